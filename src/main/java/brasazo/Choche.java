@@ -1,0 +1,29 @@
+package brasazo;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import java.util.ArrayList;
+
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
+
+import xoso.xosothuong.Langqun;
+
+/**
+ * Dialog whose group is a THuthua. createIAP passes the list on to its groupInapp.
+ */
+public class Choche extends Loatmoi {
+    public Choche(Window.WindowStyle styleDialog, Baotraingang mainGame) {
+        super(styleDialog, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new THuthua(mainGame, this);
+    }
+
+    public void createIAP(Baotraingang mainGame, ArrayList<Langqun> arrItemIAP) {
+        ((THuthua) groupDialog).groupInapp.createIAP(mainGame, arrItemIAP);
+
+    }
+}

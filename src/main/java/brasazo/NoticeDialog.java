@@ -1,0 +1,31 @@
+package brasazo;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import java.util.Vector;
+
+import core.MainGame;
+import core.NoticeGroup;
+import core.dialog.BaseDialog;
+
+import content.Notice;
+
+public class NoticeDialog extends BaseDialog {
+    public NoticeDialog(Window.WindowStyle style, MainGame mainGame) {
+        super(style, mainGame);
+        clickHide = false;
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new NoticeGroup(mainGame, this);
+    }
+
+    /**
+     * Forwards the notice list to the NoticeGroup. The cast depends on initGroup creating that
+     * type.
+     */
+    public void createThongBao(Vector<Notice> listNotice) {
+        ((NoticeGroup) groupDialog).createThongBao(listNotice);
+    }
+}

@@ -1,0 +1,23 @@
+package brasazo;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
+
+public class Tuphoung extends Loatmoi {
+	
+	public Tuphoung(Window.WindowStyle style, Baotraingang baotraingang) {
+		super(style, baotraingang);
+		
+	}
+
+	/**
+	 * Supplies Tuhuua, built with mainGame and this window, as the dialog group.
+	 */
+	@Override
+	public void initGroup() {
+		groupDialog	= new Tuhuua(mainGame, this);
+	}
+
+}

@@ -1,0 +1,84 @@
+package brasazo.viecbang.thangibnh;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import java.util.ArrayList;
+
+import onjo.CHanthenhi;
+
+public class Muakomua extends Group {
+
+    /**
+     * Static, so every instance shares one history; entries are only ever appended, never removed
+     * here.
+     */
+    public static ArrayList<MOthnhhy> historyBauCua = new ArrayList<MOthnhhy>();
+    private boolean isShow = false;
+    private NHaudau hangLSBauCua;
+    private Vuihon bangLSBauCua;
+
+    public Muakomua() {
+
+        Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-lichsu-bg1"));
+        setSize(bg.getWidth(), bg.getHeight());
+        addActor(bg);
+
+        hangLSBauCua = new NHaudau(0);
+        addActor(hangLSBauCua);
+        hangLSBauCua.setPosition(getWidth() / 2 - hangLSBauCua.getWidth() / 2, getHeight() / 2 - hangLSBauCua.getHeight() / 2 + 5);
+
+        bangLSBauCua = new Vuihon();
+        addActor(bangLSBauCua);
+        // The history table is placed just above the background, with its bottom edge at the
+        // background's top.
+        bangLSBauCua.setPosition(getWidth() / 2 - bangLSBauCua.getWidth() / 2, getHeight());
+
+        // Starts hidden with isShow false, so the first click opens the panel.
+        onHide();
+
+        addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
+                if (isShow)
+                    onHide();
+                else
+                    onShow();
+            }
+        });
+    }
+
+    public void initLS() {
+        bangLSBauCua.initLS();
+
+        // With an empty history, the summary row keeps whatever it showed before.
+        if (historyBauCua.size() > 0)
+            hangLSBauCua.setKQ(historyBauCua.get(historyBauCua.size() - 1));
+    }
+
+    public void addLSNews(MOthnhhy kq) {
+        hangLSBauCua.setKQ(kq);
+        historyBauCua.add(kq);
+    }
+
+    public void onShow() {
+        // If initLS or onShow throws, isShow stays false, so the next click tries to open the
+        // panel again.
+        try {
+            initLS();
+            bangLSBauCua.onShow();
+            isShow = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public void onHide() {
+        bangLSBauCua.onHide();
+        isShow = false;
+    }
+}

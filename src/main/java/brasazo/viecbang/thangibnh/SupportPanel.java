@@ -1,0 +1,46 @@
+package brasazo.viecbang.thangibnh;
+
+import brasazo.Tintunong;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+import onjo.CasinoScreen;
+import onjo.ResourceManager;
+
+import xoso.xosothuong.IconButton;
+
+public class SupportPanel extends Group {
+	public IconButton btnCall;
+	public IconButton congdong;
+	private CasinoScreen mainScreen;
+
+	public SupportPanel(CasinoScreen mainScreen){
+		this.mainScreen = mainScreen;
+		Image img = new Image(ResourceManager.shared().atlasMain.findRegion("login_bottom"));
+		addActor(img);
+		setSize(img.getWidth(),  img.getHeight());
+		img.setPosition(10,0);
+
+		addActor(btnCall = new IconButton("ic_hotline") {
+			@Override
+			public void precessClicked() {
+				mainScreen.game.ui.openTelegram(Tintunong.TXT_TELEGRAM);
+			}
+		});
+		addActor(congdong = new IconButton("ic_fanpage") {
+			@Override
+			public void precessClicked() {
+				mainScreen.game.ui.OpenFBLink(mainScreen.game.myPref.getFBfanpage(), Tintunong.TXT_IDfanpage);
+			}
+		});
+
+		btnCall.setPosition(getWidth() / 2 - btnCall.getWidth() - 40, 5);
+		congdong.setPosition(getWidth() / 2 + 40, btnCall.getY());
+	}
+
+	public void setAnhien() {
+		btnCall.setVisible(true);
+		congdong.setVisible(true);
+	}
+}

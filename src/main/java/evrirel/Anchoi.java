@@ -1,0 +1,9 @@
+package evrirel;
+
+/**
+ * Plain data holder with public fields and no behaviour of its own.
+ */
+public class Anchoi {
+    public int id;
+    public String link_img, link_forum;
+}

@@ -1,0 +1,8 @@
+package evrirel;
+
+/**
+ * Callback given to the log-out confirmation dialog; it runs the log-out steps.
+ */
+public interface ChildScreenDismissListener {
+    public void onChildScrDismiss();
+}

@@ -1,0 +1,27 @@
+package onjo;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.vutbay.Loatmoi;
+
+import xoso.xosothuong.mycalendar.RewardBoxDialog;
+
+public class CalendarDialog extends Loatmoi {
+    public CalendarDialog(Window.WindowStyle style, Baotraingang mainGame) {
+        super(style, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new RewardBoxDialog(mainGame,this);
+    }
+
+    /**
+     * The cast holds because initGroup always sets a RewardBoxDialog. The content is filled before
+     * the dialog is shown.
+     */
+    public void onShow(long id){
+        ((RewardBoxDialog)groupDialog).show(id);
+        onShow();
+    }
+}

@@ -1,0 +1,1463 @@
+package onjo;
+
+import brasazo.Tintunong;
+
+import java.io.IOException;
+
+/**
+ * Static helpers that each build one Liudu, tagged with a command byte, and hand it to Nolalocal.
+ * The order and width of each write is the layout the receiver reads, so fields must not be
+ * reordered or resized.
+ */
+public class THimoicoa {
+
+	public THimoicoa() {
+	}
+
+	/**
+	 * The command byte alone, with no payload.
+	 */
+	public static void onSendSmsSyntax() {
+		Liudu Send;
+		Send = new Liudu((byte) 107);
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onAutoJoinTable() {
+		try {
+			Liudu Send = new Liudu((byte) -112);
+			Nolalocal.GI().sendMessage(Send);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * The leading short is part of the fixed layout for this command.
+	 */
+	public static void onGetListInvite() {
+		Liudu Send = new Liudu((byte) 114);
+		try {
+			Send.writer().writeShort(1);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	/**
+	 * This message, like those from onRegister, doLogin and onGetCaptcha, is passed to connect
+	 * rather than sendMessage.
+	 */
+	public static void onGetPhoneCSKH(String pass) {
+		try {
+			Liudu Send = new Liudu((byte) -104);
+			Send.writer().writeByte(100);
+			Send.writer().writeUTF(pass);
+			Nolalocal.GI().connect(Send);
+
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * If a write throws, the stack trace is printed and the message is still sent with whatever
+	 * was written before.
+	 */
+	public static void onGetPass(String pass) {
+		Liudu Send = new Liudu((byte) 111);
+		try {
+			Send.writer().writeByte(100);
+			Send.writer().writeUTF(pass);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	/**
+	 * Same command and payload as onGetPass, but the message is returned to the caller instead of
+	 * being sent.
+	 */
+	public static Liudu onGetMessagePass(String pass) {
+		Liudu Send = new Liudu((byte) 111);
+		try {
+			Send.writer().writeByte(100);
+			Send.writer().writeUTF(pass);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return Send;
+	}
+
+	public static void onViewInfoFriend(String name) {
+		Liudu Send;
+		Send = new Liudu((byte) 104);
+		try {
+			Send.writer().writeUTF(name);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onSetMoneyTable(long v) {
+		Liudu Send;
+		Send = new Liudu((byte) 105);
+		try {
+			Send.writer().writeLong(v);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onSendSkipTurn() {
+		Liudu Send;
+		Send = new Liudu((byte) 48);
+		try {
+			Send.writer().writeShort(1);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onJoinWaittingRoom(String roomName) {
+		Liudu Send;
+		Send = new Liudu((byte) 1);
+		try {
+			Send.writer().writeUTF(roomName);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onJoinRoom(String roomName, int roomType) {
+		Liudu Send;
+		Send = new Liudu((byte) 2);
+		try {
+			// roomType is sent as a single byte; 200 arrives as -56.
+			Send.writer().writeByte((byte) roomType);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+
+	}
+
+	public static void onJoinTable(String roomName, int tblID, String tblPass, long moneyRequi) {
+		Liudu Send;
+		Send = new Liudu((byte) 3);
+		try {
+			// tblID is truncated to 16 bits; 40000 goes out as -25536.
+			Send.writer().writeShort((short) tblID);
+			Send.writer().writeUTF(tblPass);
+			Send.writer().writeLong(moneyRequi);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	/**
+	 * The short sent here is 0, where onStartGame and the turn commands send 1.
+	 */
+	public static void onOutTable() {
+		Liudu Send;
+		Send = new Liudu((byte) 16);
+		try {
+			Send.writer().writeShort(0);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onStartGame() {
+		Liudu Send;
+		Send = new Liudu((byte) 15);
+		try {
+			Send.writer().writeShort(1);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	/**
+	 * Layout: short countCard, one byte with the group count, then for each group an int length
+	 * followed by that many one-byte values. For example, arr {{1,2,3},{4,5}} gives countCard, 2,
+	 * int 3, bytes 1 2 3, int 2, bytes 4 5.
+	 */
+	public static void onSendArrayPhom(int countCard, int[][] arr) {
+		Liudu Send;
+		Send = new Liudu((byte) 62);
+		try {
+			Send.writer().writeShort((short) countCard);
+			// The group count is cast to a byte, so the receiver sees only counts up to 127 as
+			// positive values.
+			Send.writer().writeByte((byte) arr.length);
+			for (int i = 0; i < arr.length; i++) {
+				int length2 = arr[i].length;
+				byte[] arrByte2 = new byte[length2];
+				Send.writer().writeInt(arr[i].length);
+				for (int j = 0; j < length2; j++) {
+					// Each value keeps only its low 8 bits; 300 would go out as 44.
+					arrByte2[j] = (byte) arr[i][j];
+				}
+				Send.writer().write(arrByte2, 0, length2);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	/**
+	 * Command 4 is shared with onFireCardTL. Both start with the short 1; this one follows it with
+	 * a single card byte, the other with a length-prefixed byte list.
+	 */
+	public static void onFireCard(int Card) {
+		Liudu Send;
+		Send = new Liudu((byte) 4);
+		try {
+			Send.writer().writeShort(1);
+			Send.writer().writeByte((byte) Card);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	/**
+	 * Payload after the short 1 is an int count followed by one byte per card. For example, {3,17}
+	 * gives int 2 and bytes 3 17.
+	 */
+	public static void onFireCardTL(int arr[]) {
+		Liudu Send;
+		Send = new Liudu((byte) 4);
+		try {
+			Send.writer().writeShort(1);
+			int length2 = arr.length;
+			byte[] arrByte2 = new byte[length2];
+			for (int i = 0; i < length2; i++) {
+				arrByte2[i] = (byte) arr[i];
+			}
+			Send.writer().writeInt(length2);
+			Send.writer().write(arrByte2, 0, length2);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onGetCardNoc() {
+		Liudu Send;
+		Send = new Liudu((byte) 5);
+		try {
+			Send.writer().writeShort(1);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onGetCardFromPlayer() {
+		Liudu Send;
+		Send = new Liudu((byte) 6);
+		try {
+			Send.writer().writeShort(1);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	/**
+	 * Sends the username stored by doLogin. If no login has stored one yet, it is whatever
+	 * Sautrongitm holds at that point.
+	 */
+	public static void onLogOut() {
+		Liudu Send;
+		Send = new Liudu((byte) 21);
+		try {
+			Send.writer().writeUTF(Sautrongitm.gI().username);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onUpdateProfile(String email, String phone) {
+		Liudu Send;
+		Send = new Liudu((byte) 45);
+		try {
+			Send.writer().writeUTF(email);
+			Send.writer().writeUTF(phone);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onReady(int pos) {
+		Liudu Send;
+		Send = new Liudu((byte) 25);
+		try {
+			Send.writer().writeShort(1);
+			Send.writer().writeByte((byte) pos);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	/**
+	 * A null arr sends only the short 0. Any non-null arr sends the short 1 and then the same
+	 * group layout as onSendArrayPhom. An empty array sends 1 with a group count of 0.
+	 */
+	public static void onHaPhom(int arr[][]) {
+		try {
+			Liudu Send;
+			Send = new Liudu((byte) 7);
+			if (arr == null) {
+				Send.writer().writeShort(0);
+			} else {
+				Send.writer().writeShort(1);
+				Send.writer().writeByte((byte) arr.length);
+				for (int i = 0; i < arr.length; i++) {
+					int length2 = arr[i].length;
+					byte[] arrByte2 = new byte[length2];
+					Send.writer().writeInt(arr[i].length);
+					for (int j = 0; j < length2; j++) {
+						arrByte2[j] = (byte) arr[i][j];
+					}
+					Send.writer().write(arrByte2, 0, length2);
+				}
+			}
+			// Sending happens inside the try, so a failed write means nothing is sent.
+			Nolalocal.GI().sendMessage(Send);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public static void onGetProfile() {
+		Liudu Send;
+		Send = new Liudu((byte) 12);
+		try {
+			Send.writer().writeUTF(Sautrongitm.gI().username);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onInviteFriend(String name) {
+		Liudu Send;
+		Send = new Liudu((byte) 34);
+		try {
+			Send.writer().writeUTF(name);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	/**
+	 * action is one byte, roomID a short, and tableID a full long.
+	 */
+	public static void onAcceptInviteFriend(byte action, short roomID, long tableID) {
+		Liudu Send;
+		Send = new Liudu((byte) 35);
+		try {
+			Send.writer().writeByte(action);
+			Send.writer().writeShort(roomID);
+			Send.writer().writeLong(tableID);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onKick(String name) {
+		Liudu Send;
+		Send = new Liudu((byte) 41);
+		try {
+			Send.writer().writeUTF(name);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onUpdateRoom() {
+		Liudu Send;
+		Send = new Liudu((byte) 44);
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	/**
+	 * A short 0 precedes the password string.
+	 */
+	public static void onSetTblPass(String pass) {
+		Liudu Send;
+		Send = new Liudu((byte) 66);
+		try {
+			Send.writer().writeShort(0);
+			Send.writer().writeUTF(pass);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onSendMsgChat(String mTxtChat) {
+		Liudu Send;
+		Send = new Liudu((byte) 24);
+		try {
+			Send.writer().writeShort(1);
+			Send.writer().writeUTF(mTxtChat);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	/**
+	 * The payload is the single byte 1.
+	 */
+	public static void onSendPingPong() {
+		Liudu Send;
+		Send = new Liudu((byte) 46);
+		try {
+			Send.writer().writeByte(1);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onGetInboxMessage() {
+		Liudu Send;
+		Send = new Liudu((byte) 51);
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onDelMessage(int id) {
+		Liudu Send;
+		Send = new Liudu((byte) 53);
+		try {
+			Send.writer().writeInt(id);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onReadMessage(int id) {
+		Liudu Send;
+		Send = new Liudu((byte) 54);
+		try {
+			Send.writer().writeInt(id);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onSendGameID(byte gameID) {
+		Liudu Send;
+		Send = new Liudu((byte) 8);
+		try {
+			Send.writer().writeByte(gameID);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	/**
+	 * Command 59 is also sent by onCuocXT (int then long) and onSendCuocBC (long only). The
+	 * payload shape depends on which of these is called, not on the command byte.
+	 */
+	public static void onSendMoneyCuoc(int money, long moneyCuoc) {
+		Liudu Send;
+		Send = new Liudu((byte) 59);
+		try {
+			Send.writer().writeShort((short) money);
+			Send.writer().writeLong(moneyCuoc);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	// Send<-60,
+	public static void onAccepFollow() {
+		Liudu Send;
+		Send = new Liudu((byte) 60);
+		try {
+			Send.writer().writeShort(1);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onChangeRuleTbl() {
+		Liudu Send;
+		Send = new Liudu((byte) 68);
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	/**
+	 * A bare command with no payload and no error handling.
+	 */
+	public static void sendKey() {
+		Nolalocal.GI().sendMessage(new Liudu((byte) -27));
+	}
+
+	/**
+	 * Here the sending happens inside the try, so a write failure sends nothing. In
+	 * onSendMoneyCuoc the partly written message would still be sent.
+	 */
+	public static void onCuocXT(int cuoc, long money) {
+		Liudu Send;
+		Send = new Liudu((byte) 59);
+		try {
+			Send.writer().writeInt(cuoc);
+			Send.writer().writeLong(money);
+			Nolalocal.GI().sendMessage(Send);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onGetInfoTable() {
+		try {
+			Liudu s = new Liudu((byte) -100);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onGetInfoGift() {
+		try {
+			Liudu s = new Liudu((byte) -58);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onSendGift(int tableID, long money) {
+		try {
+			Liudu s = new Liudu((byte) -57);
+			s.writer().writeInt(tableID);
+			s.writer().writeLong(money);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onSendGetMoney(long money) {
+		try {
+			Liudu s = new Liudu((byte) -97);
+			s.writer().writeLong(money);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onFlipCard(byte id) {
+		try {
+			Liudu s = new Liudu((byte) -94);
+			s.writer().writeByte(id);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onUpdateVersionNew(byte ver) {
+		try {
+			Liudu s = new Liudu((byte) -93);
+			s.writer().writeByte(ver);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * Returns null if building the message throws, so callers must check for null before use.
+	 */
+	public static Liudu onGetMessageUpdateVersionNew(byte ver) {
+		Liudu s = null;
+		try {
+			s = new Liudu((byte) -93);
+			s.writer().writeByte(ver);
+		} catch (Exception e) {
+		}
+		return s;
+	}
+
+	public static void onIntroduceFriend(byte ver) {
+		try {
+			Liudu s = new Liudu((byte) -118);
+			s.writer().writeByte(ver);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * As with onGetMessageUpdateVersionNew, the result is null when construction fails.
+	 */
+	public static Liudu onGetMessageIntroduceFriend(byte ver) {
+		Liudu s = null;
+		try {
+			s = new Liudu((byte) -118);
+			s.writer().writeByte(ver);
+		} catch (Exception e) {
+		}
+		return s;
+	}
+
+	/**
+	 * Same list layout as onFireCardTL but with no leading short.
+	 */
+	public static void onFinalLorsaVo(int arr[]) {
+		Liudu Send;
+		Send = new Liudu((byte) -91);
+		try {
+			int length2 = arr.length;
+			byte[] arrByte2 = new byte[length2];
+			for (int i = 0; i < length2; i++) {
+				arrByte2[i] = (byte) arr[i];
+			}
+			Send.writer().writeInt(length2);
+			Send.writer().write(arrByte2, 0, length2);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onSendCuocBC(long money) {
+		try {
+			Liudu s = new Liudu((byte) 59);
+			s.writer().writeLong(money);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onFlip3Cay() {
+		try {
+			Liudu s = new Liudu((byte) -86);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	// CMD: <--84
+	public static void onAddMoney(long money) {
+		try {
+			Liudu s = new Liudu((byte) -84);
+			s.writer().writeLong(money);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onChangeName(String nickName) {
+		Liudu Send;
+		Send = new Liudu((byte) -80);
+		try {
+			Send.writer().writeUTF(nickName);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(Send);
+	}
+
+	public static void onUpdateAvata(int id) {
+		Liudu send = new Liudu((byte) -78);
+		try {
+			send.writer().writeInt(id);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(send);
+	}
+
+	/**
+	 * The int 100 leads the payload, ahead of the account fields.
+	 */
+	public static void onRegister(String username, String pass, String device, boolean isDialog, String phone) {
+		Liudu send1 = new Liudu((byte) -77);
+		try {
+			send1.writer().writeInt(100);
+			send1.writer().writeUTF(username);
+			send1.writer().writeUTF(pass);
+			send1.writer().writeUTF(device);
+			send1.writer().writeBoolean(isDialog);
+			send1.writer().writeUTF(phone);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().connect(send1);
+	}
+
+	/**
+	 * The fields go in a fixed order: type, username, pass, Tintunong.version, the single byte
+	 * 100, device, renderer, os, service, phone, lang, isDialog, dataLogin.
+	 */
+	public static void doLogin(String username, String pass, byte type, String device, String renderer, byte os,
+			String service, String phone, String lang, boolean isDialog, String dataLogin) {
+		// Reset before the login message is built, so avatar state from an earlier session does
+		// not carry over.
+		Sautrongitm.gI().isUpdate_Avatar = false;
+		Liudu send1 = new Liudu((byte) -82);
+		try {
+			// write(int) emits only the low 8 bits, so type and os each take one byte, like
+			// writeByte would.
+			send1.writer().write(type);
+			send1.writer().writeUTF(username);
+			send1.writer().writeUTF(pass);
+			send1.writer().writeUTF(Tintunong.version);
+			send1.writer().write(100);
+
+			send1.writer().writeUTF(device);
+			send1.writer().writeUTF(renderer);
+			send1.writer().write(os);
+			send1.writer().writeUTF(service);
+			// A null phone is sent as an empty string so the field is still written and lang,
+			// isDialog and dataLogin keep their positions.
+			if (phone != null)
+				send1.writer().writeUTF(phone);
+			else {
+				send1.writer().writeUTF("");
+			}
+			send1.writer().writeUTF(lang);
+			send1.writer().writeBoolean(isDialog);
+			send1.writer().writeUTF(dataLogin);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().connect(send1);
+		// Credentials are kept only after connect has been called and only when type is not 1.
+		// onLogOut and onGetProfile later send the username stored here.
+		if (type != 1) {
+			Sautrongitm.gI().username = username;
+			Sautrongitm.gI().pass = pass;
+		}
+	}
+
+	public static void onChipToXu(long mChip) {
+		Liudu send = new Liudu((byte) -67);
+		try {
+			send.writer().writeLong(mChip);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(send);
+	}
+
+	public static void onChangeBetMoney(long level) {
+		try {
+			Liudu s = new Liudu((byte) -68);
+			s.writer().writeLong(level);
+			Nolalocal.GI().sendMessage(s);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onTranferMoney(long m, long x) {
+		Liudu send = new Liudu((byte) -72);
+		try {
+			send.writer().writeLong(m);
+			send.writer().writeLong(x);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(send);
+	}
+
+	public static void onJoinTablePlay(int tablePlay) {
+		Liudu send = new Liudu((byte) -65);
+		try {
+			send.writer().writeShort((short) tablePlay);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(send);
+	}
+
+	public static void send_data_inapp(String pack, String data) {
+		Liudu send = new Liudu((byte) -64);
+		try {
+			send.writer().writeUTF(pack);
+			send.writer().writeUTF(data);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(send);
+	}
+
+	public static void baoxam(int mBao) {
+		try {
+			Liudu s;
+			s = new Liudu((byte) -56);
+			s.writer().writeByte(mBao);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onGetTopGame(int type) {
+		Liudu send = new Liudu((byte) -71);
+		try {
+			send.writer().writeByte(type);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(send);
+	}
+
+	/**
+	 * language goes as a four-byte int, while sendLanguage sends it as one byte.
+	 */
+	public static void onLoginfirst(String username, String pass, byte type, String phoneNumberID, int language) {
+		Liudu send = new Liudu((byte) 13);
+		try {
+			send.writer().writeUTF(username);
+			send.writer().writeUTF(pass);
+			send.writer().writeByte(type);
+			send.writer().writeUTF(phoneNumberID);
+			send.writer().writeInt(language);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		Nolalocal.GI().sendMessage(send);
+	}
+
+	public static void onjoinSysaRio(int index) {
+		try {
+			Liudu s = new Liudu((byte) -45);
+			s.writer().writeInt(index);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onExitSysaRio() {
+		try {
+			Liudu s = new Liudu((byte) -41);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onCuocSysaRio(byte method, long money) {
+		try {
+			Liudu s = new Liudu((byte) -47);
+			s.writer().writeByte(method);
+			s.writer().writeLong(money);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onXemLSSysaRio(int type) {
+		try {
+			Liudu s = new Liudu((byte) -39);
+			s.writer().writeInt(type);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onLSGD() {
+		try {
+			Liudu s = new Liudu((byte) -75);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onConfirmTranfer(long mMon, long mId) {
+		try {
+			Liudu s = new Liudu((byte) -76);
+			s.writer().writeLong(mMon);
+			s.writer().writeLong(mId);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onHistoryTranfer() {
+		try {
+			Liudu s = new Liudu((byte) -73);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onHuyDoiThuong(String mMaNap) {
+		try {
+			Liudu s = new Liudu((byte) 39);
+			s.writer().writeUTF(mMaNap);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onCuocMiniPoker(byte cmd) {
+		try {
+			Liudu s = new Liudu((byte) 10);
+			s.writer().writeByte(cmd);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onJoinMinipoker() {
+		try {
+			Liudu s = new Liudu((byte) 11);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onLSMiniPoker() {
+		try {
+			Liudu s = new Liudu((byte) 18);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onBXHMiniPoker() {
+		try {
+			Liudu s = new Liudu((byte) 23);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The string is written before the amount.
+	 */
+	public static void requestCuocbien(String s, long idMoney) {
+		try {
+			Liudu m = new Liudu((byte) 56);
+			m.writer().writeUTF(s);
+			m.writer().writeLong(idMoney);
+			Nolalocal.GI().sendMessage(m);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * When b is false, only the boolean is sent. When b is true, the amount comes before the name,
+	 * the reverse of the order in requestCuocbien.
+	 */
+	public static void confirmCuocbien(boolean b, String name, long idMoney) {
+		try {
+			Liudu m = new Liudu((byte) 42);
+			m.writer().writeBoolean(b);
+			if (b == true) {
+				m.writer().writeLong(idMoney);
+				m.writer().writeUTF(name);
+			}
+			Nolalocal.GI().sendMessage(m);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void vaoGabacay() {
+		try {
+			Liudu m = new Liudu((byte) 43);
+			Nolalocal.GI().sendMessage(m);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onDoiSDT(String SDT) {
+		try {
+			Liudu s = new Liudu((byte) 76);
+			s.writer().writeUTF(SDT);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onQuayVongQuay() {
+		try {
+			Liudu s = new Liudu((byte) 81);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public static void onNapDT(int menhgia, String mseri) {
+		try {
+			Liudu s = new Liudu((byte) 75);
+			s.writer().writeInt(menhgia);
+			s.writer().writeUTF(mseri);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * One byte for linde, one for baoLoiNhuan, one with the list length, then each entry. The
+	 * length byte holds only counts up to 127 as positive values.
+	 */
+	public static void onCuocSlot(int linde, byte baoLoiNhuan, byte[] listMoney) {
+		try {
+			Liudu s = new Liudu((byte) 102);
+			s.writer().writeByte(linde);
+			s.writer().writeByte(baoLoiNhuan);
+			s.writer().writeByte(listMoney.length);
+			for (int i = 0; i < listMoney.length; i++) {
+				s.writer().writeByte(listMoney[i]);
+			}
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onLSSlot(int currentWeek) {
+		try {
+			Liudu s = new Liudu((byte) 112);
+			s.writer().writeByte(currentWeek);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onBXHSlot(int typeBXH) {
+		try {
+			Liudu s = new Liudu((byte) 113);
+			s.writer().writeByte(typeBXH);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onDatLaiBauCua() {
+		try {
+			Liudu s = new Liudu((byte) 86);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onGapDoiBauCua() {
+		try {
+			Liudu s = new Liudu((byte) 87);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onHuyCuocBauCua() {
+		try {
+			Liudu s = new Liudu((byte) 88);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onCuocBauCua(int index, long menhGia) {
+		try {
+			Liudu s = new Liudu((byte) 72);
+			s.writer().writeByte(index);
+			s.writer().writeLong(menhGia);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * Despite its name, the int parameter is written as one byte, and the message goes through
+	 * connect.
+	 */
+	public static void onGetCaptcha(int phone) {
+		try {
+			Liudu s = new Liudu((byte) -83);
+			s.writer().writeByte(phone);
+			Nolalocal.GI().connect(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onSendGiftcode(String nameCode) {
+		try {
+			Liudu s = new Liudu((byte) 36);
+			s.writer().writeUTF(nameCode);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * lang keeps only its low 8 bits on the wire.
+	 */
+	public static void sendLanguage(int lang) {
+		try {
+			Liudu s = new Liudu((byte) 78);
+			s.writer().writeByte(lang);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onResortLorsaVo() {
+		try {
+			Liudu s = new Liudu((byte) 84);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * Command 90 carries a step byte: 0 is followed by the phone number here, and 1 by the captcha
+	 * in onSendCaptcha_verifySDT.
+	 */
+	public static void onSend_SDT_verify(String mPhone) {
+		try {
+			Liudu s = new Liudu((byte) 90);
+			s.writer().writeByte(0);
+			s.writer().writeUTF(mPhone);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onSendCaptcha_verifySDT(String mCaptcha) {
+		try {
+			Liudu s = new Liudu((byte) 90);
+			s.writer().writeByte(1);
+			s.writer().writeUTF(mCaptcha);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * Command 50 is shared with onGetInfo_Billing; the leading string "momo" or "bank" selects the
+	 * variant.
+	 */
+	public static void onGetMoMo() {
+		try {
+			Liudu s = new Liudu((byte) 50);
+			s.writer().writeUTF("momo");
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onGetInfo_Billing() {
+		try {
+			Liudu s = new Liudu((byte) 50);
+			s.writer().writeUTF("bank");
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onGetBankData(String nameBank) {
+		try {
+			Liudu s = new Liudu((byte) 89);
+			s.writer().writeUTF(nameBank);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * Command 91 starts with the "momo" tag, then the amount, phone and safe. The bank variant in
+	 * onRutBank puts account number and bank name in place of phone.
+	 */
+	public static void onRutMomo(long MonRutFinal, String phone, String safe) {
+		try {
+			Liudu s = new Liudu((byte) 91);
+			s.writer().writeUTF("momo");
+			s.writer().writeLong(MonRutFinal);
+			s.writer().writeUTF(phone);
+			s.writer().writeUTF(safe);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * Amount, account number, bank name and safe follow the "bank" tag in this order.
+	 */
+	public static void onRutBank(long MonRutFinal, String NumberAccount, String Namebank, String safe) {
+		try {
+			Liudu s = new Liudu((byte) 91);
+			s.writer().writeUTF("bank");
+			s.writer().writeLong(MonRutFinal);
+			s.writer().writeUTF(NumberAccount);
+			s.writer().writeUTF(Namebank);
+			s.writer().writeUTF(safe);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onGetLSGD() {
+		try {
+			Liudu s = new Liudu((byte) 92);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	public static void onSendChatTX(String cm) {
+		try {
+			Liudu s = new Liudu((byte) -92);
+			s.writer().writeUTF(cm);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * Every command-116 message starts with an action byte. Here it is 8; onsendXocDiaDatCuoc uses
+	 * 0, onExitXocDia 13, onsendGapDoi 12, onsendDatLai 14 and onsendHuyCuoc 9.
+	 */
+	public static void onjoinXocDia() {
+		try {
+			Liudu s = new Liudu((byte) 116);
+			s.writer().writeByte(8);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * After the action byte 0 come moneyID as one byte and then the amount as a long.
+	 */
+	public static void onsendXocDiaDatCuoc(byte moneyID, long money) {
+		try {
+			Liudu s = new Liudu((byte) 116);
+			s.writer().writeByte(0);
+			s.writer().writeByte(moneyID);
+			s.writer().writeLong(money);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onExitXocDia() {
+		try {
+			Liudu s = new Liudu((byte) 116);
+			s.writer().writeByte(13);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onsendGapDoi() {
+		try {
+			Liudu s = new Liudu((byte) 116);
+			s.writer().writeByte(12);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onsendDatLai() {
+		try {
+			Liudu s = new Liudu((byte) 116);
+			s.writer().writeByte(14);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onsendHuyCuoc() {
+		try {
+			Liudu s = new Liudu((byte) 116);
+			s.writer().writeByte(9);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	// XS sieu toc
+	public static void onJoinXS() {
+		try {
+			Liudu s = new Liudu((byte) 118);
+			s.writer().writeByte(0);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onExitXS() {
+		try {
+			Liudu s = new Liudu((byte) 118);
+			s.writer().writeByte(6);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * After action 5 come typeCuoc as one byte, the number string, and IDMoney.
+	 */
+	public static void onCuocXS(int typeCuoc, String number, long IDMoney) {
+		try {
+			Liudu s = new Liudu((byte) 118);
+			s.writer().writeByte(5);
+			s.writer().writeByte(typeCuoc);
+			s.writer().writeUTF(number);
+			s.writer().writeLong(IDMoney);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onGetThongkeXSSieuToc() {
+		try {
+			Liudu s = new Liudu((byte) 118);
+			s.writer().writeByte(11);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onGetLSKQXSSieuToc() {
+		try {
+			Liudu s = new Liudu((byte) 118);
+			s.writer().writeByte(12);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onGetCurrentMoney() {
+		try {
+			Liudu s = new Liudu((byte) 115);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onJoinXSThuong() {
+		try {
+			Liudu s = new Liudu((byte) 118);
+			s.writer().writeByte(20);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * After action 21 come typeCuoc, soCuoc, IDMoney, vung and ngay, in that order.
+	 */
+	public static void onCuocXSThuong(int typeCuoc, String soCuoc, long IDMoney, String vung, String ngay) {
+		try {
+			Liudu s = new Liudu((byte) 118);
+			s.writer().writeByte(21);
+			s.writer().writeByte(typeCuoc);
+			s.writer().writeUTF(soCuoc);
+			s.writer().writeLong(IDMoney);
+			s.writer().writeUTF(vung);
+			s.writer().writeUTF(ngay);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onGetLSKQXSThuong(String Miensend) {
+		try {
+			Liudu s = new Liudu((byte) 118);
+			s.writer().writeByte(27);
+			s.writer().writeUTF(Miensend);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onChonTinhXSThuong(String t) {
+		try {
+			Liudu s = new Liudu((byte) 118);
+			s.writer().writeByte(30);
+			s.writer().writeUTF(t);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onChonNgayXSThuong(String t) {
+		try {
+			Liudu s = new Liudu((byte) 118);
+			s.writer().writeByte(29);
+			s.writer().writeUTF(t);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onExitXSThuong() {
+		try {
+			Liudu s = new Liudu((byte) 118);
+			s.writer().writeByte(19);
+			Nolalocal.GI().sendMessage(s);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void onSendSmsChangePass(String numberPhone, String mss, String contentX) {
+	}
+
+}

@@ -1,0 +1,49 @@
+package onjo;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.vutbay.Loatmoi;
+
+import evrirel.Ongaogon;
+
+/**
+ * The casts of groupDialog to Xoacaicudi rely on initGroup below.
+ */
+public class Yeumem extends Loatmoi {
+
+    public Yeumem(Window.WindowStyle windowStyle, Baotraingang mainGame) {
+        super(windowStyle, mainGame);
+        clickHide = true;
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new Xoacaicudi(mainGame, this);
+    }
+
+    /**
+     * Clears clickCancel so a callback from an earlier showing does not carry over.
+     */
+    public void onShow(String message, Ongaogon clickOK) {
+        ((Xoacaicudi) groupDialog).show(message);
+        ((Xoacaicudi) groupDialog).clickOK = clickOK;
+        ((Xoacaicudi) groupDialog).clickCancel = null;
+        onShow();
+    }
+
+    public void onShow(String message, boolean clickHide, Ongaogon clickOK, Ongaogon clickCancel) {
+        // This setting lasts only for this showing; onHide restores true.
+        this.clickHide = clickHide;
+        ((Xoacaicudi) groupDialog).show(message);
+        ((Xoacaicudi) groupDialog).clickOK = clickOK;
+        ((Xoacaicudi) groupDialog).clickCancel = clickCancel;
+        onShow();
+    }
+
+    @Override
+    public void onHide() {
+        super.onHide();
+        // Reset so the next showing through the two-argument overload starts from the default.
+        clickHide = true;
+    }
+}

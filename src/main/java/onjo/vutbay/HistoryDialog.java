@@ -1,0 +1,19 @@
+package onjo.vutbay;
+
+import brasazo.viecbang.thangibnh.COdau;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.Baotraingang;
+
+public class HistoryDialog  extends Loatmoi{
+    public HistoryDialog(Window.WindowStyle style, Baotraingang mainGame) {
+        super(style, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new COdau(mainGame,this);
+    }
+
+}

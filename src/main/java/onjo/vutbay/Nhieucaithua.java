@@ -1,0 +1,6 @@
+package onjo.vutbay;
+
+public class Nhieucaithua {
+    public String acc;
+    public String pass;
+}

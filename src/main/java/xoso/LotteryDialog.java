@@ -1,0 +1,26 @@
+package xoso;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
+
+/**
+ * Dialog whose content is a Danroim; reset is passed on to it.
+ */
+public class LotteryDialog extends Loatmoi {
+
+    public LotteryDialog(Window.WindowStyle windowStyle, Baotraingang mainGame) {
+        super(windowStyle, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new Danroim(mainGame, this);
+    }
+
+    @Override
+    public void reset(){
+        ((Danroim)groupDialog).reset();
+    }
+}

@@ -1,0 +1,29 @@
+package xoso.xosothuong;
+
+import brasazo.viecbang.thangibnh.Chetac;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
+
+public class CaptchaDialog extends Loatmoi {
+    public CaptchaDialog(Window.WindowStyle windowStyle, Baotraingang mainGame) {
+        super(windowStyle, mainGame);
+        clickHide = false;
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new Chetac(mainGame, this);
+    }
+
+    /**
+     * Hands the bytes and key to the Chetac content before showing, so the dialog opens with them
+     * set.
+     */
+    public void onShow (byte[] bytes, int key) {
+        ((Chetac) groupDialog).setCaptcha(bytes, key);
+        onShow();
+    }
+}

@@ -1,0 +1,30 @@
+package xoso.xosothuong;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.GameStage;
+import onjo.vutbay.BaseDialog;
+
+/**
+ * Dialog whose content group is a DateSelectGroup.
+ */
+public class DateSelectDialog extends BaseDialog{
+
+    public DateSelectDialog(Window.WindowStyle windowStyle, GameStage mainGame) {
+        super(windowStyle, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new DateSelectGroup(mainGame, this);
+    }
+
+
+    /**
+     * Opens the dialog first, then passes the show type and day to the group.
+     */
+    public void onShow(int showType, int ngay) {
+        onShow();
+        ((DateSelectGroup)groupDialog).onShow(showType, ngay);
+    }
+}

@@ -1,0 +1,27 @@
+package xoso.xosothuong;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
+
+/**
+ * Dialog that hosts a Suadochoi; onShow opens the dialog first and then fills in the bet.
+ */
+public class EditBetPopup extends Loatmoi {
+
+	public EditBetPopup(Window.WindowStyle style,Baotraingang game) {
+		super(style,game);
+		clickHide = false;
+	}
+
+	@Override
+	public void initGroup() {
+		groupDialog = new Suadochoi(mainGame, this);
+	}
+
+	public void onShow(int mode, int row, String numbers) {
+		onShow();
+		((Suadochoi)groupDialog).onShow(mode, row,numbers);
+	}
+}
