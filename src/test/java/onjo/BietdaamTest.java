@@ -1,0 +1,84 @@
+package onjo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Phỏm rules: a card is suit * 13 + rank. */
+public class BietdaamTest {
+
+	// a triple of rank 0 (three suits) and a run of suit 3, ranks 1..3
+	private static int[] hand() {
+		return new int[] {0, 13, 26, 40, 41, 42};
+	}
+
+	@Test
+	public void triplesAndRunsAreFoundAndTheRestScored() {
+		int[][] trips = Bietdaam.getTriple(new int[] {5, 0, 40, 13, 26});
+		assertEquals(1, trips.length);
+		assertArrayEquals(new int[] {0, 13, 26}, trips[0]);
+		assertEquals(6 + 2, Bietdaam.scoreTrip);
+
+		int[][] runs = Bietdaam.getStraight(new int[] {30, 16, 14, 15});
+		assertEquals(1, runs.length);
+		assertArrayEquals(new int[] {14, 15, 16}, runs[0]);
+		assertEquals(5, Bietdaam.scoreStraight);
+
+		// 12 is the last rank of suit 0, 13 and 14 start suit 1: no run across suits
+		assertNull(Bietdaam.getStraight(new int[] {12, 13, 14}));
+		assertNull(Bietdaam.getTriple(new int[] {0, 13, 1}));
+	}
+
+	@Test
+	public void scoreOfTheCardsLeftIsRankPlusOne() {
+		assertEquals(3, Bietdaam.getScoreFinal(new int[] {0, 13, 26}));
+		assertEquals(13, Bietdaam.getScoreFinal(new int[] {12}));
+		assertEquals(0, Bietdaam.getScoreFinal(null));
+	}
+
+	@Test
+	public void checkPhomGroupsAHandWithAndWithoutTakenCards() {
+		int[][] groups = Bietdaam.checkPhom(hand(), null);
+		assertEquals(2, groups.length);
+		groups = Bietdaam.checkPhom(hand(), new int[] {26, 41});
+		assertNotNull(groups);
+		assertEquals(6, groups[0].length + groups[1].length);
+
+		// two taken cards in one triple, a taken card outside the hand, no taken card at all
+		assertNull(Bietdaam.checkPhom(hand(), new int[] {0, 13}));
+		assertNull(Bietdaam.checkPhom(hand(), new int[] {7}));
+		assertNull(Bietdaam.checkPhom(hand(), new int[0]));
+		// a hand that its groups don't cover
+		assertNull(Bietdaam.checkPhom(new int[] {0, 13, 26, 40, 41, 42, 7}, new int[] {26}));
+		// no group at all
+		assertNull(Bietdaam.checkPhom(new int[] {0, 15, 30}, null));
+	}
+
+	@Test
+	public void sixCardRunTakesTwoCardsOnlyFromDifferentHalves() {
+		int[] run = {1, 2, 3, 4, 5, 6};
+		assertNotNull(Bietdaam.checkPhom(run.clone(), new int[] {2, 5}));
+		assertNull(Bietdaam.checkPhom(run.clone(), new int[] {1, 3}));
+		assertNull(Bietdaam.checkPhom(run.clone(), new int[] {4, 6}));
+		assertNull(Bietdaam.checkPhom(run.clone(), new int[] {1, 4, 6}));
+	}
+
+	@Test
+	public void uKhanIsAHandWithoutPhomOrNearCards() {
+		// ranks 0..8, suits cycling so that no two near cards share a suit
+		int[] khan = {0, 14, 28, 42, 4, 18, 32, 46, 8};
+		assertTrue(Bietdaam.checkUKhan(khan.clone()));
+		// suit 0 ranks 3 and 4 are neighbours
+		int[] near = {0, 14, 28, 3, 4, 18, 32, 46, 8};
+		assertFalse(Bietdaam.checkUKhan(near.clone()));
+		// two cards of one rank
+		assertFalse(Bietdaam.checkUKhan(new int[] {0, 13, 28, 42, 4, 18, 32, 46, 8}));
+		// a hand holding a phom
+		assertFalse(Bietdaam.checkUKhan(new int[] {0, 13, 26, 42, 4, 18, 32, 46, 8}));
+	}
+}
