@@ -13,10 +13,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.BaCayController;
-import onjo.GameAssets;
-import onjo.GameData;
-import onjo.MainGame;
+import onjo.THimoicoa;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
+import onjo.Baotraingang;
 import onjo.BaCayPlayerSeat;
 
 import evrirel.BaCayTableScreen;
@@ -43,29 +43,29 @@ public class BetZone extends Group {
                 // time or by onHide.
                 if (isVaoga) {
                     tableScreen.screen.gettoast()
-                            .showToast(MainGame.LANGUAGE == 0 ? "You have already placed a bet" : "Bạn đã vào gà rồi!");
+                            .showToast(Baotraingang.LANGUAGE == 0 ? "You have already placed a bet" : "Bạn đã vào gà rồi!");
                     return;
                 }
                 // A bet is sent only while the countdown is visible. The flag is set before the
                 // call, so fast repeated taps send it only once.
                 if (!isVaoga && lblTime.isVisible()) {
                     isVaoga = true;
-                    BaCayController.vaoGabacay();
+                    THimoicoa.vaoGabacay();
                 }
             }
         });
-        imgBetZone = new Image(GameAssets.shared().atlasMain.findRegion("bacay_ga"));
+        imgBetZone = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_ga"));
         setSize(imgBetZone.getWidth(), imgBetZone.getHeight());
         imgBetZone.setPosition(10, getHeight() / 2 - imgBetZone.getHeight() / 2);
         addActor(imgBetZone);
 
 
-        bgMoney = new Image(GameAssets.shared().atlasMain.findRegion("bacay-bg_gopga"));
+        bgMoney = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay-bg_gopga"));
         bgMoney.setPosition(getWidth() / 2 - bgMoney.getWidth() / 2, -bgMoney.getHeight() - 10);
         addActor(bgMoney);
 
 
-        lblMoney = new Label("0", GameAssets.shared().lblStyle40);
+        lblMoney = new Label("0", CHanthenhi.shared().lblStyle40);
         lblMoney.setColor(Color.YELLOW);
         lblMoney.setSize(bgMoney.getWidth() - 20, bgMoney.getHeight());
         lblMoney.setAlignment(Align.center);
@@ -76,13 +76,13 @@ public class BetZone extends Group {
         // and 10.
         this.chips = new Image[11];
         for (int i = 0; i < chips.length; i++) {
-            chips[i] = new Image(GameAssets.shared().atlasMain.findRegion("chip-0"));
+            chips[i] = new Image(CHanthenhi.shared().atlasMain.findRegion("chip-0"));
             addActor(chips[i]);
             chips[i].setVisible(false);
             chips[i].setTouchable(Touchable.disabled);
         }
 
-        lblTime = new Label("", GameAssets.shared().lblStyleLoaibai);
+        lblTime = new Label("", CHanthenhi.shared().lblStyleLoaibai);
         lblTime.setTouchable(Touchable.disabled);
         lblTime.setColor(Color.RED);
         lblTime.setVisible(false);
@@ -140,7 +140,7 @@ public class BetZone extends Group {
     }
 
     public void setMoney(long money) {
-        lblMoney.setText(GameData.formatMoney(money));
+        lblMoney.setText(Sautrongitm.formatMoney(money));
     }
 
     public void bayChipvaoga(final int pos, BaCayPlayerSeat seat) {

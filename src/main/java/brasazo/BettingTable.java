@@ -1,4 +1,5 @@
 package brasazo;
+import casino.TableScreen;
 
 import brasazo.viecbang.betting.BetSliderGroup;
 
@@ -13,28 +14,28 @@ import com.badlogic.gdx.utils.Align;
 import java.util.Vector;
 
 import core.GameConfig;
-import core.Assets;
-import onjo.Packet;
+import onjo.CHanthenhi;
+import onjo.Liudu;
 import onjo.CasinoScreen;
-import core.GameData;
-import core.RequestSender;
+import onjo.Sautrongitm;
+import onjo.THimoicoa;
 import core.vutbay.ScorePlayer;
-import core.vutbay.BetPlayer;
+import onjo.vutbay.TUlau;
 
 import xoso.xosothuong.WinInfo;
 import xoso.xosothuong.PotChips;
-import xoso.xosothuong.Texts;
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.TOmin;
+import xoso.xosothuong.Trovefdya;
 
 import gameui.LiengTable;
 import gameui.PokerTable;
 import evrirel.CountdownBanner;
-import gameui.DismissListener;
+import evrirel.ChildScreenDismissListener;
 import evrirel.UserInfo;
 
-public class BettingTable extends BaseTable {
+public class BettingTable extends TableScreen {
 	protected int first;
-	protected GameButton btn_fold, btn_check, btn_call, btn_callany, btn_ruttien;
+	protected Trovefdya btn_fold, btn_check, btn_call, btn_callany, btn_ruttien;
 	protected ChipStack chip_follow;
 	protected PotChips[] moneyInPot;
 	private BetSliderGroup groupDatCuoc;
@@ -49,7 +50,7 @@ public class BettingTable extends BaseTable {
 
 	public BettingTable(CasinoScreen gp) {
 		super(gp);
-		Image dealer = new Image(Assets.shared().atlasMain.findRegion("baucua_dealer"));
+		Image dealer = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua_dealer"));
 		addActor(dealer);
 		dealer.setTouchable(Touchable.disabled);
 		dealer.setPosition(table.getX(Align.center) - dealer.getWidth() / 2, table.getY(Align.top) - 135);
@@ -61,7 +62,7 @@ public class BettingTable extends BaseTable {
 
 		addActor(groupTimerClockCa);
 
-		new GameButton("TEST", Assets.shared().button2, Assets.shared().lblStyle46Bold, Color.WHITE) {
+		new Trovefdya("TEST", CHanthenhi.shared().button2, CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				int[] cardPlayer1 = new int[] {
@@ -80,7 +81,7 @@ public class BettingTable extends BaseTable {
 					} else {
 						players[i].txtTypecard.onShow(8);
 					}
-					((BetPlayer) players[i]).moneyFly = "+" + GameData.formatMoney(200000);
+					((TUlau) players[i]).moneyFly = "+" + Sautrongitm.formatMoney(200000);
 					addTweenFlyMoney(players[i]);
 				}
 				if (BettingTable.this instanceof PokerTable)
@@ -95,8 +96,8 @@ public class BettingTable extends BaseTable {
 				chip_follow.setVisible(true);
 				chip_follow.setMoneyChip(10000);
 				groupTimerClockCa.setRun(20);
-				btn_call.setText(Texts.TXT_THEO[GameConfig.LANGUAGE] + " "
-						+ GameData.formatMoney(999999));
+				btn_call.setText(TOmin.TXT_THEO[GameConfig.LANGUAGE] + " "
+						+ Sautrongitm.formatMoney(999999));
 				showGroupDatCuoc(true);
 			}
 		}.setY(300);
@@ -105,34 +106,34 @@ public class BettingTable extends BaseTable {
 	@Override
 	public void addButton() {
 		super.addButton();
-		btn_fold = new GameButton(Texts.TXT_BO[1]) {
+		btn_fold = new Trovefdya(TOmin.TXT_BO[1]) {
 			@Override
 			public void precessClicked() {
-				RequestSender.onSendSkipTurn();
+				THimoicoa.onSendSkipTurn();
 			}
 		};
 		btn_fold.setVisible(true);
-		btn_check = new GameButton(Texts.TXT_XEM[1]) {
+		btn_check = new Trovefdya(TOmin.TXT_XEM[1]) {
 			@Override
 			public void precessClicked() {
-				RequestSender.onAccepFollow();
+				THimoicoa.onAccepFollow();
 			}
 		};
 		btn_check.setSize(btn_fold.getWidth(), btn_fold.getHeight());
 		btn_check.setVisible(true);
 
-		btn_call = new GameButton(Texts.TXT_THEO[GameConfig.LANGUAGE], Assets.shared().button1,
-				Assets.shared().lblStyleLoaibai, Color.WHITE) {
+		btn_call = new Trovefdya(TOmin.TXT_THEO[GameConfig.LANGUAGE], CHanthenhi.shared().button1,
+				CHanthenhi.shared().lblStyleLoaibai, Color.WHITE) {
 			@Override
 			public void precessClicked() {
-				RequestSender.onAccepFollow();
+				THimoicoa.onAccepFollow();
 			}
 		};
 		btn_call.setSize(btn_fold.getWidth(), btn_fold.getHeight());
 		btn_call.setVisible(true);
 		btn_call.label.setWrap(false);
 
-		btn_callany = new GameButton(Texts.TXT_TO[1]) {
+		btn_callany = new Trovefdya(TOmin.TXT_TO[1]) {
 			@Override
 			public void precessClicked() {
 				showGroupDatCuoc(!isShowGroupCuoc);
@@ -152,14 +153,14 @@ public class BettingTable extends BaseTable {
 		// The call stack sits on top of the call button.
 		chip_follow.setPosition(btn_call.getX() + 25, btn_call.getY() + btn_call.getHeight());
 
-		btn_ruttien = new GameButton(Texts.TXT_RUTTIEN[1]) {
+		btn_ruttien = new Trovefdya(TOmin.TXT_RUTTIEN[1]) {
 			@Override
 			public void precessClicked() {
 				// With too little money, the player is offered a top-up instead of the withdraw
 				// dialog.
-				if (GameData.gI().checkHettien()) {
+				if (Sautrongitm.gI().checkHettien()) {
 					screen.getdialogConfirm().onShow("Không đủ tiền để rút, bạn có muốn nạp thêm?",
-							new DismissListener() {
+							new ChildScreenDismissListener() {
 								@Override
 								public void onChildScrDismiss() {
 									if (ConfirmDialog.onClickOk)
@@ -168,8 +169,8 @@ public class BettingTable extends BaseTable {
 							});
 					screen.getdialogRutTien().setZIndex(1000);
 				} else {
-					screen.getdialogRutTien().onShow(GameData.gI().currentMinMoney,
-							GameData.gI().currentMaxMoney);
+					screen.getdialogRutTien().onShow(Sautrongitm.gI().currentMinMoney,
+							Sautrongitm.gI().currentMaxMoney);
 				}
 			}
 		};
@@ -188,8 +189,8 @@ public class BettingTable extends BaseTable {
 			@Override
 			public void precessClicked() {
 				// moneyto holds the raise without the call difference.
-				GameData.gI().moneyto = groupDatCuoc.getMoney();
-				RequestSender.onCuocXT(-99, GameData.gI().moneyto);
+				Sautrongitm.gI().moneyto = groupDatCuoc.getMoney();
+				THimoicoa.onCuocXT(-99, Sautrongitm.gI().moneyto);
 				showAllButton(true, false, true);
 				showGroupDatCuoc(false);
 			}
@@ -209,8 +210,8 @@ public class BettingTable extends BaseTable {
 		if (show) {
 
 			minMoney = getmoneyTong();
-			if (minMoney > GameData.gI().moneyMinTo)
-				minMoney = GameData.gI().moneyMinTo;
+			if (minMoney > Sautrongitm.gI().moneyMinTo)
+				minMoney = Sautrongitm.gI().moneyMinTo;
 
 			if (minMoney < 0)
 				minMoney = 0;
@@ -236,8 +237,8 @@ public class BettingTable extends BaseTable {
 	 */
 	public void setMoneyTruot(long number, Label lb) {
 		minMoney = getmoneyTong();
-		if (minMoney > GameData.gI().moneyMinTo)
-			minMoney = GameData.gI().moneyMinTo;
+		if (minMoney > Sautrongitm.gI().moneyMinTo)
+			minMoney = Sautrongitm.gI().moneyMinTo;
 
 		if (minMoney < 0)
 			minMoney = 0;
@@ -255,8 +256,8 @@ public class BettingTable extends BaseTable {
 			number = getmoneyTong();
 		}
 		try {
-			GameData.gI().moneyto = number;
-			lb.setText(GameData.formatMoney(GameData.gI().moneyto +
+			Sautrongitm.gI().moneyto = number;
+			lb.setText(Sautrongitm.formatMoney(Sautrongitm.gI().moneyto +
 					getMaxChips() - players[0].getMoneyChip()));
 		} catch (Exception e) {
 		}
@@ -304,17 +305,17 @@ public class BettingTable extends BaseTable {
 				if (maxMoney > players[0].getFolowMoney()) {
 					chip_follow.setMoneyChip(players[0].getFolowMoney());
 					btn_call.setText(
-							Texts.TXT_THEO[GameConfig.LANGUAGE] + " " +
-									GameData.formatMoney(players[0].getFolowMoney()));
+							TOmin.TXT_THEO[GameConfig.LANGUAGE] + " " +
+									Sautrongitm.formatMoney(players[0].getFolowMoney()));
 				} else {
 					chip_follow.setMoneyChip(maxMoney);
-					btn_call.setText(Texts.TXT_THEO[GameConfig.LANGUAGE] + " " +
-							GameData.formatMoney(maxMoney));
+					btn_call.setText(TOmin.TXT_THEO[GameConfig.LANGUAGE] + " " +
+							Sautrongitm.formatMoney(maxMoney));
 				}
 
 				if (!btn_call.isVisible()) {
 					chip_follow.setMoneyChip(0);
-					btn_call.setText(Texts.TXT_THEO[GameConfig.LANGUAGE]);
+					btn_call.setText(TOmin.TXT_THEO[GameConfig.LANGUAGE]);
 				}
 
 				btn_check.setDisabled2(true);
@@ -322,7 +323,7 @@ public class BettingTable extends BaseTable {
 			if (players[0].getFolowMoney() == 0) {
 				enableAllButton(false);
 				chip_follow.setMoneyChip(0);
-				btn_call.setText(Texts.TXT_THEO[GameConfig.LANGUAGE]);
+				btn_call.setText(TOmin.TXT_THEO[GameConfig.LANGUAGE]);
 			}
 			moneyCuoc = maxMoney;
 		} catch (Exception e) {
@@ -330,10 +331,10 @@ public class BettingTable extends BaseTable {
 	}
 
 	@Override
-	public void setTurn(String nick, Packet ms) {
+	public void setTurn(String nick, Liudu ms) {
 		super.setTurn(nick, ms);
 		// The raise slider stays open only on the local player's turn.
-		if (!nick.equals(GameData.gI().mainInfo.nick)) {
+		if (!nick.equals(Sautrongitm.gI().mainInfo.nick)) {
 			showGroupDatCuoc(false);
 		}
 	}
@@ -348,7 +349,7 @@ public class BettingTable extends BaseTable {
 	}
 
 	@Override
-	public void onNickSkip(String nicks, Packet ms) {
+	public void onNickSkip(String nicks, Liudu ms) {
 		super.onNickSkip(nicks, ms);
 		players[getPlayer(nicks)].setAction(5);
 		players[getPlayer(nicks)].setTurn(false, 0);
@@ -370,7 +371,7 @@ public class BettingTable extends BaseTable {
 
 
 	@Override
-	public void onFinishGame(Packet ms) {
+	public void onFinishGame(Liudu ms) {
 		try {
 			isPlaying = false;
 			prevPlayer = -1;
@@ -382,7 +383,7 @@ public class BettingTable extends BaseTable {
 			byte nPlayers = ms.reader().readByte();
 			for (int i = 0; i < nPlayers; i++) {
 				String username = ms.reader().readUTF();
-				if (username.equals(GameData.gI().mainInfo.nick))
+				if (username.equals(Sautrongitm.gI().mainInfo.nick))
 					UserInfo.setPlayingUser(false);
 				ms.reader().readByte();
 				ms.reader().readLong();
@@ -404,7 +405,7 @@ public class BettingTable extends BaseTable {
 				players[i].setTurn(false, 0);
 			}
 
-			GameData.gI().pauseCountDownAudio();
+			Sautrongitm.gI().pauseCountDownAudio();
 		} catch (Exception exe) {
 			exe.printStackTrace();
 		}
@@ -432,7 +433,7 @@ public class BettingTable extends BaseTable {
 			btn_call.setDisabled2(true);
 			btn_callany.setDisabled2(true);
 			chip_follow.setMoneyChip(0);
-			btn_call.setText(Texts.TXT_THEO[0]);
+			btn_call.setText(TOmin.TXT_THEO[0]);
 		}
 	}
 
@@ -448,7 +449,7 @@ public class BettingTable extends BaseTable {
 			btn_callany.setDisabled2(false);
 		}
 		chip_follow.setMoneyChip(0);
-		btn_call.setText(Texts.TXT_THEO[GameConfig.LANGUAGE]);
+		btn_call.setText(TOmin.TXT_THEO[GameConfig.LANGUAGE]);
 		if (isShowALl) {
 			btn_fold.setVisible(true);
 			btn_check.setVisible(true);
@@ -471,8 +472,8 @@ public class BettingTable extends BaseTable {
 	 */
 	protected long getMaxMoney(long money) {
 		minMoney = getmoneyTong();
-		if (minMoney > GameData.gI().moneyMinTo)
-			minMoney = GameData.gI().moneyMinTo;
+		if (minMoney > Sautrongitm.gI().moneyMinTo)
+			minMoney = Sautrongitm.gI().moneyMinTo;
 		if (minMoney < 0)
 			minMoney = 0;
 		if (money < minMoney)
@@ -507,8 +508,8 @@ public class BettingTable extends BaseTable {
 			btn_check.setDisabled2(true);
 			chip_follow.setMoneyChip(money);
 
-			btn_call.setText(Texts.TXT_THEO[GameConfig.LANGUAGE] +
-					" " + GameData.formatMoney(money));
+			btn_call.setText(TOmin.TXT_THEO[GameConfig.LANGUAGE] +
+					" " + Sautrongitm.formatMoney(money));
 		} else {
 
 			showAllButton(false, false, true);
@@ -520,7 +521,7 @@ public class BettingTable extends BaseTable {
 
 			btn_callany.setDisabled2(true);
 			chip_follow.setMoneyChip(0);
-			btn_call.setText(Texts.TXT_THEO[GameConfig.LANGUAGE]);
+			btn_call.setText(TOmin.TXT_THEO[GameConfig.LANGUAGE]);
 		}
 
 		if (getmoneyTong() == 0) {
@@ -575,18 +576,18 @@ public class BettingTable extends BaseTable {
 			for (int j = 0; j < moneyInPot.length; j++) {
 				if (moneyInPot[j].moneyInPot != 0) {
 					int nHave = 0;
-					for (int i = 0; i < GameData.gI().infoWinTo.size(); i++) {
-						if (moneyInPot[j].checkExist(GameData.gI().infoWinTo.get(i).name)
-								&& GameData.gI().infoWinTo.get(i).rank == rank) {
+					for (int i = 0; i < Sautrongitm.gI().infoWinTo.size(); i++) {
+						if (moneyInPot[j].checkExist(Sautrongitm.gI().infoWinTo.get(i).name)
+								&& Sautrongitm.gI().infoWinTo.get(i).rank == rank) {
 							nHave++;
 						}
 					}
 
 					if (nHave != 0) {
 						long m = (moneyInPot[j].moneyInPot / nHave);
-						for (int i = 0; i < GameData.gI().infoWinTo.size(); i++) {
-							if (moneyInPot[j].checkExist(GameData.gI().infoWinTo.get(i).name)
-									&& GameData.gI().infoWinTo.get(i).rank == rank) {
+						for (int i = 0; i < Sautrongitm.gI().infoWinTo.size(); i++) {
+							if (moneyInPot[j].checkExist(Sautrongitm.gI().infoWinTo.get(i).name)
+									&& Sautrongitm.gI().infoWinTo.get(i).rank == rank) {
 								moneyInPot[j].chiaChipToPlayer(m, players[winId], this);
 								break;
 							}
@@ -598,10 +599,10 @@ public class BettingTable extends BaseTable {
 
 		// Setting this entry's rank to -1 removes it from the counts made for later winner
 		// entries. The match is by reference, not by name.
-		for (int i = 0; i < GameData.gI().infoWinTo.size(); i++) {
+		for (int i = 0; i < Sautrongitm.gI().infoWinTo.size(); i++) {
 
-			if (wi == GameData.gI().infoWinTo.get(i)) {
-				GameData.gI().infoWinTo.get(i).rank = -1;
+			if (wi == Sautrongitm.gI().infoWinTo.get(i)) {
+				Sautrongitm.gI().infoWinTo.get(i).rank = -1;
 				break;
 			}
 		}
@@ -609,7 +610,7 @@ public class BettingTable extends BaseTable {
 
 	@Override
 	public void onInfoWinPlayer(Vector<WinInfo> wis) {
-		GameData.gI().infoWinTo = wis;
+		Sautrongitm.gI().infoWinTo = wis;
 		flyMoney();
 
 		if (wis.size() == 0)
@@ -633,7 +634,7 @@ public class BettingTable extends BaseTable {
 	@Override
 	protected void flyMoney() {
 		// Resets the minimum raise for the next betting round to twice betMoney.
-		GameData.gI().moneyMinTo = GameData.gI().betMoney * 2;
+		Sautrongitm.gI().moneyMinTo = Sautrongitm.gI().betMoney * 2;
 		int beginInpot = getBeginMoneyInpot();
 		for (int i = 0; i < nUsers; i++) {
 			if (players[i].isPlaying()) {
@@ -759,7 +760,7 @@ public class BettingTable extends BaseTable {
 	}
 
 	@Override
-	public void startTableOk(int[] cards, Packet msg, String[] nicks) {
+	public void startTableOk(int[] cards, Liudu msg, String[] nicks) {
 		super.startTableOk(cards, msg, nicks);
 		// Bets are zeroed before setMoneyCuoc, so the call difference starts at 0.
 		for (int i = 0; i < players.length; i++) {
@@ -773,14 +774,14 @@ public class BettingTable extends BaseTable {
 			}
 		moneyTemp.resetData();
 		showAllButton(true, false, false);
-		GameData.gI().moneyMinTo = GameData.gI().betMoney * 2;
+		Sautrongitm.gI().moneyMinTo = Sautrongitm.gI().betMoney * 2;
 		first = 0;
 		chip_tong.setMoneyChip(0);
 		chip_tong.setVisible(true);
 	}
 
 	@Override
-	public void onStartForView(String[] nicks, Packet msg) {
+	public void onStartForView(String[] nicks, Liudu msg) {
 		super.onStartForView(nicks, msg);
 		for (int i = 0; i < players.length; i++) {
 			players[i].setMoneyChip(0);
@@ -796,11 +797,11 @@ public class BettingTable extends BaseTable {
 	}
 
 	@Override
-	public void onNickCuoc(long moneyTo, long moneyMinTo, long money, String nicks, Packet msg) {
-		if (GameData.gI().betMoney * 2 >= moneyMinTo) {
-			GameData.gI().moneyMinTo = GameData.gI().betMoney * 2;
+	public void onNickCuoc(long moneyTo, long moneyMinTo, long money, String nicks, Liudu msg) {
+		if (Sautrongitm.gI().betMoney * 2 >= moneyMinTo) {
+			Sautrongitm.gI().moneyMinTo = Sautrongitm.gI().betMoney * 2;
 		} else {
-			GameData.gI().moneyMinTo = moneyMinTo;
+			Sautrongitm.gI().moneyMinTo = moneyMinTo;
 		}
 
 		for (int i = 0; i < nUsers; i++) {
@@ -814,7 +815,7 @@ public class BettingTable extends BaseTable {
 
 				BettingTable.tongMoney += moneyMinTo;
 				addActionClicked(chip_tong);
-				GameData.gI().startToAudio();
+				Sautrongitm.gI().startToAudio();
 				break;
 			}
 		}
@@ -831,7 +832,7 @@ public class BettingTable extends BaseTable {
 	}
 
 	@Override
-	public void onHaveNickTheo(long money, String nicks, Packet msg) {
+	public void onHaveNickTheo(long money, String nicks, Liudu msg) {
 		super.onHaveNickTheo(money, nicks, msg);
 		if (money == 0) {
 			players[getPlayer(nicks)].setAction(0);

@@ -24,7 +24,7 @@ import xoso.xosothuong.Trovefdya;
 
 import evrirel.Anchoi;
 
-public class COndaynhung extends Leloi {
+public class COndaynhung extends DialogGroup {
     Image bkg;
     private GroupThongTin groupThongTin;
 

@@ -3,24 +3,24 @@ package brasazo;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import onjo.ArrayUtil;
+import onjo.Bietdaam;
 import onjo.CardLogic;
-import onjo.GameData;
-import onjo.vutbay.Player;
+import onjo.Sautrongitm;
+import onjo.vutbay.TUlau;
 
 import xoso.XamStage;
 
-import evrirel.CardArray;
+import game.CardHand;
 
 public class CardClickListener extends ClickListener {
 
 	private XamStage xamStage;
 	private CardActor card;
-	Player player;
+	TUlau player;
 
-	private CardArray arrayCard;
+	private CardHand arrayCard;
 
-	public CardClickListener(Player player, XamStage xamStage, CardArray arrayCard, CardActor card) {
+	public CardClickListener(TUlau player, XamStage xamStage, CardHand arrayCard, CardActor card) {
 		this.arrayCard = arrayCard;
 		this.card = card;
 		this.xamStage = xamStage;
@@ -30,7 +30,7 @@ public class CardClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Only the local player's own hand reacts. Clicks on other players' cards do nothing.
-		if(player.getName().equals(GameData.gI().mainInfo.nick)) {
+		if(player.getName().equals(Sautrongitm.gI().mainInfo.nick)) {
 
 			super.clicked(event, x, y);
 			if(arrayCard == null) {
@@ -46,7 +46,7 @@ public class CardClickListener extends ClickListener {
 				// The selection is kept if the card has the same value as the last chosen card, is
 				// one value higher, or its getCardInfo entry 1 is one below the last chosen
 				// card's.
-				if(cardValue != chooseValue && cardValue != chooseValue + 1 && ArrayUtil.getCardInfo(card.getId())[1] != ArrayUtil.getCardInfo(arrayCard.getArrCardChoose()[chooseCount - 1])[1] - 1) {
+				if(cardValue != chooseValue && cardValue != chooseValue + 1 && Bietdaam.getCardInfo(card.getId())[1] != Bietdaam.getCardInfo(arrayCard.getArrCardChoose()[chooseCount - 1])[1] - 1) {
 					int firstValue = CardLogic.getValue(arrayCard.getArrCardChoose()[0]);
 					// Failing that, the selection is still kept if the card is within one value of
 					// the first chosen card. Only otherwise is every card deselected.

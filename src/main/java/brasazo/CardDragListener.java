@@ -3,19 +3,19 @@ package brasazo;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import onjo.GameData;
-import onjo.RequestSender;
-import onjo.vutbay.Player;
+import onjo.Sautrongitm;
+import onjo.THimoicoa;
+import onjo.vutbay.TUlau;
 
-import evrirel.CardArray;
+import game.CardHand;
 
 public class CardDragListener extends ClickListener {
 	private CardActor card;
-	private CardArray arrayCard;
-	Player player;
+	private CardHand arrayCard;
+	TUlau player;
 	public float yTouch;
 
-	public CardDragListener(Player player, CardArray arrayCard, CardActor card) {
+	public CardDragListener(TUlau player, CardHand arrayCard, CardActor card) {
 		this.arrayCard = arrayCard;
 		this.card = card;
 		this.player = player;
@@ -23,7 +23,7 @@ public class CardDragListener extends ClickListener {
 
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		if(player.getName().equals(GameData.gI().mainInfo.nick)) {
+		if(player.getName().equals(Sautrongitm.gI().mainInfo.nick)) {
 			// Stores the grab offset relative to the hand's parent, so the drag keeps the finger's
 			// position on the card.
 			yTouch = event.getStageY() - arrayCard.getParent().getY();
@@ -40,7 +40,7 @@ public class CardDragListener extends ClickListener {
 	@Override
 	public void touchDragged(InputEvent event, float x, float y, int pointer) {
 		super.touchDragged(event, x, y, pointer);
-		if(player.getName().equals(GameData.gI().mainInfo.nick)) {
+		if(player.getName().equals(Sautrongitm.gI().mainInfo.nick)) {
 			// Cards with ids 0 to 51 never move. Only other ids can be dragged.
 			if(card.getId() >= 0 && card.getId() < 52)
 				return;
@@ -61,7 +61,7 @@ public class CardDragListener extends ClickListener {
 					}
 				}
 				if(count == 3) {
-					RequestSender.onFlip3Cay();
+					THimoicoa.onFlip3Cay();
 				}
 			}
 		}

@@ -2,13 +2,13 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.MainGame;
+import onjo.Baotraingang;
 import onjo.ChangePhoneDialog;
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-public class ChangePhoneWindow extends BaseDialog {
+public class ChangePhoneWindow extends Loatmoi {
 
-    public ChangePhoneWindow(Window.WindowStyle windowStyle, MainGame mainGame) {
+    public ChangePhoneWindow(Window.WindowStyle windowStyle, Baotraingang mainGame) {
         super(windowStyle, mainGame);
     }
 

@@ -17,13 +17,13 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.MainGame;
-import onjo.Assets;
-import onjo.CustomTextField;
-import onjo.GameData;
-import onjo.RequestSender;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
+import onjo.Moidoom;
+import onjo.Sautrongitm;
+import onjo.THimoicoa;
 
-import xoso.xosothuong.SpriteButton;
+import xoso.xosothuong.Trovefdya;
 
 import evrirel.ChatComment;
 
@@ -33,7 +33,7 @@ import evrirel.ChatComment;
  */
 public class ChatPanel extends Group {
 
-    private MainGame mainGame;
+    private Baotraingang mainGame;
     private Image bg;
     private Image bgNen;
     private BitmapFont fontchat;
@@ -47,8 +47,8 @@ public class ChatPanel extends Group {
      */
     private final int MAX_ROW = 20;
 
-    private SpriteButton btnSend;
-    public CustomTextField txtchat;
+    private Trovefdya btnSend;
+    public Moidoom txtchat;
     /**
      * Seconds between sends. time_chat counts down from this in act.
      */
@@ -56,16 +56,16 @@ public class ChatPanel extends Group {
     public float time_chat;
     public int minMoney = 0;
 
-    public ChatPanel(MainGame mainGame) {
+    public ChatPanel(Baotraingang mainGame) {
         this.mainGame = mainGame;
-        bg = new Image(Assets.shared().atlasMain.findRegion("tx_boxchat"));
+        bg = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_boxchat"));
         // The background is drawn at double size and the group takes that size, so the layout
         // below is relative to the scaled background.
         bg.setSize(bg.getWidth() * 2f, bg.getHeight() * 2f);
         addActor(bg);
         setSize(bg.getWidth(), bg.getHeight());
 
-        bgNen = new Image(Assets.shared().atlasMain.findRegion("tx_nenchat"));
+        bgNen = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_nenchat"));
         bgNen.setSize(bgNen.getWidth() * 1.1f, bgNen.getHeight() * 1.1f);
 
         addActor(bgNen);
@@ -73,7 +73,7 @@ public class ChatPanel extends Group {
         bgNen.setPosition(getWidth() / 2f - bgNen.getWidth() / 2f, 100);
 
         // Button send
-        btnSend = new SpriteButton(Assets.shared().atlasMain.findRegion("tx_btn_gui")) {
+        btnSend = new Trovefdya(CHanthenhi.shared().atlasMain.findRegion("tx_btn_gui")) {
             @Override
             public void precessClicked() {
                 ChatPanel.this.sendChat();
@@ -92,10 +92,10 @@ public class ChatPanel extends Group {
         fontchat.getData().markupEnabled = true;
         fontchat.getData().setScale(0.7f);
         labelStyle = new Label.LabelStyle(fontchat, null);
-        CustomTextField.TextFieldStyle textFieldStyle = new CustomTextField.TextFieldStyle(fontchat, Color.WHITE,
-                new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("focus2")),
-                new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("tx_textboxchat")),
-                new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("tx_textboxchat")));
+        Moidoom.TextFieldStyle textFieldStyle = new Moidoom.TextFieldStyle(fontchat, Color.WHITE,
+                new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("focus2")),
+                new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("tx_textboxchat")),
+                new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("tx_textboxchat")));
         textFieldStyle.messageFontColor = Color.GRAY;
         textFieldStyle.background.setLeftWidth(10);
         textFieldStyle.background.setRightWidth(10);
@@ -104,7 +104,7 @@ public class ChatPanel extends Group {
         textFieldStyle.androidKeyboardAutoCorrect = true;
         textFieldStyle.androidKeyboardTextSuggestions = true;
 
-        txtchat = new CustomTextField("", textFieldStyle, this.mainGame.applicationBundle);
+        txtchat = new Moidoom("", textFieldStyle, this.mainGame.applicationBundle);
         txtchat.setMaxLength(50);
 
         addActor(txtchat);
@@ -196,7 +196,7 @@ public class ChatPanel extends Group {
     public void addChat(ArrayList<ChatComment> listComment) {
         for (int i = 0; i < listComment.size(); i++) {
             addChat2(listComment.get(i).name, listComment.get(i).content,
-                    GameData.gI().mainInfo.displayname.equals(listComment.get(i).name));
+                    Sautrongitm.gI().mainInfo.displayname.equals(listComment.get(i).name));
         }
         addAction(Actions.sequence(Actions.delay(1f), new Action() {
             @Override
@@ -213,11 +213,11 @@ public class ChatPanel extends Group {
      */
     public void sendChat() {
         if (txtchat.getText().length() > 0) {
-            if (GameData.gI().mainInfo.money < minMoney) {
-                addChat("", "Bạn cần tối thiểu " + GameData.formatmoneyNoChar(minMoney) + " Xu để chat", false);
+            if (Sautrongitm.gI().mainInfo.money < minMoney) {
+                addChat("", "Bạn cần tối thiểu " + Sautrongitm.formatmoneyNoChar(minMoney) + " Xu để chat", false);
             } else {
                 if (time_chat <= 0) {
-                    RequestSender.onSendChatTX(txtchat.getText());
+                    THimoicoa.onSendChatTX(txtchat.getText());
                     txtchat.setText("");
                     time_chat = DELAY;
                 } else {

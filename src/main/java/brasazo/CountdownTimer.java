@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import core.GameAssets;
-import core.MainGame;
+import onjo.CHanthenhi;
+import onjo.Baotraingang;
 
 /**
  * Countdown bar. A title label is followed by a counter box; it counts down in act and hides
@@ -24,11 +24,11 @@ public class CountdownTimer extends Group {
         setSize(600, 100);
         setTouchable(Touchable.disabled);
 
-        title = new Label("Thời gian đặt cược: ", GameAssets.shared().lblStyle40);
+        title = new Label("Thời gian đặt cược: ", CHanthenhi.shared().lblStyle40);
         addActor(title);
-        bgTime = new Image(GameAssets.shared().atlasMain.findRegion("baucua-bgtime" ));
+        bgTime = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-bgtime" ));
         addActor(bgTime);
-        time_count = new Label("0", GameAssets.shared().lblStyle46Bold);
+        time_count = new Label("0", CHanthenhi.shared().lblStyle46Bold);
         time_count.setColor(Color.YELLOW);
         time_count.setSize(bgTime.getWidth(), bgTime.getHeight());
         time_count.setAlignment(1);
@@ -42,7 +42,7 @@ public class CountdownTimer extends Group {
     public void setTimedatcuoc(int seconds) {
         isCount = true;
         count = seconds;
-        title.setText( MainGame.LANGUAGE == 0 ? "Time to bet: " : "Thời gian đặt cược: ");
+        title.setText( Baotraingang.LANGUAGE == 0 ? "Time to bet: " : "Thời gian đặt cược: ");
         title.layout();
         // Centres the title and box as a pair: the title is shifted left by half the box width
         // plus the 10 px gap.
@@ -58,7 +58,7 @@ public class CountdownTimer extends Group {
         isCount = true;
         count = seconds;
 
-        title.setText( MainGame.LANGUAGE == 0 ? "Wait for the new game to start:" : "Chờ bắt đầu ván mới: ");
+        title.setText( Baotraingang.LANGUAGE == 0 ? "Wait for the new game to start:" : "Chờ bắt đầu ván mới: ");
         title.layout();
         title.setX(getWidth() / 2 - title.getGlyphLayout().width / 2 - bgTime.getWidth() / 2 - 10);
         title.setY(getHeight() / 2 - title.getGlyphLayout().height);

@@ -7,12 +7,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.MainGame;
-import onjo.GameResources;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
 import onjo.vutbay.SlotChonDongCuoc;
 import onjo.vutbay.PopupWindow;
 
-import xoso.xosothuong.ClickButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Popup with 20 toggle buttons, one per line id 1..20, that mirrors and edits the line selection
@@ -22,25 +22,25 @@ public class DialogChonDongSlot extends DialogGroup {
 
 	private DongSlot[] dongSlot;
 
-	private ClickButton btnBoChon, btnChonTatCa, btnDongChan, btnDongLe;
+	private Trovefdya btnBoChon, btnChonTatCa, btnDongChan, btnDongLe;
 	private SlotChonDongCuoc slotChonDongcuoc;
 	Image title;
 
-	public DialogChonDongSlot(MainGame context, PopupWindow slotPopUpWindow) {
+	public DialogChonDongSlot(Baotraingang context, PopupWindow slotPopUpWindow) {
 		super(context, slotPopUpWindow);
 	}
 
 	@Override
 	public void initGroup() {
-		Image bg = new Image(GameResources.shared().atlasSlot.findRegion("slot_popup"));
+		Image bg = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_popup"));
 		// The region is shown at twice its size. The dialog takes that same size, so its origin
 		// lands at the visual centre.
 		bg.setSize(bg.getWidth() * 2, bg.getHeight() * 2);
 		this.setSize(bg.getWidth(), bg.getHeight());
 		this.setOrigin(this.getWidth() / 2, this.getHeight() / 2);
-		title = new Image(GameResources.shared().atlasSlot.findRegion("slot_text_chondong"));
+		title = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_text_chondong"));
 
-		ClickButton btnExit = new ClickButton(GameResources.shared().skinSlot.getDrawable("slot_x")) {
+		Trovefdya btnExit = new Trovefdya(CHanthenhi.shared().skinSlot.getDrawable("slot_x")) {
 
 			@Override
 			public void precessClicked() {
@@ -92,28 +92,28 @@ public class DialogChonDongSlot extends DialogGroup {
 		dongSlot[16].setPosition(dongSlot[6].getX(), dongSlot[17].getY());
 		dongSlot[15].setPosition(dongSlot[5].getX(), dongSlot[17].getY());
 
-		this.addActor(btnDongChan = new ClickButton(GameResources.shared().skinSlot.getDrawable("slot_btn_dongchan")) {
+		this.addActor(btnDongChan = new Trovefdya(CHanthenhi.shared().skinSlot.getDrawable("slot_btn_dongchan")) {
 
 			@Override
 			public void precessClicked() {
 				chonDongchan();
 			}
 		});
-		this.addActor(btnDongLe = new ClickButton(GameResources.shared().skinSlot.getDrawable("slot_btn_dongle")) {
+		this.addActor(btnDongLe = new Trovefdya(CHanthenhi.shared().skinSlot.getDrawable("slot_btn_dongle")) {
 
 			@Override
 			public void precessClicked() {
 				chonDongle();
 			}
 		});
-		this.addActor(btnBoChon = new ClickButton(GameResources.shared().skinSlot.getDrawable("slot_btn_bochon")) {
+		this.addActor(btnBoChon = new Trovefdya(CHanthenhi.shared().skinSlot.getDrawable("slot_btn_bochon")) {
 
 			@Override
 			public void precessClicked() {
 				boTatca();
 			}
 		});
-		this.addActor(btnChonTatCa = new ClickButton(GameResources.shared().skinSlot.getDrawable("slot_btn_tatca")) {
+		this.addActor(btnChonTatCa = new Trovefdya(CHanthenhi.shared().skinSlot.getDrawable("slot_btn_tatca")) {
 
 			@Override
 			public void precessClicked() {
@@ -205,7 +205,7 @@ public class DialogChonDongSlot extends DialogGroup {
 
 		public DongSlot(byte id) {
 			this.idDong = id;
-			this.addActor(icon = new Image(GameResources.shared().skinSlot.getDrawable("slot_chondong_" + idDong)));
+			this.addActor(icon = new Image(CHanthenhi.shared().skinSlot.getDrawable("slot_chondong_" + idDong)));
 			this.setSize(icon.getWidth(), icon.getHeight());
 			this.addListener(new ClickListener() {
 				@Override

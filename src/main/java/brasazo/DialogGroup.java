@@ -5,15 +5,15 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import onjo.MainGame;
-import onjo.vutbay.BaseDialog;
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
 
 public abstract class DialogGroup extends Group {
 
-	public MainGame mainGame;
-	public BaseDialog dialog;
+	public Baotraingang mainGame;
+	public Loatmoi dialog;
 
-	public DialogGroup(MainGame mainGame,BaseDialog dialog) {
+	public DialogGroup(Baotraingang mainGame,Loatmoi dialog) {
 		this.mainGame = mainGame;
 		this.dialog = dialog;
 		// initGroup runs from this constructor, before subclass field initializers. Overrides must

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.GameAssets;
+import onjo.CHanthenhi;
 
 public class FrameAnimationGroup extends Group {
 
@@ -18,7 +18,7 @@ public class FrameAnimationGroup extends Group {
         this.index = index;
 
         animation = new Animation<TextureRegion>(0.3f,
-                                                 GameAssets.shared().atlasMain.findRegions("xx1"));
+                                                 CHanthenhi.shared().atlasMain.findRegions("xx1"));
 
         setSize(animation.getKeyFrame(0).getRegionWidth(),
                 animation.getKeyFrame(0).getRegionHeight());

@@ -16,7 +16,7 @@ import xoso.xosothuong.Trovefdya;
 /**
  * Help popup whose text is chosen by the current language.
  */
-public class HelpDialog extends Leloi {
+public class HelpDialog extends DialogGroup {
     Image bkg,bgTitle;
     String[] huongdan;
     Image title;

@@ -8,8 +8,8 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import common.MainGame;
-import common.Assets;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
 import onjo.ShopItemGroup;
 import common.MoneyUtils;
 
@@ -18,11 +18,11 @@ import xoso.xosothuong.IapPackage;
 public class IapShopGroup extends Group {
     Table table;
     ScrollPane scrollPane;
-    TextureRegion coin1 = Assets.shared().atlasSlot2.findRegion("iap-coin-1");
-    TextureRegion coin2 = Assets.shared().atlasSlot2.findRegion("iap-coin-2");
-    TextureRegion coin3 = Assets.shared().atlasSlot2.findRegion("iap-coin-3");
-    TextureRegion coin4 = Assets.shared().atlasSlot2.findRegion("iap-coin-4");
-    public IapShopGroup(final MainGame mainGame) {
+    TextureRegion coin1 = CHanthenhi.shared().atlasSlot2.findRegion("iap-coin-1");
+    TextureRegion coin2 = CHanthenhi.shared().atlasSlot2.findRegion("iap-coin-2");
+    TextureRegion coin3 = CHanthenhi.shared().atlasSlot2.findRegion("iap-coin-3");
+    TextureRegion coin4 = CHanthenhi.shared().atlasSlot2.findRegion("iap-coin-4");
+    public IapShopGroup(final Baotraingang mainGame) {
         setSize(1310, 761);
         table = new Table();
         table.align(Align.center);
@@ -33,7 +33,7 @@ public class IapShopGroup extends Group {
         addActor(scrollPane);
     }
 
-    public void createIAP(final MainGame mainGame, ArrayList<IapPackage> packages){
+    public void createIAP(final Baotraingang mainGame, ArrayList<IapPackage> packages){
         try {
             table.clear();
             int sizePack = packages.size();

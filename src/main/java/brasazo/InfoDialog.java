@@ -3,15 +3,15 @@ package brasazo;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import core.InfoGroup;
-import core.MainGame;
-import core.dialog.BaseDialog;
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
 
 /**
  * Dialog whose content is an InfoGroup created in initGroup.
  */
-public class InfoDialog extends BaseDialog {
+public class InfoDialog extends Loatmoi {
 
-    public InfoDialog(Window.WindowStyle style, MainGame mainGame) {
+    public InfoDialog(Window.WindowStyle style, Baotraingang mainGame) {
         super(style, mainGame);
     }
 

@@ -6,41 +6,41 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import core.GameAssets;
-import core.MainGame;
-import core.RequestSender;
+import onjo.CHanthenhi;
+import onjo.Baotraingang;
+import onjo.THimoicoa;
 import onjo.vutbay.SettingsDialog;
 
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Language toggle with two transparent buttons. Option 0 is English and option 1 is Vietnamese.
  */
 public class LanguageSelector extends Group {
 
-    public MainGame mainGame;
+    public Baotraingang mainGame;
     private SettingsDialog groupSetting;
     public Image boxVIE, boxENG;
     public Label lblVIE, lblENG;
-    public GameButton btnVIE, btnENG;
+    public Trovefdya btnVIE, btnENG;
     public Image tick;
 
-    public LanguageSelector(MainGame game, SettingsDialog groupSetting) {
+    public LanguageSelector(Baotraingang game, SettingsDialog groupSetting) {
         mainGame = game;
         this.groupSetting = groupSetting;
-        Image bkg = new Image(GameAssets.shared().ninepath_Popup_bg);
+        Image bkg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
         bkg.setSize(843, 180);
         addActor(bkg);
 
         setSize(bkg.getWidth(), bkg.getHeight());
-        boxVIE = new Image(GameAssets.shared().atlasMain.findRegion("bacay_check_box" ));
+        boxVIE = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_check_box" ));
 
-        lblVIE = new Label("TIẾNG VIỆT", GameAssets.shared().lblStyle40);
+        lblVIE = new Label("TIẾNG VIỆT", CHanthenhi.shared().lblStyle40);
         lblVIE.setSize(boxVIE.getWidth(), boxVIE.getHeight());
         lblVIE.setAlignment(8   );
         lblVIE.setPosition(boxVIE.getX(Align.right) + 10, boxVIE.getY());
 
-        btnVIE = new GameButton("btn_trongsuot" ) {
+        btnVIE = new Trovefdya("btn_trongsuot" ) {
             @Override
             public void precessClicked() {
                 selectLanguage(1);
@@ -62,14 +62,14 @@ public class LanguageSelector extends Group {
         lblVIE.setPosition(boxVIE.getX(Align.right) + 10, boxVIE.getY());
 
         //English
-        boxENG = new Image(GameAssets.shared().atlasMain.findRegion("bacay_check_box" ));
+        boxENG = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_check_box" ));
 
-        lblENG = new Label("ENGLISH", GameAssets.shared().lblStyle40);
+        lblENG = new Label("ENGLISH", CHanthenhi.shared().lblStyle40);
         lblENG.setSize(boxENG.getWidth(), boxENG.getHeight());
         lblENG.setAlignment(8   );
         lblENG.setPosition(boxENG.getX(Align.right) + 10, boxENG.getY());
 
-        btnENG = new GameButton("btn_trongsuot" ) {
+        btnENG = new Trovefdya("btn_trongsuot" ) {
             @Override
             public void precessClicked() {
                 selectLanguage(0);
@@ -85,7 +85,7 @@ public class LanguageSelector extends Group {
         boxENG.setPosition(60, btnENG.getHeight() / 2 - boxENG.getHeight() / 2);
         lblENG.setPosition(boxENG.getX(Align.right) + 10, boxENG.getY());
 
-        tick = new Image(GameAssets.shared().atlasMain.findRegion("bacay_check" ));
+        tick = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_check" ));
         tick.setTouchable(Touchable.disabled);
         addActor(tick);
         // The tick always starts over the Vietnamese box. init() moves it to the stored language.
@@ -106,14 +106,14 @@ public class LanguageSelector extends Group {
 
         // Every call saves the preference and sends it to the server, including the call from
         // init().
-        MainGame.LANGUAGE = option;
-        mainGame.myPref.putLanguage(MainGame.LANGUAGE);
-        RequestSender.sendLanguage(MainGame.LANGUAGE);
+        Baotraingang.LANGUAGE = option;
+        mainGame.myPref.putLanguage(Baotraingang.LANGUAGE);
+        THimoicoa.sendLanguage(Baotraingang.LANGUAGE);
 
     }
 
     public void init(){
-        selectLanguage(MainGame.LANGUAGE);
+        selectLanguage(Baotraingang.LANGUAGE);
     }
 
 }

@@ -8,8 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.GameAssets;
-import onjo.GameData;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
 
 /**
  * Floating "+amount" text, drawn at double scale around its centre.
@@ -22,7 +22,7 @@ public class MoneyFlyText extends Group {
         setOrigin(Align.center);
         setScale(2);
         setTouchable(Touchable.disabled);
-        lblMoney = new Label("+9999999999", GameAssets.shared().lblStyleCongTien);
+        lblMoney = new Label("+9999999999", CHanthenhi.shared().lblStyleCongTien);
         lblMoney.setSize(getWidth(), getHeight());
         lblMoney.setAlignment(Align.center);
         addActor(lblMoney);
@@ -36,7 +36,7 @@ public class MoneyFlyText extends Group {
      */
     public void setFlyMoney(long money){
         setVisible(true);
-        lblMoney.setText("+"+GameData.formatmoneyNoChar(money));
+        lblMoney.setText("+"+Sautrongitm.formatmoneyNoChar(money));
         lblMoney.setY(-10);
         lblMoney.clearActions();
         lblMoney.addAction(Actions.sequence(

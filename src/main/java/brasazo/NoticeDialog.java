@@ -4,14 +4,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.Vector;
 
-import core.MainGame;
+import onjo.Baotraingang;
 import core.NoticeGroup;
-import core.dialog.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
 import content.Notice;
 
-public class NoticeDialog extends BaseDialog {
-    public NoticeDialog(Window.WindowStyle style, MainGame mainGame) {
+public class NoticeDialog extends Loatmoi {
+    public NoticeDialog(Window.WindowStyle style, Baotraingang mainGame) {
         super(style, mainGame);
         clickHide = false;
     }

@@ -11,8 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
-import core.GameAssets;
-import core.MainGame;
+import onjo.CHanthenhi;
+import onjo.Baotraingang;
 
 /**
  * Scrolling one-line notice. The label moves left inside a clipped strip the width of this group.
@@ -33,10 +33,10 @@ public class NoticeMarquee extends Group {
         private float xNoti;
 
         private float scrollSpeed = -2;
-        public NoticeMarquee(Stage stage, MainGame game) {
+        public NoticeMarquee(Stage stage, Baotraingang game) {
             this.stage = stage;
 
-            bkg = new Image(GameAssets.shared().atlasMain.findRegion("bgnoti" ));
+            bkg = new Image(CHanthenhi.shared().atlasMain.findRegion("bgnoti" ));
             bkg.setTouchable(Touchable.disabled);
             // bkg is a stage actor rather than a child, which is why setPosition and setVisible
             // below also update it.
@@ -60,7 +60,7 @@ public class NoticeMarquee extends Group {
             group.setSize(getWidth(), getHeight());
             addActor(group);
 
-            Image icnoti = new Image(GameAssets.shared().atlasMain.findRegion("ic_noti" ));
+            Image icnoti = new Image(CHanthenhi.shared().atlasMain.findRegion("ic_noti" ));
             icnoti.setPosition(-10, getHeight()/2 - icnoti.getHeight()/2);
             XCLIP = 0;
             YCLIP = 0;

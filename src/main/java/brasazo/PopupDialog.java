@@ -2,18 +2,18 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.MainGame;
+import onjo.Baotraingang;
 import onjo.PopupContent;
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-public class PopupDialog extends BaseDialog {
+public class PopupDialog extends Loatmoi {
     @Override
     public void initGroup() {
         // The content gets this dialog so it can act on it, such as hiding it.
         groupDialog = new PopupContent(mainGame, this);
     }
 
-    public PopupDialog(Window.WindowStyle wls, MainGame mainGame) {
+    public PopupDialog(Window.WindowStyle wls, Baotraingang mainGame) {
         super(wls, mainGame);
     }
 }

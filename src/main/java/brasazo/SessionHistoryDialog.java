@@ -2,8 +2,8 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import core.MainGame;
-import core.dialog.BaseDialog;
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
 
 import content.SessionHistoryGroup;
 
@@ -11,9 +11,9 @@ import content.SessionHistoryGroup;
  * Forwards every call to the SessionHistoryGroup created in initGroup. Each method casts
  * groupDialog, so changing the group type breaks all of them.
  */
-public class SessionHistoryDialog extends BaseDialog {
+public class SessionHistoryDialog extends Loatmoi {
 
-    public SessionHistoryDialog(Window.WindowStyle style, MainGame mainGame) {
+    public SessionHistoryDialog(Window.WindowStyle style, Baotraingang mainGame) {
         super(style, mainGame);
     }
 

@@ -2,12 +2,12 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.MainGame;
-import onjo.vutbay.BaseDialog;
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
 import onjo.vutbay.SettingsDialog;
 
-public class SettingsWindow extends BaseDialog {
-    public SettingsWindow(Window.WindowStyle windowStyle, MainGame mainGame) {
+public class SettingsWindow extends Loatmoi {
+    public SettingsWindow(Window.WindowStyle windowStyle, Baotraingang mainGame) {
         super(windowStyle, mainGame);
     }
 

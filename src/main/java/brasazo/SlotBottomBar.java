@@ -9,13 +9,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.MainGame;
-import onjo.GameResources;
-import onjo.GameUtils;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
 
 import xoso.SlotState;
 import xoso.SlotGroupChonMucCuoc;
-import xoso.xosothuong.ClickButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Bottom strip holding the spin and auto-spin buttons on either side of the bar, the line and bet
@@ -25,7 +25,7 @@ public class SlotBottomBar extends Group {
 
 	public SlotButtonTuQuay slotButtonTuquay;
 	private SlotGame slotGame;
-	private ClickButton btnQuay;
+	private Trovefdya btnQuay;
 	public Image bar;
 
 	public Image bgDong, bgCuoc;
@@ -39,12 +39,12 @@ public class SlotBottomBar extends Group {
 	public SlotBottomBar(SlotGame screen) {
 
 		this.slotGame = screen;
-		setSize(MainGame._WIDTH_v, 170);
+		setSize(Baotraingang._WIDTH_v, 170);
 		this.addActor(bar = new Image(slotGame.atlasSlot.findRegion("slot_bar")));
 		bar.setTouchable(Touchable.disabled);
 		bar.setPosition(getWidth() / 2 - bar.getWidth() / 2, getHeight() - bar.getHeight());
 
-		this.addActor(btnQuay = new ClickButton(slotGame.atlasSlot.findRegion("slot_quay")) {
+		this.addActor(btnQuay = new Trovefdya(slotGame.atlasSlot.findRegion("slot_quay")) {
 			@Override
 			public void precessClicked() {
 				// Ignores presses while a spin is running.
@@ -78,7 +78,7 @@ public class SlotBottomBar extends Group {
 		slotGroupChonmuccuoc.onShow();
 		slotGroupChonmuccuoc.setPosition(bgCuoc.getX(), bgCuoc.getY());
 
-		lblDong = new Label("0", GameResources.shared().lblStyleLoaibai);
+		lblDong = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
 		// Not touchable, so clicks on the label area reach bgDong's listener underneath.
 		lblDong.setTouchable(Touchable.disabled);
 		lblDong.setColor(Color.valueOf("fef4cb"));
@@ -87,7 +87,7 @@ public class SlotBottomBar extends Group {
 		lblDong.setAlignment(Align.center);
 		lblDong.setPosition(bgDong.getX(), bgDong.getY());
 
-		lblCuoc = new Label("100", GameResources.shared().lblStyleLoaibai);
+		lblCuoc = new Label("100", CHanthenhi.shared().lblStyleLoaibai);
 		lblCuoc.setTouchable(Touchable.disabled);
 		lblCuoc.setColor(Color.valueOf("fef4cb"));
 		this.addActor(lblCuoc);
@@ -105,7 +105,7 @@ public class SlotBottomBar extends Group {
 		img2.setTouchable(Touchable.disabled);
 		img2.setPosition(img1.getX(Align.right) + 5, img1.getY());
 
-		lblMoneyDat = new Label("0", GameResources.shared().lblStyleLoaibai);
+		lblMoneyDat = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
 		lblMoneyDat.setColor(Color.valueOf("fef4cb"));
 		this.addActor(lblMoneyDat);
 		lblMoneyDat.setSize(img1.getWidth(), img1.getHeight());
@@ -113,7 +113,7 @@ public class SlotBottomBar extends Group {
 		lblMoneyDat.setTouchable(Touchable.disabled);
 		lblMoneyDat.setPosition(img1.getX(), img1.getY());
 
-		lblMoneyThang = new Label("0", GameResources.shared().lblStyleLoaibai);
+		lblMoneyThang = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
 		lblMoneyThang.setColor(Color.valueOf("fef4cb"));
 		this.addActor(lblMoneyThang);
 		lblMoneyThang.setSize(img2.getWidth(), img2.getHeight());
@@ -121,7 +121,7 @@ public class SlotBottomBar extends Group {
 		lblMoneyThang.setTouchable(Touchable.disabled);
 		lblMoneyThang.setPosition(img2.getX(), img2.getY());
 
-		lblTongThang = new Label("0", GameResources.shared().lblStyleLoaibai);
+		lblTongThang = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
 		lblTongThang.setColor(Color.valueOf("fef4cb"));
 		// Fixed 340 x 120 box with bottom-aligned text. Its left edge is 90 px right of img2's
 		// centre, and its middle is 10 px below that centre.
@@ -132,16 +132,16 @@ public class SlotBottomBar extends Group {
 	}
 
 	public void setMoneyDat(long money) {
-		lblMoneyDat.setText(GameUtils.formatmoneyNoChar(money));
+		lblMoneyDat.setText(Sautrongitm.formatmoneyNoChar(money));
 	}
 
 	/**
 	 * Shows this win and adds it to a running total that only reset clears.
 	 */
 	public void setMoneyThang(long money) {
-		lblMoneyThang.setText(GameUtils.formatmoneyNoChar(money));
+		lblMoneyThang.setText(Sautrongitm.formatmoneyNoChar(money));
 		tongtienthang += money;
-		lblTongThang.setText(GameUtils.formatmoneyNoChar(tongtienthang));
+		lblTongThang.setText(Sautrongitm.formatmoneyNoChar(tongtienthang));
 	}
 
 	public void setSoDongChon(int soDongChon) {

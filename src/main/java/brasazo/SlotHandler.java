@@ -2,19 +2,19 @@ package brasazo;
 
 import onjo.PacketHandler;
 import onjo.HandlerException;
-import onjo.SlotListener;
-import onjo.Packet;
+import onjo.Koloira;
+import onjo.Liudu;
 
 public class SlotHandler extends PacketHandler {
 
     private static SlotHandler instance;
-    private static SlotListener listenner;
+    private static Koloira listenner;
     public static final int SLOT = 1;
     public static final int SLOT_THANTAI = 2;
     public static int ID_SLOT;
 
     @Override
-    protected void serviceMessage(Packet message, int cmd) throws HandlerException {
+    protected void serviceMessage(Liudu message, int cmd) throws HandlerException {
         try {
             // Command 73 goes to the listener before the game byte is read, so its payload is
             // untouched and ID_SLOT keeps its previous value.
@@ -81,7 +81,7 @@ public class SlotHandler extends PacketHandler {
         return instance;
     }
 
-    public static void setListenner(SlotListener listenner) {
+    public static void setListenner(Koloira listenner) {
         SlotHandler.listenner = listenner;
     }
 

@@ -2,14 +2,14 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.MainGame;
+import onjo.Baotraingang;
 import onjo.vutbay.PopupWindow;
 
 import xoso.SlotPopupGroup;
 
 public class SlotPopupWindow extends PopupWindow {
 
-	public SlotPopupWindow(Window.WindowStyle style, MainGame context) {
+	public SlotPopupWindow(Window.WindowStyle style, Baotraingang context) {
 		super(style, context);
 	}
 	/**

@@ -8,8 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import onjo.GameAssets;
-import onjo.GameData;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
 
 /**
  * Banner that shows a spin outcome and hides itself after 3 seconds.
@@ -18,7 +18,7 @@ public class SpinResultPopup extends Group{
     private Label lblKQ;
 
     public SpinResultPopup() {
-        Image bg = new Image(GameAssets.shared().atlasMain.findRegion("bgText_action"));
+        Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bgText_action"));
         bg.setSize(bg.getWidth() * 6.5f, bg.getHeight() * 3);
         addActor(bg);
 
@@ -26,7 +26,7 @@ public class SpinResultPopup extends Group{
 
         addActor(bg);
 
-        lblKQ = new Label("", GameAssets.shared().lblStyle56);
+        lblKQ = new Label("", CHanthenhi.shared().lblStyle56);
         lblKQ.setSize(getWidth(), getHeight());
         lblKQ.setAlignment(1);
         lblKQ.setWrap(true);
@@ -56,13 +56,13 @@ public class SpinResultPopup extends Group{
         }));
 
         // id_visa must be a valid index into moneyVongQuays.
-        if(GameData.gI().moneyVongQuays.get(id_visa).money>0) {
-            lblKQ.setText("Chúc mừng! Bạn vừa quay trúng\n"+ GameData.formatmoneyNoChar(GameData.gI().moneyVongQuays.get(id_visa).money) +" " + "Xu".toUpperCase());
+        if(Sautrongitm.gI().moneyVongQuays.get(id_visa).money>0) {
+            lblKQ.setText("Chúc mừng! Bạn vừa quay trúng\n"+ Sautrongitm.formatmoneyNoChar(Sautrongitm.gI().moneyVongQuays.get(id_visa).money) +" " + "Xu".toUpperCase());
             lblKQ.setColor(Color.YELLOW);
 
             // Every call adds the prize to the balance, so showing the same result twice credits
             // it twice.
-            GameData.gI().mainInfo.money += GameData.gI().moneyVongQuays.get(id_visa).money;
+            Sautrongitm.gI().mainInfo.money += Sautrongitm.gI().moneyVongQuays.get(id_visa).money;
 
         }else {
             lblKQ.setText("TRƯỢT RỒI!");

@@ -14,11 +14,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import onjo.BaseScreen;
-import onjo.GameAssets;
-import onjo.Packet;
+import onjo.CHanthenhi;
+import onjo.Liudu;
 import onjo.vutbay.PopupDialog;
 
-import xoso.xosothuong.IconButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Result-history board. Points fill 6-cell columns left to right, and a change between tai and xiu
@@ -49,21 +49,21 @@ public class SysaRioHistoryPopup extends PopupGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(GameAssets.shared().ninepath_Popup);
+        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
         bkg.setSize(1680, 889);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image bgInner = new Image(GameAssets.shared().ninepath_Popup_bg);
+        Image bgInner = new Image(CHanthenhi.shared().ninepath_Popup_bg);
         bgInner.setSize(1635, 761);
         bgInner.setPosition(getWidth() / 2 - bgInner.getWidth() / 2, 25);
 
-        bgTitle = new Image(GameAssets.shared().atlasMain.findRegion("popup_bg_title"));
+        bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-        title = new Image(GameAssets.shared().atlasMain.findRegion("txt_soicau"));
+        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_soicau"));
 
-        IconButton btnClose = new IconButton("ic_x") {
+        Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -85,21 +85,21 @@ public class SysaRioHistoryPopup extends PopupGroup {
         // scrollPane.
         initBangTK();
 
-        tai = new Image(GameAssets.shared().atlasMain.findRegion("tx_tai", 1));
+        tai = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_tai", 1));
 
         addActor(tai);
         tai.setPosition(scrollPane.getX() + 15, scrollPane.getY(Align.top) + 10);
 
-        lblTongTai = new Label("0", GameAssets.shared().lblStyle46Bold);
+        lblTongTai = new Label("0", CHanthenhi.shared().lblStyle46Bold);
         lblTongTai.setSize(tai.getWidth(), tai.getHeight());
         lblTongTai.setPosition(tai.getX(Align.right) + 20, tai.getY());
         addActor(lblTongTai);
 
-        xiu = new Image(GameAssets.shared().atlasMain.findRegion("tx_xiu", 1));
+        xiu = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_xiu", 1));
         addActor(xiu);
         xiu.setPosition(scrollPane.getX(Align.right) - xiu.getWidth() - 20, tai.getY());
 
-        lblTongXiu = new Label("0", GameAssets.shared().lblStyle46Bold);
+        lblTongXiu = new Label("0", CHanthenhi.shared().lblStyle46Bold);
         lblTongXiu.setSize(xiu.getWidth(), xiu.getHeight());
         lblTongXiu.setAlignment(Align.right);
         lblTongXiu.setPosition(xiu.getX() - lblTongXiu.getWidth() - 20, xiu.getY());
@@ -191,7 +191,7 @@ public class SysaRioHistoryPopup extends PopupGroup {
     }
 
     //region THÊM LỊCH SỬ ĐẶT CƯỢC
-    public void addSoiCau(Packet packet) {
+    public void addSoiCau(Liudu packet) {
         // Replaces the whole board. The packet holds a short count followed by one byte per point.
         try {
             resetBangLS();
@@ -219,17 +219,17 @@ public class SysaRioHistoryPopup extends PopupGroup {
         private Label lbldiem;
 
         public GroupOthongke() {
-            Image img = new Image(GameAssets.shared().atlasMain.findRegion("popup-lichsu-row-1"));
+            Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-lichsu-row-1"));
             img.setSize(60, 60);
             setSize(img.getWidth(), img.getHeight());
             addActor(img);
-            bgo = new Image(GameAssets.shared().atlasMain.findRegion("tx_vitai"));
+            bgo = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_vitai"));
             bgo.setSize(50, 50);
             bgo.setVisible(false);
             addActor(bgo);
             bgo.setPosition(this.getWidth() / 2 - bgo.getWidth() / 2, getHeight() / 2 - bgo.getHeight() / 2);
 
-            this.lbldiem = new Label("", GameAssets.shared().lblStyle30);
+            this.lbldiem = new Label("", CHanthenhi.shared().lblStyle30);
             this.lbldiem.setSize(bgo.getWidth(), this.bgo.getHeight());
             this.lbldiem.setAlignment(1);
             this.lbldiem.setVisible(false);
@@ -244,10 +244,10 @@ public class SysaRioHistoryPopup extends PopupGroup {
             // Uses the same 11 threshold as addDiem, so a cell's colour always agrees with the
             // totals.
             if (diem >= 11) {
-                this.bgo.setDrawable(GameAssets.shared().skinMain.getDrawable("tx_vitai"));
+                this.bgo.setDrawable(CHanthenhi.shared().skinMain.getDrawable("tx_vitai"));
                 this.lbldiem.setColor(Color.WHITE);
             } else {
-                this.bgo.setDrawable(GameAssets.shared().skinMain.getDrawable("tx_vixiu"));
+                this.bgo.setDrawable(CHanthenhi.shared().skinMain.getDrawable("tx_vixiu"));
                 this.lbldiem.setColor(Color.BLACK);
             }
         }

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import core.GameAssets;
-import core.GameData;
-import core.MainGame;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
+import onjo.Baotraingang;
 
 /**
  * Two-line info block that ignores touches. The game name and table ID are on the top half and the
@@ -22,13 +22,13 @@ public class TableInfoGroup extends Group {
         setTouchable(Touchable.disabled);
         setSize(400, 70);
 
-        lblMoneyBan = new Label("", GameAssets.shared().lblStyle30Bold);
+        lblMoneyBan = new Label("", CHanthenhi.shared().lblStyle30Bold);
         lblMoneyBan.setSize(getWidth(), getHeight() / 2);
         // Alignment 8 is Align.left.
         lblMoneyBan.setAlignment(8 );
         addActor(lblMoneyBan);
 
-        lblTenGame = new Label("", GameAssets.shared().lblStyle30Bold);
+        lblTenGame = new Label("", CHanthenhi.shared().lblStyle30Bold);
         lblTenGame.setSize(getWidth(), getHeight() / 2);
         lblTenGame.setAlignment(8 );
         addActor(lblTenGame);
@@ -41,10 +41,10 @@ public class TableInfoGroup extends Group {
     public void setInfo(String realName) {
 
         // LANGUAGE 0 gives English; any other value gives Vietnamese.
-        lblMoneyBan.setText(( MainGame.LANGUAGE == 0 ? "Bet: " : "Mức Cược: ")
-                + GameData.formatMoney(GameData.getInstance().betMoney) + " " + "Xu");
+        lblMoneyBan.setText(( Baotraingang.LANGUAGE == 0 ? "Bet: " : "Mức Cược: ")
+                + Sautrongitm.formatMoney(Sautrongitm.gI().betMoney) + " " + "Xu");
             // The int cast drops any fractional part of idTable.
-            lblTenGame.setText(realName + " ID: " + (int) GameData.getInstance().idTable);
+            lblTenGame.setText(realName + " ID: " + (int) Sautrongitm.gI().idTable);
     }
 
 }

@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import core.GameAssets;
-import core.MainGame;
-import core.dialog.BaseDialog;
+import onjo.CHanthenhi;
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Top-up popup made of a frame, a content panel, a title banner, a close button and an InAppGroup.
@@ -17,28 +17,28 @@ public class TopUpGroup extends DialogGroup {
     Image bkg;
     public InAppGroup groupInapp;
 
-    public TopUpGroup(MainGame mainGame, BaseDialog dialog) {
+    public TopUpGroup(Baotraingang mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 
     @Override
     public void initGroup() {
-        bkg = new Image(GameAssets.shared().ninepath_Popup);
+        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
         bkg.setSize(1635, 889);
         setSize(bkg.getWidth(), bkg.getHeight());
         // Centre origin, so scaling and rotation of the popup pivot on its middle.
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image bkgContent = new Image(GameAssets.shared().ninepath_Popup_bg);
+        Image bkgContent = new Image(CHanthenhi.shared().ninepath_Popup_bg);
         bkgContent.setSize(1510, 761);
         bkgContent.setPosition(getWidth() / 2 - bkgContent.getWidth() /2 , 25);
 
-        Image bkgTitle = new Image(GameAssets.shared().atlasSlot2.findRegion("popup_bg_title" ));
+        Image bkgTitle = new Image(CHanthenhi.shared().atlasSlot2.findRegion("popup_bg_title" ));
         // The title banner sticks out 40 px above the frame's top edge.
         bkgTitle.setPosition( getWidth() / 2 - bkgTitle.getWidth() / 2, getHeight() - bkgTitle.getHeight() + 40);
 
-        Image txtTitle = new Image(GameAssets.shared().atlasSlot2.findRegion("txt_naptien" ));
-        GameButton btnClose = new GameButton(GameAssets.shared().atlasSlot2.findRegion("ic_x" )) {
+        Image txtTitle = new Image(CHanthenhi.shared().atlasSlot2.findRegion("txt_naptien" ));
+        Trovefdya btnClose = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("ic_x" )) {
             @Override
             public void precessClicked() {
                 dialog.onHide();

@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import core.MainGame;
-import core.dialog.BaseDialog;
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
 
 import xoso.Transaction;
 
-public class TransactionHistoryDialog extends BaseDialog {
+public class TransactionHistoryDialog extends Loatmoi {
 
-    public TransactionHistoryDialog(Window.WindowStyle style, MainGame mainGame) {
+    public TransactionHistoryDialog(Window.WindowStyle style, Baotraingang mainGame) {
         super(style, mainGame);
     }
 

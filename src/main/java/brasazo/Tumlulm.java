@@ -30,9 +30,9 @@ import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.Ongaogon;
+import evrirel.ChildScreenDismissListener;
 
-public class Tumlulm extends Leloi {
+public class Tumlulm extends DialogGroup {
 
 	/**
 	 * Indexed by the TAB_* constants. hideTab overwrites the bank, Momo and phone entries on every
@@ -528,7 +528,7 @@ public class Tumlulm extends Leloi {
 						}
 						Tumlulm.this.mainGame.mainScreen.getdialogConfirm().onShow("B\u1ea1n mu\u1ed1n \u0111\u1ed5i " + Sautrongitm.formatMoney(gift.price)
 								+ " Xu l\u1ea5y " + gift.name,
-								new Ongaogon() {
+								new ChildScreenDismissListener() {
 									public void onChildScrDismiss() {
 										// gift is read when the dialog closes, not when the button
 										// was pressed.
@@ -851,7 +851,7 @@ public class Tumlulm extends Leloi {
 													.formatmoneyNoChar(gift.cost)
 											+ " VN\u0110 v\u00e0o s\u1ed1 \u0111i\u1ec7n tho\u1ea1i "
 											+ txtSoDienThoai.getText() + " kh\u00f4ng?",
-											new Ongaogon() {
+											new ChildScreenDismissListener() {
 												// gift and the typed number are read when the dialog
 												// closes.
 												public void onChildScrDismiss() {

@@ -2,15 +2,15 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import core.MainGame;
+import onjo.Baotraingang;
 import core.UserInfoGroup;
-import core.dialog.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
 import evrirel.UserInfo;
 
-public class UserInfoDialog extends BaseDialog {
+public class UserInfoDialog extends Loatmoi {
 
-    public UserInfoDialog(Window.WindowStyle style, MainGame mainGame) {
+    public UserInfoDialog(Window.WindowStyle style, Baotraingang mainGame) {
         super(style, mainGame);
     }
 

@@ -13,19 +13,19 @@ import com.badlogic.gdx.utils.Align;
 import java.io.IOException;
 
 import core.AppConfig;
-import core.Assets;
+import onjo.CHanthenhi;
 import core.JackpotBoard;
-import onjo.Packet;
+import onjo.Liudu;
 import onjo.CasinoScreen;
-import core.GameData;
-import core.RequestSender;
+import onjo.Sautrongitm;
+import onjo.THimoicoa;
 import core.slot.LineSelector;
 import core.slot.JackpotView;
 import onjo.vutbay.SlotHistoryPopup;
 
 import games.JackpotEffect;
 import games.SlotMachine;
-import games.ui.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Full-screen slot screen. type_muccuoc picks the bet level: it indexes both muccuoc and mnHu, so
@@ -39,7 +39,7 @@ public class SlotGame extends Group {
     private SlotBottomBar slotGroupBottom;
     public LineSelector slotChonDongcuoc;
     private Label lblMymoney;
-    private GameButton btnBXH, btnLichsu, btnHuongdan;
+    private Trovefdya btnBXH, btnLichsu, btnHuongdan;
     private SlotMachine slotmachine;
     private JackpotView slotHu;
     /**
@@ -71,7 +71,7 @@ public class SlotGame extends Group {
         Image bg = new Image(atlasSlot.findRegion("slot_bg"));
         addActor(bg);
         bg.setSize(getWidth(), getHeight());
-        GameButton img_exit = new GameButton(atlasSlot.findRegion("slot_exit")) {
+        Trovefdya img_exit = new Trovefdya(atlasSlot.findRegion("slot_exit")) {
             public void precessClicked() {
                 // While the reels spin, the exit button only stops auto-spin and does not close
                 // the screen.
@@ -98,7 +98,7 @@ public class SlotGame extends Group {
         img_my_money_bg.setSize(img_my_money_bg.getWidth() * 0.8f, img_my_money_bg.getHeight() * 0.8f);
         img_my_money_bg.setTouchable(Touchable.disabled);
         addActor(img_my_money_bg);
-        lblMymoney = new Label("", Assets.shared().lblStyleLoaibai);
+        lblMymoney = new Label("", CHanthenhi.shared().lblStyleLoaibai);
         lblMymoney.setTouchable(Touchable.disabled);
         addActor(lblMymoney);
         lblMymoney.setSize(img_my_money_bg.getWidth(), img_my_money_bg.getHeight());
@@ -114,13 +114,13 @@ public class SlotGame extends Group {
                 - img_menu.getHeight());
         bgMenu.setPosition(img_menu.getX(Align.center) - bgMenu.getWidth() / 2, img_menu.getY()
                 - bgMenu.getHeight() + 30);
-        btnBXH = new GameButton(atlasSlot.findRegion("slot_bxh2")) {
+        btnBXH = new Trovefdya(atlasSlot.findRegion("slot_bxh2")) {
             public void precessClicked() {
                 if (!SlotMachine.isQuay) {
                     // Page 1 is requested only when the cached list is empty. onHide clears it, so
                     // each reopen fetches again.
                     if (RankingPanel.sLotBXHInfos.size() == 0) {
-                        RequestSender.onBXHSlot(1);
+                        THimoicoa.onBXHSlot(1);
                     }
                     mainScreen.getDialogBXHSLot().onShow();
                 }
@@ -131,17 +131,17 @@ public class SlotGame extends Group {
         addActor(slotHu);
         slotHu.setPosition(slotmachine.getX(Align.right) - slotHu.getWidth() - 10,
                 slotmachine.getY(Align.top) - 10);
-        btnHuongdan = new GameButton(atlasSlot.findRegion("slot_huongdan")) {
+        btnHuongdan = new Trovefdya(atlasSlot.findRegion("slot_huongdan")) {
             public void precessClicked() {
                 mainScreen.getDialogHuongDanSlot().onShow();
             }
         };
         addActor(btnHuongdan);
-        btnLichsu = new GameButton(atlasSlot.findRegion("slot_lichsu")) {
+        btnLichsu = new Trovefdya(atlasSlot.findRegion("slot_lichsu")) {
             public void precessClicked() {
                 if (!SlotMachine.isQuay) {
                     if (SlotHistoryPopup.slotLSInfos.size() == 0) {
-                        RequestSender.onLSSlot(1);
+                        THimoicoa.onLSSlot(1);
                     }
                     mainScreen.getDialogLSSlot().onShow();
                 }
@@ -221,14 +221,14 @@ public class SlotGame extends Group {
         // Refreshed every frame so the jackpot shown always matches the current bet level.
         slotHu.setMoneyHu(mnHu[type_muccuoc]);
         // Reformat only when the balance changes, not every frame.
-        if (GameData.gI().mainInfo.money != money) {
-            money = GameData.gI().mainInfo.money;
+        if (Sautrongitm.gI().mainInfo.money != money) {
+            money = Sautrongitm.gI().mainInfo.money;
             try {
-                lblMymoney.setText(GameData.formatmoneyNoChar(money));
+                lblMymoney.setText(Sautrongitm.formatmoneyNoChar(money));
             } catch (Exception e) {
                 lblMymoney.clear();
                 lblMymoney.setText("");
-                lblMymoney.setText(GameData.formatmoneyNoChar(money));
+                lblMymoney.setText(Sautrongitm.formatmoneyNoChar(money));
                 e.printStackTrace();
             }
         }
@@ -249,7 +249,7 @@ public class SlotGame extends Group {
         }
         // Clears the previous win before the new request goes out.
         slotmachine.resetMoney();
-        RequestSender.onCuocSlot(1, type_muccuoc, slotChonDongcuoc.getDongChon());
+        THimoicoa.onCuocSlot(1, type_muccuoc, slotChonDongcuoc.getDongChon());
     }
 
     /**
@@ -257,7 +257,7 @@ public class SlotGame extends Group {
      * (symbol, count, line) per win, then a skipped byte and a long payout only if the count is
      * above 0.
      */
-    public void onCuocSlot(Packet p) {
+    public void onCuocSlot(Liudu p) {
         // Set before parsing, so a read failure still leaves the machine marked as spinning.
         SlotMachine.isQuay = true;
         slotmachine.setRun();
@@ -306,7 +306,7 @@ public class SlotGame extends Group {
      */
     public void setChonMuccuoc(int muc) {
         type_muccuoc = (byte) muc;
-        slotGroupBottom.lblCuoc.setText(GameData.formatMoneyXD(muccuoc[type_muccuoc]));
+        slotGroupBottom.lblCuoc.setText(Sautrongitm.formatMoneyXD(muccuoc[type_muccuoc]));
         updateMoneyDat(slotChonDongcuoc.soDongchon);
     }
 }

@@ -6,15 +6,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import core.AppConfig;
-import core.Assets;
-import onjo.Packet;
+import onjo.CHanthenhi;
+import onjo.Liudu;
 import onjo.CasinoScreen;
-import core.GameData;
-import core.RequestSender;
+import onjo.Sautrongitm;
+import onjo.THimoicoa;
 
 import xoso.PhomTable;
-import games.ui.Texts;
-import games.ui.GameButton;
+import xoso.xosothuong.TOmin;
+import xoso.xosothuong.Trovefdya;
 
 import listener.ChildScreenListener;
 
@@ -28,7 +28,7 @@ public class StartableTable extends GameTable{
 					   lblXinCho
 					   ;
 
-	public GameButton     btn_batdau;
+	public Trovefdya     btn_batdau;
 
 	protected Action action_batdau ;
 
@@ -42,7 +42,7 @@ public class StartableTable extends GameTable{
 	public void addButton(){
 		super.addButton();
 
-		btn_batdau = new GameButton(Texts.TXT_BATDAU[1]) {
+		btn_batdau = new Trovefdya(TOmin.TXT_BATDAU[1]) {
 			public void precessClicked() {
 				boolean playerNotReady = false;
 			    // Seat 0 is skipped: other code here treats it as the local player. Empty names
@@ -61,7 +61,7 @@ public class StartableTable extends GameTable{
 						players[i].setVisibleRank(false);
 					}
 					btn_batdau.setVisible(false);
-					RequestSender.onStartGame();
+					THimoicoa.onStartGame();
 				}else{
 					screen.getdialogConfirm().onShow("Còn người chưa sẵn sàng.\nBạn có muốn bắt đầu không?", new ChildScreenListener() {
                         public void onChildScrDismiss() {
@@ -71,7 +71,7 @@ public class StartableTable extends GameTable{
                                     players[i].setVisibleRank(false);
                                 }
                                 btn_batdau.setVisible(false);
-                                RequestSender.onStartGame();
+                                THimoicoa.onStartGame();
                             }
                         }
                     });
@@ -87,7 +87,7 @@ public class StartableTable extends GameTable{
         addActor(btn_batdau);
 
 
-		addActor(lblXinCho = new Label("Bàn đang chơi xin chờ!", Assets.shared().lblStyle46Bold));
+		addActor(lblXinCho = new Label("Bàn đang chơi xin chờ!", CHanthenhi.shared().lblStyle46Bold));
 		lblXinCho.setVisible(false);
 		lblXinCho.setSize(AppConfig._WIDTH_v, 60);
 		lblXinCho.setAlignment(Align.center);
@@ -115,9 +115,9 @@ public class StartableTable extends GameTable{
 		btn_batdau.setVisible(false);
 	}
 
-	public void onJoinTablePlaySuccess(Packet p){
+	public void onJoinTablePlaySuccess(Liudu p){
 		super.onJoinTablePlaySuccess(p);
-		if(players[0].getName().equals(GameData.gI().mainInfo.nick)){
+		if(players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)){
 			// Only for our own seat: while a game runs, hide the ready button and show the wait
 			// label. If no game runs, the ready button is left as it was.
 			if(isPlaying)
@@ -128,9 +128,9 @@ public class StartableTable extends GameTable{
 	}
 
 
-	public void onJoinTableSuccess(Packet p) {
+	public void onJoinTableSuccess(Liudu p) {
 		super.onJoinTableSuccess(p);
-		if(players[0].getName().equals(GameData.gI().mainInfo.nick)){
+		if(players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)){
 			if(isPlaying)
 				btn_sansang.setVisible(!isPlaying);
 			lblXinCho.setVisible(isPlaying);
@@ -144,19 +144,19 @@ public class StartableTable extends GameTable{
 		resetActionBatdau();
 	}
 	
-	public void onFinishGame(Packet p) {
+	public void onFinishGame(Liudu p) {
         super.onFinishGame(p);
         lblXinCho.setVisible(false);
     }
 	
 	
-public void startTableOk(int[] a, Packet p, String[] chipInPot) {
+public void startTableOk(int[] a, Liudu p, String[] chipInPot) {
 	super.startTableOk(a, p, chipInPot);
 	lblXinCho.setVisible(false);
 }
 
 
-public void onInfome(Packet p) {
+public void onInfome(Liudu p) {
 	super.onInfome(p);
 	lblXinCho.setVisible(false);
 }
@@ -184,7 +184,7 @@ public void onInfome(Packet p) {
 	 * Only when the nick is ours: after 3 seconds, show start unless a game began meanwhile.
 	 */
 	protected void addActionBatdau(String nick){
-		if(GameData.gI().mainInfo.nick.equals(nick)){
+		if(Sautrongitm.gI().mainInfo.nick.equals(nick)){
 			resetActionBatdau();
 			if(btn_batdau != null && action_batdau != null && !isPlaying){
 				btn_batdau.addAction(Actions.delay(3, action_batdau));

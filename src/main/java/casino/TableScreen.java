@@ -1,4 +1,5 @@
 package casino;
+import brasazo.GameStage;
 
 import casino.tables.RoomScreen;
 import brasazo.viecbang.thangibnh.CardTableScreen;
@@ -30,36 +31,36 @@ import java.text.SimpleDateFormat;
 import java.util.Vector;
 
 import core.AppConfig;
-import onjo.ArrayUtil;
-import core.Assets;
+import onjo.Bietdaam;
+import onjo.CHanthenhi;
 import onjo.CasinoScreen;
-import core.GameManager;
-import onjo.Packet;
-import core.RequestSender;
+import onjo.Sautrongitm;
+import onjo.Liudu;
+import onjo.THimoicoa;
 import core.XocDiaScreen;
 import core.players.MauBinhPlayer;
-import core.players.Player;
+import onjo.vutbay.TUlau;
 
 import games.DiscardTableScreen;
 import xoso.PhomTable;
 import games.SeatTableScreen;
-import games.common.IconButton;
+import xoso.xosothuong.Trovefdya;
 import games.common.IsoLabel;
 import games.common.PotTableScreen;
 import games.common.TwoPlayerTable;
 
 import evrirel.BaCayTableScreen;
 import screens.BetPotScreen;
-import screens.CardGroup;
+import game.CardHand;
 import screens.ChipPotScreen;
 import screens.PlayerInfo;
 import evrirel.UserInfo;
 import screens.WideTableScreen;
 
-public abstract class TableScreen extends BaseStage {
-    public CardGroup cardTable, tableArrCard1, tableArrCard2;
+public abstract class TableScreen extends GameStage {
+    public CardHand cardTable, tableArrCard1, tableArrCard2;
     public int[] tableArrCard;
-    public Player[] players;
+    public TUlau[] players;
     public FiredCardGroup groupCardFires;
     protected ReadyTimerGroup groupTimeReady;
     protected Image table;
@@ -72,7 +73,7 @@ public abstract class TableScreen extends BaseStage {
     protected String turnName = "";
     protected String nickFire = "";
 
-    public IconButton btn_sansang;
+    public Trovefdya btn_sansang;
     public static long tongMoney;
     public Vector2[] positionPlayer = new Vector2[12];
     public int preCard = -1;
@@ -86,10 +87,10 @@ public abstract class TableScreen extends BaseStage {
     protected String strTengame;
     protected Label luatChoi;
 
-    public IconButton btnExit, btnSetting, btnkhoa;
+    public Trovefdya btnExit, btnSetting, btnkhoa;
     public Khoa khoa;
-    public IconButton btnChat;
-    public IconButton btnChupManhinh;
+    public Trovefdya btnChat;
+    public Trovefdya btnChupManhinh;
     public MoneyFlyLabelGroup[] moneyFly2;
 
     /**
@@ -114,31 +115,31 @@ public abstract class TableScreen extends BaseStage {
 
         strTengame = "";
 
-        luatChoi = new Label(luatchoi[0], Assets.shared().lblStyleLoaibai);
+        luatChoi = new Label(luatchoi[0], CHanthenhi.shared().lblStyleLoaibai);
         luatChoi.setColor(Color.ORANGE);
         luatChoi.setTouchable(Touchable.disabled);
         luatChoi.setWidth(200);
         luatChoi.setAlignment(Align.right);
 
-        btnExit = new IconButton("ic_back3") {
+        btnExit = new Trovefdya("ic_back3") {
 
             @Override
             public void precessClicked() {
                 // Xoc dia tables leave through their own request. Every other table first closes
                 // an open chat panel, so the first press only hides the chat.
                 if (TableScreen.this instanceof XocDiaScreen)
-                    RequestSender.onExitXocDia();
+                    THimoicoa.onExitXocDia();
                 else {
                     if (TableScreen.this.screen.getchat().isShow) {
                         TableScreen.this.screen.getchat().onHide();
                     } else {
-                        RequestSender.onOutTable();
+                        THimoicoa.onOutTable();
                     }
                 }
             }
         };
 
-        btnSetting = new IconButton("ic_caidat2") {
+        btnSetting = new Trovefdya("ic_caidat2") {
             @Override
             public void precessClicked() {
                 if (!TableScreen.this.screen.getdialogSetting().isShowing)
@@ -146,16 +147,16 @@ public abstract class TableScreen extends BaseStage {
             }
         };
 
-        btnkhoa = new IconButton("btn_trongsuot") {
+        btnkhoa = new Trovefdya("btn_trongsuot") {
             public void precessClicked() {
                 // Only the table master can toggle the lock. An empty password clears it and a
                 // non-empty one sets it. The icon flips locally as soon as the request is sent,
                 // without waiting for a reply.
-                if (GameManager.gI().mainInfo.nick.equals(masterID)) {
+                if (Sautrongitm.gI().mainInfo.nick.equals(masterID)) {
                     if (khoa.isLock) {
-                        RequestSender.onSetTblPass("");
+                        THimoicoa.onSetTblPass("");
                     } else {
-                        RequestSender.onSetTblPass("khoa");
+                        THimoicoa.onSetTblPass("khoa");
                     }
                     khoa.setLock(!khoa.isLock);
                 }
@@ -171,7 +172,7 @@ public abstract class TableScreen extends BaseStage {
         btnkhoa.addActor(khoa);
         btnkhoa.setVisible(true);
 
-        btnChat = new IconButton("ic_chat") {
+        btnChat = new Trovefdya("ic_chat") {
             @Override
             public void precessClicked() {
                 if (!TableScreen.this.screen.getchat().isShow) {
@@ -185,7 +186,7 @@ public abstract class TableScreen extends BaseStage {
             }
         };
 
-        btnChupManhinh = new IconButton("ic_chupscreen") {
+        btnChupManhinh = new Trovefdya("ic_chupscreen") {
             public void precessClicked() {
                 takeScreenShot();
             }
@@ -250,8 +251,8 @@ public abstract class TableScreen extends BaseStage {
      */
     class Khoa extends Group {
 
-        Image lock_on = new Image(Assets.shared().atlasMain.findRegion("ic_khoa"));
-        Image lock_off = new Image(Assets.shared().atlasMain.findRegion("ic_khoamo"));
+        Image lock_on = new Image(CHanthenhi.shared().atlasMain.findRegion("ic_khoa"));
+        Image lock_off = new Image(CHanthenhi.shared().atlasMain.findRegion("ic_khoamo"));
 
         public boolean isLock;
 
@@ -361,8 +362,8 @@ public abstract class TableScreen extends BaseStage {
     }
 
     // game and view of player in table
-    public void onJoinTableSuccess(Packet packet) {
-        GameManager.gI().startVaobanAudio();
+    public void onJoinTableSuccess(Liudu packet) {
+        Sautrongitm.gI().startVaobanAudio();
         try {
             resetData();
             // Every seat is cleared before the packet is read, so a seat missing from the list
@@ -374,7 +375,7 @@ public abstract class TableScreen extends BaseStage {
             setLuatChoi(rule);
             masterID = packet.reader().readUTF();
             byte n = packet.reader().readByte();
-            GameManager.gI().timerTurnTable = packet.reader().readInt();
+            Sautrongitm.gI().timerTurnTable = packet.reader().readInt();
             isPlaying = packet.reader().readBoolean();
             PlayerInfo[] p = new PlayerInfo[n];
             int thisServerPos = 0;
@@ -401,7 +402,7 @@ public abstract class TableScreen extends BaseStage {
                     if (p[i].nick.equals(masterID)) {
                         p[i].isMaster = true;
 
-                        if (p[i].nick.equals(GameManager.gI().mainInfo.nick))
+                        if (p[i].nick.equals(Sautrongitm.gI().mainInfo.nick))
                             p[i].isVisibleInvite = true;
                         else
                             p[i].isVisibleInvite = false;
@@ -416,7 +417,7 @@ public abstract class TableScreen extends BaseStage {
                 }
                 // The local player always goes to seat 0. thisServerPos keeps the default 0 if the
                 // local nick is not in the list.
-                if (p[i].nick.equals(GameManager.gI().mainInfo.nick)) {
+                if (p[i].nick.equals(Sautrongitm.gI().mainInfo.nick)) {
                     p[i].isVisibleInvite = false;
                     players[0].CreateInfoPlayer(p[i]);
                     thisServerPos = p[i].posServer;
@@ -501,7 +502,7 @@ public abstract class TableScreen extends BaseStage {
         return 0;
     }
 
-    public void startTableOk(int[] arrCard, Packet packet, String[] playerNames) {
+    public void startTableOk(int[] arrCard, Liudu packet, String[] playerNames) {
         isStart = true;
         disableAllBtnTable();
         chip_tong.setVisible(false);
@@ -518,7 +519,7 @@ public abstract class TableScreen extends BaseStage {
         // tim player va set trang thai play
         for (int i = 0; i < playerNames.length; i++) {
             players[getPlayer(playerNames[i])].setPlaying(true);
-            if (playerNames[i].equals(GameManager.gI().mainInfo.nick)) {
+            if (playerNames[i].equals(Sautrongitm.gI().mainInfo.nick)) {
                 UserInfo.setPlayingUser(true);// dang choi
             }
         }
@@ -526,7 +527,7 @@ public abstract class TableScreen extends BaseStage {
         chip_tong.setVisible(false);
     }
 
-    public void setTurn(String nick, Packet packet) {
+    public void setTurn(String nick, Liudu packet) {
         // An empty nick leaves the current turn markers as they are.
         if (nick.equals("")) {
             return;
@@ -534,14 +535,14 @@ public abstract class TableScreen extends BaseStage {
         for (int i = 0; i < players.length; i++) {
             players[i].setTurn(false, 0);
         }
-        GameManager.gI().pauseCountDownAudio();
+        Sautrongitm.gI().pauseCountDownAudio();
         // The countdown sound plays only when the turn is the local player's.
         if (getPlayer(nick) == 0) {
-            GameManager.gI().startTineCountAudio();
+            Sautrongitm.gI().startTineCountAudio();
         }
         turnName = nick;
         // The turn length comes from the timer read at join, not from the packet.
-        timeReceiveTurn = GameManager.gI().timerTurnTable;
+        timeReceiveTurn = Sautrongitm.gI().timerTurnTable;
         players[getPlayer(nick)].setTurn(true, (int) timeReceiveTurn);
     }
 
@@ -588,7 +589,7 @@ public abstract class TableScreen extends BaseStage {
 
         card.setId(id);
 
-        GameManager.gI().startchiabaiAudio();
+        Sautrongitm.gI().startchiabaiAudio();
         card.setScale(0, sy);
         // Any running flip is stopped first so two scale actions never overlap.
         card.clearActions();
@@ -600,7 +601,7 @@ public abstract class TableScreen extends BaseStage {
     public void onNickSkip(String nick, String nickF) {
         players[getPlayer(nick)].setAction(1);
         players[getPlayer(nick)].setTurn(false, 0);
-        GameManager.gI().pauseCountDownAudio();
+        Sautrongitm.gI().pauseCountDownAudio();
     }
 
     // set active cho hien tien
@@ -633,7 +634,7 @@ public abstract class TableScreen extends BaseStage {
                     // new master's ready mark is cleared.
                     if (players[i].getName().equals(nick)) {
                         players[i].setMaster(true);
-                        if (players[i].getName().equals(GameManager.gI().mainInfo.nick)) {
+                        if (players[i].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
                             btnkhoa.setVisible(true);
                         } else {
                             btnkhoa.setVisible(false);
@@ -654,7 +655,7 @@ public abstract class TableScreen extends BaseStage {
                     // The count is taken after setExit, so the leaving seat is not included. Once
                     // the master sits alone, the table is unlocked locally.
                     if (getNumPlayer() <= 1) {
-                        if (GameManager.gI().mainInfo.nick.equals(masterID)) {
+                        if (Sautrongitm.gI().mainInfo.nick.equals(masterID)) {
                             btnkhoa.setVisible(true);
                             khoa.setLock(false);
                         }
@@ -665,7 +666,7 @@ public abstract class TableScreen extends BaseStage {
         }
     }
 
-    public void onUpdateMoneyTbl(Packet packet) {
+    public void onUpdateMoneyTbl(Liudu packet) {
         try {
             // Each entry holds nick, chip count, table money and a doubling flag, in that order.
             byte num = packet.reader().readByte();
@@ -684,7 +685,7 @@ public abstract class TableScreen extends BaseStage {
                 }
                 // For the local seat, the chip count is also stored as the account money.
                 if (pos == 0) {
-                    GameManager.gI().mainInfo.money = sochip;
+                    Sautrongitm.gI().mainInfo.money = sochip;
                 }
 
             }
@@ -693,7 +694,7 @@ public abstract class TableScreen extends BaseStage {
         }
     }
 
-    public void onFinishGame(Packet packet) {
+    public void onFinishGame(Liudu packet) {
         try {
             isPlay = false;
             isStart = false;
@@ -708,7 +709,7 @@ public abstract class TableScreen extends BaseStage {
             }
             for (int i = 0; i < n; i++) {
                 String nick = packet.reader().readUTF();
-                if (nick.equals(GameManager.gI().mainInfo.nick)) {
+                if (nick.equals(Sautrongitm.gI().mainInfo.nick)) {
                     UserInfo.setPlayingUser(false);
                 }
                 byte kindBonus = packet.reader().readByte();
@@ -736,15 +737,15 @@ public abstract class TableScreen extends BaseStage {
                 }
                 players[i].setTurn(false, 0);
             }
-            GameManager.gI().pauseCountDownAudio();
+            Sautrongitm.gI().pauseCountDownAudio();
 
             // Auto-ready is sent only when auto-leave is off, auto-ready is on, the player still
             // has money, the table is card, phom or discard, and the player is not master.
-            if (!UserInfo.isAutoOutTable() && GameManager.gI().isAutoReady && !GameManager.gI().checkHettien()) {
+            if (!UserInfo.isAutoOutTable() && Sautrongitm.gI().isAutoReady && !Sautrongitm.gI().checkHettien()) {
                 if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof DiscardTableScreen) {
-                    if (!GameManager.gI().mainInfo.nick.equals(masterID)) {
+                    if (!Sautrongitm.gI().mainInfo.nick.equals(masterID)) {
                         btn_sansang.setVisible(false);
-                        RequestSender.onReady(1);
+                        THimoicoa.onReady(1);
                     }
                 }
             }
@@ -757,7 +758,7 @@ public abstract class TableScreen extends BaseStage {
     /**
      * Reads nick, id and one byte, then passes them to the overload that subclasses extend.
      */
-    public void InfoCardPlayerInTbl(Packet packet) {
+    public void InfoCardPlayerInTbl(Liudu packet) {
         try {
             String nick = packet.reader().readUTF();
             int id = packet.reader().readInt();
@@ -768,7 +769,7 @@ public abstract class TableScreen extends BaseStage {
         }
     }
 
-    public void InfoCardPlayerInTbl(Packet packet, String nick, int id, byte d) {
+    public void InfoCardPlayerInTbl(Liudu packet, String nick, int id, byte d) {
         for (int i = 0; i < players.length; i++) {
             players[i].setPlaying(false);
         }
@@ -787,7 +788,7 @@ public abstract class TableScreen extends BaseStage {
         }
         players[getPlayer(nick)].setTurn(true, time);
         timeReceiveTurn = time;
-        GameManager.gI().pauseCountDownAudio();
+        Sautrongitm.gI().pauseCountDownAudio();
         turnName = nick;
     }
 
@@ -799,7 +800,7 @@ public abstract class TableScreen extends BaseStage {
 
     }
 
-    public void broadcast(Packet packet) {
+    public void broadcast(Liudu packet) {
 
     }
 
@@ -807,7 +808,7 @@ public abstract class TableScreen extends BaseStage {
 
     }
 
-    public void onInfo(Packet packet) {
+    public void onInfo(Liudu packet) {
 
     }
 
@@ -815,7 +816,7 @@ public abstract class TableScreen extends BaseStage {
 
     }
 
-    public void onHaveNickTheo(long info, String nick, Packet packet) {
+    public void onHaveNickTheo(long info, String nick, Liudu packet) {
 
     }
 
@@ -835,7 +836,7 @@ public abstract class TableScreen extends BaseStage {
      * Start for a spectator. Turn state is reset, and the local user is marked as not playing even
      * when listed.
      */
-    public void onStartForView(String[] playerNames, Packet packet) {
+    public void onStartForView(String[] playerNames, Liudu packet) {
         preCard = -1;
         prevPlayer = -1;
         turnName = "";
@@ -855,7 +856,7 @@ public abstract class TableScreen extends BaseStage {
         for (int i = 0; i < playerNames.length; i++) {
             players[getPlayer(playerNames[i])].setPlaying(true);
 
-            if (playerNames[i].equals(GameManager.gI().mainInfo.nick)) {
+            if (playerNames[i].equals(Sautrongitm.gI().mainInfo.nick)) {
                 UserInfo.setPlayingUser(false);
             }
         }
@@ -865,11 +866,11 @@ public abstract class TableScreen extends BaseStage {
     protected void initCardTable() {
     }
 
-    public void onInfome(Packet packet) {
+    public void onInfome(Liudu packet) {
 
     }
 
-    public void onAddCardTbl(Packet packet) {
+    public void onAddCardTbl(Liudu packet) {
 
     }
 
@@ -886,17 +887,17 @@ public abstract class TableScreen extends BaseStage {
         // screens create the image but never add it, so it serves only as a reference for
         // positions.
         if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof DiscardTableScreen || this instanceof WideTableScreen) {
-            table = new Image(Assets.shared().atlasMain.findRegion("casino_table1"));
+            table = new Image(CHanthenhi.shared().atlasMain.findRegion("casino_table1"));
             table.setSize(table.getWidth() * 2, table.getHeight() * 2);
             addActor(table);
             table.setPosition(AppConfig._WIDTH_v / 2 - table.getWidth() / 2, AppConfig._HEIGHT_v / 2 - table.getHeight() / 2);
         } else if(this instanceof PotTableScreen || this instanceof ChipPotScreen || this instanceof BetPotScreen || this instanceof BaCayTableScreen) {
-            table = new Image(Assets.shared().atlasMain.findRegion("casino_table2"));
+            table = new Image(CHanthenhi.shared().atlasMain.findRegion("casino_table2"));
             table.setSize(table.getWidth() * 2, table.getHeight() * 2);
             table.setPosition(AppConfig._WIDTH_v / 2 - table.getWidth() / 2, AppConfig._HEIGHT_v / 2 - table.getHeight() / 2);
             addActor(table);
         }else {
-            table = new Image(Assets.shared().atlasMain.findRegion("casino_table1"));
+            table = new Image(CHanthenhi.shared().atlasMain.findRegion("casino_table1"));
         }
         table.setTouchable(Touchable.disabled);
     }
@@ -912,7 +913,7 @@ public abstract class TableScreen extends BaseStage {
     protected void initPlayer() {
     }
 
-    public void onNickCuoc(long sochip, long gapdoi, long goc, String nick, Packet packet) {
+    public void onNickCuoc(long sochip, long gapdoi, long goc, String nick, Liudu packet) {
         addActionClicked(chip_tong);
     }
 
@@ -932,7 +933,7 @@ public abstract class TableScreen extends BaseStage {
 
     }
 
-    public void onNickSkip(String nick, Packet packet) {
+    public void onNickSkip(String nick, Liudu packet) {
 
     }
 
@@ -954,14 +955,14 @@ public abstract class TableScreen extends BaseStage {
 
     public void allCardFinish(String nick, int[] arrCard) {
         // Cards are sorted before display. Only seats still playing reveal them.
-        int[] sortedCard = ArrayUtil.sort(arrCard);
+        int[] sortedCard = Bietdaam.sort(arrCard);
 
         if (players[getPlayer(nick)].isPlaying()) {
             players[getPlayer(nick)].setCardHandInFinishGame(sortedCard);
         }
     }
 
-    public void onRankLorsaVo(Packet p) {
+    public void onRankLorsaVo(Liudu p) {
 
         try {
             // This assumes the first four seats are MauBinhPlayer instances; otherwise the cast
@@ -1044,7 +1045,7 @@ public abstract class TableScreen extends BaseStage {
 
     }
 
-    public void onNhanCacMucCuocXD(Packet p) {
+    public void onNhanCacMucCuocXD(Liudu p) {
 
     }
 
@@ -1052,14 +1053,14 @@ public abstract class TableScreen extends BaseStage {
 
     }
 
-    public void onXocDia_timeDungCuoc(Packet p) {
+    public void onXocDia_timeDungCuoc(Liudu p) {
     }
 
-    public void onXocDia_huycuoc(Packet p) {
+    public void onXocDia_huycuoc(Liudu p) {
 
     }
 
-    public void onXocDia_datlai(Packet p) {
+    public void onXocDia_datlai(Liudu p) {
 
     }
 
@@ -1067,18 +1068,18 @@ public abstract class TableScreen extends BaseStage {
 
     }
 
-    public void onBeGinXocDia(Packet p) {
+    public void onBeGinXocDia(Liudu p) {
 
     }
 
-    public void onXocDia_huycua_lamcai(Packet p) {
+    public void onXocDia_huycua_lamcai(Liudu p) {
 
     }
 
-    public void onXocDia_datgapdoi(Packet p) {
+    public void onXocDia_datgapdoi(Liudu p) {
     }
 
-    public void onXocDia_lichsu(Packet p) {
+    public void onXocDia_lichsu(Liudu p) {
     }
 
     public void onBeGinXocDia_mobat(int takesoFlip) {
@@ -1089,23 +1090,23 @@ public abstract class TableScreen extends BaseStage {
 
     }
 
-    public void onUpdateCUA(Packet p) {
+    public void onUpdateCUA(Liudu p) {
 
     }
 
-    public void onUpdateBauCua(Packet p) {
+    public void onUpdateBauCua(Liudu p) {
 
     }
 
-    public void onDatLaiBauCua(Packet p) {
+    public void onDatLaiBauCua(Liudu p) {
 
     }
 
-    public void onGapDoiBauCua(Packet p) {
+    public void onGapDoiBauCua(Liudu p) {
 
     }
 
-    public void onHuyCuocBauCua(Packet p) {
+    public void onHuyCuocBauCua(Liudu p) {
 
     }
 
@@ -1136,41 +1137,41 @@ public abstract class TableScreen extends BaseStage {
 
     }
 
-    public void onBeginRiseBacay(Packet p) {
+    public void onBeginRiseBacay(Liudu p) {
 
     }
 
-    public void onFlip3Cay(Packet p) {
+    public void onFlip3Cay(Liudu p) {
     }
 
-    public void onCuoc3Cay(Packet p) {
+    public void onCuoc3Cay(Liudu p) {
     }
 
-    public void onGameoverSysario(Packet p) {
+    public void onGameoverSysario(Liudu p) {
     }
 
-    public void oninfoLSTheoPhienSysaRio(Packet p) {
+    public void oninfoLSTheoPhienSysaRio(Liudu p) {
     }
 
-    public void oninfoSysaRio(Packet p) {
+    public void oninfoSysaRio(Liudu p) {
     }
 
-    public void onupdatemoneySysaRio(Packet p) {
+    public void onupdatemoneySysaRio(Liudu p) {
     }
 
-    public void onCuocSysaRio(Packet p) {
+    public void onCuocSysaRio(Liudu p) {
     }
 
-    public void onjoinSysaRio(Packet p) {
+    public void onjoinSysaRio(Liudu p) {
     }
 
-    public void onAutostartSysario(Packet p) {
+    public void onAutostartSysario(Liudu p) {
     }
 
     public void onTimeAuToStart(byte countDownInviteRemain) {
     }
 
-    public void onTimestartSysario(Packet p) {
+    public void onTimestartSysario(Liudu p) {
 
     }
 
@@ -1186,11 +1187,11 @@ public abstract class TableScreen extends BaseStage {
         }
     }
 
-    public void onPhomha(Packet p) {
+    public void onPhomha(Liudu p) {
 
     }
 
-    public void onResortLorsaVo(Packet p) {
+    public void onResortLorsaVo(Liudu p) {
 
     }
 
@@ -1198,7 +1199,7 @@ public abstract class TableScreen extends BaseStage {
      * Spectator join. Seats are placed directly by server position, with no rotation around the
      * local player.
      */
-    public void onJoinView(Packet packet) {
+    public void onJoinView(Liudu packet) {
         try {
             resetData();
             for (int i = 0; i < players.length; i++) {
@@ -1208,7 +1209,7 @@ public abstract class TableScreen extends BaseStage {
             setLuatChoi(rule);
             masterID = packet.reader().readUTF();
             byte n = packet.reader().readByte();
-            GameManager.gI().timerTurnTable = packet.reader().readInt();
+            Sautrongitm.gI().timerTurnTable = packet.reader().readInt();
             isPlaying = packet.reader().readBoolean();
             PlayerInfo[] p = new PlayerInfo[n];
 
@@ -1234,7 +1235,7 @@ public abstract class TableScreen extends BaseStage {
                     if (p[i].nick.equals(masterID)) {
                         p[i].isMaster = true;
 
-                        if (p[i].nick.equals(GameManager.gI().mainInfo.nick))
+                        if (p[i].nick.equals(Sautrongitm.gI().mainInfo.nick))
                             p[i].isVisibleInvite = true;
                         else
                             p[i].isVisibleInvite = false;
@@ -1251,8 +1252,8 @@ public abstract class TableScreen extends BaseStage {
             onJoinTableSuccess(masterID, false);
             screen.getdialogWaitting().onShow();
             // When the table has a free place, a request to take a seat follows at once.
-            if (n < GameManager.gI().numberPlayer)
-                RequestSender.onJoinTable(GameManager.gI().mainInfo.nick, GameManager.gI().idTable, "", -1L);
+            if (n < Sautrongitm.gI().numberPlayer)
+                THimoicoa.onJoinTable(Sautrongitm.gI().mainInfo.nick, Sautrongitm.gI().idTable, "", -1L);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1265,8 +1266,8 @@ public abstract class TableScreen extends BaseStage {
         }
     }
 
-    public void onJoinTablePlaySuccess(Packet packet) {
-        GameManager.gI().startVaobanAudio();
+    public void onJoinTablePlaySuccess(Liudu packet) {
+        Sautrongitm.gI().startVaobanAudio();
         try {
             resetData();
             for (int i = 0; i < players.length; i++) {
@@ -1276,7 +1277,7 @@ public abstract class TableScreen extends BaseStage {
             setLuatChoi(rule);
             masterID = packet.reader().readUTF();
             byte n = packet.reader().readByte();
-            GameManager.gI().timerTurnTable = packet.reader().readInt();
+            Sautrongitm.gI().timerTurnTable = packet.reader().readInt();
             isPlaying = packet.reader().readBoolean();
             PlayerInfo[] p = new PlayerInfo[n];
             int thisServerPos = 0;
@@ -1301,7 +1302,7 @@ public abstract class TableScreen extends BaseStage {
                     if (p[i].nick.equals(masterID)) {
                         p[i].isMaster = true;
 
-                        if (p[i].nick.equals(GameManager.gI().mainInfo.nick))
+                        if (p[i].nick.equals(Sautrongitm.gI().mainInfo.nick))
                             p[i].isVisibleInvite = true;
                         else
                             p[i].isVisibleInvite = false;
@@ -1313,7 +1314,7 @@ public abstract class TableScreen extends BaseStage {
                 if (isPlaying) {
                     p[i].isReady = false;
                 }
-                if (p[i].nick.equals(GameManager.gI().mainInfo.nick)) {
+                if (p[i].nick.equals(Sautrongitm.gI().mainInfo.nick)) {
                     p[i].isVisibleInvite = false;
                     players[0].CreateInfoPlayer(p[i]);
                     thisServerPos = p[i].posServer;
@@ -1327,11 +1328,11 @@ public abstract class TableScreen extends BaseStage {
             onJoinTableSuccess(masterID, false);
             // Auto-ready on joining is sent only when no game is running, the player is not
             // master, has money, and the table is card, phom or discard.
-            if (!isPlaying && GameManager.gI().isAutoReady && !GameManager.gI().mainInfo.nick.equals(masterID)) {
-                if (!GameManager.gI().checkHettien()) {
+            if (!isPlaying && Sautrongitm.gI().isAutoReady && !Sautrongitm.gI().mainInfo.nick.equals(masterID)) {
+                if (!Sautrongitm.gI().checkHettien()) {
                     if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof DiscardTableScreen) {
                         btn_sansang.setVisible(false);
-                        RequestSender.onReady(1);
+                        THimoicoa.onReady(1);
                     }
                 }
             }
@@ -1353,7 +1354,7 @@ public abstract class TableScreen extends BaseStage {
      * Indexed by the seat's pos. The animation runs only while a table stage is current; otherwise
      * the label is hidden.
      */
-    protected void addTweenFlyMoney(final Player play) {
+    protected void addTweenFlyMoney(final TUlau play) {
         if (screen.curentStage instanceof TableScreen) {
             moneyFly2[play.pos].setVisible(true);
             moneyFly2[play.pos].onFly(play, screen.game.gameID);
@@ -1361,7 +1362,7 @@ public abstract class TableScreen extends BaseStage {
             moneyFly2[play.pos].setVisible(false);
     }
 
-    protected void addTweenFlyMoneyXD(Player player, long moneyChange) {
+    protected void addTweenFlyMoneyXD(TUlau player, long moneyChange) {
         if (screen.curentStage instanceof TableScreen) {
             moneyFly2[player.pos].setVisible(true);
             moneyFly2[player.pos].onFlyXD(player, moneyChange);
@@ -1382,7 +1383,7 @@ public abstract class TableScreen extends BaseStage {
             if (screen.getchat().isShow) {
                 screen.getchat().onHide();
             } else {
-                RequestSender.onOutTable();
+                THimoicoa.onOutTable();
             }
         }
         return false;

@@ -12,15 +12,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import core.AppConfig;
-import core.Assets;
+import onjo.CHanthenhi;
 import onjo.BaCayPlayerSeat;
-import onjo.Packet;
+import onjo.Liudu;
 import onjo.CasinoScreen;
-import core.GameManager;
-import core.RequestSender;
-import core.player.BasePlayerView;
+import onjo.Sautrongitm;
+import onjo.THimoicoa;
+import onjo.vutbay.TUlau;
 
-import common.widget.LabelButton;
+import xoso.xosothuong.Trovefdya;
 
 public class BaCayTableScreen extends TableScreen {
 
@@ -31,18 +31,18 @@ public class BaCayTableScreen extends TableScreen {
 	long timeReceiveTurnBC;
 	int turntimeBC;
 	private ChickenPotGroup groupVaoGa;
-	private LabelButton btnVaoga;
-	private LabelButton btnBien_tat1, btnBien_tat2;
+	private Trovefdya btnVaoga;
+	private Trovefdya btnBien_tat1, btnBien_tat2;
 	private Label lbl_Bientat1, lbl_Bientat2;
-	private LabelButton btnNhan_bien_tatca;
+	private Trovefdya btnNhan_bien_tatca;
 	private Image tick;
 	private CountdownBanner groupTimerClock;
 
 	public BaCayTableScreen(CasinoScreen scr) {
 		super(scr);
 		// Test button that fills every seat with sample data; it is never added to the stage
-		new LabelButton("TEST", Assets.shared().button2,
-				Assets.shared().lblStyle46Bold, Color.WHITE) {
+		new Trovefdya("TEST", CHanthenhi.shared().button2,
+				CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
 
 			@Override
 			public void precessClicked() {
@@ -55,8 +55,8 @@ public class BaCayTableScreen extends TableScreen {
 					players[i].folowMoney = 1000000L;
 					groupVaoGa.onShow((byte) 20);
 					players[i].setAvatar(i);
-					((BasePlayerView) players[i]).moneyFly = "+"
-							+ GameManager
+					((TUlau) players[i]).moneyFly = "+"
+							+ Sautrongitm
 									.formatMoney(200000L);
 					addTweenFlyMoney(players[i]);
 					((BaCayPlayerSeat) players[i]).showButtonCuocBien(true,
@@ -72,8 +72,8 @@ public class BaCayTableScreen extends TableScreen {
 			@Override
 			public void precessClicked() {
 				// An amount below the table bet is not sent, but the slider closes either way.
-				if (groupDatCuoc.getMoney() >= GameManager.gI().betMoney)
-					RequestSender
+				if (groupDatCuoc.getMoney() >= Sautrongitm.gI().betMoney)
+					THimoicoa
 							.onSendCuocBC(groupDatCuoc.getMoney());
 				showGroupDatCuoc(false);
 			}
@@ -89,8 +89,8 @@ public class BaCayTableScreen extends TableScreen {
 				table.getX() + table.getWidth() / 2 - groupVaoGa.getWidth() / 2,
 				table.getY() + table.getHeight() / 2);
 
-		btnVaoga = new LabelButton("Góp gà", Assets.shared().button1,
-				Assets.shared().lblStyleLoaibai, Color.WHITE) {
+		btnVaoga = new Trovefdya("Góp gà", CHanthenhi.shared().button1,
+				CHanthenhi.shared().lblStyleLoaibai, Color.WHITE) {
 
 			@Override
 			public void precessClicked() {
@@ -98,7 +98,7 @@ public class BaCayTableScreen extends TableScreen {
 				if (groupVaoGa.isVaoga || !groupVaoGa.lblTime.isVisible())
 					return;
 				groupVaoGa.isVaoga = true;
-				RequestSender.vaoGabacay();
+				THimoicoa.vaoGabacay();
 				btnVaoga.setVisible(false);
 			}
 		};
@@ -106,8 +106,8 @@ public class BaCayTableScreen extends TableScreen {
 		btnVaoga.label.setY(15);
 		btnVaoga.setVisible(false);
 
-		btnBien_tat1 = new LabelButton("Biên tất", Assets.shared().button2,
-				Assets.shared().lblStyleLoaibai, Color.WHITE) {
+		btnBien_tat1 = new Trovefdya("Biên tất", CHanthenhi.shared().button2,
+				CHanthenhi.shared().lblStyleLoaibai, Color.WHITE) {
 
 			@Override
 			public void precessClicked() {
@@ -119,7 +119,7 @@ public class BaCayTableScreen extends TableScreen {
 		btnBien_tat1.label.setAlignment(Align.top);
 		btnBien_tat1.label.setY(-5);
 		btnBien_tat1.setVisible(false);
-		lbl_Bientat1 = new Label("100", Assets.shared().lblStyleLoaibai);
+		lbl_Bientat1 = new Label("100", CHanthenhi.shared().lblStyleLoaibai);
 		btnBien_tat1.addActor(lbl_Bientat1);
 		// Child labels and images ignore touches so the click reaches the button under them.
 		lbl_Bientat1.setTouchable(Touchable.disabled);
@@ -130,8 +130,8 @@ public class BaCayTableScreen extends TableScreen {
 		lbl_Bientat1.setY(10);
 		lbl_Bientat1.setColor(Color.YELLOW);
 
-		btnBien_tat2 = new LabelButton("Biên tất", Assets.shared().button2,
-				Assets.shared().lblStyleLoaibai, Color.WHITE) {
+		btnBien_tat2 = new Trovefdya("Biên tất", CHanthenhi.shared().button2,
+				CHanthenhi.shared().lblStyleLoaibai, Color.WHITE) {
 
 			@Override
 			public void precessClicked() {
@@ -143,7 +143,7 @@ public class BaCayTableScreen extends TableScreen {
 		btnBien_tat2.label.setAlignment(Align.top);
 		btnBien_tat2.label.setY(-5);
 		btnBien_tat2.setVisible(false);
-		lbl_Bientat2 = new Label("200", Assets.shared().lblStyleLoaibai);
+		lbl_Bientat2 = new Label("200", CHanthenhi.shared().lblStyleLoaibai);
 		btnBien_tat2.addActor(lbl_Bientat2);
 		lbl_Bientat2.setAlignment(Align.bottom);
 		lbl_Bientat2.setY(10);
@@ -151,8 +151,8 @@ public class BaCayTableScreen extends TableScreen {
 		lbl_Bientat2.setSize(btnBien_tat2.getWidth(), btnBien_tat2.getHeight());
 		lbl_Bientat2.setColor(Color.YELLOW);
 
-		btnNhan_bien_tatca = new LabelButton("Nhận biên tất cả",
-				Assets.shared().button2, Assets.shared().lblStyle40Bold,
+		btnNhan_bien_tatca = new Trovefdya("Nhận biên tất cả",
+				CHanthenhi.shared().button2, CHanthenhi.shared().lblStyle40Bold,
 				Color.WHITE) {
 
 			@Override
@@ -167,10 +167,10 @@ public class BaCayTableScreen extends TableScreen {
 		btnNhan_bien_tatca.label.setWidth(240);
 		btnNhan_bien_tatca.label.setX(45);
 		btnNhan_bien_tatca.setVisible(false);
-		Image img = new Image(Assets.shared().atlasMain.findRegion("bacay_check_box"));
+		Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_check_box"));
 		btnNhan_bien_tatca.addActor(img);
 		img.setTouchable(Touchable.disabled);
-		tick = new Image(Assets.shared().atlasMain.findRegion("bacay_check"));
+		tick = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_check"));
 		tick.setVisible(is_nhan_bien_tat_ca);
 		btnNhan_bien_tatca.addActor(tick);
 		tick.setTouchable(Touchable.disabled);
@@ -202,12 +202,12 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void onJoinTablePlaySuccess(Packet pk) {
+	public void onJoinTablePlaySuccess(Liudu pk) {
 		super.onJoinTablePlaySuccess(pk);
 		// The two side-bet buttons show three and five times the table bet; a bet of 1000 shows
 		// 3000 and 5000.
-		lbl_Bientat1.setText(GameManager.formatMoneyXD(GameManager.gI().betMoney * 3L));
-		lbl_Bientat2.setText(GameManager.formatMoneyXD(GameManager.gI().betMoney * 5L));
+		lbl_Bientat1.setText(Sautrongitm.formatMoneyXD(Sautrongitm.gI().betMoney * 3L));
+		lbl_Bientat2.setText(Sautrongitm.formatMoneyXD(Sautrongitm.gI().betMoney * 5L));
 	}
 
 	@Override
@@ -263,7 +263,7 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void onFinishGame(Packet pk) {
+	public void onFinishGame(Liudu pk) {
 		players[0].cardHand.removeAllCard();
 		((BaCayPlayerSeat) players[0]).hand.setVisible(false);
 		flyMoney();
@@ -281,7 +281,7 @@ public class BaCayTableScreen extends TableScreen {
 			// of 100 or 99 is shown as a named hand instead of a number.
 			for (int i = 0; i < numwin; i++) {
 				String nick = pk.reader().readUTF();
-				if (nick.equals(GameManager.gI().mainInfo.nick)) {
+				if (nick.equals(Sautrongitm.gI().mainInfo.nick)) {
 					UserInfo.setPlayingUser(false);
 				}
 
@@ -325,7 +325,7 @@ public class BaCayTableScreen extends TableScreen {
 				((BaCayPlayerSeat) players[i]).showButtonCuocBien(false, false);
 			}
 
-			GameManager.gI().pauseCountDownAudio();
+			Sautrongitm.gI().pauseCountDownAudio();
 			isPlay = false;
 			isStart = false;
 		} catch (Exception e) {
@@ -336,7 +336,7 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void startTableOk(int[] arrcards, Packet cmd, String[] playing) {
+	public void startTableOk(int[] arrcards, Liudu cmd, String[] playing) {
 		super.startTableOk(arrcards, cmd, playing);
 		groupDatCuoc.onHide();
 		groupVaoGa.hideTimer();
@@ -352,7 +352,7 @@ public class BaCayTableScreen extends TableScreen {
 			}
 			((BaCayPlayerSeat) players[i]).showButtonCuocBien(false);
 		}
-		if (players[0].getName().equals(GameManager.gI().mainInfo.nick))
+		if (players[0].getName().equals(Sautrongitm.gI().mainInfo.nick))
 			((BaCayPlayerSeat) players[0]).hand.setVisible(true);
 		turntime = 0;
 		// The card-squeeze phase runs for 10 seconds, measured from the time stamped below.
@@ -360,7 +360,7 @@ public class BaCayTableScreen extends TableScreen {
 		groupTimerClock.setText("Nặn Bài");
 		groupTimerClock.setRun(turntimeBC);
 		timeReceiveTurnBC = System.currentTimeMillis();
-		GameManager.gI().startTineCountAudio();
+		Sautrongitm.gI().startTineCountAudio();
 	}
 
 	@Override
@@ -372,7 +372,7 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void onStartForView(String[] arrnick, Packet cmd) {
+	public void onStartForView(String[] arrnick, Liudu cmd) {
 		super.onStartForView(arrnick, cmd);
 		for (int i = 0; i < players.length; i++) {
 			if (players[i].isPlaying()) {
@@ -386,7 +386,7 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void InfoCardPlayerInTbl(Packet cmd, String player, int dealerID,
+	public void InfoCardPlayerInTbl(Liudu cmd, String player, int dealerID,
 			byte turn) {
 		super.InfoCardPlayerInTbl(cmd, player, dealerID, turn);
 
@@ -424,14 +424,14 @@ public class BaCayTableScreen extends TableScreen {
 			// and the master's follow money rounded down to a whole multiple of the bet. With bet
 			// 100 and 750 available the range is 100 to 700; with 1500 available it is 100 to
 			// 1000.
-			if (myMoney > 10L * GameManager.gI().betMoney)
-				groupDatCuoc.onShow(GameManager.gI().betMoney,
-						10L * GameManager.gI().betMoney);
+			if (myMoney > 10L * Sautrongitm.gI().betMoney)
+				groupDatCuoc.onShow(Sautrongitm.gI().betMoney,
+						10L * Sautrongitm.gI().betMoney);
 			else {
 				// cho chia het cho betmoney
-				long myMoneyTruyen = (myMoney / GameManager.gI().betMoney)
-						* GameManager.gI().betMoney;
-				groupDatCuoc.onShow(GameManager.gI().betMoney,
+				long myMoneyTruyen = (myMoney / Sautrongitm.gI().betMoney)
+						* Sautrongitm.gI().betMoney;
+				groupDatCuoc.onShow(Sautrongitm.gI().betMoney,
 						myMoneyTruyen);
 			}
 
@@ -446,11 +446,11 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void onBeginRiseBacay(Packet cmd) {
+	public void onBeginRiseBacay(Liudu cmd) {
 		super.onBeginRiseBacay(cmd);
 		try {
 			players[getPlayer(masterID)].setMoneyChip(0L);
-			GameManager.gI().startTineCountAudio();
+			Sautrongitm.gI().startTineCountAudio();
 			turntimeBC = cmd.reader().readByte();
 			groupTimerClock.setText("Đặt Cược");
 			groupTimerClock.setRun(turntimeBC);
@@ -465,14 +465,14 @@ public class BaCayTableScreen extends TableScreen {
 				groupTimerClock.setText("Đặt Cược");
 				groupTimerClock.setRun(turntimeBC);
 				players[0].setPlaying(false);
-				if (players[0].getName().equals(GameManager.gI().mainInfo.nick)) {
+				if (players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
 					UserInfo.setPlayingUser(false);
 				}
 				showGroupDatCuoc(false);
 
 			} else {
 				players[0].setPlaying(true);
-				if (players[0].getName().equals(GameManager.gI().mainInfo.nick)) {
+				if (players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
 					UserInfo.setPlayingUser(true);
 				}
 				timeReceiveTurnBC = System.currentTimeMillis();
@@ -487,7 +487,7 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void onCuoc3Cay(Packet cmd) {
+	public void onCuoc3Cay(Liudu cmd) {
 		super.onCuoc3Cay(cmd);
 		try {
 			int res = cmd.reader().readByte();
@@ -511,7 +511,7 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void onInfome(Packet cmd) {
+	public void onInfome(Liudu cmd) {
 		try {
 			isStart = true;
 			players[0].setPlaying(true);
@@ -582,26 +582,26 @@ public class BaCayTableScreen extends TableScreen {
 		}
 		for (int i = 0; i < arrNick.length; i++) {
 			players[getPlayer(arrNick[i])].setPlaying(true);
-			if (arrNick[i].equals(GameManager.gI().mainInfo.nick)) {
+			if (arrNick[i].equals(Sautrongitm.gI().mainInfo.nick)) {
 				UserInfo.setPlayingUser(true);
 			}
 		}
 
 		// Side bets are offered only when the local user is not the master and seat 0 is in the
 		// hand; the local user and the master are never offered one.
-		if (!GameManager.gI().mainInfo.nick.equals(masterID) && players[0].isPlaying()
+		if (!Sautrongitm.gI().mainInfo.nick.equals(masterID) && players[0].isPlaying()
 				) {
 			for (int i = 0; i < arrNick.length; i++) {
-				if (!arrNick[i].equals(GameManager.gI().mainInfo.nick)
+				if (!arrNick[i].equals(Sautrongitm.gI().mainInfo.nick)
 						&& !arrNick[i].equals(masterID)) {
 					// The side-bet button appears only when the smaller bankroll, after reserving
 					// ten table bets, still covers one bet. With bet 100, a minimum of 2500 leaves
 					// 1500 and shows the button; 1050 leaves 50 and hides it.
 					long _min = Math
-							.min(GameManager.gI().mainInfo.money,
+							.min(Sautrongitm.gI().mainInfo.money,
 									players[getPlayer(arrNick[i])].folowMoney);
-					_min -= GameManager.gI().betMoney * 10;
-					if (_min >= GameManager.gI().betMoney)
+					_min -= Sautrongitm.gI().betMoney * 10;
+					if (_min >= Sautrongitm.gI().betMoney)
 						((BaCayPlayerSeat) players[getPlayer(arrNick[i])])
 								.showButtonCuocBien(true, false);
 
@@ -620,20 +620,20 @@ public class BaCayTableScreen extends TableScreen {
 		screen.getdialogConfirm().onShow(
 				players[getPlayer(nick)].displayname
 						+ " mời bạn cược biên "
-						+ GameManager.formatMoney(m) + " Xu ?", true,
-				new DismissListener() {
+						+ Sautrongitm.formatMoney(m) + " Xu ?", true,
+				new ChildScreenDismissListener() {
 
 					@Override
 					public void onChildScrDismiss() {
-						RequestSender
+						THimoicoa
 								.confirmCuocbien(true, nick, m);
 
 					}
-				}, new DismissListener() {
+				}, new ChildScreenDismissListener() {
 
 					@Override
 					public void onChildScrDismiss() {
-						RequestSender
+						THimoicoa
 								.confirmCuocbien(false, nick, m);
 
 					}
@@ -655,7 +655,7 @@ public class BaCayTableScreen extends TableScreen {
 	public void onVaoGaBacay(String player, long initialBet, long pot) {
 		super.onVaoGaBacay(player, initialBet, pot);
 
-		if (player.equals(GameManager.gI().mainInfo.nick)) {
+		if (player.equals(Sautrongitm.gI().mainInfo.nick)) {
 			btnVaoga.setVisible(false);
 		}
 

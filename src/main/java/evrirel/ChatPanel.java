@@ -16,12 +16,12 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.HashMap;
 
-import onjo.MainGame;
-import onjo.Assets;
-import onjo.KeyboardTextField;
-import onjo.GameRequests;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
+import onjo.Moidoom;
+import onjo.THimoicoa;
 
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Chat panel that slides up from below the screen. It holds a text field, a quick-message list and
@@ -42,9 +42,9 @@ public class ChatPanel extends Group {
      * The 30 px border on every side keeps the bubble corners unstretched when a button is resized
      * to fit its text.
      */
-    NinePatch chatbg = new NinePatch(Assets.shared().atlasMain.findRegion("chat_mess"), 30, 30, 30, 30);
+    NinePatch chatbg = new NinePatch(CHanthenhi.shared().atlasMain.findRegion("chat_mess"), 30, 30, 30, 30);
     public boolean isShow = false;
-    private MainGame mainGame;
+    private Baotraingang mainGame;
 
     static {
         for (int i = 0; i < smileys.length; i++) {
@@ -53,49 +53,49 @@ public class ChatPanel extends Group {
     }
 
     private Image bkg;
-    private GameButton btnSend;
-    private GameButton btnSmile;
-    private KeyboardTextField txtChat;
+    private Trovefdya btnSend;
+    private Trovefdya btnSmile;
+    private Moidoom txtChat;
 
-    public ChatPanel(MainGame mainGame) {
+    public ChatPanel(Baotraingang mainGame) {
         this.mainGame = mainGame;
-        bkg = new Image(new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chat_back")));
+        bkg = new Image(new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chat_back")));
         // Spans the full virtual width and uses twice the region's height.
-        bkg.setSize(MainGame._WIDTH_v, bkg.getHeight() *2);
+        bkg.setSize(Baotraingang._WIDTH_v, bkg.getHeight() *2);
         bkg.setOrigin(1);
         addActor(bkg);
         // The group takes the background's size because initSmile and initMessage size their
         // scroll panes from getWidth and getHeight.
         setSize(bkg.getWidth(), bkg.getHeight());
 
-        btnSend = new GameButton("chat_send") {
+        btnSend = new Trovefdya("chat_send") {
             @Override
             public void precessClicked() {
                 // An empty field sends nothing, but the panel still hides.
                 if (txtChat.getText().length() > 0) {
-                    GameRequests.onSendMsgChat(txtChat.getText().toString());
+                    THimoicoa.onSendMsgChat(txtChat.getText().toString());
                     txtChat.setText("");
                 }
                 onHide();
             }
         };
 
-        btnSmile = new GameButton("chat_emoji") {
+        btnSmile = new Trovefdya("chat_emoji") {
             @Override
             public void precessClicked() {
                 enableSmile(!isSmile);
             }
         };
-        btnSmile.setImgDisable(new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chat_emoji")));
+        btnSmile.setImgDisable(new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chat_emoji")));
         btnSmile.type_btn = 1;
         btnSmile.setSize(160, 150);
 
        
-        Image ic_chat = new Image(Assets.shared().atlasMain.findRegion("ic_chat"));
+        Image ic_chat = new Image(CHanthenhi.shared().atlasMain.findRegion("ic_chat"));
         addActor(ic_chat);
         ic_chat.setPosition(150, 10);
 
-        txtChat = new KeyboardTextField("", Assets.shared().txtStyleChat, mainGame.applicationBundle);
+        txtChat = new Moidoom("", CHanthenhi.shared().txtStyleChat, mainGame.applicationBundle);
         txtChat.setMaxLength(40);
         txtChat.setSize(1115 ,107);
       
@@ -106,7 +106,7 @@ public class ChatPanel extends Group {
         txtChat.setPosition(ic_chat.getX(Align.right) + 20   , ic_chat.getY(Align.center) - txtChat.getHeight()/2);
         btnSend.setPosition(txtChat.getX(Align.right) + 10 , txtChat.getY(Align.center) - btnSend.getHeight() / 2);
 
-        Image bg_last = new Image(Assets.shared().atlasMain.findRegion("chat_bgbot"));
+        Image bg_last = new Image(CHanthenhi.shared().atlasMain.findRegion("chat_bgbot"));
         bg_last.setTouchable(Touchable.disabled);
         bg_last.setPosition(txtChat.getX(Align.right) - bg_last.getWidth(), txtChat.getY(Align.center) - bg_last.getHeight() / 2);
         addActor(bg_last);
@@ -123,7 +123,7 @@ public class ChatPanel extends Group {
         addActor(btnSend);
         setVisible(false);
 
-        GameButton btnClose = new GameButton("chat_close") {
+        Trovefdya btnClose = new Trovefdya("chat_close") {
             @Override
             public void precessClicked() {
                 txtChat.setText("");
@@ -153,11 +153,11 @@ public class ChatPanel extends Group {
                 table.row();
             }
             final int finalI = i;
-            table.add(new GameButton(Assets.shared().emoticon[i]) {
+            table.add(new Trovefdya(CHanthenhi.shared().emoticon[i]) {
                 @Override
                 public void precessClicked() {
                     // Sends the text code, not the image.
-                    GameRequests.onSendMsgChat(smileys[finalI]);
+                    THimoicoa.onSendMsgChat(smileys[finalI]);
                     onHide();
                 }
             }).expand();
@@ -186,10 +186,10 @@ public class ChatPanel extends Group {
                 table.row();
             }
             final String item = mes_chat[i];
-            GameButton tdBtn = new GameButton(item, chatbg, Assets.shared().lblStyle40, Color.WHITE) {
+            Trovefdya tdBtn = new Trovefdya(item, chatbg, CHanthenhi.shared().lblStyle40, Color.WHITE) {
                 @Override
                 public void precessClicked() {
-                    GameRequests.onSendMsgChat(item);
+                    THimoicoa.onSendMsgChat(item);
                     onHide();
                 }
             };

@@ -1,6 +1,6 @@
 package evrirel;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 import brasazo.Sauconmfmemin;
 
 import com.badlogic.gdx.graphics.Color;
@@ -28,7 +28,7 @@ import xoso.xosothuong.Trovefdya;
  * the date. Below them are two scrollable lists, Tai on the left and Xiu on the right, each with
  * stake and refund totals.
  */
-public class Honghet extends Leloi {
+public class Honghet extends DialogGroup {
     
     Group gr_table;
     Group gr_title;

@@ -1,13 +1,13 @@
 package evrirel;
 
-import cardgame.BaseTable;
+import brasazo.BettingTable;
 
 import com.badlogic.gdx.math.Vector2;
 
-import onjo.Packet;
+import onjo.Liudu;
 import onjo.CasinoScreen;
-import core.GameManager;
-import core.GameRequests;
+import onjo.Sautrongitm;
+import onjo.THimoicoa;
 import core.CardUtils;
 import core.player.LiengPlayer;
 
@@ -18,7 +18,7 @@ import xoso.xosothuong.MoneyPot;
  * Table for the three-card Liêng game. Seat 0 is treated as the local user; the other playing
  * seats show face-down cards until the result.
  */
-public class LiengTable extends BaseTable {
+public class LiengTable extends BettingTable {
 
     public LiengTable(CasinoScreen con) {
         super(con);
@@ -29,7 +29,7 @@ public class LiengTable extends BaseTable {
         super.initPlayer();
         // Nine seats. This must be set before the arrays below, which are all sized from nUsers.
         nUsers = 9;
-        GameManager.gI().numberPlayer = nUsers;
+        Sautrongitm.gI().numberPlayer = nUsers;
         moneyInPot = new MoneyPot[nUsers];
         initPos();
         players = new LiengPlayer[nUsers];
@@ -61,18 +61,18 @@ public class LiengTable extends BaseTable {
     }
 
     @Override
-    public void setTurn(String s, Packet ms) {
+    public void setTurn(String s, Liudu ms) {
         super.setTurn(s, ms);
         // super.setTurn runs first. When the game has not started, the follow amount is left
         // unread in the packet.
         try {
             if (!isStart) return;
             long fl = ms.reader().readLong();
-            if (s.equals(GameManager.gI().mainInfo.nick)) {
+            if (s.equals(Sautrongitm.gI().mainInfo.nick)) {
                 // When there is nothing to call on the local user's turn, accept is sent
                 // automatically instead of showing bet controls.
                 if (players[0].getFolowMoney() == 0) {
-                    GameRequests.onAccepFollow();
+                    THimoicoa.onAccepFollow();
                 } else baseSetturn(fl);
             } else {
                 // On another player's turn the buttons stay visible but disabled. When seat 0 is
@@ -90,7 +90,7 @@ public class LiengTable extends BaseTable {
     }
 
     @Override
-    public void onFinishGame(Packet ms) {
+    public void onFinishGame(Liudu ms) {
         try {
             // Round flags are cleared before parsing, so they stay cleared even if the packet is
             // short and a read throws.
@@ -103,7 +103,7 @@ public class LiengTable extends BaseTable {
             // unused, to keep the stream aligned for the next record.
             for (int i = 0; i < ntien; i++) {
                 String name = ms.reader().readUTF();
-                if (name.equals(GameManager.gI().mainInfo.nick))
+                if (name.equals(Sautrongitm.gI().mainInfo.nick))
                     UserInfo.setPlayingUser(false);
                 byte isCheat = ms.reader().readByte();
                 long chipsGain = ms.reader().readLong();
@@ -119,7 +119,7 @@ public class LiengTable extends BaseTable {
             showGroupDatCuoc(false);
             for (int i = 0; i < nUsers; i++) {
                 if (players[i].isPlaying()) {
-                    if (!players[i].getName().equals(GameManager.gI().mainInfo.nick)) {
+                    if (!players[i].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
                         // Opponents' scores come from the server string and are shown only when it
                         // is non-empty. The local score is recomputed from the hand.
                         if (players[i].diemLieng.length() > 0)
@@ -133,14 +133,14 @@ public class LiengTable extends BaseTable {
                 // Turn timers are cleared on every seat, including seats not in the hand.
                 players[i].setTurn(false, 0);
             }
-            GameManager.gI().pauseCountDownAudio();
+            Sautrongitm.gI().pauseCountDownAudio();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
     @Override
-    public void startTableOk(int[] cards, Packet ms, String[] allUser) {
+    public void startTableOk(int[] cards, Liudu ms, String[] allUser) {
         super.startTableOk(cards, ms, allUser);
         // Score labels from the previous round are hidden on all seats before the new cards are
         // dealt.
@@ -148,7 +148,7 @@ public class LiengTable extends BaseTable {
             ((LiengPlayer) players[i]).groupDiem.onHide();
         }
         players[0].setCardHand(cards, true, false, false);
-        players[0].setMoneyChip(GameManager.gI().betMoney);
+        players[0].setMoneyChip(Sautrongitm.gI().betMoney);
         ((LiengPlayer) players[0]).groupDiem.setText(tinhDiem(cards));
         // The pot starts as one bet per playing seat, so 4 players at a bet of 1000 give 4000.
         // Seat 0 is counted here, which is why the loop starts at 1.
@@ -157,7 +157,7 @@ public class LiengTable extends BaseTable {
             if (players[i].isPlaying()) {
                 // other players get face-down cards (id 52)
                 players[i].setCardHand(new int[]{52, 52, 52}, true, false, false);
-                players[i].setMoneyChip(GameManager.gI().betMoney);
+                players[i].setMoneyChip(Sautrongitm.gI().betMoney);
                 tongMoney = tongMoney + players[i].getMoneyChip();
             }
         }
@@ -167,12 +167,12 @@ public class LiengTable extends BaseTable {
     }
 
     @Override
-    public void onNickCuoc(long tienco, long tienToChuc, long tongTienCuoc, String s, Packet ms) {
+    public void onNickCuoc(long tienco, long tienToChuc, long tongTienCuoc, String s, Liudu ms) {
         super.onNickCuoc(tienco, tienToChuc, tongTienCuoc, s, ms);
     }
 
     @Override
-    public void onStartForView(String[] nickJoined, Packet ms) {
+    public void onStartForView(String[] nickJoined, Liudu ms) {
         super.onStartForView(nickJoined, ms);
         for (int i = 0; i < players.length; i++) {
             if (players[i].isPlaying()) {
@@ -183,7 +183,7 @@ public class LiengTable extends BaseTable {
     }
 
     @Override
-    public void InfoCardPlayerInTbl(Packet ms, String nickTurn, int turnTime, byte nPlayer) {
+    public void InfoCardPlayerInTbl(Liudu ms, String nickTurn, int turnTime, byte nPlayer) {
         super.InfoCardPlayerInTbl(ms, nickTurn, turnTime, nPlayer);
         try {
             // Each record is a name, a type byte and a chip long, in that order. Any exception is
@@ -216,9 +216,9 @@ public class LiengTable extends BaseTable {
             players[j].cardHand.reAddAllCard();
         }
         int indexWin = getPlayer(wp.name);
-        if (players[indexWin].getName().equals(GameManager.gI().mainInfo.nick))
-            GameManager.gI().startWinAudio();
-        else GameManager.gI().startLostAudio();
+        if (players[indexWin].getName().equals(Sautrongitm.gI().mainInfo.nick))
+            Sautrongitm.gI().startWinAudio();
+        else Sautrongitm.gI().startLostAudio();
         players[indexWin].cardHand.setAllMo(false);
         int rankTo = wp.rank;
         // Each non-empty pot is split evenly among its entries that share the winner's rank.
@@ -228,9 +228,9 @@ public class LiengTable extends BaseTable {
             for (int j = 0; j < moneyInPot.length; j++) {
                 if (moneyInPot[j].moneyInPot != 0) {
                     int nPlayer = 0;
-                    for (int k = 0; k < GameManager.gI().infoWinTo.size(); k++) {
-                        if (moneyInPot[j].checkExist(GameManager.gI().infoWinTo.get(k).name)) {
-                            if (GameManager.gI().infoWinTo.get(k).rank == rankTo) {
+                    for (int k = 0; k < Sautrongitm.gI().infoWinTo.size(); k++) {
+                        if (moneyInPot[j].checkExist(Sautrongitm.gI().infoWinTo.get(k).name)) {
+                            if (Sautrongitm.gI().infoWinTo.get(k).rank == rankTo) {
                                 nPlayer++;
                             }
                         }
@@ -239,9 +239,9 @@ public class LiengTable extends BaseTable {
                     // division by zero.
                     if (nPlayer != 0) {
                         long moneyTo = moneyInPot[j].moneyInPot / nPlayer;
-                        for (int k = 0; k < GameManager.gI().infoWinTo.size(); k++) {
-                            if (moneyInPot[j].checkExist(GameManager.gI().infoWinTo.get(k).name)) {
-                                if (GameManager.gI().infoWinTo.get(k).rank == rankTo) {
+                        for (int k = 0; k < Sautrongitm.gI().infoWinTo.size(); k++) {
+                            if (moneyInPot[j].checkExist(Sautrongitm.gI().infoWinTo.get(k).name)) {
+                                if (Sautrongitm.gI().infoWinTo.get(k).rank == rankTo) {
                                     moneyInPot[j].chiaChipToPlayer(moneyTo, players[indexWin], this);
                                     break;
                                 }
@@ -253,16 +253,16 @@ public class LiengTable extends BaseTable {
         }
         // The match is by reference, so only this exact WinInfo gets rank -1. That drops it from
         // the tie counts of later calls.
-        for (int j = 0; j < GameManager.gI().infoWinTo.size(); j++) {
-            if (wp == GameManager.gI().infoWinTo.get(j)) {
-                GameManager.gI().infoWinTo.get(j).rank = -1;
+        for (int j = 0; j < Sautrongitm.gI().infoWinTo.size(); j++) {
+            if (wp == Sautrongitm.gI().infoWinTo.get(j)) {
+                Sautrongitm.gI().infoWinTo.get(j).rank = -1;
                 break;
             }
         }
     }
 
     @Override
-    public void onInfome(Packet ms) {
+    public void onInfome(Liudu ms) {
         try {
             // Restores seat 0 from the packet by reading, in order: card count, card bytes, lock
             // flag, current nick, turn time, follow amount, chips and pot total.
@@ -289,7 +289,7 @@ public class LiengTable extends BaseTable {
             setTurn(nickCurrent, turnTime);
             // Uses the same button logic as setTurn(String, Packet), driven by the follow amount
             // read here.
-            if (nickCurrent.equals(GameManager.gI().mainInfo.nick))
+            if (nickCurrent.equals(Sautrongitm.gI().mainInfo.nick))
                 baseSetturn(followMoney);
             else {
                 if (players[0].isPlaying())

@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Assets;
+import onjo.CHanthenhi;
 import onjo.LoginState;
-import onjo.GameRequests;
+import onjo.THimoicoa;
 
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 import xoso.xosothuong.LoginMenuScreen;
 
 /**
@@ -19,19 +19,19 @@ import xoso.xosothuong.LoginMenuScreen;
 public class LoginTopBar extends Group {
     private LoginMenuScreen loginStage;
     private Image bg;
-    private GameButton btnDangNhap,btnDangKy,btnLoginFB;
+    private Trovefdya btnDangNhap,btnDangKy,btnLoginFB;
     public int typeLogin = 0;
     public boolean isClickLogin = false;
     public LoginTopBar(LoginMenuScreen loginStage) {
         this.loginStage = loginStage;
 
-        bg = new Image(Assets.shared().atlasMain.findRegion("topbar"));
+        bg = new Image(CHanthenhi.shared().atlasMain.findRegion("topbar"));
         setSize(bg.getWidth(), bg.getHeight());
         addActor(bg);
         // The size equals the image, so y works out to 0.
         bg.setPosition(0, getHeight() - bg.getHeight());
 
-        btnDangNhap = new GameButton("dangnhap") {
+        btnDangNhap = new Trovefdya("dangnhap") {
             @Override
             public void precessClicked() {
                 loginStage.showDangNhap(true);
@@ -39,17 +39,17 @@ public class LoginTopBar extends Group {
         };
         addActor(btnDangNhap);
 
-        btnDangKy = new GameButton("dangky") {
+        btnDangKy = new Trovefdya("dangky") {
             @Override
             public void precessClicked() {
             	// The captcha is requested before the registration form opens.
-            	GameRequests.onGetCaptcha(0);
+            	THimoicoa.onGetCaptcha(0);
                 loginStage.showDangNhap(false);
             }
         };
         addActor(btnDangKy);
         
-        btnLoginFB = new GameButton("fb") {
+        btnLoginFB = new Trovefdya("fb") {
             @Override
             public void precessClicked() {
             	// With the flag off, only a notice is shown and no login state changes.

@@ -1,4 +1,5 @@
 package evrirel;
+import game.CardHand;
 
 import brasazo.CardActor;
 import brasazo.GameTable;
@@ -9,10 +10,10 @@ import java.io.IOException;
 
 import onjo.CardUtils;
 import onjo.CasinoScreen;
-import onjo.GameManager;
-import onjo.GameRequests;
+import onjo.Sautrongitm;
+import onjo.THimoicoa;
 import onjo.OtherPlayerSeat;
-import onjo.Packet;
+import onjo.Liudu;
 
 import xoso.xosothuong.PotChips;
 import xoso.xosothuong.WinnerInfo;
@@ -50,7 +51,7 @@ public class PokerTable extends GameTable {
 		super.initPlayer();
 		// nUsers must be set before the seat and pot arrays below are sized from it.
 		nUsers = 5;
-		GameManager.gI().numberPlayer = nUsers;
+		Sautrongitm.gI().numberPlayer = nUsers;
 		moneyInPot = new PotChips[nUsers];
 		initPos();
 		players = new OtherPlayerSeat[nUsers];
@@ -63,14 +64,14 @@ public class PokerTable extends GameTable {
 	protected void initCardTable() {
 		super.initCardTable();
 		// Replaces the card group built by the superclass with this table's own group.
-		cardTable = new CardGroup(0, 600, false, 5, false, false, screen.game);
+		cardTable = new CardHand(0, 600, false, 5, false, false, screen.game);
 		cardTable.setPosition(table.getX() + (table.getWidth()/2) - CardActor._W()/2 + 5, table.getY() + (table.getHeight()/2) - 80);
 		addActor(cardTable);
 	}
 
 
 	@Override
-	public void startTableOk(int[] chips, Packet ms, final String[] names) {
+	public void startTableOk(int[] chips, Liudu ms, final String[] names) {
 		super.startTableOk(chips, ms, names);
 		// Clears the chosen and mo flags on every board card before the board is emptied.
 		for (int i = 0; i < cardTable.getSize(); i++) {
@@ -89,7 +90,7 @@ public class PokerTable extends GameTable {
 	}
 
 	@Override
-	public void setTurn(String name, Packet ms) {
+	public void setTurn(String name, Liudu ms) {
 		super.setTurn(name, ms);
 		try {
 			// When the game has not started, the follow amount in the packet is left unread.
@@ -97,11 +98,11 @@ public class PokerTable extends GameTable {
 				return;
 			}
 			long szfolow = ms.reader().readLong();
-			if (name.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase())) {
+			if (name.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase())) {
 				// With nothing left to follow, the call is accepted at once and no buttons are
 				// offered.
 				if (players[0].getFolowMoney() == 0) {
-					GameRequests.onAccepFollow();
+					THimoicoa.onAccepFollow();
 				} else {
 					baseSetturn(szfolow);
 				}
@@ -122,7 +123,7 @@ public class PokerTable extends GameTable {
 	}
 
 	@Override
-	public void InfoCardPlayerInTbl(Packet ms, String turnName, int countDown, byte numberPlayer) {
+	public void InfoCardPlayerInTbl(Liudu ms, String turnName, int countDown, byte numberPlayer) {
 		super.InfoCardPlayerInTbl(ms, turnName,countDown, numberPlayer);
 		try {
 			// This local array shadows the players field, so seats are reached through
@@ -171,7 +172,7 @@ public class PokerTable extends GameTable {
 	}
 
 	@Override
-	public void onStartForView(String[] strings,Packet ms) {
+	public void onStartForView(String[] strings,Liudu ms) {
 		super.onStartForView(strings,ms);
 		for (int i = 0; i < cardTable.getSize(); i++) {
 			cardTable.getCardbyPos(i).setChoose(false);
@@ -187,7 +188,7 @@ public class PokerTable extends GameTable {
 	}
 
 	@Override
-	public void onInfo(Packet ms) {
+	public void onInfo(Liudu ms) {
 		try {
 			String n1 = ms.reader().readUTF();
 			String n2 = ms.reader().readUTF();
@@ -215,7 +216,7 @@ public class PokerTable extends GameTable {
 		}
 	}
 	@Override
-	public void onAddCardTbl(Packet ms) {
+	public void onAddCardTbl(Liudu ms) {
 		super.onAddCardTbl(ms);
 		try {
 			// count is the size of the whole board after this deal, not the number of new cards.
@@ -227,7 +228,7 @@ public class PokerTable extends GameTable {
 			if (count >= 3) {
 				flyMoney();
 			}
-			GameManager.gI().startchiabaiAudio();
+			Sautrongitm.gI().startchiabaiAudio();
 			// Exactly three cards replace the board outright. Otherwise only entries from the
 			// current board size up to count are appended; with 3 on the board and count 4, only
 			// arrCard[3] is added.
@@ -251,7 +252,7 @@ public class PokerTable extends GameTable {
 	}
 
 	@Override
-	public void onInfome(Packet ms) {
+	public void onInfome(Liudu ms) {
 		try {
 			isStart = true;
 
@@ -284,7 +285,7 @@ public class PokerTable extends GameTable {
 			players[0].setMoneyChip(me);
 			setTurn(name, second);
 
-			if (name.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase())) {
+			if (name.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase())) {
 				baseSetturn(folow);
 			} else {
 				if (players[0].isPlaying()) {

@@ -7,15 +7,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.GameAssets;
-import onjo.GameManager;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
 
 /**
  * Percent badge that follows GameManager.status.promo by polling each frame.
  */
 public class PromoBadge extends Group {
     private int promo = 0;
-    private Image iconPromo = new Image(GameAssets.shared().atlasMain.findRegion("ic_promo3"));
+    private Image iconPromo = new Image(CHanthenhi.shared().atlasMain.findRegion("ic_promo3"));
     private Label lblPromo;
 
     public PromoBadge() {
@@ -24,7 +24,7 @@ public class PromoBadge extends Group {
         setSize(iconPromo.getWidth(), iconPromo.getHeight());
         iconPromo.setTouchable(Touchable.disabled);
         iconPromo.setPosition(0, 0);
-        lblPromo = new Label("", GameAssets.shared().lblStyle36Bold);
+        lblPromo = new Label("", CHanthenhi.shared().lblStyle36Bold);
         lblPromo.setColor(Color.YELLOW);
         lblPromo.setSize(iconPromo.getWidth(), iconPromo.getHeight());
         lblPromo.setAlignment(Align.center);
@@ -37,8 +37,8 @@ public class PromoBadge extends Group {
     public void act(float delta) {
         super.act(delta);
         // The cache starts at 0, so a status of 0 changes nothing until the value first differs.
-        if (promo != GameManager.status.promo) {
-            promo = GameManager.status.promo;
+        if (promo != Sautrongitm.status.promo) {
+            promo = Sautrongitm.status.promo;
             if (promo == 0) {
                 iconPromo.setVisible(false);
                 lblPromo.setVisible(false);

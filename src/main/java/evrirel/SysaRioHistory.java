@@ -12,9 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.MainGame;
-import onjo.Assets;
-import onjo.GameRequests;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
+import onjo.THimoicoa;
 
 /**
  * Row of up to 18 result items, newest on the right, with a glow ring on the latest.
@@ -28,15 +28,15 @@ public class SysaRioHistory extends Group {
     private HistoryItem[] itemLS;
     private Image vongsang;
 
-    public SysaRioHistory(final MainGame mainGame) {
+    public SysaRioHistory(final Baotraingang mainGame) {
 
-        Image bg = new Image(Assets.shared().atlasMain.findRegion("tx_imgtaixiu"));
+        Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_imgtaixiu"));
         addActor(bg);
         bg.setTouchable(Touchable.disabled);
         setSize(bg.getWidth(), bg.getHeight());
         bg.setPosition(getWidth() / 2 - bg.getWidth() / 2, getHeight() / 2 - bg.getHeight() / 2);
 
-        vongsang = new Image(Assets.shared().atlasMain.findRegion("tx_asvi"));
+        vongsang = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_asvi"));
         vongsang.setSize(vongsang.getWidth() + 5, vongsang.getHeight() + 5);
         addActor(vongsang);
         vongsang.setPosition(5, getHeight() / 2 - vongsang.getHeight() / 2);
@@ -62,7 +62,7 @@ public class SysaRioHistory extends Group {
                     // Opens that item's session in the history dialog and requests its data, then
                     // pulses to 1.3x and eases back with pow3Out.
                     mainGame.mainScreen.getdialogLSSysaRio().setPhien(itemLS[finalI].number_phien);
-                    GameRequests.onXemLSSysaRio(itemLS[finalI].number_phien);
+                    THimoicoa.onXemLSSysaRio(itemLS[finalI].number_phien);
                     ScaleToAction scale = Actions.scaleTo(1f, 1f, 0.2f);
                     scale.setInterpolation(Interpolation.pow3Out);
                     itemLS[finalI].addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.2f), scale));

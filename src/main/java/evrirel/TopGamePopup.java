@@ -14,10 +14,10 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.CasinoScreen;
-import onjo.GameAssets;
+import onjo.CHanthenhi;
 import onjo.GameConfig;
 
-import xoso.xosothuong.IconButton;
+import xoso.xosothuong.Trovefdya;
 
 public class TopGamePopup extends Group {
     public boolean isShow;
@@ -32,7 +32,7 @@ public class TopGamePopup extends Group {
         this.screen = mainScreen;
         isShow = false;
         // A full-screen dimmer behind the popup; tapping anywhere on it closes the popup.
-        bkgHide = new Image(GameAssets.shared().atlasMain.findRegion("nenpopup"));
+        bkgHide = new Image(CHanthenhi.shared().atlasMain.findRegion("nenpopup"));
         bkgHide.setSize(GameConfig._WIDTH_v, GameConfig._HEIGHT_v);
         bkgHide.addListener(new ClickListener() {
             @Override
@@ -43,13 +43,13 @@ public class TopGamePopup extends Group {
         });
         addActor(bkgHide);
 
-        bkg = new Image(GameAssets.shared().atlasMain.findRegion("popup-2"));
+        bkg = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-2"));
         setSize(bkg.getWidth(), bkg.getHeight());
         // Centre origin so scaling or rotating the popup pivots on its middle.
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image title = new Image(GameAssets.shared().atlasMain.findRegion("tt_thongbao"));
-        IconButton exit = new IconButton("ic_x") {
+        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("tt_thongbao"));
+        Trovefdya exit = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
                 TopGamePopup.this.onHide();

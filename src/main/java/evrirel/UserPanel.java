@@ -13,15 +13,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.CasinoScreen;
-import onjo.GameAssets;
+import onjo.CHanthenhi;
 import onjo.GameConfig;
-import onjo.GameManager;
+import onjo.Sautrongitm;
 import onjo.ImageLoader;
 import onjo.MenuStage;
 import onjo.NetworkClient;
 import onjo.RoomSelectStage;
 
-import xoso.xosothuong.IconButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Top bar with back and settings buttons, avatar, name, ID, balance and promo badge.
@@ -29,22 +29,22 @@ import xoso.xosothuong.IconButton;
 public class UserPanel extends Group {
     private CasinoScreen mainScreen;
     private Image bg;
-    private IconButton exit, caidat;
+    private Trovefdya exit, caidat;
     private Image avatar;
     private Label lblName, ID;
     private Image bgtien;
     private Label lblMoney;
-    private IconButton btnNap;
+    private Trovefdya btnNap;
     private long money = 0;
 
     public UserPanel(CasinoScreen mainScr) {
         mainScreen = mainScr;
-        bg = new Image(GameAssets.shared().atlasMain.findRegion("menu_bg_top"));
+        bg = new Image(CHanthenhi.shared().atlasMain.findRegion("menu_bg_top"));
         bg.setSize(GameConfig._WIDTH_v, bg.getHeight());
         addActor(bg);
         setSize(GameConfig._WIDTH_v, bg.getHeight());
         bg.setPosition(getWidth() / 2 - bg.getWidth() / 2, getHeight() - bg.getHeight());
-        exit = new IconButton("ic_back") {
+        exit = new Trovefdya("ic_back") {
             @Override
             public void precessClicked() {
                 // The back button asks to log out from the menu and goes to the menu from room
@@ -66,7 +66,7 @@ public class UserPanel extends Group {
             }
         };
         addActor(exit);
-        caidat = new IconButton("ic_caidat") {
+        caidat = new Trovefdya("ic_caidat") {
 
             @Override
             public void precessClicked() {
@@ -78,14 +78,14 @@ public class UserPanel extends Group {
         // right.
         exit.setPosition(GameConfig.delta + 10, bg.getY(Align.top) - exit.getHeight() - 15);
         caidat.setPosition(GameConfig._WIDTH_v - caidat.getWidth() - GameConfig.delta, exit.getY());
-        Image infoBg = new Image(GameAssets.shared().atlasMain.findRegion("menu_bg_info_player"));
+        Image infoBg = new Image(CHanthenhi.shared().atlasMain.findRegion("menu_bg_info_player"));
         addActor(infoBg);
-        avatar = new Image(GameAssets.shared().atlasMain.findRegion("1"));
+        avatar = new Image(CHanthenhi.shared().atlasMain.findRegion("1"));
         avatar.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                mainScreen.getdialogThongTin().onShow(GameManager.gI().mainInfo);
+                mainScreen.getdialogThongTin().onShow(Sautrongitm.gI().mainInfo);
             }
         });
         addActor(avatar);
@@ -95,20 +95,20 @@ public class UserPanel extends Group {
         // be set first. infoBg and both labels are then placed from the avatar.
         avatar.setPosition(exit.getX(Align.right) + 20, bg.getY(Align.top) - avatar.getHeight() - 5);
         infoBg.setPosition(avatar.getX(Align.right) + 15, avatar.getY(Align.center) - infoBg.getHeight() / 2 + 10);
-        lblName = new Label("", GameAssets.shared().lblStyle40Bold);
+        lblName = new Label("", CHanthenhi.shared().lblStyle40Bold);
         lblName.setColor(Color.valueOf("ffffff"));
         lblName.setWidth(260);
         lblName.setEllipsis(true);
         lblName.setPosition(avatar.getX(Align.right) + 10, bg.getY(Align.top) - 40);
         addActor(lblName);
-        ID = new Label("ID: 811", GameAssets.shared().lblStyle40);
+        ID = new Label("ID: 811", CHanthenhi.shared().lblStyle40);
         ID.setColor(Color.GOLD);
         ID.setWidth(260);
         ID.setEllipsis(true);
         ID.setPosition(lblName.getX(), avatar.getY(1) - 40);
         addActor(ID);
 
-        NinePatchDrawable drawable = new NinePatchDrawable(new NinePatch(GameAssets.shared().atlasMain.findRegion("bg_tien"), 100, 100, 30, 30));
+        NinePatchDrawable drawable = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("bg_tien"), 100, 100, 30, 30));
         bgtien = new Image(drawable);
         // Centred on the bar and hung 10 below its top edge.
         bgtien.setPosition(bg.getX(Align.center) - bgtien.getWidth() / 2, bg.getY(Align.top) - (bgtien.getHeight()) - 10);
@@ -120,7 +120,7 @@ public class UserPanel extends Group {
             }
         });
         addActor(bgtien);
-        lblMoney = new Label(GameManager.formatMoney(0L), GameAssets.shared().lblStyleLoaibai);
+        lblMoney = new Label(Sautrongitm.formatMoney(0L), CHanthenhi.shared().lblStyleLoaibai);
         lblMoney.setSize(bgtien.getWidth(), bgtien.getHeight());
         lblMoney.setAlignment(Align.center);
         lblMoney.setTouchable(Touchable.disabled);
@@ -129,7 +129,7 @@ public class UserPanel extends Group {
         addActor(lblMoney);
 
         // Created and positioned but not added to the panel
-        btnNap = new IconButton("btn_napt") {
+        btnNap = new Trovefdya("btn_napt") {
             @Override
             public void precessClicked() {
                 UserPanel.this.mainScreen.getdialogNapTien().onShow(1);
@@ -151,53 +151,53 @@ public class UserPanel extends Group {
         lblName.setText("");
         ID.setText("");
 
-        if (!GameManager.gI().mainInfo.displayname.equals("")) {
+        if (!Sautrongitm.gI().mainInfo.displayname.equals("")) {
             try {
                 lblName.clear();
-                lblName.setText(GameManager.gI().mainInfo.displayname);
+                lblName.setText(Sautrongitm.gI().mainInfo.displayname);
             } catch (Exception e) {
                 // On failure the label's actions and listeners are cleared and the text is set
                 // again.
                 lblName.clear();
                 lblName.setText("");
-                lblName.setText(GameManager.gI().mainInfo.displayname);
+                lblName.setText(Sautrongitm.gI().mainInfo.displayname);
                 e.printStackTrace();
             }
         } else {
             try {
                 lblName.clear();
-                lblName.setText(GameManager.gI().mainInfo.nick);
+                lblName.setText(Sautrongitm.gI().mainInfo.nick);
             } catch (Exception e) {
                 lblName.clear();
                 lblName.setText("");
-                lblName.setText(GameManager.gI().mainInfo.nick);
+                lblName.setText(Sautrongitm.gI().mainInfo.nick);
                 e.printStackTrace();
             }
         }
-        ID.setText("ID: " + GameManager.gI().mainInfo.userID);
+        ID.setText("ID: " + Sautrongitm.gI().mainInfo.userID);
         // -1 means load link_Avatar, falling back to avatars[0] when the link is empty or loading
         // throws.
-        if (GameManager.gI().mainInfo.idAvata == -1) {
-            if (!GameManager.gI().mainInfo.link_Avatar.equals("")) {
+        if (Sautrongitm.gI().mainInfo.idAvata == -1) {
+            if (!Sautrongitm.gI().mainInfo.link_Avatar.equals("")) {
                 try {
-                    ImageLoader.requestAvata(null, GameManager.gI().mainInfo.link_Avatar, avatar, GameManager.gI().mainInfo.nick);
+                    ImageLoader.requestAvata(null, Sautrongitm.gI().mainInfo.link_Avatar, avatar, Sautrongitm.gI().mainInfo.nick);
                 } catch (Exception e) {
-                    avatar.setDrawable(new TextureRegionDrawable(GameAssets.shared().avatars[0]));
+                    avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
                     e.printStackTrace();
                 }
             } else {
-                avatar.setDrawable(new TextureRegionDrawable(GameAssets.shared().avatars[0]));
+                avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
             }
         } else try {
             // Indices above length use avatars[0]. An index equal to length, or any other negative
             // one, throws and is caught, which also gives avatars[0].
-            if (GameManager.gI().mainInfo.idAvata > GameAssets.shared().avatars.length) {
-                avatar.setDrawable(new TextureRegionDrawable(GameAssets.shared().avatars[0]));
+            if (Sautrongitm.gI().mainInfo.idAvata > CHanthenhi.shared().avatars.length) {
+                avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
             } else {
-                avatar.setDrawable(new TextureRegionDrawable(GameAssets.shared().avatars[GameManager.gI().mainInfo.idAvata]));
+                avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[Sautrongitm.gI().mainInfo.idAvata]));
             }
         } catch (Exception e) {
-            avatar.setDrawable(new TextureRegionDrawable(GameAssets.shared().avatars[0]));
+            avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
             e.printStackTrace();
         }
     }
@@ -209,14 +209,14 @@ public class UserPanel extends Group {
         super.act(delta);
         // The balance is polled every frame and reformatted only when it changes. A balance of 0
         // keeps the constructor's text.
-        if (GameManager.gI().mainInfo.money != money) {
-            money = GameManager.gI().mainInfo.money;
+        if (Sautrongitm.gI().mainInfo.money != money) {
+            money = Sautrongitm.gI().mainInfo.money;
             try {
-                lblMoney.setText(GameManager.formatmoneyNoChar(money));
+                lblMoney.setText(Sautrongitm.formatmoneyNoChar(money));
             } catch (Exception e) {
                 lblMoney.clear();
                 lblMoney.setText("");
-                lblMoney.setText(GameManager.formatmoneyNoChar(money));
+                lblMoney.setText(Sautrongitm.formatmoneyNoChar(money));
                 e.printStackTrace();
             }
         }

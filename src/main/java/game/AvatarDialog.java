@@ -1,6 +1,10 @@
 package game;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
+import onjo.THimoicoa;
 
-import ui.BaseDialog;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -12,43 +16,43 @@ import java.util.ArrayList;
 
 import game.screen.BaseScreen;
 
-import widget.button.GameButton;
+import xoso.xosothuong.Trovefdya;
 
-public class AvatarDialog extends BaseDialog {
+public class AvatarDialog extends DialogGroup {
     private Image bkg;
     Image title;
 
     private int idSelect;
-    private ArrayList<GameButton> listAvatars;
+    private ArrayList<Trovefdya> listAvatars;
 
     private ScrollPane scrollPane;
     private Image select;
 
 
-    public AvatarDialog(MainGame game, BaseScreen s) {
+    public AvatarDialog(Baotraingang game, BaseScreen s) {
         super(game, s);
     }
 
     @Override
     public void initGroup() {
 
-        bkg = new Image(GameAssets.shared().ninepath_Popup);
+        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
         bkg.setSize(1413, 828);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
         // This local bkg is the inner panel. this.bkg below is the outer frame field, which sets
         // the dialog size.
-        Image bkg = new Image(GameAssets.shared().ninepath_Popup_bg);
+        Image bkg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
         bkg.setSize(1356, 701);
         bkg.setPosition(getWidth() / 2 - bkg.getWidth() / 2, 25);
 
-        Image bgTitle = new Image(GameAssets.shared().atlasMain.findRegion("popup_bg_title"));
+        Image bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-        title = new Image(GameAssets.shared().atlasMain.findRegion("txt_thayavatar"));
+        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_thayavatar"));
 
-        GameButton btnClose = new GameButton("ic_x") {
+        Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -74,7 +78,7 @@ public class AvatarDialog extends BaseDialog {
     private void initSelectAvatar() {
         int col = 5;
 
-        GameButton btnSelect = new GameButton("btntxt_dongy") {
+        Trovefdya btnSelect = new Trovefdya("btntxt_dongy") {
             @Override
             public void precessClicked() {
                 // While the phone-number dialog is open, the choice goes to that dialog and the
@@ -85,15 +89,15 @@ public class AvatarDialog extends BaseDialog {
                 } else {
                     // Picking the avatar already in use only shows a message, in English or
                     // Vietnamese depending on MainGame.LANGUAGE.
-                    if (GameState.gI().mainInfo.idAvata == idSelect) {
+                    if (Sautrongitm.gI().mainInfo.idAvata == idSelect) {
                         String[] mess = {"This avatar is currently in use, please choose another avatar!", "Avatar này hiện đang sử dụng, bạn hãy chọn avatar khác!"};
-                        mainGame.mainScreen.getdialogThongBao().onShow(mess[MainGame.LANGUAGE]);
+                        mainGame.mainScreen.getdialogThongBao().onShow(mess[Baotraingang.LANGUAGE]);
                     } else {
                         // The local id is updated before the request is sent, without waiting for
                         // a reply.
-                        GameState.gI().mainInfo.idAvata = idSelect;
+                        Sautrongitm.gI().mainInfo.idAvata = idSelect;
 
-                        GameRequests.onUpdateAvata(idSelect);
+                        THimoicoa.onUpdateAvata(idSelect);
                         dialog.onHide();
                     }
 
@@ -106,7 +110,7 @@ public class AvatarDialog extends BaseDialog {
 
         // A single highlight image is shared by all buttons; setSelect moves it onto the chosen
         // one.
-        select = new Image(GameAssets.shared().atlasMain.findRegion("avatar-selected"));
+        select = new Image(CHanthenhi.shared().atlasMain.findRegion("avatar-selected"));
         select.setSize(select.getWidth() * 0.9f, select.getHeight() * 0.9f);
         select.setTouchable(Touchable.disabled);
         addActor(select);
@@ -122,14 +126,14 @@ public class AvatarDialog extends BaseDialog {
         }
 
         listAvatars = new ArrayList<>();
-        for (int i = 0; i < GameAssets.shared().avatars.length; i++) {
+        for (int i = 0; i < CHanthenhi.shared().avatars.length; i++) {
             // A new row starts every 5 avatars, at i = 0, 5, 10 and so on.
             if (i % col == 0) {
                 showTable.row();
             }
             // The index is copied to a final local so the anonymous button can capture it.
             final int k = i;
-            GameButton imgTmp = new GameButton("", GameAssets.shared().avatars[i], null, null) {
+            Trovefdya imgTmp = new Trovefdya("", CHanthenhi.shared().avatars[i], null, null) {
 
                 @Override
                 public void precessClicked() {
@@ -144,7 +148,7 @@ public class AvatarDialog extends BaseDialog {
 
     private void setSelect(int idSelect) {
         // Indexes past the last avatar fall back to 0. Negative indexes are not checked here.
-        if (idSelect >= GameAssets.shared().avatars.length) {
+        if (idSelect >= CHanthenhi.shared().avatars.length) {
             idSelect = 0;
         }
         this.idSelect = idSelect;
@@ -160,10 +164,10 @@ public class AvatarDialog extends BaseDialog {
     public void show() {
         // Ids out of range are reset to 0. An id equal to the avatar count passes this check, and
         // setSelect then maps it to 0.
-        if (GameState.gI().mainInfo.idAvata < 0 || GameState.gI().mainInfo.idAvata > GameAssets.shared().avatars.length) {
-            GameState.gI().mainInfo.idAvata = 0;
+        if (Sautrongitm.gI().mainInfo.idAvata < 0 || Sautrongitm.gI().mainInfo.idAvata > CHanthenhi.shared().avatars.length) {
+            Sautrongitm.gI().mainInfo.idAvata = 0;
         }
-        setSelect(GameState.gI().mainInfo.idAvata);
+        setSelect(Sautrongitm.gI().mainInfo.idAvata);
         super.show();
     }
 }

@@ -15,8 +15,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 
 import java.util.Vector;
 
-import core.MainGame;
-import onjo.ArrayUtil;
+import onjo.Baotraingang;
+import onjo.Bietdaam;
 import core.SoundManager;
 
 import casino.CasinoTable;
@@ -41,7 +41,7 @@ public class CardHand extends Group {
 	private float maxW;
 	private float disCard;
 	private boolean isSmall;
-	private MainGame mainGame;
+	private Baotraingang mainGame;
 	/**
 	 * This is the on-screen card width after scaling, and it is used as the spacing between cards
 	 * when they fit.
@@ -52,7 +52,7 @@ public class CardHand extends Group {
 	private Vector<CardActor> arrCard;
 
 	public CardHand(int type, int maxW, boolean isSmall, int maxCard, boolean inone, boolean isTouch,
-	MainGame mainGame) {
+	Baotraingang mainGame) {
 		int i;
 		CardActor card;
 		this.type = type;
@@ -93,7 +93,7 @@ public class CardHand extends Group {
 	 * Same as the constructor above, except that each pooled actor is built with skinID.
 	 */
 	public CardHand(int type, int maxW, boolean isSmall, int maxCard, boolean inone, boolean isTouch,
-	MainGame mainGame, int skinID) {
+	Baotraingang mainGame, int skinID) {
 		int i;
 		CardActor card;
 		this.type = type;
@@ -426,8 +426,8 @@ public class CardHand extends Group {
 			}
 			final int id = card.getId();
 			float scale = 1;
-			float xMove = MainGame._WIDTH_v / 2 - getParent().getX() - szieNew;
-			float yMove = MainGame._HEIGHT_v / 2 - getParent().getY();
+			float xMove = Baotraingang._WIDTH_v / 2 - getParent().getX() - szieNew;
+			float yMove = Baotraingang._HEIGHT_v / 2 - getParent().getY();
 			if (mainGame.gameID == 1 || mainGame.gameID == 6 || mainGame.gameID == 11) {
 				// For these game ids, the first card shifts the previous row from tableArrCard2
 				// into tableArrCard1. It then loads the new cards into tableArrCard2 and hides
@@ -510,12 +510,12 @@ public class CardHand extends Group {
 		int[] mArr = null;
 		for (int i = 0; i < getSize(); i++) {
 			if (arrCard.get(i).isChoose) {
-				mArr = ArrayUtil.insertArray(mArr, arrCard.get(i).getId());
+				mArr = Bietdaam.insertArray(mArr, arrCard.get(i).getId());
 			}
 		}
 
 		if (mArr != null) {
-			mArr = ArrayUtil.sort(mArr);
+			mArr = Bietdaam.sort(mArr);
 		}
 		return mArr;
 	}
@@ -529,7 +529,7 @@ public class CardHand extends Group {
 		int[] mArr = null;
 		for (int i = 0; i < arrCard.size(); i++) {
 			if (arrCard.get(i).getId() != 52) {
-				mArr = ArrayUtil.insertArray(mArr, arrCard.get(i).getId());
+				mArr = Bietdaam.insertArray(mArr, arrCard.get(i).getId());
 			}
 		}
 		if (mArr == null) {
@@ -545,10 +545,10 @@ public class CardHand extends Group {
 	public int[] getArrCardAll() {
 		int[] mArr = null;
 		for (int i = 0; i < getSize(); i++) {
-			mArr = ArrayUtil.insertArray(mArr, arrIntCard.get(i));
+			mArr = Bietdaam.insertArray(mArr, arrIntCard.get(i));
 		}
 		if (mArr != null) {
-			mArr = ArrayUtil.sort(mArr);
+			mArr = Bietdaam.sort(mArr);
 		}
 		if (mArr == null) {
 			return new int[]{};
@@ -613,8 +613,8 @@ public class CardHand extends Group {
 					final CardActor card = getCardbyPos(i);
 					// This is the screen centre, converted into this group's coordinates by
 					// subtracting the parent and own positions.
-					final float xBegin = MainGame._WIDTH_v / 2 - card.getWidth() / 2 - getParent().getX() - getX();
-					final float yBegin = MainGame._HEIGHT_v / 2 - getParent().getY() - getY() - card.getHeight()
+					final float xBegin = Baotraingang._WIDTH_v / 2 - card.getWidth() / 2 - getParent().getX() - getX();
+					final float yBegin = Baotraingang._HEIGHT_v / 2 - getParent().getY() - getY() - card.getHeight()
 					/ 2;
 					final float xEnd = card.getX();
 					final float yEnd = card.getY();
@@ -710,8 +710,8 @@ public class CardHand extends Group {
 				if (isEffect) {
 					final int k = i;
 					final CardActor card = getCardbyPos(i);
-					final float xBegin = MainGame._WIDTH_v / 2 - card.getWidth() / 2 - getParent().getX() - getX();
-					final float yBegin = MainGame._HEIGHT_v / 2 - getParent().getY() - getY() - card.getHeight()
+					final float xBegin = Baotraingang._WIDTH_v / 2 - card.getWidth() / 2 - getParent().getX() - getX();
+					final float yBegin = Baotraingang._HEIGHT_v / 2 - getParent().getY() - getY() - card.getHeight()
 					/ 2;
 					final float xEnd = card.getX();
 					final float yEnd = card.getY();

@@ -1,4 +1,6 @@
 package game;
+import onjo.Sautrongitm;
+import onjo.THimoicoa;
 
 import brasazo.CardActor;
 
@@ -7,17 +9,16 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import logic.CardRules;
-import logic.CardGroup;
 
 public class FlipCardClickListener extends ClickListener {
     BaCayPlayerSeat player;
     private CardActor card;
-    private CardGroup arrayCard;
-    private CardGroup arrayCard2;
+    private CardHand arrayCard;
+    private CardHand arrayCard2;
     private CardActor card2;
 
 
-    public FlipCardClickListener(CardGroup arrayCard, CardActor card, CardGroup arrayCard2, CardActor card2, BaCayPlayerSeat player) {
+    public FlipCardClickListener(CardHand arrayCard, CardActor card, CardHand arrayCard2, CardActor card2, BaCayPlayerSeat player) {
         this.arrayCard = arrayCard;
         this.arrayCard2 = arrayCard2;
         this.card = card;
@@ -29,7 +30,7 @@ public class FlipCardClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Only the local player's own seat reacts to taps, and only during a round. Taps on other
         // seats do nothing.
-        boolean check = player.getName().equals(GameState.gI().mainInfo.nick) && player.isPlaying();
+        boolean check = player.getName().equals(Sautrongitm.gI().mainInfo.nick) && player.isPlaying();
         if (check) {
             super.clicked(event, x, y);
             player.hand.setVisible(false);
@@ -49,7 +50,7 @@ public class FlipCardClickListener extends ClickListener {
             }
             if (temp == 3) {
                 player.groupDiem.setText(getScoreFinal(arrayCard2.getArrCardAll()));
-                GameRequests.onFlip3Cay();
+                THimoicoa.onFlip3Cay();
             }
         }
     }

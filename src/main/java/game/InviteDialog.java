@@ -1,7 +1,10 @@
 package game;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
 
-import ui.BaseDialog;
-import ui.DialogState;
+import brasazo.DialogGroup;
+import brasazo.Tintunong;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -12,11 +15,11 @@ import com.badlogic.gdx.utils.Align;
 
 import game.screen.BaseScreen;
 
-import widget.button.GameButton;
+import xoso.xosothuong.Trovefdya;
 
-import logic.DismissListener;
+import evrirel.ChildScreenDismissListener;
 
-public class InviteDialog extends BaseDialog {
+public class InviteDialog extends DialogGroup {
 
     private BitmapFont font;
     private Label.LabelStyle lblStyle;
@@ -25,12 +28,12 @@ public class InviteDialog extends BaseDialog {
     Image bgTitle;
     Image bkg;
     private Label content;
-    private GameButton btnOK, btnHuy, btnCancelAll;
+    private Trovefdya btnOK, btnHuy, btnCancelAll;
 
-    public DismissListener clickOK;
-    public DismissListener clickCancel;
+    public ChildScreenDismissListener clickOK;
+    public ChildScreenDismissListener clickCancel;
 
-    public InviteDialog(MainGame game, BaseScreen s) {
+    public InviteDialog(Baotraingang game, BaseScreen s) {
         super(game, s);
     }
 
@@ -40,7 +43,7 @@ public class InviteDialog extends BaseDialog {
      * Vietnamese.
      */
     public void onShow(String tennguoigoimoi, String tendangchoi, String muccuoc) {
-        if (MainGame.LANGUAGE == 0) {
+        if (Baotraingang.LANGUAGE == 0) {
             content.setText("[ORANGE]" + tennguoigoimoi + " [WHITE]invites you to play [ORANGE]" + tendangchoi + ". [WHITE]The bet is [GOLD]" + muccuoc + " Xu[WHITE]. Do you agree?");
         } else
             content.setText("[ORANGE]" + tennguoigoimoi + " [WHITE]mời bạn chơi [ORANGE]" + tendangchoi + ". [WHITE]Mức cược là [GOLD]" + muccuoc + " Xu[WHITE]. Bạn có đồng ý không?");
@@ -48,23 +51,23 @@ public class InviteDialog extends BaseDialog {
 
     @Override
     public void initGroup() {
-        bkg = new Image(GameAssets.shared().ninepath_Popup);
+        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
         bkg.setSize(1054, 589);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
         // This local bkg is the inner panel. this.bkg is the outer frame, which sets the dialog
         // size.
-        Image bkg = new Image(GameAssets.shared().ninepath_Popup_bg);
+        Image bkg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
         bkg.setSize(1011, 477);
         bkg.setPosition(getWidth() / 2 - bkg.getWidth() / 2, 10);
 
-        bgTitle = new Image(GameAssets.shared().atlasMain.findRegion("popup_bg_title"));
+        bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-        title = new Image(GameAssets.shared().atlasMain.findRegion("txt_moichoi"));
+        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_moichoi"));
 
-        GameButton btnClose = new GameButton("ic_x") {
+        Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -99,18 +102,18 @@ public class InviteDialog extends BaseDialog {
         content.setPosition(getWidth() / 2 - content.getWidth() / 2, 140);
         addActor(content);
 
-        btnOK = new GameButton("btntxt_dongy") {
+        btnOK = new Trovefdya("btntxt_dongy") {
             @Override
             public void precessClicked() {
                 // The flag is set before the listener runs, so the listener can read it.
-                DialogState.onClickOk = true;
+                Tintunong.onClickOk = true;
                 if (clickOK != null) {
                     clickOK.onChildScrDismiss();
                 }
                 dialog.onHide();
             }
         };
-        btnHuy = new GameButton("btntxt_huybo") {
+        btnHuy = new Trovefdya("btntxt_huybo") {
             @Override
             public void precessClicked() {
                 // Cancel only hides the dialog; DialogState.onClickOk keeps its previous value.
@@ -119,13 +122,13 @@ public class InviteDialog extends BaseDialog {
         };
         btnHuy.setSize(btnOK.getWidth(), btnOK.getHeight());
 
-        btnCancelAll = new GameButton("btntxt_tuchoihet") {
+        btnCancelAll = new Trovefdya("btntxt_tuchoihet") {
             @Override
             public void precessClicked() {
                 // Besides hiding the dialog, this clears GameState.gI().isNhanLoiMoiChoi and sets
                 // the flag to false.
-                DialogState.onClickOk = false;
-                GameState.gI().isNhanLoiMoiChoi = false;
+                Tintunong.onClickOk = false;
+                Sautrongitm.gI().isNhanLoiMoiChoi = false;
                 dialog.onHide();
             }
         };

@@ -1,4 +1,5 @@
 package game;
+import onjo.Baotraingang;
 
 import data.MailItem;
 
@@ -6,10 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import game.dialog.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-public class MailWindow extends BaseDialog {
-    public MailWindow(Window.WindowStyle style, MainGame mainGame) {
+public class MailWindow extends Loatmoi {
+    public MailWindow(Window.WindowStyle style, Baotraingang mainGame) {
         super(style, mainGame);
     }
 

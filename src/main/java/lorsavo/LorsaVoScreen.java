@@ -1,7 +1,7 @@
 package lorsavo;
 
 import brasazo.ChiInfoPopup;
-import common.BaseTableScreen;
+import casino.TableScreen;
 import brasazo.viecbang.thangibnh.MessageLabel;
 
 import com.badlogic.gdx.Gdx;
@@ -13,26 +13,26 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 import java.io.IOException;
 
-import core.MainGame;
-import core.ResourceManager;
-import onjo.Packet;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
+import onjo.Liudu;
 import onjo.CasinoScreen;
-import core.GameManager;
-import core.GameService;
+import onjo.Sautrongitm;
+import onjo.THimoicoa;
 import core.players.MauBinhPlayer;
-import core.players.BasePlayer;
+import onjo.vutbay.TUlau;
 
-import gui.controls.Texts;
-import gui.controls.GameButton;
+import xoso.xosothuong.TOmin;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Mau Binh table with four seats. Each seat's 13 cards sit in three groups: cardLorsaVo[2] holds
  * chi 1 (5 cards), cardLorsaVo[1] holds chi 2 (5 cards) and cardLorsaVo[0] holds chi 3 (3 cards).
  * Card value 52 fills a slot whose face is hidden.
  */
-public class LorsaVoScreen extends BaseTableScreen {
+public class LorsaVoScreen extends TableScreen {
     private boolean finish = false;
-    public GameButton btnXepbai;
+    public Trovefdya btnXepbai;
     public boolean isAutoStart;
     byte time;
     boolean issochi = false;
@@ -52,7 +52,7 @@ public class LorsaVoScreen extends BaseTableScreen {
 
     public LorsaVoScreen(CasinoScreen screen) {
         super(screen);
-        new GameButton("TEST", ResourceManager.shared().button1, ResourceManager.shared().lblStyle40Bold, Color.WHITE) {
+        new Trovefdya("TEST", CHanthenhi.shared().button1, CHanthenhi.shared().lblStyle40Bold, Color.WHITE) {
             @Override
             public void precessClicked() {
                 groupXepBaiLorsaVo.onShow(CardSortGroup.randomCardHand(), 20, 10);
@@ -72,7 +72,7 @@ public class LorsaVoScreen extends BaseTableScreen {
                         players[i].cardLorsaVo[j].setArrCard(testCards[j]);
                     }
                     players[i].setRank(i);
-                    ((BasePlayer) players[i]).moneyFly = "-" + GameManager.formatMoney(200000L);
+                    ((TUlau) players[i]).moneyFly = "-" + Sautrongitm.formatMoney(200000L);
                     addTweenFlyMoney(players[i]);
                     ((MauBinhPlayer) players[i]).setChiEarnMB(3);
                 }
@@ -80,19 +80,19 @@ public class LorsaVoScreen extends BaseTableScreen {
         };
         text_chi = new MessageLabel();
         text_chi.onHide();
-        text_chi.setPosition(MainGame._WIDTH_v / 2 - 30, MainGame._HEIGHT_v / 2 - text_chi.getHeight() / 2 + 30);
+        text_chi.setPosition(Baotraingang._WIDTH_v / 2 - 30, Baotraingang._HEIGHT_v / 2 - text_chi.getHeight() / 2 + 30);
         addActor(text_chi);
         groupTimerClock = new CountdownBanner();
         groupTimerClock.setRun(0);
         addActor(groupTimerClock);
-        groupTimerClock.setPosition(MainGame._WIDTH_v / 2 - groupTimerClock.getWidth() / 2 + 55, MainGame._HEIGHT_v / 2 - groupTimerClock.getHeight() / 2 + 30);
+        groupTimerClock.setPosition(Baotraingang._WIDTH_v / 2 - groupTimerClock.getWidth() / 2 + 55, Baotraingang._HEIGHT_v / 2 - groupTimerClock.getHeight() / 2 + 30);
         groupThongKeMB = new ChiInfoPopup();
         addActor(groupThongKeMB);
-        groupThongKeMB.setPosition(MainGame._WIDTH_v
+        groupThongKeMB.setPosition(Baotraingang._WIDTH_v
                 - groupThongKeMB.getWidth() - 20, 0);
         groupThongKeMB.onHide();
         groupXepBaiLorsaVo = new CardSortGroup(this);
-        groupXepBaiLorsaVo.setPosition(MainGame._WIDTH_v / 2 - groupXepBaiLorsaVo.getWidth() / 2, MainGame._HEIGHT_v / 2 - groupXepBaiLorsaVo.getHeight() / 2);
+        groupXepBaiLorsaVo.setPosition(Baotraingang._WIDTH_v / 2 - groupXepBaiLorsaVo.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - groupXepBaiLorsaVo.getHeight() / 2);
         addActor(groupXepBaiLorsaVo);
         groupXepBaiLorsaVo.onHide();
     }
@@ -101,7 +101,7 @@ public class LorsaVoScreen extends BaseTableScreen {
     public void initPlayer() {
         // initPos must fill positionPlayer[0..3] before the seats are built.
         nUsers = 4;
-        GameManager.gI().numberPlayer =nUsers;
+        Sautrongitm.gI().numberPlayer =nUsers;
         initPos();
         players = new MauBinhPlayer[nUsers];
         for (int i = 0; i < nUsers; i++) {
@@ -112,7 +112,7 @@ public class LorsaVoScreen extends BaseTableScreen {
 
     @Override
     public void initPos() {
-        positionPlayer[0] = new Vector2(MainGame._WIDTH_v / 2 - 330, 170);
+        positionPlayer[0] = new Vector2(Baotraingang._WIDTH_v / 2 - 330, 170);
         positionPlayer[1] = new Vector2(table.getX() + table.getWidth() -150, table.getY() + table.getHeight() / 2-50);
         positionPlayer[2] = new Vector2(table.getX() + table.getWidth() / 2 - 180, table.getY() + table.getHeight()-50);
         // Seat 3 mirrors seat 1 across the table at the same height.
@@ -122,7 +122,7 @@ public class LorsaVoScreen extends BaseTableScreen {
     @Override
     public void addButton() {
         super.addButton();
-        btnXepbai = new GameButton(Texts.TXT_XEPLAI[1]) {
+        btnXepbai = new Trovefdya(TOmin.TXT_XEPLAI[1]) {
             @Override
             public void precessClicked() {
                 // Re-sorting is allowed only before the game finishes and before chi comparison
@@ -147,7 +147,7 @@ public class LorsaVoScreen extends BaseTableScreen {
                     }
                     // Tells the server before reopening the panel, and sets this seat's marker to
                     // 0.
-                    GameService.onResortLorsaVo();
+                    THimoicoa.onResortLorsaVo();
                     players[0].setXepXong(0);
                     // Reopens the panel with the same remaining time as the clock. Example:
                     // turntimeMB 60 with 20 s elapsed passes 60 and 40.
@@ -155,7 +155,7 @@ public class LorsaVoScreen extends BaseTableScreen {
                 }
             }
         };
-        btnXepbai.setPosition(MainGame._WIDTH_v - btnXepbai.getWidth(), 0);
+        btnXepbai.setPosition(Baotraingang._WIDTH_v - btnXepbai.getWidth(), 0);
         btnXepbai.setVisible(false);
         addActor(btnXepbai);
     }
@@ -169,7 +169,7 @@ public class LorsaVoScreen extends BaseTableScreen {
     }
 
     @Override
-    public void startTableOk(final int[] cardID, Packet message, String[] uNames) {
+    public void startTableOk(final int[] cardID, Liudu message, String[] uNames) {
         super.startTableOk(cardID, message, uNames);
         finish = false;
         isSendCard = false;
@@ -185,7 +185,7 @@ public class LorsaVoScreen extends BaseTableScreen {
         // Reference time for every remaining-time calculation on this screen.
         timeReceiveTurnMB = System.currentTimeMillis();
         groupTimerClock.setRun(turntimeMB);
-        groupTimerClock.setText(text[0][MainGame.LANGUAGE]);
+        groupTimerClock.setText(text[0][Baotraingang.LANGUAGE]);
         // hidden cards for the other players
         int cardArr[] = new int[13];
         for (int i = 0; i < 13; i++) {
@@ -203,7 +203,7 @@ public class LorsaVoScreen extends BaseTableScreen {
     }
 
     @Override
-    public void onStartForView(String[] uNames, Packet meg) {
+    public void onStartForView(String[] uNames, Liudu meg) {
         super.onStartForView(uNames, meg);
         resetMB();
         turntime = 0;
@@ -213,7 +213,7 @@ public class LorsaVoScreen extends BaseTableScreen {
         // auto-finish.
         isSendCard = true;
         groupTimerClock.setRun(turntimeMB);
-        groupTimerClock.setText(text[0][MainGame.LANGUAGE]);
+        groupTimerClock.setText(text[0][Baotraingang.LANGUAGE]);
         // A viewer sees every playing seat, including seat 0, with hidden cards.
         int cardArr[] = new int[13];
         for (int i = 0; i < 13; i++) {
@@ -234,7 +234,7 @@ public class LorsaVoScreen extends BaseTableScreen {
     }
 
     @Override
-    public void onFinishGame(Packet meg) {
+    public void onFinishGame(Liudu meg) {
         super.onFinishGame(meg);
         try {
             byte n = meg.reader().readByte();
@@ -251,7 +251,7 @@ public class LorsaVoScreen extends BaseTableScreen {
                 });
             }
             btnXepbai.setVisible(false);
-            GameManager.gI().startFinishAudio();
+            Sautrongitm.gI().startFinishAudio();
             finish = true;
             // Posted after the per-player runnables, so it runs after them.
             Gdx.app.postRunnable(new Runnable() {
@@ -329,7 +329,7 @@ public class LorsaVoScreen extends BaseTableScreen {
             public void run() {
               // Only the logged-in user's own seat opens the sort panel. The panel gets the cards
               // in the order received, not the per-group sorted order.
-              if(pos==0&&players[0].getName().equals(GameManager.gI().mainInfo.nick)){
+              if(pos==0&&players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)){
                   groupXepBaiLorsaVo.onShow(cards, turntimeMB, turntimeMB - (System.currentTimeMillis() - timeReceiveTurnMB) / 1000);
                   btnXepbai.setVisible(true);
               }
@@ -355,14 +355,14 @@ public class LorsaVoScreen extends BaseTableScreen {
     @Override
     public void onLung(String nick, int chi) {
         super.onLung(nick, chi);
-        if (nick.equals(GameManager.gI().mainInfo.nick)) {
-            GameManager.gI().startBinhlungAudio();
+        if (nick.equals(Sautrongitm.gI().mainInfo.nick)) {
+            Sautrongitm.gI().startBinhlungAudio();
         }
         players[getPlayer(nick)].setLoaiBai(-1);
     }
 
     @Override
-    public void onRankLorsaVo(Packet meg) {
+    public void onRankLorsaVo(Liudu meg) {
         super.onRankLorsaVo(meg);
         // From here until the next round, re-sorting is blocked.
         issochi = true;
@@ -399,7 +399,7 @@ public class LorsaVoScreen extends BaseTableScreen {
             for (int i = 0; i < players.length; i++) {
                 players[i].setXepXong(0);
             }
-            GameManager.gI().pauseCountDownAudio();
+            Sautrongitm.gI().pauseCountDownAudio();
         }
         if (posPlayer != 0) {
             // Chi 3 has three cards and uses its own sort.
@@ -412,7 +412,7 @@ public class LorsaVoScreen extends BaseTableScreen {
         } else {
             // Seat 0 is overwritten only when it is not the logged-in user, so the user's own
             // arrangement stays as placed.
-            if (!players[0].getName().equals(GameManager.gI().mainInfo.nick)) {
+            if (!players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
                 players[getPlayer(nick)].cardLorsaVo[pos].setArrCard(cards);
             }
         }
@@ -435,7 +435,7 @@ public class LorsaVoScreen extends BaseTableScreen {
             }
         }
         if (getPlayer(nick) == 0) {
-            if (!GameManager.gI().mainInfo.nick.equals(nick)) {
+            if (!Sautrongitm.gI().mainInfo.nick.equals(nick)) {
                 setCardHand(cardArr, getPlayer(nick), false,false);
             }
         }
@@ -486,7 +486,7 @@ public class LorsaVoScreen extends BaseTableScreen {
     }
 
     @Override
-    public void InfoCardPlayerInTbl(Packet meg, String nick, int turnTime, byte nCard) {
+    public void InfoCardPlayerInTbl(Liudu meg, String nick, int turnTime, byte nCard) {
         super.InfoCardPlayerInTbl(meg, nick, turnTime, nCard);
         boolean isFinish;
         int cardArr[] = new int[13];
@@ -514,14 +514,14 @@ public class LorsaVoScreen extends BaseTableScreen {
                 turntime = 0;
                 timeReceiveTurnMB = System.currentTimeMillis();
                 groupTimerClock.setRun(turntimeMB);
-                groupTimerClock.setText(text[0][MainGame.LANGUAGE]);
+                groupTimerClock.setText(text[0][Baotraingang.LANGUAGE]);
             }
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void onInfome(Packet meg) {
+    public void onInfome(Liudu meg) {
         super.onInfome(meg);
         try {
             isStart = true;
@@ -581,7 +581,7 @@ public class LorsaVoScreen extends BaseTableScreen {
         long remain = turntimeMB - (System.currentTimeMillis() - timeReceiveTurnMB) / 1000;
         if (remain >= 0) {
             if (remain < 10) {
-                GameManager.gI().startCountDownAudio();
+                Sautrongitm.gI().startCountDownAudio();
             }
             // This is checked on every frame while remain is 2. If this seat is playing and has
             // not sent its arrangement, the sort panel is told to finish.
@@ -591,7 +591,7 @@ public class LorsaVoScreen extends BaseTableScreen {
                 }
             }
             if (remain == 0) {
-                GameManager.gI().pauseCountDownAudio();
+                Sautrongitm.gI().pauseCountDownAudio();
             }
         }
 
@@ -603,7 +603,7 @@ public class LorsaVoScreen extends BaseTableScreen {
         this.time = time;
         isAutoStart = true;
         groupTimerClock.setRun(time);
-        groupTimerClock.setText(text[1][MainGame.LANGUAGE]);
+        groupTimerClock.setText(text[1][Baotraingang.LANGUAGE]);
     }
 
     /**
@@ -617,7 +617,7 @@ public class LorsaVoScreen extends BaseTableScreen {
         }
         players[posChi].setPoschi(chi);
         players[posChi].setLoaiBai(loaiBai);
-        GameManager.gI().startSobaiAudio();
+        Sautrongitm.gI().startSobaiAudio();
         // Every group gets setAllMo(true), then only the group being compared is set back to false
         // and brought forward.
         players[posChi].cardLorsaVo[0].setAllMo(true);
@@ -666,7 +666,7 @@ public class LorsaVoScreen extends BaseTableScreen {
     @Override
     public void onCardXepMB(int[] cardArr) {
         super.onCardXepMB(cardArr);
-        if(players[0].getName().equals(GameManager.gI().mainInfo.nick)){
+        if(players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)){
             setCardHand(cardArr);
         }
     }
@@ -706,13 +706,13 @@ public class LorsaVoScreen extends BaseTableScreen {
     }
 
     @Override
-    public void onResortLorsaVo(Packet meg) {
+    public void onResortLorsaVo(Liudu meg) {
         super.onResortLorsaVo(meg);
         try {
             String nickResort = meg.reader().readUTF();
             // The user's own resort is ignored because the button handler already reset the
             // marker. Other seats go back to state 1.
-            if(!nickResort.equals(GameManager.gI().mainInfo.nick)) {
+            if(!nickResort.equals(Sautrongitm.gI().mainInfo.nick)) {
                 players[getPlayer(nickResort)].setXepXong(1);
             }
         } catch (IOException e) {

@@ -2,14 +2,14 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
 /**
  * Every call is forwarded with a cast, so groupDialog must stay an AvatarGroup.
  */
-public class AvatarDialog extends BaseDialog {
+public class AvatarDialog extends Loatmoi {
 
-    public AvatarDialog(Window.WindowStyle style, MainGame mainGame) {
+    public AvatarDialog(Window.WindowStyle style, Baotraingang mainGame) {
         super(style, mainGame);
         clickHide = false;
     }

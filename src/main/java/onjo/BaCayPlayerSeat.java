@@ -1,6 +1,6 @@
 package onjo;
 
-import core.CasinoStage;
+import casino.TableScreen;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -11,9 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import game.base.BasePlayer;
+import onjo.vutbay.TUlau;
 
-import ui.widget.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 import cardgame.CardHand;
 import evrirel.BaCayTableScreen;
@@ -22,16 +22,16 @@ import evrirel.BaCayTableScreen;
  * Seat for one player at a Ba Cay table. The id picks the layout: seats 1–4 and 5–8 mirror each
  * other, and seat 0 gets no side-bet buttons.
  */
-public class BaCayPlayerSeat extends BasePlayer {
+public class BaCayPlayerSeat extends TUlau {
     public Image hand;
-    private GameButton btnCuocbien1;
-    private GameButton btnCuocbien2;
+    private Trovefdya btnCuocbien1;
+    private Trovefdya btnCuocbien2;
     private GroupMoneyCuocBien groupMoneyCuocBien;
     public GroupDiem groupDiem;
 
-    public BaCayPlayerSeat(int id, CasinoStage stage) {
+    public BaCayPlayerSeat(int id, TableScreen stage) {
         super(id, stage);
-        hand = new Image(ResourceManager.shared().atlasMain.findRegion("hand"));
+        hand = new Image(CHanthenhi.shared().atlasMain.findRegion("hand"));
         hand.setOrigin(Align.center);
         hand.setVisible(false);
         addActor(hand);
@@ -43,7 +43,7 @@ public class BaCayPlayerSeat extends BasePlayer {
                 this.getHeight() / 2 - hand.getHeight() / 2);
         hand.setTouchable(Touchable.disabled);
 
-        btnCuocbien1 = new GameButton("100", ResourceManager.shared().atlasMain.findRegion("bacay_btn_cuocbien"), ResourceManager.shared().lblStyle40Bold, Color.WHITE) {
+        btnCuocbien1 = new Trovefdya("100", CHanthenhi.shared().atlasMain.findRegion("bacay_btn_cuocbien"), CHanthenhi.shared().lblStyle40Bold, Color.WHITE) {
             @Override
             public void precessClicked() {
                 // Both buttons and the money box are hidden before the request goes out. Hidden
@@ -51,15 +51,15 @@ public class BaCayPlayerSeat extends BasePlayer {
                 BaCayPlayerSeat.this.showButtonCuocBien(false, false);
                 // The bet is three times the table bet, e.g. betMoney 1000 sends 3000. The "100"
                 // text is replaced by setExit with the formatted amount.
-                RequestSender.requestCuocbien(BaCayPlayerSeat.this.name, GameManager.gI().betMoney * 3L);
+                THimoicoa.requestCuocbien(BaCayPlayerSeat.this.name, Sautrongitm.gI().betMoney * 3L);
             }
         };
-        btnCuocbien2 = new GameButton("100", ResourceManager.shared().atlasMain.findRegion("bacay_btn_cuocbien"), ResourceManager.shared().lblStyle40Bold, Color.WHITE) {
+        btnCuocbien2 = new Trovefdya("100", CHanthenhi.shared().atlasMain.findRegion("bacay_btn_cuocbien"), CHanthenhi.shared().lblStyle40Bold, Color.WHITE) {
             @Override
             public void precessClicked() {
                 BaCayPlayerSeat.this.showButtonCuocBien(false, false);
                 // The bet is five times the table bet, e.g. betMoney 1000 sends 5000.
-                RequestSender.requestCuocbien(BaCayPlayerSeat.this.name, GameManager.gI().betMoney * 5L);
+                THimoicoa.requestCuocbien(BaCayPlayerSeat.this.name, Sautrongitm.gI().betMoney * 5L);
             }
         };
         btnCuocbien1.label.setY(5);
@@ -205,13 +205,13 @@ public class BaCayPlayerSeat extends BasePlayer {
         switch (rank) {
             case 0:
                 if (pos == 0) {
-                    GameManager.gI().startLostAudio();
+                    Sautrongitm.gI().startLostAudio();
                 }
                 cardHand.setAllMo(true);
                 break;
             case 1:
                 if (pos == 0) {
-                    GameManager.gI().startWinAudio();
+                    Sautrongitm.gI().startWinAudio();
                 }
                 cardHand.setAllMo(false);
                 break;
@@ -219,13 +219,13 @@ public class BaCayPlayerSeat extends BasePlayer {
             case 3:
             case 4:
                 if (pos == 0) {
-                    GameManager.gI().startLostAudio();
+                    Sautrongitm.gI().startLostAudio();
                 }
                 cardHand.setAllMo(true);
                 break;
             case 5:
                 if (pos == 0) {
-                    GameManager.gI().startWinAudio();
+                    Sautrongitm.gI().startWinAudio();
                 }
                 break;
         }
@@ -249,8 +249,8 @@ public class BaCayPlayerSeat extends BasePlayer {
         // The button labels are refreshed with the current betMoney, so they show 3× and 5× the
         // bet in force at that moment.
         showButtonCuocBien(false, false);
-        btnCuocbien1.label.setText(GameManager.formatMoneyXD(GameManager.gI().betMoney * 3L));
-        btnCuocbien2.label.setText(GameManager.formatMoneyXD(GameManager.gI().betMoney * 5L));
+        btnCuocbien1.label.setText(Sautrongitm.formatMoneyXD(Sautrongitm.gI().betMoney * 3L));
+        btnCuocbien2.label.setText(Sautrongitm.formatMoneyXD(Sautrongitm.gI().betMoney * 5L));
     }
 
     public void setAnGa() {
@@ -263,12 +263,12 @@ public class BaCayPlayerSeat extends BasePlayer {
 
         public GroupMoneyCuocBien() {
             super();
-            bg = new Image(ResourceManager.shared().atlasMain.findRegion("bacay_bg_money_cuocbien"));
+            bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_bg_money_cuocbien"));
             addActor(bg);
             this.setSize(bg.getWidth(), bg.getHeight());
             this.setOrigin(Align.center);
             this.setTouchable(Touchable.disabled);
-            lblMoneyCuocbien = new Label("", ResourceManager.shared().lblStyle30);
+            lblMoneyCuocbien = new Label("", CHanthenhi.shared().lblStyle30);
             lblMoneyCuocbien.setColor(Color.RED);
             // The label is 20 px narrower and shifted 20 px right, so the text centres in the
             // right-hand part of the background.
@@ -279,7 +279,7 @@ public class BaCayPlayerSeat extends BasePlayer {
         }
 
         public void setMoney(long money) {
-            lblMoneyCuocbien.setText(GameManager.formatMoney(money));
+            lblMoneyCuocbien.setText(Sautrongitm.formatMoney(money));
         }
     }
 
@@ -291,11 +291,11 @@ public class BaCayPlayerSeat extends BasePlayer {
         Label lbldiem;
 
         public GroupDiem(int pos) {
-            Image bg = new Image(ResourceManager.shared().atlasMain.findRegion("bg_info_player"));
+            Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bg_info_player"));
             bg.setSize(190, 70);
             this.setSize(bg.getWidth(), bg.getHeight());
             addActor(bg);
-            lbldiem = new Label("", ResourceManager.shared().lblStyle46Bold);
+            lbldiem = new Label("", CHanthenhi.shared().lblStyle46Bold);
             lbldiem.setColor(Color.GOLD);
             lbldiem.setSize(bg.getWidth(), bg.getHeight());
             lbldiem.setAlignment(Align.center);

@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -21,7 +21,7 @@ import xoso.xosothuong.Trovefdya;
  * Withdraw popup. A slider picks an amount in steps of the bet size, and an option sets the same
  * amount to be withdrawn automatically.
  */
-public class Bayrtm extends Leloi {
+public class Bayrtm extends DialogGroup {
 
 	private Trovefdya minusButton;
 	private Trovefdya cong;

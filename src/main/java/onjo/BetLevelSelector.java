@@ -18,20 +18,20 @@ public class BetLevelSelector extends Group {
 	public BetLevelSelector(XocdiaStage xocdiaStage) {
 		this.xocdiaStage = xocdiaStage;
 
-		Image bg = new Image(GameAssets.shared().atlasMain.findRegion("xd_bg_chon_cuoc"));
+		Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_bg_chon_cuoc"));
 		addActor(bg);
 
-		xoay = new Image(GameAssets.shared().atlasMain.findRegion("xd_select_cuoc"));
+		xoay = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_select_cuoc"));
 		addActor(xoay);
 		xoay.setOrigin(Align.center);
 
 		muccuoc = new BetChip[5];
 
-		muccuoc[0] = new BetChip(GameAssets.shared().atlasMain.findRegion("xd_muccuoc1")) {
+		muccuoc[0] = new BetChip(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc1")) {
 
 			@Override
 			public void selected() {
-				GameManager.gI().click();
+				Sautrongitm.gI().click();
 				// Each handler moves the ring, marks only its own chip as selected and passes its
 				// amount on, so exactly one chip is selected after any click.
 				BetLevelSelector.this.xoay(0);
@@ -47,11 +47,11 @@ public class BetLevelSelector extends Group {
 
 		addActor(muccuoc[0]);
 
-		muccuoc[1] = new BetChip(GameAssets.shared().atlasMain.findRegion("xd_muccuoc2")) {
+		muccuoc[1] = new BetChip(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc2")) {
 
 			@Override
 			public void selected() {
-				GameManager.gI().click();
+				Sautrongitm.gI().click();
 				BetLevelSelector.this.xoay(1);
 				muccuoc[0].isSelected = false;
 				muccuoc[1].isSelected = true;
@@ -65,11 +65,11 @@ public class BetLevelSelector extends Group {
 
 		addActor(muccuoc[1]);
 
-		muccuoc[2] = new BetChip(GameAssets.shared().atlasMain.findRegion("xd_muccuoc3")) {
+		muccuoc[2] = new BetChip(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc3")) {
 
 			@Override
 			public void selected() {
-				GameManager.gI().click();
+				Sautrongitm.gI().click();
 				BetLevelSelector.this.xoay(2);
 				muccuoc[0].isSelected = false;
 				muccuoc[1].isSelected = false;
@@ -83,11 +83,11 @@ public class BetLevelSelector extends Group {
 
 		addActor(muccuoc[2]);
 
-		muccuoc[3] = new BetChip(GameAssets.shared().atlasMain.findRegion("xd_muccuoc4")) {
+		muccuoc[3] = new BetChip(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc4")) {
 
 			@Override
 			public void selected() {
-				GameManager.gI().click();
+				Sautrongitm.gI().click();
 				BetLevelSelector.this.xoay(3);
 				muccuoc[0].isSelected = false;
 				muccuoc[1].isSelected = false;
@@ -102,11 +102,11 @@ public class BetLevelSelector extends Group {
 
 		addActor(muccuoc[3]);
 
-		muccuoc[4] = new BetChip(GameAssets.shared().atlasMain.findRegion("xd_muccuoc5")) {
+		muccuoc[4] = new BetChip(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc5")) {
 
 			@Override
 			public void selected() {
-				GameManager.gI().click();
+				Sautrongitm.gI().click();
 				BetLevelSelector.this.xoay(4);
 				muccuoc[0].isSelected = false;
 				muccuoc[1].isSelected = false;
@@ -115,7 +115,7 @@ public class BetLevelSelector extends Group {
 				muccuoc[4].isSelected = true;
 
 				// the last level bets all of the player's money
-				BetLevelSelector.this.xocdiaStage.setSoTienCuoc(GameManager.gI().mainInfo.money);
+				BetLevelSelector.this.xocdiaStage.setSoTienCuoc(Sautrongitm.gI().mainInfo.money);
 
 			}
 		};

@@ -5,22 +5,22 @@ import brasazo.CardActor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import onjo.vutbay.Player;
+import onjo.vutbay.TUlau;
 
 import xoso.xosothuong.XitoStage;
 
-import evrirel.CardArray;
+import game.CardHand;
 
 /**
  * Click handler for a Xito card. Only cards belonging to the local player react.
  */
 public class CardClickListener extends ClickListener {
-	private CardArray arrayCard;
+	private CardHand arrayCard;
 	private CardActor card;
 	private XitoStage xitoStage;
-	Player player;
+	TUlau player;
 
-	public CardClickListener(Player player, XitoStage xitoStage, CardArray card, CardActor card2) {
+	public CardClickListener(TUlau player, XitoStage xitoStage, CardHand card, CardActor card2) {
 		this.arrayCard = card;
 		this.card = card2;
 		this.xitoStage = xitoStage;
@@ -30,7 +30,7 @@ public class CardClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// A nick that does not match skips everything, including the base click handling.
-		if(player.getName().equals(GameManager.gI().mainInfo.nick)) {
+		if(player.getName().equals(Sautrongitm.gI().mainInfo.nick)) {
 			super.clicked(event, x, y);
 			// The flag is cleared before sending, so only one card is picked per choosing phase.
 			if (xitoStage.isChooseCard) {
@@ -39,11 +39,11 @@ public class CardClickListener extends ClickListener {
 
 				// send the position of the chosen card among the first two
 				if (arrayCard.getCardbyPos(0).getId() == card.getId()) {
-					MessageSender.onFlipCard((byte) 0);
+					THimoicoa.onFlipCard((byte) 0);
 				} else if (arrayCard.getCardbyPos(1).getId() == card.getId()) {
 					// A card in neither of the first two positions sends nothing, yet the flag is
 					// still cleared.
-					MessageSender.onFlipCard((byte) 1);
+					THimoicoa.onFlipCard((byte) 1);
 				}
 			}
 		}

@@ -5,20 +5,20 @@ import brasazo.CardActor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import onjo.vutbay.BasePlayer;
+import onjo.vutbay.TUlau;
 
 import xoso.PhomTable;
 
-import evrirel.CardArray;
+import game.CardHand;
 
 public class CardClickListener extends ClickListener {
     private CardActor card;
     private PhomTable phomStage;
-    private CardArray arrayCard;
-    BasePlayer player;
+    private CardHand arrayCard;
+    TUlau player;
 
 
-    public CardClickListener(BasePlayer user, PhomTable phomStage, CardArray arrayCard,
+    public CardClickListener(TUlau user, PhomTable phomStage, CardHand arrayCard,
                    CardActor card) {
         this.arrayCard = arrayCard;
         this.card = card;

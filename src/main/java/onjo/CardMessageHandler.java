@@ -6,7 +6,7 @@ package onjo;
 public class CardMessageHandler extends MessageHandler {
     private static CardMessageHandler instance;
 
-    private static CardMessageListener listenner;
+    private static Koloira listenner;
 
     @Override
     public void onConnectionFail() {
@@ -24,7 +24,7 @@ public class CardMessageHandler extends MessageHandler {
     }
 
     @Override
-    protected void serviceMessage(Packet cmd1, int messageId) throws MessageException {
+    protected void serviceMessage(Liudu cmd1, int messageId) throws MessageException {
         // Id 4 feeds onFireCard or onFireCardFail, id 48 feeds onNickSkip, and any other id is
         // ignored.
         switch (messageId) {
@@ -92,7 +92,7 @@ public class CardMessageHandler extends MessageHandler {
     /**
      * The listener is static, so every handler shares it and the latest call wins.
      */
-    public static void setListenner(CardMessageListener listenner) {
+    public static void setListenner(Koloira listenner) {
         CardMessageHandler.listenner = listenner;
     }
 

@@ -1,8 +1,8 @@
 package onjo;
+import brasazo.viecbang.thangibnh.Thenhung;
 
 import common.AppConfig;
 import common.TableInfo;
-import common.resource.loader.ResourceManager;
 import com.badlogic.gdx.Gdx;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -10,14 +10,14 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import ui.listitem.InviteItem;
-import data.DismissListener;
+import evrirel.ChildScreenDismissListener;
 import evrirel.NoteRule;
 import data.NotifyInfo;
 import evrirel.UserInfo;
 
 public class CasinoMessageHandler implements MessageListener {
    
-	MainGame mainGame;
+	Baotraingang mainGame;
 
 	Comparator<TableInfo> sort_tang_dan_muccuoc = new Comparator<TableInfo>() {
         // Ascending by stake. The difference is cast to int, so only its low 32 bits decide the
@@ -70,7 +70,7 @@ public class CasinoMessageHandler implements MessageListener {
 	public void onMoneyFree(final long money) {
 		// Before all resources are loaded, no dialog can be shown, so the gift is only added to
 		// the stored balance.
-		if (ResourceManager.isFullResource) {
+		if (Thenhung.isFullResource) {
 		Gdx.app.postRunnable(new Runnable() {
 
 			@Override
@@ -83,7 +83,7 @@ public class CasinoMessageHandler implements MessageListener {
 		});
 		}
 		else
-		GameData.gI().mainInfo.money +=money;
+		Sautrongitm.gI().mainInfo.money +=money;
 	}
 	@Override
 	public void onSetMoneyTable(final long money) {
@@ -97,7 +97,7 @@ public class CasinoMessageHandler implements MessageListener {
 	}
 
 	@Override
-	public void onDetailUser(final Packet message) {
+	public void onDetailUser(final Liudu message) {
 		// The whole packet is read inside the render-thread task. The fields must be read in
 		// exactly this wire order.
 		Gdx.app.postRunnable(new Runnable() {
@@ -132,12 +132,12 @@ public class CasinoMessageHandler implements MessageListener {
 	}
 
 	@Override
-	public void onInfoSMS(Packet liudu) {
+	public void onInfoSMS(Liudu liudu) {
 		try {
 			// Both collections are cleared before reading. A read failure partway leaves only the
 			// entries read so far.
-			GameData.gI().smsInfors.clear();
-			GameData.gI().listSMS.clear();
+			Sautrongitm.gI().smsInfors.clear();
+			Sautrongitm.gI().listSMS.clear();
 			// The count is a signed byte, so a negative value yields no entries.
 			byte size = liudu.reader().readByte();
 
@@ -150,8 +150,8 @@ public class CasinoMessageHandler implements MessageListener {
 
 				// A repeated note replaces the map entry, but listSMS still gets the note a second
 				// time.
-				GameData.gI().smsInfors.put(in.note, in);
-				GameData.gI().listSMS.add(in.note);
+				Sautrongitm.gI().smsInfors.put(in.note, in);
+				Sautrongitm.gI().listSMS.add(in.note);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -170,7 +170,7 @@ public class CasinoMessageHandler implements MessageListener {
 	}
 
 	@Override
-	public void onNickCuoc(final long moneyInPot, final long soTienTo, final long moneyBoRa, final String nick, final Packet message) {
+	public void onNickCuoc(final long moneyInPot, final long soTienTo, final long moneyBoRa, final String nick, final Liudu message) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
@@ -181,7 +181,7 @@ public class CasinoMessageHandler implements MessageListener {
 	}
 
 	@Override
-	public void onNickTheo(final long money, final String nick, final Packet message) {
+	public void onNickTheo(final long money, final String nick, final Liudu message) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
@@ -204,7 +204,7 @@ public class CasinoMessageHandler implements MessageListener {
 	}
 
 	@Override
-	public void onNickSkip(final String nick, final Packet msg) {
+	public void onNickSkip(final String nick, final Liudu msg) {
 		Gdx.app.postRunnable(new Runnable() {
 
 			@Override
@@ -218,14 +218,14 @@ public class CasinoMessageHandler implements MessageListener {
 	public void onUpdateMoneyMessage(String s, int i, long money) {
 		// This runs on the calling thread, not the render thread. Seat 0 is only refreshed while a
 		// table stage is showing.
-		GameData.gI().mainInfo.money = money;
+		Sautrongitm.gI().mainInfo.money = money;
 		if (mainGame.mainScreen.curentStage instanceof TableStage) {
-			mainGame.mainScreen.curentCasino.players[0].setMoney2(GameData.gI().mainInfo.money);
+			mainGame.mainScreen.curentCasino.players[0].setMoney2(Sautrongitm.gI().mainInfo.money);
 		}
 	}
 
 	@Override
-	public void onUpdateVersion(Packet liudu) {
+	public void onUpdateVersion(Liudu liudu) {
 		try {
 			// If a read fails, the fields set before it keep their new values.
 			mainGame.updateType = liudu.reader().readByte();
@@ -237,7 +237,7 @@ public class CasinoMessageHandler implements MessageListener {
 	}
 
 	@Override
-	public void onGetPass(Packet liudu) {
+	public void onGetPass(Liudu liudu) {
 		try {
 			mainGame.mainScreen.getdialogWaitting().onHide();
 			// Both strings are read before posting, because the packet is consumed on this thread.
@@ -248,7 +248,7 @@ public class CasinoMessageHandler implements MessageListener {
 
 				@Override
 				public void run() {
-					DismissListener onclick = new DismissListener() {
+					ChildScreenDismissListener onclick = new ChildScreenDismissListener() {
 						@Override
 						public void onChildScrDismiss() {
 							// The SMS is sent only if the confirm dialog left onClickOk true when
@@ -269,7 +269,7 @@ public class CasinoMessageHandler implements MessageListener {
 	}
 
 	@Override
-	public void onListInvite(final Packet msg) {
+	public void onListInvite(final Liudu msg) {
 		Gdx.app.postRunnable(new Runnable() {
 
 			@Override
@@ -285,8 +285,8 @@ public class CasinoMessageHandler implements MessageListener {
 					if (size == 0) {
 						String txtLog[] = { "All players are busy!", "Tất cả người chơi đều đang bận!" };
 						mainGame.mainScreen.getdialogThongBao().onHide();
-						mainGame.mainScreen.getdialogThongBao().onShow(txtLog[MainGame.LANGUAGE],
-								new DismissListener() {
+						mainGame.mainScreen.getdialogThongBao().onShow(txtLog[Baotraingang.LANGUAGE],
+								new ChildScreenDismissListener() {
 									public void onChildScrDismiss() {
 
 									};
@@ -297,7 +297,7 @@ public class CasinoMessageHandler implements MessageListener {
 								String nik = msg.reader().readUTF();
 								String titile = msg.reader().readUTF();
 								long money = msg.reader().readLong();
-								String str = GameData.formatMoney(money) + " Xu";
+								String str = Sautrongitm.formatMoney(money) + " Xu";
 								listLT.add(new InviteItem(nik, titile, str, 0, false));
 							}
 							mainGame.mainScreen.getdialogMoiBan().onShow(listLT);
@@ -313,7 +313,7 @@ public class CasinoMessageHandler implements MessageListener {
 	}
 
 	@Override
-	public void onInfoPockerTbale(final Packet message) {
+	public void onInfoPockerTbale(final Liudu message) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
@@ -325,7 +325,7 @@ public class CasinoMessageHandler implements MessageListener {
 
 
 	@Override
-	public void onAddCardTbl(final Packet message) {
+	public void onAddCardTbl(final Liudu message) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
@@ -348,7 +348,7 @@ public class CasinoMessageHandler implements MessageListener {
 	}
 
 	@Override
-	public void onUpdateMoneyTbl(final Packet message) {
+	public void onUpdateMoneyTbl(final Liudu message) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
@@ -359,7 +359,7 @@ public class CasinoMessageHandler implements MessageListener {
 	}
 
 	@Override
-	public void onFinishTurnTLMN(Packet liudu) {
+	public void onFinishTurnTLMN(Liudu liudu) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
@@ -370,7 +370,7 @@ public class CasinoMessageHandler implements MessageListener {
 	}
 
 	@Override
-	public void onUpdateRoom(int i, Packet liudu) {
+	public void onUpdateRoom(int i, Liudu liudu) {
 		long tienmoinhat = 0;
 		// These count the empty tables already shown at the current stake, one counter per seat
 		// count (2, 4, 5, 9, 11). They are reset whenever the stake changes.
@@ -503,22 +503,22 @@ public class CasinoMessageHandler implements MessageListener {
 					 mainGame.listTable.addAll(listrom);
 
 // sắp xếp lại danh sách bàn
-					switch (GameData.gI().type_sort) {
+					switch (Sautrongitm.gI().type_sort) {
 				    case 1:
-				    	if (GameData.gI().sort_giam_dan_bancuoc == true) {
+				    	if (Sautrongitm.gI().sort_giam_dan_bancuoc == true) {
 				    	Collections.sort( mainGame.listTable, sort_giam_dan_bancuoc); break;
 				    	}
 				    	else
 				    	Collections.sort( mainGame.listTable, sort_tang_dan_bancuoc); break;
 				      
 				    case 2:
-				    	if (GameData.gI().sort_giam_dan_muccuoc == true) {
+				    	if (Sautrongitm.gI().sort_giam_dan_muccuoc == true) {
 					    	Collections.sort( mainGame.listTable, sort_giam_dan_muccuoc); break;
 					    	}
 					    	else
 	Collections.sort( mainGame.listTable, sort_tang_dan_muccuoc); break;
 				    case 3: 
-				    	if (GameData.gI().sort_giam_dan_nguoichoi == true) {
+				    	if (Sautrongitm.gI().sort_giam_dan_nguoichoi == true) {
 					    	Collections.sort( mainGame.listTable, sort_giam_dan_songuoi); 
 					    	}
 					    	else
@@ -544,7 +544,7 @@ public class CasinoMessageHandler implements MessageListener {
 	}
 
 	@Override
-	public void onGetPhoneCSKH(Packet liudu) {
+	public void onGetPhoneCSKH(Liudu liudu) {
 		try {
 			mainGame.myPref.putSendIMEI(true);
 	         String s = liudu.reader().readUTF();
@@ -570,30 +570,30 @@ public class CasinoMessageHandler implements MessageListener {
 				
 				// A slash is appended so resource paths can be concatenated directly onto this
 				// base.
-				ResourceManager.link_resource = liudu.reader().readUTF() + "/";
-				GameData.status.isCheckSim = liudu.reader().readByte();
-				GameData.status.checkLanguage = liudu.reader().readByte();
+				Thenhung.link_resource = liudu.reader().readUTF() + "/";
+				Sautrongitm.status.isCheckSim = liudu.reader().readByte();
+				Sautrongitm.status.checkLanguage = liudu.reader().readByte();
 				// checkAnhet runs before isAnhet is tested below, both for the language choice and
 				// for the download decision.
 				mainGame.ui.checkAnhet();
-				if (GameData.status.checkLanguage == 1) {
-					MainGame.LANGUAGE= 0;
-					mainGame.myPref.putLanguage(MainGame.LANGUAGE);
+				if (Sautrongitm.status.checkLanguage == 1) {
+					Baotraingang.LANGUAGE= 0;
+					mainGame.myPref.putLanguage(Baotraingang.LANGUAGE);
 				
-				} else if(ResourceManager.isAnhet){
-					MainGame.LANGUAGE= 0;
-					mainGame.myPref.putLanguage(MainGame.LANGUAGE);
+				} else if(Thenhung.isAnhet){
+					Baotraingang.LANGUAGE= 0;
+					mainGame.myPref.putLanguage(Baotraingang.LANGUAGE);
 				}
 				else {
 				 
-					MainGame.LANGUAGE= 1;
-					mainGame.myPref.putLanguage(MainGame.LANGUAGE);
+					Baotraingang.LANGUAGE= 1;
+					mainGame.myPref.putLanguage(Baotraingang.LANGUAGE);
 				}
-				MainGame.LANGUAGE= 1;
-				mainGame.myPref.putLanguage(MainGame.LANGUAGE);
+				Baotraingang.LANGUAGE= 1;
+				mainGame.myPref.putLanguage(Baotraingang.LANGUAGE);
 						
-					if (ResourceManager.isAnhet == false) {
-						ResourceManager.runDownloadAssets(mainGame);
+					if (Thenhung.isAnhet == false) {
+						Thenhung.runDownloadAssets(mainGame);
 				
 				}
 					else {
@@ -608,7 +608,7 @@ public class CasinoMessageHandler implements MessageListener {
 	}
 
 	@Override
-	public void onGetAlertLink(Packet liudu) {
+	public void onGetAlertLink(Liudu liudu) {
 		try {
 			
 		AppConfig.TXT_Noti = liudu.reader().readUTF();
@@ -619,14 +619,14 @@ public class CasinoMessageHandler implements MessageListener {
 		noti.link_event = liudu.reader().readUTF();
 		// The notice is stored even before resources are loaded. The on-screen list is only
 		// rebuilt once they are.
-		GameData.gI().notifies.add(noti);
-		if (ResourceManager.isFullResource) {
+		Sautrongitm.gI().notifies.add(noti);
+		if (Thenhung.isFullResource) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
 			public void run() {
 				mainGame.mainScreen.textNoti.setText(AppConfig.TXT_Noti);
-				mainGame.mainScreen.getdialogThongBaoADM().createThongBao(GameData.gI().notifies);
+				mainGame.mainScreen.getdialogThongBaoADM().createThongBao(Sautrongitm.gI().notifies);
 			}
 		});
 	}

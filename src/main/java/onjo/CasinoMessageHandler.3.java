@@ -1,7 +1,7 @@
 package onjo;
 
 import common.ExchangeRate;
-import common.BaseDialog;
+import onjo.vutbay.Loatmoi;
 import common.assets.loader.ResourceLoader;
 import com.badlogic.gdx.Gdx;
 import java.io.IOException;
@@ -23,10 +23,10 @@ import model.NotifyInfo;
  * the runnable runs.
  */
 public class CasinoMessageHandler implements MessageListener {
-    MainGame mainGame;
+    Baotraingang mainGame;
 
     @Override
-    public void InfoCardPlayerInTbl(final Packet message) {
+    public void InfoCardPlayerInTbl(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -36,7 +36,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void infoWinPlayer(Packet message) {
+    public void infoWinPlayer(Liudu message) {
         try {
             // The count is a signed byte, so 128 or more reads as negative and the loop then reads
             // no winners.
@@ -112,25 +112,25 @@ public class CasinoMessageHandler implements MessageListener {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (GameData.gI().tuDongRutTien) {
+                if (Sautrongitm.gI().tuDongRutTien) {
                     // Auto-withdraw caps the request at the current balance. With money 300 and
                     // soTienRut 500 it sends 300; with money 800 it sends 500.
-                    if (GameData.gI().mainInfo.money < GameData.gI().soTienRut) {
-                        RequestSender.onSendGetMoney(GameData.gI().mainInfo.money);
+                    if (Sautrongitm.gI().mainInfo.money < Sautrongitm.gI().soTienRut) {
+                        THimoicoa.onSendGetMoney(Sautrongitm.gI().mainInfo.money);
                     } else {
-                        RequestSender.onSendGetMoney(GameData.gI().soTienRut);
+                        THimoicoa.onSendGetMoney(Sautrongitm.gI().soTienRut);
                     }
                 } else {
                     // When checkHettien() is true, the player is offered a top-up instead of a
                     // withdrawal.
-                    if (GameData.gI().checkHettien()) {
+                    if (Sautrongitm.gI().checkHettien()) {
                         // The dialog is hidden before onShow so a dialog already on screen is
                         // replaced by this message and listener.
                         mainGame.mainScreen.getdialogConfirm().onHide();
                         mainGame.mainScreen.getdialogConfirm().onShow("Không đủ tiền để rút, bạn có muốn nạp thêm?", new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
-                                if (BaseDialog.onClickOk) {
+                                if (Loatmoi.onClickOk) {
                                     mainGame.mainScreen.getdialogNapTien().onHide();
                                     mainGame.mainScreen.getdialogNapTien().onShow(1);
                                 }
@@ -141,10 +141,10 @@ public class CasinoMessageHandler implements MessageListener {
                         mainGame.mainScreen.getdialogConfirm().onShow("Không đủ tiền, bạn có muốn lấy\n thêm để tiếp tục chơi?", new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
-                                if (BaseDialog.onClickOk) {
+                                if (Loatmoi.onClickOk) {
                                     // The withdraw dialog opens with the current table's minimum
                                     // and maximum amounts.
-                                    mainGame.mainScreen.getdialogRutTien().onShow(GameData.gI().currentMinMoney, GameData.gI().currentMaxMoney);
+                                    mainGame.mainScreen.getdialogRutTien().onShow(Sautrongitm.gI().currentMinMoney, Sautrongitm.gI().currentMaxMoney);
                                 }
                             }
                         });
@@ -156,7 +156,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onTimeAuToStart(final Packet message) {
+    public void onTimeAuToStart(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -171,7 +171,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void startFlip(final Packet message) {
+    public void startFlip(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -187,7 +187,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onCardFlip(final Packet message) {
+    public void onCardFlip(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -209,7 +209,7 @@ public class CasinoMessageHandler implements MessageListener {
                 mainGame.mainScreen.getdialogConfirm().onShow("Cập nhập phiên bản?", new ChildScreenListener() {
                     @Override
                     public void onChildScrDismiss() {
-                        if (BaseDialog.onClickOk) {
+                        if (Loatmoi.onClickOk) {
                             Gdx.net.openURI(link);
                         }
                     }
@@ -229,7 +229,7 @@ public class CasinoMessageHandler implements MessageListener {
                 mainGame.mainScreen.getdialogConfirm().onShow("Nhập số điện thoại, bạn có đồng ý không?", new ChildScreenListener() {
                     @Override
                     public void onChildScrDismiss() {
-                        if (BaseDialog.onClickOk) {
+                        if (Loatmoi.onClickOk) {
                             mainGame.ui.onSendSMS(mess + "\n" + link, "");
                         }
                     }
@@ -241,7 +241,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onRankLorsaVo(final Packet message) {
+    public void onRankLorsaVo(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -272,7 +272,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onInfoMe(final Packet message) {
+    public void onInfoMe(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -282,7 +282,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onBeginRiseBacay(final Packet message) {
+    public void onBeginRiseBacay(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -292,7 +292,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onFlip3Cay(final Packet message) {
+    public void onFlip3Cay(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -304,7 +304,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onCuoc3Cay(final Packet message) {
+    public void onCuoc3Cay(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -314,12 +314,12 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onJoinView(final Packet message) {
+    public void onJoinView(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 // A nine-player table selects layout variant 1; every other count uses variant 0.
-                if (GameData.gI().numberPlayer == 9) {
+                if (Sautrongitm.gI().numberPlayer == 9) {
                     mainGame.mainScreen.setCasino(mainGame.gameID, 1);
                 } else {
                     mainGame.mainScreen.setCasino(mainGame.gameID, 0);
@@ -334,7 +334,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onChangeName(final Packet message) {
+    public void onChangeName(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -345,7 +345,7 @@ public class CasinoMessageHandler implements MessageListener {
                     final String displayName = message.reader().readUTF();
 
                     if (status == 1) {
-                        GameData.gI().mainInfo.displayname = message.reader().readUTF();
+                        Sautrongitm.gI().mainInfo.displayname = message.reader().readUTF();
                         mainGame.mainScreen.menu.setNewInfo_user();
                     }
                     mainGame.mainScreen.getdialogThongBao().onShow(displayName);
@@ -358,7 +358,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onUpdataAvata(final Packet message) {
+    public void onUpdataAvata(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -378,7 +378,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onBuyItem(final Packet message) {
+    public void onBuyItem(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -401,7 +401,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onReceiveFreeMoney(final Packet message) {
+    public void onReceiveFreeMoney(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -419,12 +419,12 @@ public class CasinoMessageHandler implements MessageListener {
                         long money = message.reader().readLong();
                         // The granted amount is added to the local balance directly. The message
                         // reads, for example, "You have been added 5000 free money".
-                        GameData.gI().mainInfo.money += money;
+                        Sautrongitm.gI().mainInfo.money += money;
                         mainGame.mainScreen.getdialogThongBao().onHide();
-                        mainGame.mainScreen.getdialogThongBao().onShow(str[0][MainGame.LANGUAGE] + money + str[1][MainGame.LANGUAGE]);
+                        mainGame.mainScreen.getdialogThongBao().onShow(str[0][Baotraingang.LANGUAGE] + money + str[1][Baotraingang.LANGUAGE]);
                     } else {
                         mainGame.mainScreen.getdialogThongBao().onHide();
-                        mainGame.mainScreen.getdialogThongBao().onShow(str[2][MainGame.LANGUAGE]);
+                        mainGame.mainScreen.getdialogThongBao().onShow(str[2][Baotraingang.LANGUAGE]);
                     }
 
                 } catch (IOException e) {
@@ -439,9 +439,9 @@ public class CasinoMessageHandler implements MessageListener {
      * place. Only the dialog refresh is posted to the render thread.
      */
     @Override
-    public void onRateScratchCard(Packet message) {
-        if (GameData.gI().list_tygia != null) {
-            GameData.gI().list_tygia.clear();
+    public void onRateScratchCard(Liudu message) {
+        if (Sautrongitm.gI().list_tygia != null) {
+            Sautrongitm.gI().list_tygia.clear();
         }
         TopUpDialog2.menhGiaViettel.clear();
         TopUpDialog2.menhGiaMobi.clear();
@@ -453,7 +453,7 @@ public class CasinoMessageHandler implements MessageListener {
                 int id = message.reader().readInt();
                 int value = message.reader().readInt();
                 ExchangeRate t = new ExchangeRate(id, value);
-                GameData.gI().list_tygia.add(t);
+                Sautrongitm.gI().list_tygia.add(t);
             }
 
             byte len = message.reader().readByte();
@@ -493,7 +493,7 @@ public class CasinoMessageHandler implements MessageListener {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        mainGame.mainScreen.getdialogNapTien().initTygia(GameData.gI().list_tygia);
+                        mainGame.mainScreen.getdialogNapTien().initTygia(Sautrongitm.gI().list_tygia);
                     }
                 });
             }
@@ -503,9 +503,9 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onListEvent(Packet message) {
+    public void onListEvent(Liudu message) {
         try {
-            GameData.gI().allEvent.clear();
+            Sautrongitm.gI().allEvent.clear();
 
             // The event count is a signed byte. Any exception is caught here, not only
             // IOException.
@@ -515,13 +515,13 @@ public class CasinoMessageHandler implements MessageListener {
                 event.id = message.reader().readInt();
                 event.link_img = message.reader().readUTF();
                 event.link_forum = message.reader().readUTF();
-                GameData.gI().allEvent.add(event);
+                Sautrongitm.gI().allEvent.add(event);
             }
 
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    mainGame.mainScreen.getdialogSukien().onCreateSK(GameData.gI().allEvent);
+                    mainGame.mainScreen.getdialogSukien().onCreateSK(Sautrongitm.gI().allEvent);
                 }
             });
         } catch (Exception e) {
@@ -530,7 +530,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onChangeBetMoney(final Packet message) {
+    public void onChangeBetMoney(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -540,7 +540,7 @@ public class CasinoMessageHandler implements MessageListener {
                     String mess = message.reader().readUTF();
                     // The new bet level is stored even when it is zero or negative. The table name
                     // is refreshed only for a positive amount.
-                    GameData.gI().betMoney = mucCuoc;
+                    Sautrongitm.gI().betMoney = mucCuoc;
 
                     if (mucCuoc > 0) {
                         mainGame.mainScreen.curentCasino.setTableName();
@@ -557,7 +557,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onChipToXu(final Packet message) {
+    public void onChipToXu(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -568,7 +568,7 @@ public class CasinoMessageHandler implements MessageListener {
                     if (status == 1) {
                         long coin = message.reader().readLong();
                         message.reader().readLong();
-                        GameData.gI().mainInfo.money += coin;
+                        Sautrongitm.gI().mainInfo.money += coin;
                     }
                     String mess = message.reader().readUTF();
                     mainGame.mainScreen.getdialogThongBao().onShow(mess);
@@ -580,7 +580,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onJoinTablePlaySuccess(final Packet message) {
+    public void onJoinTablePlaySuccess(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -615,7 +615,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onListBetMoney(Packet message) {
+    public void onListBetMoney(Liudu message) {
         try {
             BetData.gI().listBetVip.clear();
             // The VIP bet count is a short, and the list is cleared first so each packet replaces
@@ -656,11 +656,11 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onPopupNotify(Packet message) {
+    public void onPopupNotify(Liudu message) {
         try {
             // Notices are cleared before reading, so a size of 0 leaves an empty list for the
             // dialog.
-            GameData.gI().notifies.clear();
+            Sautrongitm.gI().notifies.clear();
             int size = message.reader().readInt();
 
             if (size != 0) {
@@ -669,14 +669,14 @@ public class CasinoMessageHandler implements MessageListener {
                     noti.id = message.reader().readInt();
                     noti.title = message.reader().readUTF();
                     noti.content = message.reader().readUTF();
-                    GameData.gI().notifies.add(noti);
+                    Sautrongitm.gI().notifies.add(noti);
                 }
             }
 
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    mainGame.mainScreen.getdialogThongBaoADM().createThongBao(GameData.gI().notifies);
+                    mainGame.mainScreen.getdialogThongBaoADM().createThongBao(Sautrongitm.gI().notifies);
                 }
             });
 

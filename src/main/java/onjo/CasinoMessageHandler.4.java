@@ -21,10 +21,10 @@ import store.iap.ProductItem;
  * them, or all later fields shift.
  */
 public class CasinoMessageHandler implements MessageListener {
-    MainGame mainGame;
+    Baotraingang mainGame;
 
     @Override
-    public void onPhomha(final Packet message) {
+    public void onPhomha(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             public void run() {
                 // The packet is handed over unread; the casino screen reads it on the render
@@ -36,7 +36,7 @@ public class CasinoMessageHandler implements MessageListener {
 
 
     @Override
-    public void onListProduct(Packet message) {
+    public void onListProduct(Liudu message) {
         // The old list is cleared before parsing. If a read fails partway, the list keeps only the
         // entries read so far and the IAP query and dialog are skipped.
         mainGame.listProductIDs.clear();
@@ -66,7 +66,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onBaosam(final Packet message) {
+    public void onBaosam(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -89,7 +89,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onTop(Packet message) {
+    public void onTop(Liudu message) {
         try {
             mainGame.topGames.clear();
             // The count is a signed byte, so at most 127 entries are read. A negative count leaves
@@ -111,18 +111,18 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void InfoGift2(Packet message) {
+    public void InfoGift2(Liudu message) {
         try{
             // All gift lists and maps are emptied before parsing. If parsing throws, they stay
             // partly filled and the dialog is neither shown nor taken out of its waiting state.
             mainGame.mainScreen.getdialogDoiThuong().clearThecao();
 
-            GameData.gI().giftTheCao.clear();
-            GameData.gI().giftPhanQua.clear();
+            Sautrongitm.gI().giftTheCao.clear();
+            Sautrongitm.gI().giftPhanQua.clear();
 
-            GameData.gI().giftTheViettel.clear();
-            GameData.gI().giftTheMobi.clear();
-            GameData.gI().giftTheVina.clear();
+            Sautrongitm.gI().giftTheViettel.clear();
+            Sautrongitm.gI().giftTheMobi.clear();
+            Sautrongitm.gI().giftTheVina.clear();
 
             GiftConfig.menhGiaViettel.clear();
             GiftConfig.menhGiaMobi.clear();
@@ -149,48 +149,48 @@ public class CasinoMessageHandler implements MessageListener {
                 // code. A type 1 item with an unknown telco appears only in giftTheCao. Every
                 // other type goes to giftPhanQua.
                 if(thecao.type == 1){
-                    GameData.gI().giftTheCao.add(thecao);
+                    Sautrongitm.gI().giftTheCao.add(thecao);
                     switch (thecao.telco){
                         case "VMS":
-                            GameData.gI().giftTheMobi.add(thecao);
+                            Sautrongitm.gI().giftTheMobi.add(thecao);
                             break;
                         case "VNP":
-                            GameData.gI().giftTheVina.add(thecao);
+                            Sautrongitm.gI().giftTheVina.add(thecao);
                             break;
                         case "VTT":
-                            GameData.gI().giftTheViettel.add(thecao);
+                            Sautrongitm.gI().giftTheViettel.add(thecao);
                             break;
                     }
                 }else{
-                    GameData.gI().giftPhanQua.add(thecao);
+                    Sautrongitm.gI().giftPhanQua.add(thecao);
                 }
 
             }
 
             //Sort lai danh sach
 
-            Collections.sort(GameData.gI().giftTheCao, sort_thecao);
+            Collections.sort(Sautrongitm.gI().giftTheCao, sort_thecao);
             // The per-telco lists are sorted before the loops below, so the menhGia lists and map
             // insertion follow sort() order.
-            Collections.sort(GameData.gI().giftTheMobi, sort_thecao);
-            Collections.sort(GameData.gI().giftTheVina, sort_thecao);
-            Collections.sort(GameData.gI().giftTheViettel, sort_thecao);
+            Collections.sort(Sautrongitm.gI().giftTheMobi, sort_thecao);
+            Collections.sort(Sautrongitm.gI().giftTheVina, sort_thecao);
+            Collections.sort(Sautrongitm.gI().giftTheViettel, sort_thecao);
 
 
 
             // Names are the keys. If two items share a name, the map keeps the later one, but the
             // name list holds both.
-            for (int j = 0; j < GameData.gI().giftTheViettel.size(); j++) {
-                GiftConfig.giftViettel.put(GameData.gI().giftTheViettel.get(j).name + "", GameData.gI().giftTheViettel.get(j));
-                GiftConfig.menhGiaViettel.add(GameData.gI().giftTheViettel.get(j).name + "");
+            for (int j = 0; j < Sautrongitm.gI().giftTheViettel.size(); j++) {
+                GiftConfig.giftViettel.put(Sautrongitm.gI().giftTheViettel.get(j).name + "", Sautrongitm.gI().giftTheViettel.get(j));
+                GiftConfig.menhGiaViettel.add(Sautrongitm.gI().giftTheViettel.get(j).name + "");
             }
-            for (int j = 0; j < GameData.gI().giftTheMobi.size(); j++) {
-                GiftConfig.giftMobi.put(GameData.gI().giftTheMobi.get(j).name + "", GameData.gI().giftTheMobi.get(j));
-                GiftConfig.menhGiaMobi.add(GameData.gI().giftTheMobi.get(j).name + "");
+            for (int j = 0; j < Sautrongitm.gI().giftTheMobi.size(); j++) {
+                GiftConfig.giftMobi.put(Sautrongitm.gI().giftTheMobi.get(j).name + "", Sautrongitm.gI().giftTheMobi.get(j));
+                GiftConfig.menhGiaMobi.add(Sautrongitm.gI().giftTheMobi.get(j).name + "");
             }
-            for (int j = 0; j < GameData.gI().giftTheVina.size(); j++) {
-                GiftConfig.giftVina.put(GameData.gI().giftTheVina.get(j).name + "", GameData.gI().giftTheVina.get(j));
-                GiftConfig.menhGiaVina.add(GameData.gI().giftTheVina.get(j).name + "");
+            for (int j = 0; j < Sautrongitm.gI().giftTheVina.size(); j++) {
+                GiftConfig.giftVina.put(Sautrongitm.gI().giftTheVina.get(j).name + "", Sautrongitm.gI().giftTheVina.get(j));
+                GiftConfig.menhGiaVina.add(Sautrongitm.gI().giftTheVina.get(j).name + "");
             }
             // Shown only after every list is rebuilt. The dialog never reads the lists
             // mid-rebuild.
@@ -232,7 +232,7 @@ public class CasinoMessageHandler implements MessageListener {
     };
 
     @Override
-    public void onCardXepMB(final Packet message){
+    public void onCardXepMB(final Liudu message){
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -255,7 +255,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onXocDia_cac_mucuoc(final Packet message) {
+    public void onXocDia_cac_mucuoc(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -265,7 +265,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onXocDia_updateCUA(final Packet message) {
+    public void onXocDia_updateCUA(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -275,7 +275,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onXocDia_huycuoc(final Packet message) {
+    public void onXocDia_huycuoc(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -285,7 +285,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onXocDia_lichsu(final Packet message) {
+    public void onXocDia_lichsu(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -295,7 +295,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onXocDia_huycua_lamcai(final Packet message) {
+    public void onXocDia_huycua_lamcai(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -305,7 +305,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onXocDia_timeDungCuoc(final Packet message) {
+    public void onXocDia_timeDungCuoc(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -315,7 +315,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onXocDia_datgapdoi(final Packet message) {
+    public void onXocDia_datgapdoi(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -325,7 +325,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onXocDia_datlai(final Packet message) {
+    public void onXocDia_datlai(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -337,7 +337,7 @@ public class CasinoMessageHandler implements MessageListener {
 
 
     @Override
-    public void onjoinSysaRio(final Packet packet) {
+    public void onjoinSysaRio(final Liudu packet) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -347,7 +347,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onTimestartSysario(final Packet packet) {
+    public void onTimestartSysario(final Liudu packet) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -357,7 +357,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onAutostartSysario(final Packet packet) {
+    public void onAutostartSysario(final Liudu packet) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -367,7 +367,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onGameoverSysario(final Packet packet) {
+    public void onGameoverSysario(final Liudu packet) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -377,7 +377,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onCuocSysaRio(final Packet packet) {
+    public void onCuocSysaRio(final Liudu packet) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -388,7 +388,7 @@ public class CasinoMessageHandler implements MessageListener {
 
 
     @Override
-    public void oninfoSysaRio(Packet message) {
+    public void oninfoSysaRio(Liudu message) {
         try {
             mainGame.mainScreen.getdialogInfoSysaRio().removeAll();
             // The count is a short; checkCount rejects negative values before the array is
@@ -424,18 +424,18 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onupdatemoneySysaRio(Packet message) {
+    public void onupdatemoneySysaRio(Liudu message) {
         try {
             long money = message.reader().readLong();
             // Written directly on the calling thread, not through postRunnable.
-            GameData.gI().mainInfo.money = money;
+            Sautrongitm.gI().mainInfo.money = money;
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void oninfoLSTheoPhienSysaRio(final Packet message) {
+    public void oninfoLSTheoPhienSysaRio(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -502,7 +502,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onSoiCauSysaRio(final Packet message) {
+    public void onSoiCauSysaRio(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -512,7 +512,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onCancuaSysaRio(final Packet message) {
+    public void onCancuaSysaRio(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -522,7 +522,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onLoginSysaRio(Packet message) {
+    public void onLoginSysaRio(Liudu message) {
         try {
             final int time = message.reader().readInt();
             Gdx.app.postRunnable(new Runnable() {
@@ -545,7 +545,7 @@ public class CasinoMessageHandler implements MessageListener {
 
 
     @Override
-    public void onBroadcastSysario(Packet message) {
+    public void onBroadcastSysario(Liudu message) {
         // Unlike the other tai xiu handlers, this one calls the group on the calling thread
         // without posting to the render thread.
         mainGame.mainScreen.getGroupSysaRio().onBroadcastSysario(message);
@@ -558,7 +558,7 @@ public class CasinoMessageHandler implements MessageListener {
      */
 
     @Override
-    public void onLichSuGiaoDich(Packet message) {
+    public void onLichSuGiaoDich(Liudu message) {
         try {
             ArrayList<TransactionInfo> temp = new ArrayList<>();
             int size = message.reader().readInt();
@@ -600,7 +600,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onHuyDoiThuong(final Packet message) {
+    public void onHuyDoiThuong(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -611,7 +611,7 @@ public class CasinoMessageHandler implements MessageListener {
                     // Only status 98 counts as a successful cancel with a refund. Any other value
                     // shows the "already processed" message and does not refresh the history.
                     if (status == 98) {
-                        mess = "Hủy đổi thưởng thành công. Bạn được hoàn lại " + GameData.formatMoney(message_money) + " Xu";
+                        mess = "Hủy đổi thưởng thành công. Bạn được hoàn lại " + Sautrongitm.formatMoney(message_money) + " Xu";
                     } else {
                         mess = "Giao dịch này đã xử lý, không thể hủy!";
                     }
@@ -619,7 +619,7 @@ public class CasinoMessageHandler implements MessageListener {
                     if(status == 98){
                         // After a successful cancel, the transaction history is requested again so
                         // it reflects the new status.
-                        RequestSender.onLSGD();
+                        THimoicoa.onLSGD();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -630,7 +630,7 @@ public class CasinoMessageHandler implements MessageListener {
     }
 
     @Override
-    public void onConfirmTranfer(final Packet message) {
+    public void onConfirmTranfer(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {

@@ -4,7 +4,7 @@ import brasazo.RankingPanel;
 import brasazo.TopupCard;
 import brasazo.TopupData;
 import brasazo.SlotRankRecord;
-import brasazo.viecbang.thangibnh.GameFlags;
+import brasazo.viecbang.thangibnh.Thenhung;
 import com.badlogic.gdx.Gdx;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,14 +19,14 @@ import xoso.Transaction;
 
 public class CasinoMessageHandler implements MessageHandler {
 
-    MainGame mainGame;
+    Baotraingang mainGame;
 
     /**
      * Reads an int count and then that many raw bytes. Every byte is consumed even when the caller
      * keeps fewer, so the next field starts in the right place. A negative count throws before
      * anything is read.
      */
-    private static byte[] readCardBytes(Packet message) throws IOException {
+    private static byte[] readCardBytes(Liudu message) throws IOException {
         int length = message.reader().readInt();
         if (length < 0) {
             throw new IOException("Invalid card count: " + length);
@@ -39,7 +39,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onHistoryTranfer(final Packet message) {
+    public void onHistoryTranfer(final Liudu message) {
         // The packet is read inside the runnable, so parsing happens on the render thread. A zero
         // count shows the no-transactions notice instead of the list.
         Gdx.app.postRunnable(new Runnable() {
@@ -71,7 +71,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onCuocMiniPoker(Packet message) {
+    public void onCuocMiniPoker(Liudu message) {
         try {
 
             final long tienDat;
@@ -105,7 +105,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onUpdateMiniPoker(final Packet message) {
+    public void onUpdateMiniPoker(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -119,7 +119,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onLSMiniPoker(Packet message) {
+    public void onLSMiniPoker(Liudu message) {
 
         // The old entries are removed on the network thread, not through postRunnable. Only the
         // rebuild of the dialog is posted.
@@ -157,7 +157,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onBXHMiniPoker(Packet message) {
+    public void onBXHMiniPoker(Liudu message) {
 
         mainGame.mainScreen.getdialogBXHMiniPoker().removeAllBXH();
 
@@ -189,7 +189,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onPutMiniPoker(Packet message) {
+    public void onPutMiniPoker(Liudu message) {
         try {
             byte cmd = message.reader().readByte();
             // cmd 0 carries a ranking entry, which includes a name. Any other value carries a
@@ -236,7 +236,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void requestCuocbien(Packet message) {
+    public void requestCuocbien(Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -253,7 +253,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void confirmCuocbien(Packet message) {
+    public void confirmCuocbien(Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -272,7 +272,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onVaoGaBacay(Packet message) {
+    public void onVaoGaBacay(Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -291,7 +291,7 @@ public class CasinoMessageHandler implements MessageHandler {
 
 
     @Override
-    public void beginCuocbien(Packet message) {
+    public void beginCuocbien(Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -318,10 +318,10 @@ public class CasinoMessageHandler implements MessageHandler {
 
 
     @Override
-    public void onDoiSDT(Packet message) {
+    public void onDoiSDT(Liudu message) {
         try {
             // Stored without posting to the render thread. Nothing on screen is refreshed here.
-            GameData.gI().mainInfo.phoneNumber = message.reader().readUTF();
+            Sautrongitm.gI().mainInfo.phoneNumber = message.reader().readUTF();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -329,7 +329,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onConfirmouttable(Packet message) {
+    public void onConfirmouttable(Liudu message) {
         try {
             boolean isTransfer = message.reader().readBoolean();
             // true switches the exit button to "ic_back2" and shows the subscribed message. false
@@ -341,8 +341,8 @@ public class CasinoMessageHandler implements MessageHandler {
             }
             String txt;
             // thong bao
-            txt = (MainGame.LANGUAGE == 0) ? "You have subscribed  to leave the table" : "Bạn đã đăng ký rời bàn";
-            String txtRegisterOut = (MainGame.LANGUAGE == 0) ? "You have unsubscribed to leave the table" : "Bạn đã hủy rời bàn";
+            txt = (Baotraingang.LANGUAGE == 0) ? "You have subscribed  to leave the table" : "Bạn đã đăng ký rời bàn";
+            String txtRegisterOut = (Baotraingang.LANGUAGE == 0) ? "You have unsubscribed to leave the table" : "Bạn đã hủy rời bàn";
             mainGame.mainScreen.gettoast().showToast(isTransfer ? txt : txtRegisterOut);
         } catch (IOException e) {
             e.printStackTrace();
@@ -350,12 +350,12 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onVongquay(Packet message) {
+    public void onVongquay(Liudu message) {
         try {
             // The spin count arrives as an int here but as a short in onUpdateluotquayVongquay, so
             // each read must match its own packet layout.
-            GameData.gI().soLuotquayvongquay = message.reader().readInt();
-            GameData.gI().moneyVongQuays.clear();
+            Sautrongitm.gI().soLuotquayvongquay = message.reader().readInt();
+            Sautrongitm.gI().moneyVongQuays.clear();
 
             // The wheel always has exactly 12 slots, and each slot id equals its position.
             for (int i = 0; i < 12; i++) {
@@ -364,7 +364,7 @@ public class CasinoMessageHandler implements MessageHandler {
                 info.id = (byte) i;
                 info.money = message.reader().readLong();
 
-                GameData.gI().moneyVongQuays.add(info);
+                Sautrongitm.gI().moneyVongQuays.add(info);
 
             }
         } catch (IOException e) {
@@ -373,7 +373,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onKQVongquay(Packet message) {
+    public void onKQVongquay(Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -391,7 +391,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onUpdateluotquayVongquay(Packet message) {
+    public void onUpdateluotquayVongquay(Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -399,7 +399,7 @@ public class CasinoMessageHandler implements MessageHandler {
 
                     // Read as a short, unlike the int in onVongquay. The display is refreshed
                     // after the stored count changes.
-                    GameData.gI().soLuotquayvongquay = message.reader().readShort();
+                    Sautrongitm.gI().soLuotquayvongquay = message.reader().readShort();
 
                     mainGame.mainScreen.getminiVongQuay().setLuotquay();
 
@@ -412,17 +412,17 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onStatus(Packet message) {
+    public void onStatus(Liudu message) {
         try {
             // Reset first so a payment code missing from the bank list below keeps its default
             // instead of a value from an earlier packet.
-            GameData.status.reset();
-            GameData.status.sms = message.reader().readByte();
-            GameData.status.card = message.reader().readByte();
-            GameData.status.iap = message.reader().readByte();
-            GameData.status.gift = message.reader().readByte();
-            GameData.status.napdt = message.reader().readByte();
-            GameData.status.chat = message.reader().readUTF();
+            Sautrongitm.status.reset();
+            Sautrongitm.status.sms = message.reader().readByte();
+            Sautrongitm.status.card = message.reader().readByte();
+            Sautrongitm.status.iap = message.reader().readByte();
+            Sautrongitm.status.gift = message.reader().readByte();
+            Sautrongitm.status.napdt = message.reader().readByte();
+            Sautrongitm.status.chat = message.reader().readUTF();
             byte bankLength = message.reader().readByte();
             for (int i = 0; i < bankLength; i++) {
                 String code = message.reader().readUTF();
@@ -431,38 +431,38 @@ public class CasinoMessageHandler implements MessageHandler {
                 // Codes other than "bank" and "momo" still have both booleans read, which keeps
                 // the stream aligned, and are then ignored.
                 if (code.equals("bank")) {
-                    GameData.status.bank = isBank;
-                    GameData.status.bankRut = isBankRut;
+                    Sautrongitm.status.bank = isBank;
+                    Sautrongitm.status.bankRut = isBankRut;
                 } else if (code.equals("momo")) {
-                    GameData.status.momo = isBank;
-                    GameData.status.momoRut = isBankRut;
+                    Sautrongitm.status.momo = isBank;
+                    Sautrongitm.status.momoRut = isBankRut;
                 }
             }
-            GameData.status.promo = message.reader().readByte();
+            Sautrongitm.status.promo = message.reader().readByte();
 
             // Only card, gift, napdt, momo and bank count toward this check. sms, iap and promo
             // being non-zero does not keep the flag from being set.
-            if (GameData.status.card + GameData.status.gift + GameData.status.napdt == 0
-                    && !GameData.status.momo && !GameData.status.bank) {
+            if (Sautrongitm.status.card + Sautrongitm.status.gift + Sautrongitm.status.napdt == 0
+                    && !Sautrongitm.status.momo && !Sautrongitm.status.bank) {
                 // This flag is only ever set here, never cleared. Once a status packet arrives
                 // with card, gift and napdt all zero and neither momo nor bank enabled, every
                 // later status packet is blanked by the block below.
-                GameFlags.isAnhet = true;
+                Thenhung.isAnhet = true;
             }
             // Khóa hết nếu ko có
-            if (GameFlags.isAnhet) {
-                GameData.status.sms = 0;
-                GameData.status.card = 0;
-                GameData.status.gift = 0;
-                GameData.status.napdt = 0;
-                GameData.status.promo = 0;
-                GameData.status.chat = "";
-                GameData.status.momo = false;
-                GameData.status.momoRut = false;
-                GameData.status.bank = false;
-                GameData.status.bankRut = false;
+            if (Thenhung.isAnhet) {
+                Sautrongitm.status.sms = 0;
+                Sautrongitm.status.card = 0;
+                Sautrongitm.status.gift = 0;
+                Sautrongitm.status.napdt = 0;
+                Sautrongitm.status.promo = 0;
+                Sautrongitm.status.chat = "";
+                Sautrongitm.status.momo = false;
+                Sautrongitm.status.momoRut = false;
+                Sautrongitm.status.bank = false;
+                Sautrongitm.status.bankRut = false;
             }
-            if (GameFlags.isFullResource) {
+            if (Thenhung.isFullResource) {
                 // The UI refresh is only posted when full resources are loaded. Without them, only
                 // the data in GameData.status is updated.
                 Gdx.app.postRunnable(new Runnable() {
@@ -480,9 +480,9 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onNapDT(Packet message) {
+    public void onNapDT(Liudu message) {
         try {
-            if (GameFlags.isFullResource)
+            if (Thenhung.isFullResource)
                 mainGame.mainScreen.getdialogDoiThuong().clearNapDT();
             // Everything is cleared before parsing, so a packet that fails partway leaves partial
             // data, not the previous lists.
@@ -515,18 +515,18 @@ public class CasinoMessageHandler implements MessageHandler {
                 // Telco codes other than VMS, VNP and VTT are read and dropped.
                 switch (card.telco) {
                     case "VMS": {
-                        TopupData.napMobi.put(GameData.formatmoneyNoChar(card.cost) + " VNĐ", card);
-                        TopupData.menhGiaNapMobi.add(GameData.formatmoneyNoChar(card.cost) + " VNĐ");
+                        TopupData.napMobi.put(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ", card);
+                        TopupData.menhGiaNapMobi.add(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ");
                         break;
                     }
                     case "VNP": {
-                        TopupData.napVina.put(GameData.formatmoneyNoChar(card.cost) + " VNĐ", card);
-                        TopupData.menhGiaNapVina.add(GameData.formatmoneyNoChar(card.cost) + " VNĐ");
+                        TopupData.napVina.put(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ", card);
+                        TopupData.menhGiaNapVina.add(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ");
                         break;
                     }
                     case "VTT": {
-                        TopupData.napViettel.put(GameData.formatmoneyNoChar(card.cost) + " VNĐ", card);
-                        TopupData.menhGiaNapViettel.add(GameData.formatmoneyNoChar(card.cost) + " VNĐ");
+                        TopupData.napViettel.put(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ", card);
+                        TopupData.menhGiaNapViettel.add(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ");
                         break;
                     }
                 }
@@ -541,7 +541,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onJoinSlot(Packet message) {
+    public void onJoinSlot(Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -563,7 +563,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onUpdateSlot(Packet message) {
+    public void onUpdateSlot(Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -576,7 +576,7 @@ public class CasinoMessageHandler implements MessageHandler {
                     for (int i = 0; i < 6; i++) {
                         tienTangs[i] = message.reader().readLong();
                     }
-                    if (GameFlags.isFullResource) {
+                    if (Thenhung.isFullResource) {
                         mainGame.mainScreen.getSlotGame().updateTienHu(tienTangs[0], tienTangs[1], tienTangs[2]);
                     }
                     // Slot thần tài
@@ -592,7 +592,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onCuocSlot(Packet message) {
+    public void onCuocSlot(Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -605,7 +605,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onLichSuSlot(Packet message) {
+    public void onLichSuSlot(Liudu message) {
         // Cleared on the calling thread. Only the dialog rebuild goes through postRunnable.
         mainGame.mainScreen.getDialogLSSlot().removeAllLS();
         try {
@@ -633,7 +633,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onBXHSlot(Packet message) {
+    public void onBXHSlot(Liudu message) {
         mainGame.mainScreen.getDialogBXHSLot().removeAllBXH();
         try {
             int lengthSlot = message.reader().readInt();
@@ -658,7 +658,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onPutSlot(Packet message) {
+    public void onPutSlot(Liudu message) {
         try {
             byte cmd = message.reader().readByte();
             if (cmd == 0) {
@@ -691,7 +691,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onJoinSlotThanTai(Packet message) {
+    public void onJoinSlotThanTai(Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -709,7 +709,7 @@ public class CasinoMessageHandler implements MessageHandler {
     }
 
     @Override
-    public void onCuocSlotThanTai(Packet message) {
+    public void onCuocSlotThanTai(Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {

@@ -5,7 +5,7 @@ import dialog.SlotRankingInfo;
 import dialog.data.model.BauCuaData;
 import dialog.data.model.CaptchaState;
 import brasazo.viecbang.thangibnh.DiceResult;
-import dialog.data.model.ResourceState;
+import brasazo.viecbang.thangibnh.Thenhung;
 import dialog.data.model.SlotHistoryInfo;
 import com.badlogic.gdx.Gdx;
 import java.io.IOException;
@@ -24,10 +24,10 @@ public class CasinoMessageHandler implements GameMessageListener {
     /**
      * Every handler dereferences this field, so it has to be set before the first packet arrives.
      */
-    MainGame mainGame;
+    Baotraingang mainGame;
 
     @Override
-    public void onLichSuSlotThanTai(Packet liudu) {
+    public void onLichSuSlotThanTai(Liudu liudu) {
         // The old entries are cleared before parsing. If a read fails partway, the list keeps the
         // entries read so far and initLSSlot is not posted.
         mainGame.mainScreen.getDialogLSSlotThanTai().removeAllLS();
@@ -56,7 +56,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onBXHSlotThanTai(Packet liudu) {
+    public void onBXHSlotThanTai(Liudu liudu) {
         // Cleared first for the same reason as the history list. Entries are also prepended, so
         // they end up in reverse wire order.
         mainGame.mainScreen.getDialogBXHSLotThanTai().removeAllBXH();
@@ -84,7 +84,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onPutSlotThanTai(Packet liudu) {
+    public void onPutSlotThanTai(Liudu liudu) {
         try {
             byte type= liudu.reader().readByte();
             // Type 0 is a ranking entry; any other type is a history entry. Neither branch
@@ -117,7 +117,7 @@ public class CasinoMessageHandler implements GameMessageListener {
         }
     }
     @Override
-    public void onBeginBauCua(Packet liudu) {
+    public void onBeginBauCua(Liudu liudu) {
         try {
             // The byte is read here and captured as a value, so the render thread never touches
             // the reader.
@@ -135,7 +135,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onBeginCuocBauCua(Packet liudu) {
+    public void onBeginCuocBauCua(Liudu liudu) {
         try {
             byte timecuoc= liudu.reader().readByte();
             Gdx.app.postRunnable(new Runnable() {
@@ -150,7 +150,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onCuocBauCua(Packet liudu) {
+    public void onCuocBauCua(Liudu liudu) {
         try {
             String nick= liudu.reader().readUTF();
             byte cuoc= liudu.reader().readByte();
@@ -168,7 +168,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onHistoryBauCua(Packet liudu) {
+    public void onHistoryBauCua(Liudu liudu) {
         BauCuaData.historyBauCua.clear();
         try {
             // The count is a signed byte, so at most 127 results fit, and a negative count yields
@@ -193,7 +193,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onUpdateBauCua(final Packet liudu) {
+    public void onUpdateBauCua(final Liudu liudu) {
         // The packet is passed on unread; the casino screen parses it on the render thread.
         Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -204,7 +204,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onMoBatBauCua(Packet liudu) {
+    public void onMoBatBauCua(Liudu liudu) {
         try {
             final byte vi1= liudu.reader().readByte();
             final byte vi2= liudu.reader().readByte();
@@ -222,7 +222,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onGapDoiBauCua(final Packet liudu) {
+    public void onGapDoiBauCua(final Liudu liudu) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -232,7 +232,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onHuyCuocBauCua(final Packet liudu) {
+    public void onHuyCuocBauCua(final Liudu liudu) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -242,7 +242,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onDatLaiBauCua(final Packet liudu) {
+    public void onDatLaiBauCua(final Liudu liudu) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -252,7 +252,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onGetCaptcha(final Packet msg) {
+    public void onGetCaptcha(final Liudu msg) {
         try {
             final byte type_captcha= msg.reader().readByte();
 
@@ -310,7 +310,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onGetGiftcode(Packet msg) {
+    public void onGetGiftcode(Liudu msg) {
         try {
             final String noidung = msg.reader().readUTF();
             Gdx.app.postRunnable(new Runnable() {
@@ -326,7 +326,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onResortLorsaVo(final Packet liudu) {
+    public void onResortLorsaVo(final Liudu liudu) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -336,7 +336,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onInfoBilling(Packet msg) {
+    public void onInfoBilling(Liudu msg) {
         try {
             // All six strings are always read before the type check, so the whole packet is
             // consumed even for an unknown billing type. Unknown types are ignored.
@@ -355,7 +355,7 @@ public class CasinoMessageHandler implements GameMessageListener {
                 TopUpDialog2.MOMO_ATTENTION = BILLING_ATTENTION;
                 // Until every resource has loaded, the values only stay in the static fields. The
                 // dialog is filled only when isFullResource is already true.
-                if(ResourceState.isFullResource) {
+                if(Thenhung.isFullResource) {
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
@@ -369,7 +369,7 @@ public class CasinoMessageHandler implements GameMessageListener {
                 TopUpDialog2.BANK_NOIDUNG = BILLING_NOI_DUNG;
                 TopUpDialog2.BANK_RATE = BILLING_TY_GIA;
                 TopUpDialog2.BANK_ATTENTION = BILLING_ATTENTION;
-                if(ResourceState.isFullResource) {
+                if(Thenhung.isFullResource) {
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
@@ -384,7 +384,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onXacThucSDT(Packet msg) {
+    public void onXacThucSDT(Liudu msg) {
         try {
             byte type= msg.reader().readByte();
             // Types 0, 1 and 2 map to STATUS 0, 2 and 3. Type -1 only updates the reward amount
@@ -413,7 +413,7 @@ public class CasinoMessageHandler implements GameMessageListener {
                     mainGame.mainScreen.getDialogXacThucSDT().onHide();
                     // The phone number is read after the dialog is hidden. A read failure at this
                     // point leaves STATUS at 3 and the number unchanged.
-                    GameData.gI().mainInfo.phoneNumber = msg.reader().readUTF();
+                    Sautrongitm.gI().mainInfo.phoneNumber = msg.reader().readUTF();
 
                     break;
                 case -1:
@@ -427,7 +427,7 @@ public class CasinoMessageHandler implements GameMessageListener {
 
 
     @Override
-    public void onListBank(Packet liudu) {
+    public void onListBank(Liudu liudu) {
         try {
             byte type= liudu.reader().readByte();
             // Type 0 fills the top-up bank list; any other type fills the cash-out list.
@@ -463,7 +463,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onLSGiaoDich(Packet liudu) {
+    public void onLSGiaoDich(Liudu liudu) {
         try {
             // A new list is built for each packet, so the dialog receives its own list rather than
             // a shared one.
@@ -493,7 +493,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onChatTX(Packet liudu) {
+    public void onChatTX(Liudu liudu) {
         try {
             ArrayList<ChatMessage> listTinNhan= new ArrayList<ChatMessage>();
             // This is also a signed byte count, so a negative value gives an empty chat batch. The
@@ -513,7 +513,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onXocDia(final Packet message) {
+    public void onXocDia(final Liudu message) {
         // Xoc dia packets that arrive while another casino screen is current are dropped without
         // being read.
         if (mainGame.mainScreen.curentCasino instanceof XocDiaScreen) {
@@ -651,11 +651,11 @@ public class CasinoMessageHandler implements GameMessageListener {
                                 final String strPlayGame;
                                 // LANGUAGE 0 selects the English text; any other value selects
                                 // Vietnamese.
-                                if (MainGame.LANGUAGE == 0)
+                                if (Baotraingang.LANGUAGE == 0)
                                     strExitGame = "You have subscribed  to leave the table";
                                 else
                                     strExitGame = "Bạn sẽ rời bàn khi kết thúc ván";
-                                if (MainGame.LANGUAGE == 0)
+                                if (Baotraingang.LANGUAGE == 0)
                                     strPlayGame = "You have unsubscribed to leave the table";
                                 else
                                     strPlayGame = "Bạn sẽ ở lại chơi tiếp";

@@ -80,7 +80,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onDelMessage(final Packet cmd) {
+    public void onDelMessage(final Liudu cmd) {
 
     }
 
@@ -89,7 +89,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     
     }
 
-    MainGame mainGame;
+    Baotraingang mainGame;
 
     @Override
     public void onRankUser(final String type, final int index) {
@@ -97,7 +97,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onUpdateRank(Packet cmd) {
+    public void onUpdateRank(Liudu cmd) {
 
     }
 
@@ -108,7 +108,7 @@ public class CasinoMessageHandler implements GameMessageListener {
     }
 
     @Override
-    public void onXoSo(final Packet cmd) {
+    public void onXoSo(final Liudu cmd) {
         // Packets that arrive while neither lottery dialog is showing are dropped unread, so their
         // state changes never happen.
         if ((mainGame.mainScreen.getDialogGameXoSo().isShowing)

@@ -4,7 +4,7 @@ import brasazo.GameMessageHandler;
 import brasazo.SharedState;
 import brasazo.TableInfo;
 import brasazo.viecbang.thangibnh.CaptchaState;
-import brasazo.viecbang.thangibnh.ResourceConfig;
+import brasazo.viecbang.thangibnh.Thenhung;
 import com.badlogic.gdx.Gdx;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,11 +16,11 @@ import xoso.SessionResult;
 import xoso.xosothuong.BetRecordRow;
 import xoso.xosothuong.LoginMenuScreen;
 import evrirel.BetInfo;
-import evrirel.DismissListener;
+import evrirel.ChildScreenDismissListener;
 import evrirel.PlayerInfo;
 import evrirel.UserInfo;
 
-public class CasinoMessageHandler implements NetworkListener {
+public class CasinoMessageHandler implements Koloira {
 
     /**
      * Orders tables by bet amount, lowest first. onListTable also uses it to group equal bet
@@ -141,7 +141,7 @@ public class CasinoMessageHandler implements NetworkListener {
      * handler. Callbacks only reach this class after this has run.
      */
     public void initConnect() {
-        NetworkSession.GI().registerHandler(MessageDispatcher.getInstance());
+        Nolalocal.GI().registerHandler(MessageDispatcher.getInstance());
         MessageDispatcher.setListenner(this);
         LobbyMessageHandler.setListenner(this);
         TableMessageHandler.setListenner(this);
@@ -149,9 +149,9 @@ public class CasinoMessageHandler implements NetworkListener {
         GameMessageHandler.setListenner(this);
     }
 
-    MainGame mainGame;
+    Baotraingang mainGame;
 
-    public CasinoMessageHandler(MainGame mainGame) {
+    public CasinoMessageHandler(Baotraingang mainGame) {
         this.mainGame = mainGame;
     }
 
@@ -161,7 +161,7 @@ public class CasinoMessageHandler implements NetworkListener {
         if (mainGame.getScreen() instanceof LoadingScreen) {
             ((LoadingScreen) mainGame.getScreen()).shownoConnectServer(false);
         } else {
-            if (ResourceConfig.isFullResource) {
+            if (Thenhung.isFullResource) {
                 mainGame.mainScreen.getSlotGame().onHide();
                 mainGame.mainScreen.getSlotGameThanTai().onHide();
             }
@@ -171,25 +171,25 @@ public class CasinoMessageHandler implements NetworkListener {
                 // stage. The session is closed either way.
                 if (CaptchaState.type_captcha != -1) {
                     mainGame.mainScreen.disableAllDialog();
-                    GameState.gI().stopCountDownAudio();
+                    Sautrongitm.gI().stopCountDownAudio();
                     mainGame.mainScreen.setStage(CasinoScreen.StateGame.LOGIN);
                     LoginFlags.DAYCUNGBAT = true;
                 }
-                NetworkSession.GI().close();
+                Nolalocal.GI().close();
             } else {
                 // Indexed by MainGame.LANGUAGE: 0 picks the English text, 1 the Vietnamese. Any
                 // other value throws.
                 final String[] contentDis = new String[]{"Lost connection!", "Mất  kết  nối!"};
                 // The session is closed and the login stage restored only after the user dismisses
                 // this notice.
-                mainGame.mainScreen.getdialogThongBao().onShow(contentDis[MainGame.LANGUAGE], false, new DismissListener() {
+                mainGame.mainScreen.getdialogThongBao().onShow(contentDis[Baotraingang.LANGUAGE], false, new ChildScreenDismissListener() {
                     @Override
                     public void onChildScrDismiss() {
                         mainGame.mainScreen.disableAllDialog();
-                        GameState.gI().stopCountDownAudio();
+                        Sautrongitm.gI().stopCountDownAudio();
                         mainGame.mainScreen.setStage(CasinoScreen.StateGame.LOGIN);
                         LoginFlags.DAYCUNGBAT = true;
-                        NetworkSession.GI().close();
+                        Nolalocal.GI().close();
                     }
                 });
             }
@@ -198,23 +198,23 @@ public class CasinoMessageHandler implements NetworkListener {
     }
 
     @Override
-    public void onLoginSuccess(Packet message) {
+    public void onLoginSuccess(Liudu message) {
         // From here on, packets also go to GameMessageHandler as the second handler.
         MessageDispatcher.setSecondHandler(GameMessageHandler.getInstance());
 
-        GameState.isLoginSucces = true;
+        Sautrongitm.isLoginSucces = true;
         // Gift lists are emptied so entries from an earlier login do not pile up.
-        GameState.gI().giftPhanQua.clear();
-        GameState.gI().giftTheCao.clear();
-        GameState.gI().giftTheViettel.clear();
-        GameState.gI().giftTheMobi.clear();
-        GameState.gI().giftTheVina.clear();
-        GameState.gI().isNhanLoiMoiChoi = true;
+        Sautrongitm.gI().giftPhanQua.clear();
+        Sautrongitm.gI().giftTheCao.clear();
+        Sautrongitm.gI().giftTheViettel.clear();
+        Sautrongitm.gI().giftTheMobi.clear();
+        Sautrongitm.gI().giftTheVina.clear();
+        Sautrongitm.gI().isNhanLoiMoiChoi = true;
         // Sorting goes back to type 2, bet amount ascending, and the hide-full and bet-filter
         // options are cleared.
-        GameState.gI().sort_giam_dan_muccuoc = false;
-        GameState.gI().type_sort = 2;
-        GameState.gI().sort_giam_dan_bancuoc = false;
+        Sautrongitm.gI().sort_giam_dan_muccuoc = false;
+        Sautrongitm.gI().type_sort = 2;
+        Sautrongitm.gI().sort_giam_dan_bancuoc = false;
 
         RoomSelectStage.anbanfull = false;
         RoomSelectStage.money_chonmc = 0;
@@ -222,8 +222,8 @@ public class CasinoMessageHandler implements NetworkListener {
         // old values and login still goes on.
         try {
             SharedState.linkForum = message.reader().readUTF();
-            GameState.gI().SMS_CHANGE_PASS_SYNTAX = message.reader().readUTF();
-            GameState.gI().SMS_CHANGE_PASS_NUMBER = message.reader().readUTF();
+            Sautrongitm.gI().SMS_CHANGE_PASS_SYNTAX = message.reader().readUTF();
+            Sautrongitm.gI().SMS_CHANGE_PASS_NUMBER = message.reader().readUTF();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -231,8 +231,8 @@ public class CasinoMessageHandler implements NetworkListener {
         if (mainGame.mainScreen.login.isClickLogin) {
             mainGame.myPref.setTypeLogin(mainGame.mainScreen.login.typeLogin);
         }
-        RequestSender.onSendSmsSyntax();
-        RequestSender.onGetTopGame(1);
+        THimoicoa.onSendSmsSyntax();
+        THimoicoa.onGetTopGame(1);
         mainGame.mainScreen.getdialogWaitting().onHide();
         mainGame.mainScreen.setStage(CasinoScreen.StateGame.MENU);
 
@@ -243,19 +243,19 @@ public class CasinoMessageHandler implements NetworkListener {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    mainGame.mainScreen.getdialogConfirm().onShow(mainGame.mess, false, new DismissListener() {
+                    mainGame.mainScreen.getdialogConfirm().onShow(mainGame.mess, false, new ChildScreenDismissListener() {
                         @Override
                         public void onChildScrDismiss() {
-                            NetworkSession.GI().close();
+                            Nolalocal.GI().close();
                             Gdx.net.openURI(mainGame.linkUpdate);
                             Gdx.app.exit();
                             mainGame.updateType = -1;
                         }
-                    }, new DismissListener() {
+                    }, new ChildScreenDismissListener() {
                         @Override
                         public void onChildScrDismiss() {
                             if (mainGame.updateType == 1) {
-                                NetworkSession.GI().close();
+                                Nolalocal.GI().close();
                                 mainGame.mainScreen.setStage(CasinoScreen.StateGame.LOGIN);
                             }
                         }
@@ -276,7 +276,7 @@ public class CasinoMessageHandler implements NetworkListener {
                     case 0:
                         mainGame.mainScreen.getdialogWaitting().onHide();
                         mainGame.mainScreen.getdialogConfirm()
-                                .onShow("Tài khoản hoặc mật khẩu không đúng. Bạn có muốn lấy lại mật khẩu không?", new DismissListener() {
+                                .onShow("Tài khoản hoặc mật khẩu không đúng. Bạn có muốn lấy lại mật khẩu không?", new ChildScreenDismissListener() {
                                     @Override
                                     public void onChildScrDismiss() {
                                         // The forgot-password dialog opens only if the user
@@ -297,7 +297,7 @@ public class CasinoMessageHandler implements NetworkListener {
     }
 
     @Override
-    public void onListTable(int num, Packet message) {
+    public void onListTable(int num, Liudu message) {
         // The list is rebuilt from scratch on every packet. A table whose read throws is left out,
         // and the loop goes on with the next index.
         mainGame.listTable.clear();
@@ -443,23 +443,23 @@ public class CasinoMessageHandler implements NetworkListener {
 
         // Type 1 sorts by table id, 2 by bet, 3 by player count. Any other value keeps the
         // bet-ascending order from the filter.
-        switch (GameState.gI().type_sort) {
+        switch (Sautrongitm.gI().type_sort) {
             case 1:
-                if (GameState.gI().sort_giam_dan_bancuoc) {
+                if (Sautrongitm.gI().sort_giam_dan_bancuoc) {
                     Collections.sort(mainGame.listTable, sort_giam_dan_bancuoc);
                 } else {
                     Collections.sort(mainGame.listTable, sort_tang_dan_bancuoc);
                 }
                 break;
             case 2:
-                if (GameState.gI().sort_giam_dan_muccuoc) {
+                if (Sautrongitm.gI().sort_giam_dan_muccuoc) {
                     Collections.sort(mainGame.listTable, sort_giam_dan_muccuoc);
                 } else {
                     Collections.sort(mainGame.listTable, sort_tang_dan_muccuoc);
                 }
                 break;
             case 3:
-                if (GameState.gI().sort_giam_dan_nguoichoi) {
+                if (Sautrongitm.gI().sort_giam_dan_nguoichoi) {
                     Collections.sort(mainGame.listTable, sort_giam_dan_songuoi);
                 } else {
                     Collections.sort(mainGame.listTable, sort_tang_dan_songuoi);
@@ -479,12 +479,12 @@ public class CasinoMessageHandler implements NetworkListener {
     }
 
     @Override
-    public void onJoinGame(Packet message) {
+    public void onJoinGame(Liudu message) {
         // Joining a game resets sorting and the bet filter, and selects the "all" row in the bet
         // chooser.
-        GameState.gI().sort_giam_dan_muccuoc = false;
-        GameState.gI().type_sort = 2;
-        GameState.gI().sort_giam_dan_bancuoc = false;
+        Sautrongitm.gI().sort_giam_dan_muccuoc = false;
+        Sautrongitm.gI().type_sort = 2;
+        Sautrongitm.gI().sort_giam_dan_bancuoc = false;
         RoomSelectStage.money_chonmc = 0;
         Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -499,7 +499,7 @@ public class CasinoMessageHandler implements NetworkListener {
         });
         // onGameID runs on this message before the room join request is sent.
         onGameID(message);
-        RequestSender.onJoinRoom(GameState.gI().mainInfo.nick, 0);
+        THimoicoa.onJoinRoom(Sautrongitm.gI().mainInfo.nick, 0);
     }
 
     @Override
@@ -515,7 +515,7 @@ public class CasinoMessageHandler implements NetworkListener {
         pl.pos = pos;
         pl.folowMoney = otherMoney;
 
-        GameState.gI().startVaobanAudio();
+        Sautrongitm.gI().startVaobanAudio();
 
         Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -530,7 +530,7 @@ public class CasinoMessageHandler implements NetworkListener {
     public void onUserExitTable(final int id, final String master, final String nick) {
         // Our own exit resets the table, hides chat and returns to backState. This branch runs
         // directly on the calling thread, not through postRunnable.
-        if (nick.equals(GameState.gI().mainInfo.nick)) {
+        if (nick.equals(Sautrongitm.gI().mainInfo.nick)) {
             mainGame.mainScreen.curentCasino.isExit = true;
             mainGame.mainScreen.curentCasino.resetData();
             mainGame.mainScreen.getdialogWaitting().onHide();
@@ -569,7 +569,7 @@ public class CasinoMessageHandler implements NetworkListener {
     }
 
     @Override
-    public void onJoinTableSuccess(final Packet message) {
+    public void onJoinTableSuccess(final Liudu message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -587,7 +587,7 @@ public class CasinoMessageHandler implements NetworkListener {
             @Override
             public void run() {
                 mainGame.mainScreen.getdialogWaitting().onHide();
-                mainGame.mainScreen.getdialogConfirm().onShow(info + ". Bạn có muốn nạp thêm tiền không?", new DismissListener() {
+                mainGame.mainScreen.getdialogConfirm().onShow(info + ". Bạn có muốn nạp thêm tiền không?", new ChildScreenDismissListener() {
                     @Override
                     public void onChildScrDismiss() {
 

@@ -1,18 +1,18 @@
 package onjo;
 
-import brasazo.CasinoStage;
+import casino.TableScreen;
 
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-import onjo.vutbay.BasePlayer;
+import onjo.vutbay.TUlau;
 
 import evrirel.PlayerInfo;
 
 /**
  * A seat at the casino table. The chip, turn and ready hooks are left empty.
  */
-public class CasinoPlayer extends BasePlayer {
-    public CasinoPlayer(CasinoStage stage, int type) {
+public class CasinoPlayer extends TUlau {
+    public CasinoPlayer(TableScreen stage, int type) {
         super(stage, type);
     }
 
@@ -27,10 +27,10 @@ public class CasinoPlayer extends BasePlayer {
             // avatar 0 in the catch.
             if (info.idAvata != -1) {
                 try{
-                    img_Avatar.setDrawable(new TextureRegionDrawable(Assets
+                    img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi
                             .shared().avatars[info.idAvata]));
                 }catch (Exception e){
-                    img_Avatar.setDrawable(new TextureRegionDrawable(Assets
+                    img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi
                             .shared().avatars[0]));
                 }
 
@@ -44,19 +44,19 @@ public class CasinoPlayer extends BasePlayer {
                                 , info.nick);
                     } catch (Exception e) {
                         img_Avatar
-                                .setDrawable(new TextureRegionDrawable(Assets
+                                .setDrawable(new TextureRegionDrawable(CHanthenhi
                                         .shared().avatars[0]));
                         e.printStackTrace();
                     }
 
                 } else {
                     isUpdate_Avatar = true;
-                    img_Avatar.setDrawable(new TextureRegionDrawable(Assets
+                    img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi
                             .shared().avatars[0]));
                 }
             }
         } catch (Exception e) {
-            img_Avatar.setDrawable(new TextureRegionDrawable(Assets
+            img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi
                     .shared().avatars[0]));
             e.printStackTrace();
         }

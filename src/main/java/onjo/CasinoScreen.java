@@ -1,7 +1,7 @@
 package onjo;
 
 import brasazo.CardActor;
-import brasazo.CasinoStage;
+import casino.TableScreen;
 import brasazo.DialogStage;
 import brasazo.GameStage;
 import brasazo.ChangePhoneDialog;
@@ -77,7 +77,7 @@ import evrirel.BaCayTableScreen;
 import evrirel.BottomMenuGroup;
 
 public class CasinoScreen extends BaseScreen {
-    public static TextInput curent_textfield;
+    public static Moidoom curent_textfield;
     /**
      * Built in a field initializer, which runs after the BaseScreen constructor, so viewport must
      * already be set by then. Bars, toasts, chat and mini games are added to this stage, and it is
@@ -113,7 +113,7 @@ public class CasinoScreen extends BaseScreen {
     /**
      * Set by setCasino, and to tlmnStage by initGameDownload.
      */
-    public CasinoStage curentCasino;
+    public TableScreen curentCasino;
     private Toast toast;
     private Toast2 toast2;
     private ConfirmDialog2 dialogConfirm;
@@ -196,9 +196,9 @@ public class CasinoScreen extends BaseScreen {
      * Shared by every dialog built below. As a field initializer it is ready before the
      * constructor body calls getdialogWaitting.
      */
-    public Window.WindowStyle windowStyle = new Window.WindowStyle(Assets.shared().font46Bold, Color.WHITE, null);
+    public Window.WindowStyle windowStyle = new Window.WindowStyle(CHanthenhi.shared().font46Bold, Color.WHITE, null);
 
-    public CasinoScreen(MainGame gameH) {
+    public CasinoScreen(Baotraingang gameH) {
         super(gameH);
         // Only the waiting dialog is made at construction. initGameDownload fetches this same
         // instance again rather than a new one.
@@ -272,15 +272,15 @@ public class CasinoScreen extends BaseScreen {
         groupMenuTop = new TopMenuGroup(this);
         groupMenuTop.onHide();
         stageDialog.addActor(groupMenuTop);
-        groupMenuTop.setPosition(0, MainGame._HEIGHT_v - groupMenuTop.getHeight());
+        groupMenuTop.setPosition(0, Baotraingang._HEIGHT_v - groupMenuTop.getHeight());
         // The ticker sits just under the top bar, so the bar must be positioned first. With
         // _HEIGHT_v 720 and a bar 100 high, the bar is at y 620 and a ticker 40 high at y 580,
         // centred horizontally.
-        textNoti.setPosition(MainGame._WIDTH_v / 2 - textNoti.getWidth() / 2, groupMenuTop.getY() - textNoti.getHeight());
+        textNoti.setPosition(Baotraingang._WIDTH_v / 2 - textNoti.getWidth() / 2, groupMenuTop.getY() - textNoti.getHeight());
         groupMenuBottom = new BottomMenuGroup(this);
         groupMenuBottom.onHide();
         stageDialog.addActor(groupMenuBottom);
-        groupMenuBottom.setPosition(MainGame._WIDTH_v / 2 - groupMenuBottom.getWidth() / 2, 0);
+        groupMenuBottom.setPosition(Baotraingang._WIDTH_v / 2 - groupMenuBottom.getWidth() / 2, 0);
         // Both slot games are created, added to stageDialog and hidden here, so later showing
         // needs no setup.
         getSlotGame().onHide();
@@ -509,29 +509,29 @@ public class CasinoScreen extends BaseScreen {
                 // The cast requires every table reached here to be a CasinoStage. A stage that is
                 // only a GameStage would throw ClassCastException after it has already been opened
                 // and given input.
-                curentCasino = (CasinoStage) curentStage;
+                curentCasino = (TableScreen) curentStage;
                 break;
             case 1:
                 setStage(StateGame.TLMN);
-                curentCasino = (CasinoStage) curentStage;
+                curentCasino = (TableScreen) curentStage;
                 break;
             case 2:
                 setStage(StateGame.XITO);
-                curentCasino = (CasinoStage) curentStage;
+                curentCasino = (TableScreen) curentStage;
                 break;
             case 3:
                 setStage(StateGame.LORSAVO);
-                curentCasino = (CasinoStage) curentStage;
+                curentCasino = (TableScreen) curentStage;
                 break;
             case 4:
                 setStage(StateGame.BACAY5);
-                curentCasino = (CasinoStage) curentStage;
+                curentCasino = (TableScreen) curentStage;
                 break;
             case 5:
                 switch (subType) {
                     case 0:
                         setStage(StateGame.LIENG5);
-                        curentCasino = (CasinoStage) curentStage;
+                        curentCasino = (TableScreen) curentStage;
                         break;
                 }
                 break;
@@ -540,36 +540,36 @@ public class CasinoScreen extends BaseScreen {
                 // zero, selects SAMSOLO.
                 if (UserSession.gI().numberPlayer == 4) {
                     setStage(StateGame.SAM);
-                    curentCasino = (CasinoStage) curentStage;
+                    curentCasino = (TableScreen) curentStage;
                 }
                 else {
                     setStage(StateGame.SAMSOLO);
-                    curentCasino = (CasinoStage) curentStage;
+                    curentCasino = (TableScreen) curentStage;
                 }
                 break;
             case 8:
                 switch (subType) {
                     case 0:
                         setStage(StateGame.POKER5);
-                        curentCasino = (CasinoStage) curentStage;
+                        curentCasino = (TableScreen) curentStage;
                         break;
                 }
                 break;
             case 9:
                 setStage(StateGame.XOCDIA);
-                curentCasino = (CasinoStage) curentStage;
+                curentCasino = (TableScreen) curentStage;
                 break;
             case 10:
                 setStage(StateGame.BAUCUA);
-                curentCasino = (CasinoStage) curentStage;
+                curentCasino = (TableScreen) curentStage;
                 break;
             case 11:
                 setStage(StateGame.TLMNSL);
-                curentCasino = (CasinoStage) curentStage;
+                curentCasino = (TableScreen) curentStage;
                 break;
             case 12:
                 setStage(StateGame.LORSAVO);
-                curentCasino = (CasinoStage) curentStage;
+                curentCasino = (TableScreen) curentStage;
                 break;
 
         }
@@ -1182,7 +1182,7 @@ public class CasinoScreen extends BaseScreen {
         if (iconMiniGame == null) {
             iconMiniGame = new MiniGameIcon(this);
             stageDialog.addActor(iconMiniGame);
-            iconMiniGame.setPosition(MainGame._WIDTH_v - iconMiniGame.getWidth() - 10, MainGame._HEIGHT_v - iconMiniGame.getHeight() - 120);
+            iconMiniGame.setPosition(Baotraingang._WIDTH_v - iconMiniGame.getWidth() - 10, Baotraingang._HEIGHT_v - iconMiniGame.getHeight() - 120);
             iconMiniGame.setVisible(false);
         }
         return iconMiniGame;
@@ -1277,7 +1277,7 @@ public class CasinoScreen extends BaseScreen {
      */
     public SlotGame getSlotGame() {
         if (slotGame == null) {
-            slotGame = new SlotGame(this, Assets.shared().atlasSlot, Assets.shared().skinSlot);
+            slotGame = new SlotGame(this, CHanthenhi.shared().atlasSlot, CHanthenhi.shared().skinSlot);
             stageDialog.addActor(slotGame);
         }
         return slotGame;
@@ -1313,7 +1313,7 @@ public class CasinoScreen extends BaseScreen {
 
     public SlotThanTaiGame getSlotGameThanTai() {
         if (slotGameThanTai == null) {
-            slotGameThanTai = new SlotThanTaiGame(this, Assets.shared().atlasSlot2, Assets.shared().skinSlot2);
+            slotGameThanTai = new SlotThanTaiGame(this, CHanthenhi.shared().atlasSlot2, CHanthenhi.shared().skinSlot2);
             stageDialog.addActor(slotGameThanTai);
         }
         return slotGameThanTai;
@@ -1389,7 +1389,7 @@ public class CasinoScreen extends BaseScreen {
         if (xoSoSieuToc == null) {
             xoSoSieuToc = new LotteryPopup(game);
             stageDialog.addActor(xoSoSieuToc);
-            xoSoSieuToc.setPosition(MainGame._WIDTH_v / 2 - xoSoSieuToc.getWidth() / 2, MainGame._HEIGHT_v / 2 - xoSoSieuToc.getHeight() / 2);
+            xoSoSieuToc.setPosition(Baotraingang._WIDTH_v / 2 - xoSoSieuToc.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - xoSoSieuToc.getHeight() / 2);
         }
         return xoSoSieuToc;
     }
@@ -1437,7 +1437,7 @@ public class CasinoScreen extends BaseScreen {
         if (groupSysaRio == null) {
             groupSysaRio = new SysaRioGroup(game);
             stageDialog.addActor(groupSysaRio);
-            groupSysaRio.setPosition(MainGame._WIDTH_v / 2 - groupSysaRio.getWidth() / 2, MainGame._HEIGHT_v / 2 - groupSysaRio.getHeight() / 2);
+            groupSysaRio.setPosition(Baotraingang._WIDTH_v / 2 - groupSysaRio.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - groupSysaRio.getHeight() / 2);
             groupSysaRio.addKeyboard();
             groupSysaRio.center_x = groupSysaRio.getX();
             groupSysaRio.move_x = 150;
@@ -1452,7 +1452,7 @@ public class CasinoScreen extends BaseScreen {
         if (groupMiniPoker == null) {
             groupMiniPoker = new MiniPokerPopup(game);
             stageDialog.addActor(groupMiniPoker);
-            groupMiniPoker.setPosition(MainGame._WIDTH_v / 2 - groupMiniPoker.getWidth() / 2, MainGame._HEIGHT_v / 2 - groupMiniPoker.getHeight() / 2);
+            groupMiniPoker.setPosition(Baotraingang._WIDTH_v / 2 - groupMiniPoker.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - groupMiniPoker.getHeight() / 2);
         }
         return groupMiniPoker;
     }

@@ -1,8 +1,8 @@
 package onjo;
 
-public class ClientConnection extends BaseNetworkClient {
+public class ClientConnection extends MessageHandler {
     private static ClientConnection instance;
-    private static NetworkListener listenner;
+    private static Koloira listenner;
 
     @Override
     public void onConnectionFail() {
@@ -20,7 +20,7 @@ public class ClientConnection extends BaseNetworkClient {
     }
 
     @Override
-    protected void serviceMessage(Packet packet, int cmd) throws ProtocolException {
+    protected void serviceMessage(Liudu packet, int cmd) throws ServiceException {
         switch (cmd) {
             case -60:
                 try {
@@ -146,7 +146,7 @@ public class ClientConnection extends BaseNetworkClient {
         return instance;
     }
 
-    public static void setListenner(NetworkListener listenner) {
+    public static void setListenner(Koloira listenner) {
         ClientConnection.listenner = listenner;
     }
 }

@@ -2,14 +2,14 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import game.dialog.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.LoginMenuScreen;
 
-import callback.ClickCallback;
+import evrirel.ChildScreenDismissListener;
 
-public class ConfirmDialog extends BaseDialog {
-	public ConfirmDialog(Window.WindowStyle windowStyle,MainGame game_){
+public class ConfirmDialog extends Loatmoi {
+	public ConfirmDialog(Window.WindowStyle windowStyle,Baotraingang game_){
 		super(windowStyle,game_);
 	}
 	
@@ -23,7 +23,7 @@ public class ConfirmDialog extends BaseDialog {
 	 * replaced on every show.
 	 */
 	public void onShow(String title, String text ,
-			String labelOK, ClickCallback OK) {
+			String labelOK, ChildScreenDismissListener OK) {
 		if(mainGame.updateType == 1)return;
 		if(mainGame.mainScreen.curentStage instanceof LoginMenuScreen)return;
 		((ConfirmGroup) groupDialog).onShow(title, text, labelOK);

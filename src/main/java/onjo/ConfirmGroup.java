@@ -1,7 +1,7 @@
 package onjo;
 
 import brasazo.DialogGroup;
-import brasazo.DialogResult;
+import brasazo.Tintunong;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -10,11 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.TextureButton;
+import xoso.xosothuong.Trovefdya;
 
-import evrirel.DismissListener;
+import evrirel.ChildScreenDismissListener;
 
 /**
  * OK/Cancel popup. Each button stores its result in DialogResult.onClickOk, then runs its optional
@@ -25,10 +25,10 @@ public class ConfirmGroup extends DialogGroup {
     Image bkg, bgTitle;
     private Label lblConttent;
     private ScrollPane scrollPane;
-    private TextureButton btnOK, btnCancel;
-    public DismissListener clickOK, clickCancel;
+    private Trovefdya btnOK, btnCancel;
+    public ChildScreenDismissListener clickOK, clickCancel;
 
-    public ConfirmGroup(MainGame mainGame, BaseDialog dialog) {
+    public ConfirmGroup(Baotraingang mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 
@@ -42,24 +42,24 @@ public class ConfirmGroup extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(GameAssets.shared().ninepath_Popup);
+        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
         bkg.setSize(879, 491);
 
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2.0f, getHeight() / 2.0f);
 
-        Image bgDialog = new Image(GameAssets.shared().ninepath_Popup_bg);
+        Image bgDialog = new Image(CHanthenhi.shared().ninepath_Popup_bg);
         bgDialog.setSize(843, 398);
         bgDialog.setPosition(getWidth() / 2.0f - bgDialog.getWidth() / 2.0f, 10);
 
-        bgTitle = new Image(GameAssets.shared().atlasSlot2.findRegion("popup_bg_title"));
+        bgTitle = new Image(CHanthenhi.shared().atlasSlot2.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2.0f - bgTitle.getWidth() / 2.0f,
                 getHeight() - bgTitle.getHeight() + 40);
 
-        title = new Image(GameAssets.shared().atlasSlot2.findRegion("txt_thongbao"));
+        title = new Image(CHanthenhi.shared().atlasSlot2.findRegion("txt_thongbao"));
 
-        TextureButton btnClose = new TextureButton(
-                GameAssets.shared().atlasSlot2.findRegion("ic_x")) {
+        Trovefdya btnClose = new Trovefdya(
+                CHanthenhi.shared().atlasSlot2.findRegion("ic_x")) {
 
             @Override
             public void precessClicked() {
@@ -77,7 +77,7 @@ public class ConfirmGroup extends DialogGroup {
         addActor(bgTitle);
         addActor(title);
 
-        lblConttent = new Label("noi dung", GameAssets.shared().lblStyle36);
+        lblConttent = new Label("noi dung", CHanthenhi.shared().lblStyle36);
         lblConttent.setColor(Color.valueOf("ffec6f"));
         // Centred, wrapped text inside a 250 px high pane, so long messages scroll vertically
         // instead of overflowing.
@@ -89,12 +89,12 @@ public class ConfirmGroup extends DialogGroup {
         addActor(scrollPane);
         scrollPane.setScrollingDisabled(true, false);
 
-        btnOK = new TextureButton(
-                GameAssets.shared().atlasSlot2.findRegion("btntxt_dongy")) {
+        btnOK = new Trovefdya(
+                CHanthenhi.shared().atlasSlot2.findRegion("btntxt_dongy")) {
             @Override
             public void precessClicked() {
                 // The flag is set before the listener runs, so the listener can read the outcome.
-                DialogResult.onClickOk = true;
+                Tintunong.onClickOk = true;
                 if (clickOK != null)
                     clickOK.onChildScrDismiss();
                 dialog.onHide();
@@ -107,11 +107,11 @@ public class ConfirmGroup extends DialogGroup {
 
         addActor(btnOK);
 
-        btnCancel = new TextureButton(
-                GameAssets.shared().atlasSlot2.findRegion("btntxt_huybo")) {
+        btnCancel = new Trovefdya(
+                CHanthenhi.shared().atlasSlot2.findRegion("btntxt_huybo")) {
             @Override
             public void precessClicked() {
-                DialogResult.onClickOk = false;
+                Tintunong.onClickOk = false;
                 if (clickCancel != null)
                     clickCancel.onChildScrDismiss();
                 dialog.onHide();

@@ -16,10 +16,10 @@ public class CountdownClock extends Group {
         // 1 is Align.center, so scaling pivots at the middle.
         this.setOrigin(1);
         setTouchable(Touchable.disabled);
-        Image iconTimer = new Image(GameAssets.shared().atlasMain.findRegion("tx_dongho"));
+        Image iconTimer = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_dongho"));
         this.setSize(iconTimer.getWidth(), iconTimer.getHeight());
         this.addActor(iconTimer);
-        countDown = new CountdownLabel(getWidth(), getHeight(), GameAssets.shared().lblStyle36);
+        countDown = new CountdownLabel(getWidth(), getHeight(), CHanthenhi.shared().lblStyle36);
         countDown.setType(0);
         countDown.lblTime.setColor(Color.WHITE);
         this.addActor(countDown);

@@ -23,10 +23,10 @@ public class CountdownTimer {
 
     public CountdownTimer(GameStage stage) {
         diaStage = stage;
-        iconRegion = GameAssets.shared().atlasMain.findRegion("bat");
+        iconRegion = CHanthenhi.shared().atlasMain.findRegion("bat");
         width = iconRegion.getRegionWidth();
         height = iconRegion.getRegionHeight();
-        font = GameAssets.shared().font64Bold_xd;
+        font = CHanthenhi.shared().font64Bold_xd;
     }
 
     public void setVisible(boolean isVisible) {

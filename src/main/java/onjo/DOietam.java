@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Mimcuoi;
+import brasazo.CardActor;
 import brasazo.viecbang.thangibnh.Kimcuong;
 
 import java.util.ArrayList;
@@ -486,12 +486,12 @@ public class DOietam {
 	public static int getValue(int index) {
 		// Maps a card id to a value of 1..13 through Mimcuoi.cardPaint. For example, a paint of 27
 		// gives 27 % 13 + 1 = 2.
-		return (Mimcuoi.cardPaint[index] % 13) + 1;
+		return (CardActor.cardPaint[index] % 13) + 1;
 	}
 
 	public static int getType(int index) {
 		// For paints 0..51 this gives 0..3.
-		return (Mimcuoi.cardPaint[index] / 13);
+		return (CardActor.cardPaint[index] / 13);
 	}
 
 	public static boolean isContain(int[] listCard, int index) {

@@ -1,7 +1,7 @@
 package onjo;
 
 import brasazo.Danhamtdibanthan;
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -21,7 +21,7 @@ import xoso.xosothuong.Trovefdya;
  * History popup laid out as seven equal-width columns. Every header and row cell is bar width / 7
  * wide (1600 / 7 ≈ 228.6), so rows line up under their headers.
  */
-public class Denmaycung extends Leloi {
+public class Denmaycung extends DialogGroup {
     Image bkg;
     Image bgTitle;
     Image title;

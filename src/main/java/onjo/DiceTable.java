@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.BaseTable;
+import casino.TableScreen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 import onjo.vutbay.OutsideBettor;
 
-import xoso.xosothuong.TextConstants;
-import xoso.xosothuong.ActionButton;
+import xoso.xosothuong.TOmin;
+import xoso.xosothuong.Trovefdya;
 
 import evrirel.Toast2;
 import evrirel.PlayerInfo;
@@ -28,7 +28,7 @@ import evrirel.PlayerInfo;
  * Table for the bowl game. It has six doors: 0 is buttonCHAN, 1 is buttonLE and 2 to 5 are
  * cuocTiLe.item1 to item4. Chips on door n live in arrMoveMoneysCUAn.
  */
-public class DiceTable extends BaseTable {
+public class DiceTable extends TableScreen {
 	private boolean isDatcuoc;// có đang được đặt cược hay không
 
 	private long muctiencuoc;
@@ -74,9 +74,9 @@ public class DiceTable extends BaseTable {
 	 */
 	public static boolean DAYCUNGBAT = true;
 
-	ActionButton btnDatGapDoi;// đặt gấp đôi
-	ActionButton btnDatLai;// đặt lại
-	ActionButton btnHuyCuoc;
+	Trovefdya btnDatGapDoi;// đặt gấp đôi
+	Trovefdya btnDatLai;// đặt lại
+	Trovefdya btnHuyCuoc;
 	public EvenButton buttonCHAN;// chẵn
 	public OddButton buttonLE;// lẻ
 	public OddsBetGroup cuocTiLe;// group cac nút cua khac 3/3 1/4 2/2
@@ -102,7 +102,7 @@ public class DiceTable extends BaseTable {
 				GameConfig._HEIGHT_v - btnSetting.getHeight() - 10);
 		btnChupManhinh.setPosition(btnSetting.getX() - btnChupManhinh.getWidth() - 10, btnExit.getY());
 		btnChat.setVisible(false);// => ẩn bubble Chat
-		xdTable = new Image(Assets.shared().atlasMain.findRegion("xd_table"));
+		xdTable = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_table"));
 		addActor(xdTable);
 		// Sent to the back so the table image is drawn below every other actor.
 		xdTable.toBack();
@@ -121,14 +121,14 @@ public class DiceTable extends BaseTable {
 			public void click() {
 				if (isDatcuoc()) {
 					// The master cannot bet, so the click is ignored without a message.
-					if (GameSession.gI().mainInfo.nick.equals(master)) {
+					if (Sautrongitm.gI().mainInfo.nick.equals(master)) {
 						return;
 					}
 					if (screen.gettoast().isVisible()) {
 						screen.gettoast().hide();
 					}
 
-					DiceSender.onsendXocDiaDatCuoc((byte) 0, getSoTienCuoc());
+					THimoicoa.onsendXocDiaDatCuoc((byte) 0, getSoTienCuoc());
 				} else {
 					screen.gettoast().showToast(
 							GameConfig.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
@@ -139,13 +139,13 @@ public class DiceTable extends BaseTable {
 			@Override
 			public void click() {
 				if (isDatcuoc()) {
-					if (GameSession.gI().mainInfo.nick.equals(master)) {
+					if (Sautrongitm.gI().mainInfo.nick.equals(master)) {
 						return;
 					}
 					if (screen.gettoast().isVisible()) {
 						screen.gettoast().hide();
 					}
-					DiceSender.onsendXocDiaDatCuoc((byte) 1, getSoTienCuoc());
+					THimoicoa.onsendXocDiaDatCuoc((byte) 1, getSoTienCuoc());
 				} else {
 					screen.gettoast().showToast(
 							GameConfig.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
@@ -162,11 +162,11 @@ public class DiceTable extends BaseTable {
 		cuocTiLe.setPosition(xdTable.getX() + xdTable.getWidth() / 2 - cuocTiLe.getWidth() / 2,
 				buttonCHAN.getY() - cuocTiLe.getHeight() - 60);
 
-		btnDatGapDoi = new ActionButton(TextConstants.TXT_DATX2[1]) {
+		btnDatGapDoi = new Trovefdya(TOmin.TXT_DATX2[1]) {
 			@Override
 			public void precessClicked() {
-				GameSession.gI().click();
-				if (GameSession.gI().mainInfo.nick.equals(master)) {
+				Sautrongitm.gI().click();
+				if (Sautrongitm.gI().mainInfo.nick.equals(master)) {
 					return;
 				}
 				// không có tiền cược thì không gấp đôi
@@ -175,21 +175,21 @@ public class DiceTable extends BaseTable {
 				}
 				// Stays disabled until onXocDia_datgapdoi or onXocDia_huycuoc enables it again.
 				btnDatGapDoi.setDisabled2(true);
-				DiceSender.onsendGapDoi();
+				THimoicoa.onsendGapDoi();
 			}
 		};
-		btnDatLai = new ActionButton(TextConstants.TXT_DATLAI[1]) {
+		btnDatLai = new Trovefdya(TOmin.TXT_DATLAI[1]) {
 			@Override
 			public void precessClicked() {
-				GameSession.gI().click();
-				DiceSender.onsendDatLai();
+				Sautrongitm.gI().click();
+				THimoicoa.onsendDatLai();
 			}
 		};
-		btnHuyCuoc = new ActionButton(TextConstants.TXT_HUYCUOC[1]) {
+		btnHuyCuoc = new Trovefdya(TOmin.TXT_HUYCUOC[1]) {
 			@Override
 			public void precessClicked() {
-				GameSession.gI().click();
-				DiceSender.onsendHuyCuoc();
+				Sautrongitm.gI().click();
+				THimoicoa.onsendHuyCuoc();
 			}
 		};
 		// Scaling by 1 keeps the size. The other two buttons copy it so all three match.
@@ -218,7 +218,7 @@ public class DiceTable extends BaseTable {
 		addActor(groupUserXocDia);
 		groupUserXocDia.setPosition(50, 300);
 
-		new ActionButton("TEST", Assets.shared().button2, Assets.shared().lblStyle46Bold, Color.WHITE) {
+		new Trovefdya("TEST", CHanthenhi.shared().button2, CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
 
 			@Override
 			public void precessClicked() {
@@ -248,8 +248,8 @@ public class DiceTable extends BaseTable {
 	 * loops.
 	 */
 	@Override
-	public void onJoinTablePlaySuccess(Packet pk) {
-		GameSession.gI().startVaobanAudio();
+	public void onJoinTablePlaySuccess(Liudu pk) {
+		Sautrongitm.gI().startVaobanAudio();
 		try {
 			resetData();
 			for (int i = 0; i < players.length; i++) {
@@ -260,7 +260,7 @@ public class DiceTable extends BaseTable {
 			String nMaster = pk.reader().readUTF();
 			masterID = nMaster;
 			byte sUser = pk.reader().readByte();
-			GameSession.gI().timerTurnTable = pk.reader().readInt();
+			Sautrongitm.gI().timerTurnTable = pk.reader().readInt();
 			isPlaying = pk.reader().readBoolean();
 			PlayerInfo[] pinfo = new PlayerInfo[sUser];
 			int myposServ = 0;
@@ -286,7 +286,7 @@ public class DiceTable extends BaseTable {
 				// running everyone is shown as not ready.
 				if (pinfo[i].nick.equals(nMaster)) {
 					pinfo[i].isMaster = true;
-					if (pinfo[i].nick.equals(GameSession.gI().mainInfo.nick)) {
+					if (pinfo[i].nick.equals(Sautrongitm.gI().mainInfo.nick)) {
 						pinfo[i].isVisibleInvite = true;
 					} else
 						pinfo[i].isVisibleInvite = false;
@@ -296,7 +296,7 @@ public class DiceTable extends BaseTable {
 				if (isPlaying) {
 					pinfo[i].isReady = false;
 				}
-				if (pinfo[i].nick.equals(GameSession.gI().mainInfo.nick)) {
+				if (pinfo[i].nick.equals(Sautrongitm.gI().mainInfo.nick)) {
 					pinfo[i].isVisibleInvite = false;
 					players[0].CreateInfoPlayer(pinfo[i]);
 					myposServ = pinfo[i].posServer;
@@ -334,7 +334,7 @@ public class DiceTable extends BaseTable {
 				players[i].setMaster(false);
 			}
 		} else {
-			if (GameSession.gI().mainInfo.nick.equals(nMaster)) {
+			if (Sautrongitm.gI().mainInfo.nick.equals(nMaster)) {
 				setVisibleButton(false, false, false);
 			} else
 				setVisibleButton(true, true, true);
@@ -368,12 +368,12 @@ public class DiceTable extends BaseTable {
 	}
 
 	@Override
-	public void onXocDia_datgapdoi(Packet pk) {
+	public void onXocDia_datgapdoi(Liudu pk) {
 		super.onXocDia_datgapdoi(pk);
-		GameSession.gI().money();
+		Sautrongitm.gI().money();
 		try {
 			long uID = pk.reader().readLong();
-			if (GameSession.gI().mainInfo.userID == uID) {
+			if (Sautrongitm.gI().mainInfo.userID == uID) {
 				solangapdoi++;
 			}
 			// Enabled again on any user's doubling response, not only the own one.
@@ -483,9 +483,9 @@ public class DiceTable extends BaseTable {
 	}
 
 	@Override
-	public void onXocDia_datlai(Packet pk) {
+	public void onXocDia_datlai(Liudu pk) {
 		try {
-			GameSession.gI().money();
+			Sautrongitm.gI().money();
 			long uID = pk.reader().readLong();
 			byte listsCua = pk.reader().readByte();
 
@@ -511,7 +511,7 @@ public class DiceTable extends BaseTable {
 	}
 
 	@Override
-	public void onXocDia_timeDungCuoc(Packet pk) {
+	public void onXocDia_timeDungCuoc(Liudu pk) {
 		super.onXocDia_timeDungCuoc(pk);
 		DAYCUNGBAT = true;
 		setEnableButton(true, true, true);
@@ -743,7 +743,7 @@ public class DiceTable extends BaseTable {
 	}
 
 	@Override
-	public void onUpdateMoneyTbl(Packet pk) {
+	public void onUpdateMoneyTbl(Liudu pk) {
 		try {
 			byte sUser = pk.reader().readByte();
 			for (byte i = 0; i < sUser; i++) {
@@ -758,7 +758,7 @@ public class DiceTable extends BaseTable {
 					addTweenFlyMoney(players[posIndex]);
 				}
 				if (posIndex == 0) {
-					GameSession.gI().mainInfo.money = money;
+					Sautrongitm.gI().mainInfo.money = money;
 				}
 			}
 
@@ -768,7 +768,7 @@ public class DiceTable extends BaseTable {
 	}
 
 	@Override
-	public void onXocDia_huycuoc(Packet pk) {
+	public void onXocDia_huycuoc(Liudu pk) {
 		super.onXocDia_huycuoc(pk);
 		try {
 			solangapdoi = 0;
@@ -959,7 +959,7 @@ public class DiceTable extends BaseTable {
 	}
 
 	@Override
-	public void onXocDia_huycua_lamcai(Packet pk) {
+	public void onXocDia_huycua_lamcai(Liudu pk) {
 		try {
 			byte cua = pk.reader().readByte();
 			switch (cua) {
@@ -1122,7 +1122,7 @@ public class DiceTable extends BaseTable {
 	}
 
 	@Override
-	public void onInfome(Packet pk) {
+	public void onInfome(Liudu pk) {
 		try {
 			byte type = pk.reader().readByte();
 			int timeAction = pk.reader().readInt();
@@ -1333,19 +1333,19 @@ public class DiceTable extends BaseTable {
 
 		PlayerInfo pinfo = new PlayerInfo();
 		pinfo.isVisibleInvite = false;
-		pinfo.userID = GameSession.gI().mainInfo.userID;
-		pinfo.nick = GameSession.gI().mainInfo.nick;
+		pinfo.userID = Sautrongitm.gI().mainInfo.userID;
+		pinfo.nick = Sautrongitm.gI().mainInfo.nick;
 		pinfo.posServer = 0;
-		pinfo.money = GameSession.gI().mainInfo.money;
-		pinfo.folowMoney = GameSession.gI().mainInfo.money;
-		pinfo.displayname = GameSession.gI().mainInfo.displayname;
-		pinfo.link_avatar = GameSession.gI().mainInfo.link_Avatar;
-		pinfo.idAvata = GameSession.gI().mainInfo.idAvata;
+		pinfo.money = Sautrongitm.gI().mainInfo.money;
+		pinfo.folowMoney = Sautrongitm.gI().mainInfo.money;
+		pinfo.displayname = Sautrongitm.gI().mainInfo.displayname;
+		pinfo.link_avatar = Sautrongitm.gI().mainInfo.link_Avatar;
+		pinfo.idAvata = Sautrongitm.gI().mainInfo.idAvata;
 		players[0].CreateInfoPlayer(pinfo);
 	}
 
 	@Override
-	public void onNhanCacMucCuocXD(Packet pk) {
+	public void onNhanCacMucCuocXD(Liudu pk) {
 		super.onNhanCacMucCuocXD(pk);
 		try {
 			long mcuoc1 = pk.reader().readLong();
@@ -1366,7 +1366,7 @@ public class DiceTable extends BaseTable {
 
 	}
 
-	public void onInfoJoinXD(Packet pk) {
+	public void onInfoJoinXD(Liudu pk) {
 		// Others take seats 1, 2, ... in packet order. The j == s - 1 check stops after s - 1 of
 		// them, so when the own user is in the list every other player fits. Example: s = 5
 		// including self puts the others on seats 1 to 4. Type 0 ends the method before timeAction
@@ -1387,7 +1387,7 @@ public class DiceTable extends BaseTable {
 				pinfo.displayname = nick;
 				pinfo.money = money;
 				pinfo.folowMoney = money;
-				if (pinfo.userID != GameSession.gI().mainInfo.userID) {
+				if (pinfo.userID != Sautrongitm.gI().mainInfo.userID) {
 					if (j == s - 1) {
 						break;
 					}
@@ -1426,7 +1426,7 @@ public class DiceTable extends BaseTable {
 	}
 
 	@Override
-	public void onUpdateCUA(Packet pk) {
+	public void onUpdateCUA(Liudu pk) {
 		super.onUpdateCUA(pk);
 		try {
 			for (int i = 0; i < 6; i++) {
@@ -1437,7 +1437,7 @@ public class DiceTable extends BaseTable {
 			int posIndex = 0;
 			players[posIndex].setMoney(folowMoney);
 			addTweenFlyMoney(players[posIndex]);
-			GameSession.gI().mainInfo.money = folowMoney;
+			Sautrongitm.gI().mainInfo.money = folowMoney;
 			buttonCHAN.set_sotiencuoc_cuaminh(tiencuaminh[0]);
 			buttonLE.set_sotiencuoc_cuaminh(tiencuaminh[1]);
 			cuocTiLe.item1.set_sotiencuoc_cuaminh(tiencuaminh[2]);
@@ -1452,7 +1452,7 @@ public class DiceTable extends BaseTable {
 	}
 
 	@Override
-	public void onXocDia_lichsu(Packet pk) {
+	public void onXocDia_lichsu(Liudu pk) {
 		super.onXocDia_lichsu(pk);
 		try {
 			String lichsu = pk.reader().readUTF();
@@ -1470,10 +1470,10 @@ public class DiceTable extends BaseTable {
 						if (i < arr.length) {
 							int ketqua = Integer.parseInt(arr[i]);
 							if (ketqua == 0) {
-								bangLichSu.quan[i].setDrawable(Assets.shared().txt_trang2);
+								bangLichSu.quan[i].setDrawable(CHanthenhi.shared().txt_trang2);
 								cuachan++;
 							} else {
-								bangLichSu.quan[i].setDrawable(Assets.shared().txt_do2);
+								bangLichSu.quan[i].setDrawable(CHanthenhi.shared().txt_do2);
 								cualan++;
 							}
 							bangLichSu.quan[i].setVisible(true);
@@ -1495,12 +1495,12 @@ public class DiceTable extends BaseTable {
 
 	@Override
 	public void onXocDia_datcuoc(byte type, long moneyCuoc, int type_chip) {
-		GameSession.gI().money();
+		Sautrongitm.gI().money();
 		creat_action_dattien((PlayerSeat) players[0], getRandomPosCua(type), type, type_chip);
 	}
 
 	@Override
-	public void onBeGinXocDia(Packet pk) {
+	public void onBeGinXocDia(Liudu pk) {
 
 		reset_hieuung();
 		resetvan();
@@ -1530,7 +1530,7 @@ public class DiceTable extends BaseTable {
 				pinfo.displayname = nick;
 				pinfo.link_avatar = "";
 				pinfo.idAvata = idAvata;
-				if (pinfo.userID != GameSession.gI().mainInfo.userID) {
+				if (pinfo.userID != Sautrongitm.gI().mainInfo.userID) {
 					if (j == s - 1) {
 						break;
 					}
@@ -1561,7 +1561,7 @@ public class DiceTable extends BaseTable {
 	}
 
 	@Override
-	public void onFinishGame(Packet pk) {
+	public void onFinishGame(Liudu pk) {
 	 
 		try {
 			byte typeChan = pk.reader().readByte();
@@ -1577,15 +1577,15 @@ public class DiceTable extends BaseTable {
  					if (pos < nUsers) {//nguoi choi
 						if (winmoney > 0) {
 							players[pos].txtWin.onShow(true);
-							GameSession.gI().startWinAudio();
+							Sautrongitm.gI().startWinAudio();
 						} else if (winmoney < 0) {
-							GameSession.gI().startLostAudio();
+							Sautrongitm.gI().startLostAudio();
 							
 							players[pos].txtWin.onShow(false);
 						}
 						players[pos].setMoney2(foloww_money);
-						if (plID == GameSession.gI().mainInfo.userID) {
-							GameSession.gI().mainInfo.money = foloww_money;
+						if (plID == Sautrongitm.gI().mainInfo.userID) {
+							Sautrongitm.gI().mainInfo.money = foloww_money;
 						}
 						if (pos == 0) {
 							addTweenFlyMoneyXD(players[pos], winmoney);
@@ -1602,7 +1602,7 @@ public class DiceTable extends BaseTable {
 	}
 
 	@Override
-	public void broadcast(Packet pk) {
+	public void broadcast(Liudu pk) {
 		try {
 			int s1 = pk.reader().readInt();
 			groupUserXocDia.setNumPlayer(s1);

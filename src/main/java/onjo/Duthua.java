@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -14,7 +14,7 @@ import xoso.xosothuong.Trovefdya;
 /**
  * Popup with a single username field. OK sends a request built from that username.
  */
-public class Duthua extends Leloi {
+public class Duthua extends DialogGroup {
 
     Image bkg;
 

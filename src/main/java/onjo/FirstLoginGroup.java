@@ -11,9 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import game.base.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-import ui.widget.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * First-login dialog where the player picks a display name and an avatar before the login request
@@ -21,47 +21,47 @@ import ui.widget.GameButton;
  */
 public class FirstLoginGroup extends DialogGroup {
     Image bkg,title;
-    private GameTextField txtName;
-    private GameTextField txtSDT;
+    private Moidoom txtName;
+    private Moidoom txtSDT;
     private Image avata;
     byte gioitinh = 0;
     Label lblName;
 
     public void setAva(int id) {
         // Only ids at or above the avatar count fall back to avatar 0.
-        if (id >= ResourceManager.shared().avatars.length) {
+        if (id >= CHanthenhi.shared().avatars.length) {
             id = 0;
         }
         idavata = id;
-        avata.setDrawable(new TextureRegionDrawable(ResourceManager.shared().avatars[id]));
+        avata.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[id]));
 
     }
 
     int idavata = 0;
 
-    public FirstLoginGroup(MainGame mainGame, BaseDialog dialog) {
+    public FirstLoginGroup(Baotraingang mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 
     @Override
     public void initGroup() {
 
-        bkg = new Image(ResourceManager.shared().ninepath_Popup);
+        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
         // The popup has a fixed size of 1413×828. The group takes that size with a centred origin.
         bkg.setSize(1413, 828);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image img = new Image(ResourceManager.shared().ninepath_Popup_bg);
+        Image img = new Image(CHanthenhi.shared().ninepath_Popup_bg);
         img.setSize(1356, 701);
         img.setPosition((getWidth() / 2) - (img.getWidth() / 2), 25);
 
-        Image img_title = new Image(ResourceManager.shared().atlasMain.findRegion("popup_bg_title"));
+        Image img_title = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
         // The title bar rises 40 px above the popup's top edge.
         img_title.setPosition((getWidth() / 2) - (img_title.getWidth() / 2), getHeight()-img_title.getHeight()+40);
 
-        title=new Image(ResourceManager.shared().atlasMain.findRegion("txt_capnhat"));
-        GameButton btn_close = new GameButton("ic_x") {
+        title=new Image(CHanthenhi.shared().atlasMain.findRegion("txt_capnhat"));
+        Trovefdya btn_close = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
                 FirstLoginGroup.this.dialog.onHide();
@@ -81,7 +81,7 @@ public class FirstLoginGroup extends DialogGroup {
 
 
 
-        avata = new Image(ResourceManager.shared().avatars[0]);
+        avata = new Image(CHanthenhi.shared().avatars[0]);
         avata.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -94,31 +94,31 @@ public class FirstLoginGroup extends DialogGroup {
 
         addActor(avata);
 
-        txtSDT = new GameTextField("", ResourceManager.shared().txtStyleDialog,mainGame.applicationBundle);
+        txtSDT = new Moidoom("", CHanthenhi.shared().txtStyleDialog,mainGame.applicationBundle);
         txtSDT.setMessageText("Nhập số điện thoại");
         txtSDT.setSize(630, 112);
         txtSDT.setColor(Color.WHITE);
         txtSDT.setPosition(avata.getX(Align.right) + 80, avata.getY(Align.center) + 40);
 
-        txtName = new GameTextField("", ResourceManager.shared().txtStyleDialog,mainGame.applicationBundle);
+        txtName = new Moidoom("", CHanthenhi.shared().txtStyleDialog,mainGame.applicationBundle);
         txtName.setMessageText("Nhập tên");
         txtName.setColor(Color.WHITE);
         txtName.setSize(630, 112);
         txtName.setPosition(avata.getX(Align.right) + 80, avata.getY(Align.center) - txtName.getHeight() / 2 - 30);
         addActor(txtName);
 
-        Label lblSDT = new Label("Số điện thoại: ", ResourceManager.shared().lblStyle40);
+        Label lblSDT = new Label("Số điện thoại: ", CHanthenhi.shared().lblStyle40);
         lblSDT.setTouchable(Touchable.disabled);
         lblSDT.setSize(txtSDT.getWidth(), txtSDT.getHeight());
         lblSDT.setPosition(txtSDT.getX() + 2, txtSDT.getY(Align.top) - 15);
 
-        lblName = new Label("Tên: ", ResourceManager.shared().lblStyle40);
+        lblName = new Label("Tên: ", CHanthenhi.shared().lblStyle40);
         lblName.setTouchable(Touchable.disabled);
         addActor(lblName);
         lblName.setSize(txtName.getWidth(), txtName.getHeight());
         lblName.setPosition(txtName.getX() + 2, txtName.getY(Align.top) - 15);
 
-        btnOK = new GameButton("btntxt_dongy") {
+        btnOK = new Trovefdya("btntxt_dongy") {
             @Override
             public void precessClicked() {
                 FirstLoginGroup.this.checkInfoDK();
@@ -129,7 +129,7 @@ public class FirstLoginGroup extends DialogGroup {
 
     }
 
-    private GameButton btnOK;
+    private Trovefdya btnOK;
 
     /**
      * Both fields are cleared on each show. An idAvata of -1 means the avatar comes from
@@ -139,11 +139,11 @@ public class FirstLoginGroup extends DialogGroup {
         txtSDT.setText("");
         txtName.setText("");
         txtName.setVisible(true);
-        if (GameManager.gI().mainInfo.idAvata != -1) {
-            setAva(GameManager.gI().mainInfo.idAvata);
+        if (Sautrongitm.gI().mainInfo.idAvata != -1) {
+            setAva(Sautrongitm.gI().mainInfo.idAvata);
         } else {
-            if (!GameManager.gI().mainInfo.link_Avatar.equals("")) {
-                ImageLoader.requestAvata(null, GameManager.gI().mainInfo.link_Avatar, avata, GameManager.gI().mainInfo.nick);
+            if (!Sautrongitm.gI().mainInfo.link_Avatar.equals("")) {
+                ImageLoader.requestAvata(null, Sautrongitm.gI().mainInfo.link_Avatar, avata, Sautrongitm.gI().mainInfo.nick);
             } else {
                 setAva(0);
             }
@@ -160,15 +160,15 @@ public class FirstLoginGroup extends DialogGroup {
         // An empty name gets its own message. Otherwise the length must be 8–20: 7 characters is
         // rejected, 20 accepted and 21 rejected.
         if (txtName.getText().length() <= 0) {
-            mainGame.mainScreen.getdialogThongBao().onShow(thong_bao[0][MainGame.LANGUAGE]);
+            mainGame.mainScreen.getdialogThongBao().onShow(thong_bao[0][Baotraingang.LANGUAGE]);
             return;
         } else if (txtName.getText().length() < 8 || txtName.getText().length() > 20) {
-            mainGame.mainScreen.getdialogThongBao().onShow(thong_bao[1][MainGame.LANGUAGE]);
+            mainGame.mainScreen.getdialogThongBao().onShow(thong_bao[1][Baotraingang.LANGUAGE]);
             return;
         }
         // The request uses a fixed phone string and an empty string, not what was typed in txtSDT.
         // It also sends the current gioitinh and avatar id.
-        RequestSender.onLoginfirst("0980000000", txtName.getText(), gioitinh, "", idavata);
+        THimoicoa.onLoginfirst("0980000000", txtName.getText(), gioitinh, "", idavata);
 
 
     }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 
 import onjo.vutbay.BezierPath;
-import onjo.vutbay.BasePlayer;
+import onjo.vutbay.TUlau;
 
 /**
  * Chip sprite that flies along a two-point BezierPath and otherwise rests at toado. xoa_thoi marks
@@ -25,14 +25,14 @@ public class FlyingChip {
     private float width;
     private float height;
     private int idcua = -1;
-    private BasePlayer user_dat = null;
+    private TUlau user_dat = null;
     private BezierPath benzier;
 
     /**
      * Width and height come from region 0 and are not updated when set() changes the region.
      */
     public FlyingChip() {
-        region = Assets.shared().chip_bayXD[0];
+        region = CHanthenhi.shared().chip_bayXD[0];
         width = region.getRegionWidth();
         height = region.getRegionHeight();
         benzier = new BezierPath(new Vector2[]{new Vector2(0, 0)});
@@ -42,14 +42,14 @@ public class FlyingChip {
     /**
      * Reuses this chip: resets time and both flags. type_chip indexes chip_bayXD.
      */
-    public void set(BasePlayer player, Vector2 toadoChip, int idcua, int type_chip, AppStage appStage) {
+    public void set(TUlau player, Vector2 toadoChip, int idcua, int type_chip, AppStage appStage) {
         this.time = 0;
         this.idcua = idcua;
         this.isMove = false;
         this.isRemove = false;
         user_dat = player;
         this.type_chip = type_chip;
-        this.region = Assets.shared().chip_bayXD[this.type_chip];
+        this.region = CHanthenhi.shared().chip_bayXD[this.type_chip];
         // toado is stored by reference, so later changes to that vector move the resting chip.
         toado = toadoChip;
     }
@@ -58,7 +58,7 @@ public class FlyingChip {
         return this.idcua;
     }
 
-    public BasePlayer getUserDatCuoc() {
+    public TUlau getUserDatCuoc() {
         return user_dat;
     }
 

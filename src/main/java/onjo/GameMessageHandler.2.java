@@ -19,7 +19,7 @@ public class GameMessageHandler extends MessageHandler {
      * Shared by all instances and used in every branch with no null check. setListenner must run
      * before the first message or disconnect, or the call throws NullPointerException.
      */
-    private static GameListener listenner;
+    private static Koloira listenner;
     static int step;
     int send = 0;
 
@@ -50,7 +50,7 @@ public class GameMessageHandler extends MessageHandler {
     }
 
     @Override
-    protected void serviceMessage(Packet joMessage, int typeMessage) throws MessageException {
+    protected void serviceMessage(Liudu joMessage, int typeMessage) throws MessageException {
         try {
             switch (typeMessage) {
 
@@ -671,7 +671,7 @@ public class GameMessageHandler extends MessageHandler {
     /**
      * Replaces the listener for every user of this class, because the field is static.
      */
-    public static void setListenner(GameListener listener) {
+    public static void setListenner(Koloira listener) {
         listenner = listener;
     }
 

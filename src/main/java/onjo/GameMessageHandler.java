@@ -6,7 +6,7 @@ package onjo;
  * silently.
  */
 public class GameMessageHandler extends MessageHandler {
-	private static GameListener listenner;
+	private static Koloira listenner;
 
 	@Override
 	public void onDisconnected() {
@@ -14,7 +14,7 @@ public class GameMessageHandler extends MessageHandler {
 	}
 
 	@Override
-	protected void serviceMessage(Packet packet, int messageID)
+	protected void serviceMessage(Liudu packet, int messageID)
 			throws MessageException {
 		switch (messageID) {
 		case -109: {
@@ -112,7 +112,7 @@ public class GameMessageHandler extends MessageHandler {
 		}
 		return instance;
 	}
-	public static void setListenner(GameListener li){
+	public static void setListenner(Koloira li){
 		listenner = li;
 	}
 

@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
@@ -27,7 +27,7 @@ import xoso.xosothuong.Trovefdya;
  * Transaction history popup. It has a header row of six columns over a vertically scrolling table,
  * top-up and withdrawal filter toggles, and a time column that sorts when clicked.
  */
-public class Giualiady extends Leloi {
+public class Giualiady extends DialogGroup {
 
 	private Image bar;
 	private Table table;

@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-public class HistoryDialog extends BaseDialog {
+public class HistoryDialog extends Loatmoi {
 
-    public HistoryDialog(Window.WindowStyle style, MainGame game) {
+    public HistoryDialog(Window.WindowStyle style, Baotraingang game) {
         super(style, game);
     }
 

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import onjo.vutbay.Player;
+import onjo.vutbay.TUlau;
 
 /**
  * Loads images into Image actors, caching downloaded files under the local "Doitnow/picture"
@@ -49,7 +49,7 @@ public class ImageLoader {
      * circle. Resetting isUpdate_Avatar means only the first completion for this player sets the
      * drawable.
      */
-    public static void requestAvata(final Player player, final String url, final Image profileImg, final String social_id) {
+    public static void requestAvata(final TUlau player, final String url, final Image profileImg, final String social_id) {
         String nameImg = linkImage(url, social_id);
         if (player != null) player.isUpdate_Avatar = false;
         final FileHandle fileHandle = Gdx.files.local(nameImg);
@@ -72,7 +72,7 @@ public class ImageLoader {
                     }
                 });
             } catch (Exception e) {
-                GameData.gI().isUpdate_Avatar = true;
+                Sautrongitm.gI().isUpdate_Avatar = true;
                 e.printStackTrace();
             }
         } else {
@@ -131,7 +131,7 @@ public class ImageLoader {
                                 }
                             }
                             // Runs after every 2xx response, even when saving failed.
-                            GameData.gI().isUpdate_Avatar = true;
+                            Sautrongitm.gI().isUpdate_Avatar = true;
                         }
                     }
                 }
@@ -168,7 +168,7 @@ public class ImageLoader {
                     }
                 });
             } catch (Exception e) {
-                GameData.gI().isUpdate_Avatar = true;
+                Sautrongitm.gI().isUpdate_Avatar = true;
                 e.printStackTrace();
             }
         } else {

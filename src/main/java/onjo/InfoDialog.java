@@ -4,11 +4,11 @@ import brasazo.InfoEntry;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-public class InfoDialog extends BaseDialog {
+public class InfoDialog extends Loatmoi {
 
-	public InfoDialog(Window.WindowStyle style, MainGame mainGame) {
+	public InfoDialog(Window.WindowStyle style, Baotraingang mainGame) {
 		super(style, mainGame);
 
 	}

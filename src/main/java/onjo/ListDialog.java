@@ -4,13 +4,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import game.dialog.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.ListEntry;
 
-public class ListDialog extends BaseDialog{
+public class ListDialog extends Loatmoi{
 
-	public ListDialog(Window.WindowStyle windowStyle,MainGame mainGame_) {
+	public ListDialog(Window.WindowStyle windowStyle,Baotraingang mainGame_) {
 		super (windowStyle, mainGame_);
 	}
 	

@@ -1,10 +1,11 @@
 package onjo;
+import xoso.SlotMachine;
 
-import brasazo.BaseStage;
-import brasazo.ConfirmResult;
+import brasazo.GameStage;
+import brasazo.Tintunong;
 import brasazo.GiftMoneyBadge;
 import brasazo.LobbyHandler;
-import brasazo.viecbang.thangibnh.LayoutFlags;
+import brasazo.viecbang.thangibnh.Thenhung;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
@@ -12,19 +13,18 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import xoso.GameFlags;
-import xoso.xosothuong.MenuButton;
+import xoso.xosothuong.Trovefdya;
 
 import evrirel.ChildScreenListener;
 
-public class LobbyStage extends BaseStage {
+public class LobbyStage extends GameStage {
     public static boolean isShowNofify;
-    MenuButton btnSlot, btnSlot2, btnSysario, btnXoso, btnXoso_sieutoc, btnXocdia;
-    MenuButton btn_menu_all, btn_menu_slot, btn_menu_table;
+    Trovefdya btnSlot, btnSlot2, btnSysario, btnXoso, btnXoso_sieutoc, btnXocdia;
+    Trovefdya btn_menu_all, btn_menu_slot, btn_menu_table;
     ScrollPane scrollPane;
     public static GiftMoneyBadge moneyGiftUpdate_Slot1, moneyGiftUpdate_Slot2;
     Table table, table2, table3;
-    private MenuButton btnNap;
+    private Trovefdya btnNap;
     private String[] text = {"You need to be logged in to use this feature",
             "Bạn cần đăng nhập để sử dụng tính năng này"};
 
@@ -34,14 +34,14 @@ public class LobbyStage extends BaseStage {
     }
 
     private void initMenu() {
-        addActor(btnNap = new MenuButton("btn_napt") {
+        addActor(btnNap = new Trovefdya("btn_napt") {
             @Override
             public void precessClicked() {
                 screen.getdialogNapTien().onShow(1);
             }
         });
         btnNap.setVisible(false);
-        btnNap.setPosition(MainGame.delta / 2 + 30, 165);
+        btnNap.setPosition(Baotraingang.delta / 2 + 30, 165);
         table = new Table();
         table.align(Align.center);
         table2 = new Table();
@@ -51,7 +51,7 @@ public class LobbyStage extends BaseStage {
         moneyGiftUpdate_Slot1 = new GiftMoneyBadge();
         moneyGiftUpdate_Slot2 = new GiftMoneyBadge();
 
-        btnSlot = new MenuButton("ic_slot") {
+        btnSlot = new Trovefdya("ic_slot") {
             @Override
             public void precessClicked() {
                 if (Session.isLoginSucces) {
@@ -60,7 +60,7 @@ public class LobbyStage extends BaseStage {
                         screen.getSlotGame().onShow();
                     }
                 } else {
-                    screen.getdialogThongBao().onShow(text[MainGame.LANGUAGE]);
+                    screen.getdialogThongBao().onShow(text[Baotraingang.LANGUAGE]);
                 }
 
             }
@@ -68,7 +68,7 @@ public class LobbyStage extends BaseStage {
         btnSlot.addActor(moneyGiftUpdate_Slot1);
         moneyGiftUpdate_Slot1.setPosition((btnSlot.getWidth() / 2 - moneyGiftUpdate_Slot1.getWidth() / 2), 30);
 
-        btnSlot2 = new MenuButton("ic_slot2") {
+        btnSlot2 = new Trovefdya("ic_slot2") {
             @Override
             public void precessClicked() {
                 if (Session.isLoginSucces) {
@@ -77,54 +77,54 @@ public class LobbyStage extends BaseStage {
                         screen.getSlotGameThanTai().onShow();
                     }
                 } else
-                    screen.getdialogThongBao().onShow(text[MainGame.LANGUAGE]);
+                    screen.getdialogThongBao().onShow(text[Baotraingang.LANGUAGE]);
             }
         };
         btnSlot2.addActor(moneyGiftUpdate_Slot2);
         moneyGiftUpdate_Slot2.setPosition(btnSlot2.getWidth() / 2 - moneyGiftUpdate_Slot1.getWidth() / 2, 30);
 
-        btnSysario = new MenuButton("ic_sysario2") {
+        btnSysario = new Trovefdya("ic_sysario2") {
             @Override
             public void precessClicked() {
                 if (Session.isLoginSucces) {
-                    ServerRequests.onjoinSysaRio(0);
+                    THimoicoa.onjoinSysaRio(0);
                     screen.getGroupSysaRio().onShow();
                 } else
-                    screen.getdialogThongBao().onShow(text[MainGame.LANGUAGE]);
+                    screen.getdialogThongBao().onShow(text[Baotraingang.LANGUAGE]);
             }
         };
 
-        btnXoso = new MenuButton("ic_xoso1") {
+        btnXoso = new Trovefdya("ic_xoso1") {
             @Override
             public void precessClicked() {
-                ServerRequests.onJoinXSThuong();
+                THimoicoa.onJoinXSThuong();
                 screen.getDialogGameXoSo().onShow(0);
             }
         };
-        btnXoso_sieutoc = new MenuButton("ic_xoso2") {
+        btnXoso_sieutoc = new Trovefdya("ic_xoso2") {
             @Override
             public void precessClicked() {
-                ServerRequests.onJoinXS();
+                THimoicoa.onJoinXS();
                 screen.getXoSoSieuToc().onShow(false);
             }
         };
-        btnXocdia = new MenuButton("ic_xocdia2") {
+        btnXocdia = new Trovefdya("ic_xocdia2") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
                 screen.setCasino(9, 0);
                 screen.disableAllDialog2();
                 screen.getdialogWaitting().onHide();
-                ServerRequests.onjoinXocDia();
+                THimoicoa.onjoinXocDia();
 
             }
         };
 
 
         scrollPane = new ScrollPane(table);
-        scrollPane.setSize(MainGame._WIDTH_v - btnNap.getWidth() - 30 - btnNap.getX() - MainGame.delta, 630);
+        scrollPane.setSize(Baotraingang._WIDTH_v - btnNap.getWidth() - 30 - btnNap.getX() - Baotraingang.delta, 630);
         scrollPane.setScrollingDisabled(false, true);
-        scrollPane.setPosition(MainGame._WIDTH_v - scrollPane.getWidth(),
+        scrollPane.setPosition(Baotraingang._WIDTH_v - scrollPane.getWidth(),
                 btnNap.getY(1) - scrollPane.getHeight() / 2 + 10);
         addActor(scrollPane);
         String[] icons = {"ic_TLMNdemla", "ic_TLMNsolo", "ic_sam",
@@ -139,20 +139,20 @@ public class LobbyStage extends BaseStage {
                 table3.row();
             }
             int id = i;
-            MenuButton btnGame = new MenuButton(icons[i]) {
+            Trovefdya btnGame = new Trovefdya(icons[i]) {
                 @Override
                 public void precessClicked() {
                     if (Session.isLoginSucces) {
                         if (gameID[id] == -1) {
                             screen.geticonMiniGame().onHide();
-                            ServerRequests.onjoinSysaRio(0);
+                            THimoicoa.onjoinSysaRio(0);
                             screen.getGroupSysaRio().onShow();
                         } else {
                             screen.getdialogWaitting().onShow();
-                            ServerRequests.onSendGameID((byte) (gameID[id]));
+                            THimoicoa.onSendGameID((byte) (gameID[id]));
                         }
                     } else
-                        screen.getdialogThongBao().onShow(text[MainGame.LANGUAGE]);
+                        screen.getdialogThongBao().onShow(text[Baotraingang.LANGUAGE]);
                 }
 
             };
@@ -179,19 +179,19 @@ public class LobbyStage extends BaseStage {
         table.add(table3);
 
         /*add menu*/
-        addActor(btn_menu_all = new MenuButton("btntxt_all") {
+        addActor(btn_menu_all = new Trovefdya("btntxt_all") {
             @Override
             public void precessClicked() {
                 setHienGame(1);
             }
         });
-        addActor(btn_menu_table = new MenuButton("btntxt_table") {
+        addActor(btn_menu_table = new Trovefdya("btntxt_table") {
             @Override
             public void precessClicked() {
                 setHienGame(2);
             }
         });
-        addActor(btn_menu_slot = new MenuButton("btntxt_slots") {
+        addActor(btn_menu_slot = new Trovefdya("btntxt_slots") {
             @Override
             public void precessClicked() {
                 setHienGame(3);
@@ -271,11 +271,11 @@ public class LobbyStage extends BaseStage {
 
         if (keycode == Keys.BACK) {
             if (Session.isLoginSucces) {
-                if (!GameFlags.isQuay) {
+                if (!SlotMachine.isQuay) {
                     screen.getdialogConfirm().onShow("Bạn có muốn thoát tài khoản không?", new ChildScreenListener() {
                         @Override
                         public void onChildScrDismiss() {
-                            ConnectionManager.GI().close();
+                            Nolalocal.GI().close();
                             screen.disableAllDialog();
                             screen.setStage(CasinoScreen.StateGame.LOGIN);
                         }
@@ -286,8 +286,8 @@ public class LobbyStage extends BaseStage {
                     @Override
                     public void onChildScrDismiss() {
 
-                        if (ConfirmResult.onClickOk) {
-                            ConnectionManager.GI().close();
+                        if (Tintunong.onClickOk) {
+                            Nolalocal.GI().close();
                             if (screen.game != null)
                                 screen.game.manager.dispose();
                             Gdx.app.exit();
@@ -312,20 +312,20 @@ public class LobbyStage extends BaseStage {
 
 
     public void setLanguage() {
-        if (MainGame.LANGUAGE == 0) {
-        } else if (MainGame.LANGUAGE == 1) {
+        if (Baotraingang.LANGUAGE == 0) {
+        } else if (Baotraingang.LANGUAGE == 1) {
         }
     }
 
     public void setAnhien() {
-        btnNap.setVisible(!LayoutFlags.isAnhet);
-        if (LayoutFlags.isAnhet) {
-            scrollPane.setWidth(MainGame._WIDTH_v - 300);
-            scrollPane.setX(MainGame._WIDTH_v / 2 - scrollPane.getWidth() / 2);
+        btnNap.setVisible(!Thenhung.isAnhet);
+        if (Thenhung.isAnhet) {
+            scrollPane.setWidth(Baotraingang._WIDTH_v - 300);
+            scrollPane.setX(Baotraingang._WIDTH_v / 2 - scrollPane.getWidth() / 2);
         } else {
-            scrollPane.setWidth(MainGame._WIDTH_v - btnNap.getWidth() - 30 - btnNap.getX() - MainGame.delta);
+            scrollPane.setWidth(Baotraingang._WIDTH_v - btnNap.getWidth() - 30 - btnNap.getX() - Baotraingang.delta);
             scrollPane.setScrollingDisabled(false, true);
-            scrollPane.setX(MainGame._WIDTH_v - scrollPane.getWidth() - MainGame.delta);
+            scrollPane.setX(Baotraingang._WIDTH_v - scrollPane.getWidth() - Baotraingang.delta);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.GameDialog;
 
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Hosts a LuckyWheel over a backdrop. The dialog will not close while the wheel's isQuay is true.
@@ -17,16 +17,16 @@ import xoso.xosothuong.GameButton;
 public class LuckyWheelDialog extends DialogGroup {
     LuckyWheel banquay;
 
-    public LuckyWheelDialog(MainGame game, GameDialog dialog) {
+    public LuckyWheelDialog(Baotraingang game, GameDialog dialog) {
         super(game, dialog);
     }
 
     @Override
     public void initGroup() {
-        Image nenpopup = new Image(Assets.shared().atlasMain.findRegion("nenpopup"));
+        Image nenpopup = new Image(CHanthenhi.shared().atlasMain.findRegion("nenpopup"));
         // The backdrop is 100 px larger than the virtual screen in each direction and is centred
         // on the wheel below, so it covers past the screen edges.
-        nenpopup.setSize(MainGame._WIDTH_v + 100, MainGame._HEIGHT_v + 100);
+        nenpopup.setSize(Baotraingang._WIDTH_v + 100, Baotraingang._HEIGHT_v + 100);
         nenpopup.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -35,7 +35,7 @@ public class LuckyWheelDialog extends DialogGroup {
                 // selects the English text.
                 if (!banquay.isQuay) dialog.onHide();
                 else
-                    mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Spinning" : "Vòng quay đang quay");
+                    mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Spinning" : "Vòng quay đang quay");
             }
         });
         addActor(nenpopup);
@@ -49,12 +49,12 @@ public class LuckyWheelDialog extends DialogGroup {
         setOrigin(Align.center);
         banquay.setPosition(getWidth() / 2 - banquay.getWidth() / 2, getHeight() / 2 - banquay.getHeight() / 2);
 
-        GameButton close = new GameButton("vongquay_close") {
+        Trovefdya close = new Trovefdya("vongquay_close") {
             @Override
             public void precessClicked() {
                 if (!banquay.isQuay) dialog.onHide();
                 else
-                    mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Spinning" : "Vòng quay đang quay");
+                    mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Spinning" : "Vòng quay đang quay");
             }
         };
         addActor(close);

@@ -1,7 +1,7 @@
 package onjo;
 
 import brasazo.Lagamng;
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -18,9 +18,9 @@ import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.Ongaogon;
+import evrirel.ChildScreenDismissListener;
 
-public class MailDialog extends Leloi {
+public class MailDialog extends DialogGroup {
     private Trovefdya btnChat;
     private GroupTinHeThong groupTinHeThong;
     private final int TAB_HOMTHU = 0;
@@ -263,7 +263,7 @@ public class MailDialog extends Leloi {
                 Trovefdya btnDel = new Trovefdya("popup_mail_x") {
                     @Override
                     public void precessClicked() {
-                        mainGame.mainScreen.getdialogConfirm().onShow("Bạn  muốn xóa tin nhắn này?", new Ongaogon() {
+                        mainGame.mainScreen.getdialogConfirm().onShow("Bạn  muốn xóa tin nhắn này?", new ChildScreenDismissListener() {
                             @Override
                             public void onChildScrDismiss() {
                                 THimoicoa.onDelMessage(messInfo.id);

@@ -2,14 +2,14 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
 /**
  * Dialog that hosts a ModalGroup, with clickHide turned off.
  */
-public class ModalDialog extends BaseDialog {
+public class ModalDialog extends Loatmoi {
 
-	public ModalDialog(Window.WindowStyle WindowStyle, MainGame mainGame) {
+	public ModalDialog(Window.WindowStyle WindowStyle, Baotraingang mainGame) {
 		super(WindowStyle, mainGame);
 		clickHide = false;
 	}

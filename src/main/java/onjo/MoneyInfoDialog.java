@@ -2,10 +2,10 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import game.base.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-public class MoneyInfoDialog extends BaseDialog {
-    public MoneyInfoDialog(Window.WindowStyle style, MainGame mainGame) {
+public class MoneyInfoDialog extends Loatmoi {
+    public MoneyInfoDialog(Window.WindowStyle style, Baotraingang mainGame) {
         super(style, mainGame);
     }
 

@@ -1,7 +1,7 @@
 package onjo;
 
 import brasazo.Cuoivui;
-import brasazo.Nhanhon;
+import casino.TableScreen;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -15,7 +15,7 @@ public class NHieulam extends TUlau {
     private int cur_user;
     private int new_user;
 
-    public NHieulam(Nhanhon nhanhon) {
+    public NHieulam(TableScreen nhanhon) {
         super(nhanhon);
         Image image = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_user"));
         addActor(image);

@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -18,7 +18,7 @@ import onjo.vutbay.Loatmoi;
 import xoso.xosothuong.Lauben;
 import xoso.xosothuong.Trovefdya;
 
-public class Ngontinh extends Leloi {
+public class Ngontinh extends DialogGroup {
     Image bgTitle;
     Image title;
     private Image bkg;

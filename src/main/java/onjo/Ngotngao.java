@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -12,7 +12,7 @@ import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
-public class Ngotngao extends Leloi {
+public class Ngotngao extends DialogGroup {
     Image title;
 
     Image bkg;

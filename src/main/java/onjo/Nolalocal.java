@@ -22,7 +22,7 @@ public class Nolalocal {
     private Socket socket;
     private DataInputStream inputStream;
     private OutputStream outputStream;
-    private Hoiontroi messageHandler;
+    private MessageHandler messageHandler;
     private NetworkInit netWorkinit;
     public boolean connected;
     private MessageCollector messageCollector;
@@ -43,7 +43,7 @@ public class Nolalocal {
         return this.connected;
     }
 
-    public void registerHandler(Hoiontroi handler) {
+    public void registerHandler(MessageHandler handler) {
         this.messageHandler = handler;
     }
 

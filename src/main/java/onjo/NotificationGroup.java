@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.BaseGroup;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -19,9 +19,9 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 import java.util.Vector;
 
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 import evrirel.NotifyData;
 
@@ -29,18 +29,18 @@ import evrirel.NotifyData;
  * Notification popup. A vertically scrolling column of tab buttons, one per notice, sits on the
  * left. A wrapped, vertically scrolling text pane on the right shows the selected notice.
  */
-public class NotificationGroup extends BaseGroup {
+public class NotificationGroup extends DialogGroup {
     TextureRegion selectedTabRegion, normalTabRegion;
 
     Image background;
     private Label lblContent;
     private ScrollPane scrollPaneContent, scrollPaneTab;
     private Table tableTab;
-    private ArrayList<GameButton> listbtnThongbao;
+    private ArrayList<Trovefdya> listbtnThongbao;
     private int curTab;
     private String link_event = "";
 
-    public NotificationGroup(final MainGame game, BaseDialog dialog) {
+    public NotificationGroup(final Baotraingang game, Loatmoi dialog) {
         super(game, dialog);
     }
 
@@ -53,21 +53,21 @@ public class NotificationGroup extends BaseGroup {
         font40.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         font40.getData().markupEnabled = true;
         Label.LabelStyle style = new Label.LabelStyle(font40, null);
-        background = new Image(GameAssets.shared().ninepath_Popup);
+        background = new Image(CHanthenhi.shared().ninepath_Popup);
         background.setSize(1635, 889);
         this.setSize(background.getWidth(), background.getHeight());
         // The origin is centred so any scale or rotation applied to the popup pivots around its
         // middle.
         this.setOrigin(getWidth() / 2, getHeight() / 2);
-        Image bgContent = new Image(GameAssets.shared().ninepath_Popup_bg);
+        Image bgContent = new Image(CHanthenhi.shared().ninepath_Popup_bg);
         bgContent.setSize(1310, 761);
         // The content panel is right-aligned with a 20 px margin. That leaves 1635 - 1310 - 20 =
         // 305 px on the left for the 242 px tab column placed at x = 20.
         bgContent.setPosition(getWidth() - bgContent.getWidth() - 20, 25);
-        Image title_bg = new Image(GameAssets.shared().atlasMain.findRegion("popup_bg_title"));
+        Image title_bg = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
         title_bg.setPosition(getWidth() / 2 - title_bg.getWidth() / 2, getHeight() - title_bg.getHeight() + 40);
-        Image thongbao_mohinh = new Image(GameAssets.shared().atlasMain.findRegion("txt_thongbao"));
-        GameButton btnClose = new GameButton("ic_x") {
+        Image thongbao_mohinh = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_thongbao"));
+        Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -82,8 +82,8 @@ public class NotificationGroup extends BaseGroup {
         addActor(thongbao_mohinh);
         addActor(btnClose);
 
-        selectedTabRegion = GameAssets.shared().atlasMain.findRegion("button-4");
-        normalTabRegion = GameAssets.shared().atlasMain.findRegion("button-3");
+        selectedTabRegion = CHanthenhi.shared().atlasMain.findRegion("button-4");
+        normalTabRegion = CHanthenhi.shared().atlasMain.findRegion("button-3");
         tableTab = new Table();
         tableTab.align(Align.top);
         scrollPaneTab = new ScrollPane(tableTab);
@@ -122,7 +122,7 @@ public class NotificationGroup extends BaseGroup {
                 NotifyData notify = notifies.get(i);
                 // Each click handler keeps its own copy of the loop index.
                 final int tabIndex = i;
-                GameButton btnTab = new GameButton(notify.title, normalTabRegion, GameAssets.shared().lblStyleLoaibai, Color.WHITE) {
+                Trovefdya btnTab = new Trovefdya(notify.title, normalTabRegion, CHanthenhi.shared().lblStyleLoaibai, Color.WHITE) {
                     @Override
                     public void precessClicked() {
                         // setTab runs first so link_event already holds the clicked notice's link
@@ -163,8 +163,8 @@ public class NotificationGroup extends BaseGroup {
         this.curTab = index;
         this.listbtnThongbao.get(index).changeImage("button-4");
         try {
-            lblContent.setText(GameData.gI().notifies.get(index).content);
-            link_event = GameData.gI().notifies.get(index).link_event;
+            lblContent.setText(Sautrongitm.gI().notifies.get(index).content);
+            link_event = Sautrongitm.gI().notifies.get(index).link_event;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,12 +1,12 @@
 package onjo;
 
-import brasazo.Nhanhon;
+import casino.TableScreen;
 import brasazo.viecbang.thangibnh.Aihay;
 
 import onjo.vutbay.TUlau;
 
 import evrirel.Tanoinodau;
-import evrirel.Thiabng;
+import game.CardHand;
 
 /**
  * Seat for other players at the table. Also used for seat 0, which gets its own hand setup and is
@@ -14,7 +14,7 @@ import evrirel.Thiabng;
  */
 public class OtherPlayerSeat extends TUlau {
 
-    public OtherPlayerSeat(int pos, Nhanhon capp) {
+    public OtherPlayerSeat(int pos, TableScreen capp) {
         super(pos, capp);
 
         txtTypecard = new Aihay();
@@ -29,9 +29,9 @@ public class OtherPlayerSeat extends TUlau {
     protected void initCardHand() {
         // Seat 0 builds its hand with different arguments from every other seat.
         if (pos == 0)
-            cardHand = new Thiabng(0, 500, false, 3, false, false, casinoStage.screen.game);
+            cardHand = new CardHand(0, 500, false, 3, false, false, casinoStage.screen.game);
         else
-            cardHand = new Thiabng(0, 300, true, 3, false, false, casinoStage.screen.game);
+            cardHand = new CardHand(0, 300, true, 3, false, false, casinoStage.screen.game);
 
     }
 

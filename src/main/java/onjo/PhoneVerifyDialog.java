@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.BaseGroup;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -9,15 +9,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.BaseButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Two-step phone verification. One panel takes the number and the other the code; both occupy the
  * same spot and showTab toggles which is visible.
  */
-public class PhoneVerifyDialog extends BaseGroup {
+public class PhoneVerifyDialog extends DialogGroup {
 	
 	/**
 	 * show() switches on the literal values 0 to 3, which match these constants.
@@ -35,28 +35,28 @@ public class PhoneVerifyDialog extends BaseGroup {
 	 */
 	public String SDT_XACTHUC = "";
 
-	public PhoneVerifyDialog(MainGame game, BaseDialog d) {
+	public PhoneVerifyDialog(Baotraingang game, Loatmoi d) {
 		super(game, d);
 
 	}
 
 	@Override
 	public void initGroup() {
-		Image popup = new Image(ResourceManager.shared().ninepath_Popup);
+		Image popup = new Image(CHanthenhi.shared().ninepath_Popup);
 		popup.setSize(1413, 828);
 		setSize(popup.getWidth(), popup.getHeight());
 		setOrigin(getWidth() / 2, getHeight() / 2);
 
-		Image panelBg = new Image(ResourceManager.shared().ninepath_Popup_bg);
+		Image panelBg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
 		// 704 high, matching the 1356 x 704 size of both input groups so they fill the panel.
 		panelBg.setSize(1356, 660 + 44);
 		panelBg.setPosition(getWidth() / 2 - panelBg.getWidth() / 2, 25);
 
-		Image title = new Image(ResourceManager.shared().atlasMain.findRegion("popup_bg_title"));
+		Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
 		title.setPosition(getWidth() / 2 - title.getWidth() / 2, getHeight() - title.getHeight() + 40);
-		Image titleText = new Image(ResourceManager.shared().atlasMain.findRegion("txt_xacthucsdt"));
+		Image titleText = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_xacthucsdt"));
 
-		BaseButton btnClose = new BaseButton("ic_x") {
+		Trovefdya btnClose = new Trovefdya("ic_x") {
 			@Override
 			public void precessClicked() {
 				dialog.onHide();
@@ -147,14 +147,14 @@ public class PhoneVerifyDialog extends BaseGroup {
 	}
 
 	public class GroupNhapSDTXacThuc extends Group {
-		private CustomTextField txtNhapSDT;
-		private BaseButton btnTiepTuc;
+		private Moidoom txtNhapSDT;
+		private Trovefdya btnTiepTuc;
 		public Label lblNHapSDT;
 
 		public GroupNhapSDTXacThuc() {
 			setSize(1356, 704);
 			debug();
-			txtNhapSDT = new CustomTextField("", ResourceManager.shared().txtStyleDialog, mainGame.applicationBundle);
+			txtNhapSDT = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
 			txtNhapSDT.setSize(760, 111);
 			txtNhapSDT.setMessageText("Số điện thoại");
 			txtNhapSDT.next(false);
@@ -165,7 +165,7 @@ public class PhoneVerifyDialog extends BaseGroup {
 					getHeight() / 2 - txtNhapSDT.getHeight() / 2 + 120);
 
 			lblNHapSDT = new Label("Vui lòng điền số điện thoại di động. Chúng tôi sẽ gửi bạn một mã xác nhận vào số điện thoại này",
-					ResourceManager.shared().lblStyle50);
+					CHanthenhi.shared().lblStyle50);
 
 			lblNHapSDT.setSize(getWidth() - 40, txtNhapSDT.getHeight());
 			lblNHapSDT.setWrap(true);
@@ -173,8 +173,8 @@ public class PhoneVerifyDialog extends BaseGroup {
 			addActor(lblNHapSDT);
 			lblNHapSDT.setPosition(txtNhapSDT.getX(1) - lblNHapSDT.getWidth() / 2, txtNhapSDT.getY(2) + 10);
 
-			btnTiepTuc = new BaseButton("Tiếp Tục", ResourceManager.shared().button4,
-					ResourceManager.shared().lblStyleLoaibai, Color.WHITE, 6f) {
+			btnTiepTuc = new Trovefdya("Tiếp Tục", CHanthenhi.shared().button4,
+					CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, 6f) {
 				@Override
 				public void precessClicked() {
 					sendSDT(txtNhapSDT.getText());
@@ -195,7 +195,7 @@ public class PhoneVerifyDialog extends BaseGroup {
 			// Stored before sending so resend targets the same number. showTab(1) then clears the
 			// entered text.
 			SDT_XACTHUC = sdt;
-			RequestSender.onSend_SDT_verify(sdt);
+			THimoicoa.onSend_SDT_verify(sdt);
 			showTab(1);
 		}
 
@@ -205,16 +205,16 @@ public class PhoneVerifyDialog extends BaseGroup {
 	}
 
 	public class GroupNhapMaXacThuc extends Group {
-		private CustomTextField txtNhapMaXacThuc;
-		private BaseButton btnSoKhac;
-		private BaseButton btnXacThuc;
-		private BaseButton btnReSend;
+		private Moidoom txtNhapMaXacThuc;
+		private Trovefdya btnSoKhac;
+		private Trovefdya btnXacThuc;
+		private Trovefdya btnReSend;
 		private Label lblNhapMaXacThuc;
 
 		public GroupNhapMaXacThuc() {
 			setSize(1356, 704);
 			
-			txtNhapMaXacThuc = new CustomTextField("", ResourceManager.shared().txtStyleDialog, mainGame.applicationBundle);
+			txtNhapMaXacThuc = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
 			txtNhapMaXacThuc.setSize(760, 111);
 			txtNhapMaXacThuc.setMessageText("Nhập mã xác thực vào đây");
 			txtNhapMaXacThuc.next(false);
@@ -223,7 +223,7 @@ public class PhoneVerifyDialog extends BaseGroup {
 					getHeight() / 2 - txtNhapMaXacThuc.getHeight() / 2 + 200);
 
 			lblNhapMaXacThuc = new Label("Nhập mã xác thực được gửi đến số điện thoại của bạn",
-					ResourceManager.shared().lblStyle50);
+					CHanthenhi.shared().lblStyle50);
 
 			lblNhapMaXacThuc.setSize(getWidth() - 40, txtNhapMaXacThuc.getHeight());
 			lblNhapMaXacThuc.setWrap(true);
@@ -232,8 +232,8 @@ public class PhoneVerifyDialog extends BaseGroup {
 			lblNhapMaXacThuc.setPosition(txtNhapMaXacThuc.getX(1) - lblNhapMaXacThuc.getWidth() / 2,
 					txtNhapMaXacThuc.getY(2));
 
-			btnSoKhac = new BaseButton("Nhập SĐT khác", ResourceManager.shared().button3,
-					ResourceManager.shared().lblStyleLoaibai, Color.WHITE, 6f) {
+			btnSoKhac = new Trovefdya("Nhập SĐT khác", CHanthenhi.shared().button3,
+					CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, 6f) {
 				@Override
 				public void precessClicked() {
 					// Going back clears the stored number, so resend does nothing until another
@@ -246,14 +246,14 @@ public class PhoneVerifyDialog extends BaseGroup {
 			btnSoKhac.setSize(btnSoKhac.getWidth() * 1.4f, btnSoKhac.getHeight() * 1.4f);
 			addActor(btnSoKhac);
 
-			btnXacThuc = new BaseButton("Xác Thực", ResourceManager.shared().button4,
-					ResourceManager.shared().lblStyleLoaibai, Color.WHITE, 6f) {
+			btnXacThuc = new Trovefdya("Xác Thực", CHanthenhi.shared().button4,
+					CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, 6f) {
 				@Override
 				public void precessClicked() {
 					// An empty code is rejected with a message. Otherwise the text is sent as
 					// typed and the panel stays on this tab.
 					if (txtNhapMaXacThuc.getText().length() > 0)
-						RequestSender.onSendCaptcha_verifySDT(txtNhapMaXacThuc.getText());
+						THimoicoa.onSendCaptcha_verifySDT(txtNhapMaXacThuc.getText());
 					else
 						mainGame.mainScreen.getdialogThongBao().onShow("Bạn chưa nhập mã xác thực, vui lòng nhập đúng mã xác thực được gửi đến số điện thoại của bạn!");
 
@@ -266,12 +266,12 @@ public class PhoneVerifyDialog extends BaseGroup {
 					txtNhapMaXacThuc.getY() - btnSoKhac.getHeight() - 50);
 			btnXacThuc.setPosition(getWidth() / 2 + 20, btnSoKhac.getY());
 
-            btnReSend = new BaseButton("login_refresh") {
+            btnReSend = new Trovefdya("login_refresh") {
                 @Override
                 public void precessClicked() {
                     // Skipped when no 10-character number is stored.
                     if(SDT_XACTHUC.length() == 10) {
-                        RequestSender.onSend_SDT_verify(SDT_XACTHUC);
+                        THimoicoa.onSend_SDT_verify(SDT_XACTHUC);
                     }
                 }
             };

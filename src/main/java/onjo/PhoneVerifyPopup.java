@@ -2,10 +2,10 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-public class PhoneVerifyPopup extends BaseDialog {
-    public PhoneVerifyPopup(Window.WindowStyle WindowStyle, MainGame mainGame) {
+public class PhoneVerifyPopup extends Loatmoi {
+    public PhoneVerifyPopup(Window.WindowStyle WindowStyle, Baotraingang mainGame) {
         super(WindowStyle, mainGame);
         clickHide = false;
 

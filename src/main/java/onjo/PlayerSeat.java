@@ -4,9 +4,9 @@ import brasazo.CardTouchListener;
 import brasazo.GameStage;
 
 import xoso.TwoPlayerTable;
-import xoso.xosothuong.mycalendar.BasePlayer;
+import onjo.vutbay.TUlau;
 
-public class PlayerSeat extends BasePlayer {
+public class PlayerSeat extends TUlau {
 
     public PlayerSeat(int p, GameStage stage) {
         super(p, stage);

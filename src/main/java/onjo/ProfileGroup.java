@@ -13,9 +13,9 @@ import com.badlogic.gdx.utils.Align;
 
 import java.text.DecimalFormat;
 
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 import evrirel.UserInfo;
 
@@ -31,17 +31,17 @@ public class ProfileGroup extends DialogGroup{
 	private Label lblID;
 	private Label lblGold;
 	private Label lblSDT;
-	private GameButton btnDoiten;
-	private GameButton btnChangPass;
-	private GameButton btnXacThucSDT;
-	private GameButton btnSuaAnh;
+	private Trovefdya btnDoiten;
+	private Trovefdya btnChangPass;
+	private Trovefdya btnXacThucSDT;
+	private Trovefdya btnSuaAnh;
 	/**
 	 * At most one decimal and no trailing zero: 3.0 prints "3", and 1.25 prints "1.2" under
 	 * half-even rounding.
 	 */
 	public static DecimalFormat format = new DecimalFormat("#.#");
 
-	public ProfileGroup(MainGame mainGame, BaseDialog dialog) {
+	public ProfileGroup(Baotraingang mainGame, Loatmoi dialog) {
 		super(mainGame, dialog);
 	}
 
@@ -59,7 +59,7 @@ public class ProfileGroup extends DialogGroup{
 			}
 			// The add-phone button shows only while the own account has no phone number.
 			// phoneNumber must not be null here.
-			if(GameManager.gI().mainInfo.phoneNumber.length() > 0){
+			if(Sautrongitm.gI().mainInfo.phoneNumber.length() > 0){
 				btnXacThucSDT.setVisible(false);
 			}else{
 				btnXacThucSDT.setVisible(true);
@@ -71,7 +71,7 @@ public class ProfileGroup extends DialogGroup{
 			btnXacThucSDT.setVisible(false);
 		}
 		// The phone label is shown only on one's own profile, matched by nick.
-		if(info.nick.equals(GameManager.gI().mainInfo.nick)){
+		if(info.nick.equals(Sautrongitm.gI().mainInfo.nick)){
 			lblSDT.setVisible(true);
 		}else{
 			lblSDT.setVisible(false);
@@ -88,31 +88,31 @@ public class ProfileGroup extends DialogGroup{
 						ImageLoader.requestAvata(null, info.link_Avatar,
 								avata, info.nick);
 					} catch (Exception e) {
-						avata.setDrawable(new TextureRegionDrawable((Assets
+						avata.setDrawable(new TextureRegionDrawable((CHanthenhi
 								.shared().avatars[0])));
 						e.printStackTrace();
 					}
 					
 				} else {
 					avata.setVisible(true);
-					avata.setDrawable(new TextureRegionDrawable((Assets
+					avata.setDrawable(new TextureRegionDrawable((CHanthenhi
 							.shared().avatars[0])));
 				}
 			} else {
 				avata.setVisible(true);
 				// Ids outside the built-in list fall back to avatars[0], either here or through
 				// the outer catch.
-				if (info.idAvata > Assets.shared().avatars.length) {
-					avata.setDrawable(new TextureRegionDrawable((Assets
+				if (info.idAvata > CHanthenhi.shared().avatars.length) {
+					avata.setDrawable(new TextureRegionDrawable((CHanthenhi
 							.shared().avatars[0])));
 				} else {
-					avata.setDrawable(new TextureRegionDrawable((Assets
+					avata.setDrawable(new TextureRegionDrawable((CHanthenhi
 							.shared().avatars[info.idAvata])));
 				}
 			}
 		} catch (Exception e) {
 			avata.setDrawable(new TextureRegionDrawable(
-					(Assets.shared().avatars[0])));
+					(CHanthenhi.shared().avatars[0])));
 			e.printStackTrace();
 		}
 		// Each row is a label prefix. MainGame.LANGUAGE picks column 0 (English) or 1
@@ -121,10 +121,10 @@ public class ProfileGroup extends DialogGroup{
 				{ "ID: ", "ID: " }, { "Money: ", "Tiền: " },
 				{"Phone: ", "SĐT: "}};
 		 try {
-				lblName.setText(arr[0][MainGame.LANGUAGE] + info.displayname);
-				lblID.setText(arr[1][MainGame.LANGUAGE] + info.userID);
-				lblGold.setText(arr[2][MainGame.LANGUAGE] + GameManager.formatmoneyNoChar(info.money));
-				lblSDT.setText(arr[3][MainGame.LANGUAGE]+ GameManager.gI().mainInfo.phoneNumber);
+				lblName.setText(arr[0][Baotraingang.LANGUAGE] + info.displayname);
+				lblID.setText(arr[1][Baotraingang.LANGUAGE] + info.userID);
+				lblGold.setText(arr[2][Baotraingang.LANGUAGE] + Sautrongitm.formatmoneyNoChar(info.money));
+				lblSDT.setText(arr[3][Baotraingang.LANGUAGE]+ Sautrongitm.gI().mainInfo.phoneNumber);
 				setThangthua( info.soLanThang, info.soLanThua);
 			} catch (Exception e) {
 				// The labels are cleared and filled again. A second exception thrown here escapes
@@ -137,10 +137,10 @@ public class ProfileGroup extends DialogGroup{
 				lblGold.setText("");
 				lblSDT.clear();
 				lblSDT.setText("");
-				lblName.setText(arr[0][MainGame.LANGUAGE] + info.displayname);
-				lblID.setText(arr[1][MainGame.LANGUAGE] + info.userID);
-				lblGold.setText(arr[2][MainGame.LANGUAGE] + GameManager.formatmoneyNoChar(info.money));
-				lblSDT.setText(arr[3][MainGame.LANGUAGE]+ GameManager.gI().mainInfo.phoneNumber);
+				lblName.setText(arr[0][Baotraingang.LANGUAGE] + info.displayname);
+				lblID.setText(arr[1][Baotraingang.LANGUAGE] + info.userID);
+				lblGold.setText(arr[2][Baotraingang.LANGUAGE] + Sautrongitm.formatmoneyNoChar(info.money));
+				lblSDT.setText(arr[3][Baotraingang.LANGUAGE]+ Sautrongitm.gI().mainInfo.phoneNumber);
 				setThangthua( info.soLanThang, info.soLanThua);
 				e.printStackTrace();
 			}
@@ -151,22 +151,22 @@ public class ProfileGroup extends DialogGroup{
 
 	@Override
 	public void initGroup() {
-		bkg = new Image(Assets.shared().ninepath_Popup);
+		bkg = new Image(CHanthenhi.shared().ninepath_Popup);
 		// The group size and centered origin are taken from this background, so its size must be
 		// set first.
 		bkg.setSize(1413, 828);
 		
 		setSize(bkg.getWidth(), bkg.getHeight());
 		setOrigin(getWidth()/2f, getHeight()/2f);
-		Image bgNen = new Image(Assets.shared().ninepath_Popup_bg);
+		Image bgNen = new Image(CHanthenhi.shared().ninepath_Popup_bg);
 		bgNen.setSize(1356,704);
 		bgNen.setPosition(getWidth()/2-bgNen.getWidth()/2, 25);
-		bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
+		bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
 		// The title strip rises 40 above the popup's top edge and overlaps the frame.
 		bgTitle.setPosition(getWidth()/2 - bgTitle.getWidth()/2, getHeight()- bgTitle.getHeight()+40);
-		title = new Image(Assets.shared().atlasMain.findRegion("txt_ttcn"));
+		title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_ttcn"));
 		
-		GameButton btnClose = new GameButton("ic_x") {
+		Trovefdya btnClose = new Trovefdya("ic_x") {
 			
 			@Override
 			public void precessClicked() {
@@ -189,17 +189,17 @@ public class ProfileGroup extends DialogGroup{
 	}
 
 	private void initGroupCanhan() {
-		avata = new Image(Assets.shared().avatars[0]);
+		avata = new Image(CHanthenhi.shared().avatars[0]);
 		avata.setSize(268, 268);
 		addActor(avata);
 		avata.setOrigin(Align.center);
 		avata.setTouchable(Touchable.disabled);
 		avata.setPosition(getWidth()/2-avata.getWidth()/2, getHeight()/2-30f);
 		
-		lblName = new Label("1", Assets.shared().lblStyle50);
-		lblID = new Label("ID: ", Assets.shared().lblStyle50);
-		lblSDT = new Label("SĐT: ", Assets.shared().lblStyle50);
-		lblGold = new Label("1", Assets.shared().lblStyle50);
+		lblName = new Label("1", CHanthenhi.shared().lblStyle50);
+		lblID = new Label("ID: ", CHanthenhi.shared().lblStyle50);
+		lblSDT = new Label("SĐT: ", CHanthenhi.shared().lblStyle50);
+		lblGold = new Label("1", CHanthenhi.shared().lblStyle50);
 		lblGold.setColor(Color.valueOf("ffe954"));
 		lblName.layout();
 		lblSDT.layout();
@@ -216,7 +216,7 @@ public class ProfileGroup extends DialogGroup{
 		addActor(lblID);
 		addActor(lblGold);
 		addActor(lblSDT);
-		btnXacThucSDT = new GameButton("btntxt_themsdt") {
+		btnXacThucSDT = new Trovefdya("btntxt_themsdt") {
 			
 			@Override
 			public void precessClicked() {
@@ -226,7 +226,7 @@ public class ProfileGroup extends DialogGroup{
 			}
 		};
 		addActor(btnXacThucSDT);
-		btnDoiten = new GameButton("btntxt_doiten") {
+		btnDoiten = new Trovefdya("btntxt_doiten") {
 
 			@Override
 			public void precessClicked() {
@@ -237,7 +237,7 @@ public class ProfileGroup extends DialogGroup{
 				}
 			}
 		};
-		btnChangPass = new GameButton("btntxt_doimatkhau") {
+		btnChangPass = new Trovefdya("btntxt_doimatkhau") {
 
 			@Override
 			public void precessClicked() {
@@ -252,7 +252,7 @@ public class ProfileGroup extends DialogGroup{
 		btnXacThucSDT.setPosition(lblSDT.getX()+130, lblSDT.getY()-30);
 		
 		
-		btnSuaAnh = new GameButton("popup_ttcn_shot") {
+		btnSuaAnh = new Trovefdya("popup_ttcn_shot") {
 			@Override
 			public void precessClicked() {
 				// The avatar picker opens only from MENU or ROOM and only if it is not already
@@ -305,7 +305,7 @@ public class ProfileGroup extends DialogGroup{
 			Image iconnn = new Image(icon);
 			setSize(iconnn.getWidth(), iconnn.getHeight());
 			addActor(iconnn);
-			Label text = new Label(txt, Assets.shared().lblStyle50);
+			Label text = new Label(txt, CHanthenhi.shared().lblStyle50);
 			addActor(text);
 			text.setSize(getWidth(), 50);
 			text.setAlignment(Align.center);

@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Mimcuoi;
+import brasazo.CardActor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -512,12 +512,12 @@ public class Quetkieungi {
 	public static int getValue(int index) {
 		// Value is the painted card mod 13 plus one, so it runs 1..13. For example, paint 27 gives
 		// 27 % 13 + 1 = 2.
-		return Mimcuoi.cardPaint[index] % 13 + 1;
+		return CardActor.cardPaint[index] % 13 + 1;
 	}
 
 	public static int getType(int index) {
 		// Integer division by 13, so paints 0..51 give 0..3.
-		return Mimcuoi.cardPaint[index] / 13;
+		return CardActor.cardPaint[index] / 13;
 	}
 
 	public static boolean isContain(int[] arr, int card) {

@@ -1,7 +1,7 @@
 package onjo;
 
 import common.TableInfo;
-import common.BaseStage;
+import brasazo.GameStage;
 import common.ConfirmDialog;
 
 import com.badlogic.gdx.Input;
@@ -20,31 +20,31 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import xoso.SpinWheel;
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 import evrirel.BetInfo;
 import evrirel.SeatStatusView;
 import components.ChildScreenListener;
 
-public class RoomSelectStage extends BaseStage {
+public class RoomSelectStage extends GameStage {
 
     private Table table = new Table();
     private Image bgHead;
     private Label lblTenGame;
     private Image iconGame;
     private ScrollPane scrollPane;
-    private GameButton btnID;
-    private GameButton btnMuccuoc;
-    private GameButton btnTiencan;
-    private GameButton btnSonguoi;
+    private Trovefdya btnID;
+    private Trovefdya btnMuccuoc;
+    private Trovefdya btnTiencan;
+    private Trovefdya btnSonguoi;
     Image imgID;
     Image imgMuccuoc;
     Image imgTiencan;
     Image imgSonguoi;
-    private GameButton choingay;
-    private GameButton btnTailai;
+    private Trovefdya choingay;
+    private Trovefdya btnTailai;
     public GroupChonMucCuoc groupChonMucCuoc;
-    private GameButton choingay2;
+    private Trovefdya choingay2;
     private Image bgNen;
     private Table tableTheoMuccuoc;
     private ScrollPane scrollPaneTheoMuccuoc;
@@ -57,7 +57,7 @@ public class RoomSelectStage extends BaseStage {
         // keep their atlas width.
         float add_width_ipad = GameConfig._WIDTH_v > 1920 ? 200 : 0;
 
-        bgHead = new Image(GameAssets.shared().atlasMain.findRegion("room-ic-1"));
+        bgHead = new Image(CHanthenhi.shared().atlasMain.findRegion("room-ic-1"));
         bgHead.setSize(bgHead.getWidth() + add_width_ipad, bgHead.getHeight());
         addActor(bgHead);
         // The header bar is centred horizontally and sits 240 below the top edge.
@@ -65,7 +65,7 @@ public class RoomSelectStage extends BaseStage {
                 GameConfig._HEIGHT_v - bgHead.getHeight() - 240);
 
 
-        lblTenGame = new Label("TIẾN LÊN MIỀN NAM SOLO", GameAssets.shared().lblStyleLoaibai);
+        lblTenGame = new Label("TIẾN LÊN MIỀN NAM SOLO", CHanthenhi.shared().lblStyleLoaibai);
         lblTenGame.setColor(Color.valueOf("ffff92"));
         lblTenGame.setSize(670, 60);
         lblTenGame.setTouchable(Touchable.disabled);
@@ -74,7 +74,7 @@ public class RoomSelectStage extends BaseStage {
                 GameConfig._HEIGHT_v - lblTenGame.getHeight() - 30);
         lblTenGame.setTouchable(Touchable.disabled);
 
-        iconGame = new Image(GameAssets.shared().atlasMain.findRegion("room_tlmn_solo"));
+        iconGame = new Image(CHanthenhi.shared().atlasMain.findRegion("room_tlmn_solo"));
         iconGame.setTouchable(Touchable.disabled);
         addActor(iconGame);
 
@@ -95,46 +95,46 @@ public class RoomSelectStage extends BaseStage {
         // The game icon rests 2 above the header's top edge.
         iconGame.setPosition(bgHead.getX(Align.center) - iconGame.getWidth() / 2f, bgHead.getY(Align.top) + 2);
 
-        btnID = new GameButton("btn_trongsuot") {
+        btnID = new Trovefdya("btn_trongsuot") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
-                GameManager.gI().sort_giam_dan_bancuoc = !GameManager.gI().sort_giam_dan_bancuoc;
-                GameManager.gI().type_sort = 1;
-                RequestSender.onUpdateRoom();
+                Sautrongitm.gI().sort_giam_dan_bancuoc = !Sautrongitm.gI().sort_giam_dan_bancuoc;
+                Sautrongitm.gI().type_sort = 1;
+                THimoicoa.onUpdateRoom();
             }
         };
         addActor(btnID);
 
-        btnMuccuoc = new GameButton("btn_trongsuot") {
+        btnMuccuoc = new Trovefdya("btn_trongsuot") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
-                GameManager.gI().sort_giam_dan_muccuoc = !GameManager.gI().sort_giam_dan_muccuoc;
-                GameManager.gI().type_sort = 2;
-                RequestSender.onUpdateRoom();
+                Sautrongitm.gI().sort_giam_dan_muccuoc = !Sautrongitm.gI().sort_giam_dan_muccuoc;
+                Sautrongitm.gI().type_sort = 2;
+                THimoicoa.onUpdateRoom();
             }
         };
         addActor(btnMuccuoc);
 
-        btnTiencan = new GameButton("btn_trongsuot") {
+        btnTiencan = new Trovefdya("btn_trongsuot") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
-                GameManager.gI().sort_giam_dan_muccuoc = !GameManager.gI().sort_giam_dan_muccuoc;
-                GameManager.gI().type_sort = 2;
-                RequestSender.onUpdateRoom();
+                Sautrongitm.gI().sort_giam_dan_muccuoc = !Sautrongitm.gI().sort_giam_dan_muccuoc;
+                Sautrongitm.gI().type_sort = 2;
+                THimoicoa.onUpdateRoom();
             }
         };
         addActor(btnTiencan);
 
-        btnSonguoi = new GameButton("btn_trongsuot") {
+        btnSonguoi = new Trovefdya("btn_trongsuot") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
-                GameManager.gI().sort_giam_dan_nguoichoi = !GameManager.gI().sort_giam_dan_nguoichoi;
-                GameManager.gI().type_sort = 3;
-                RequestSender.onUpdateRoom();
+                Sautrongitm.gI().sort_giam_dan_nguoichoi = !Sautrongitm.gI().sort_giam_dan_nguoichoi;
+                Sautrongitm.gI().type_sort = 3;
+                THimoicoa.onUpdateRoom();
             }
         };
         addActor(btnSonguoi);
@@ -152,48 +152,48 @@ public class RoomSelectStage extends BaseStage {
         btnSonguoi.setSize(bgHead.getWidth() * 4.5f / 10, btnMuccuoc.getHeight());
         btnSonguoi.setPosition(btnTiencan.getX(Align.right), btnTiencan.getY());
 
-        imgID = new Image(GameAssets.shared().atlasMain.findRegion("room_ban"));
+        imgID = new Image(CHanthenhi.shared().atlasMain.findRegion("room_ban"));
         btnID.addActor(imgID);
         imgID.setPosition(btnID.getWidth() / 2 - imgID.getWidth() / 2, btnID.getHeight() / 2 - imgID.getHeight() / 2);
 
-        imgMuccuoc = new Image(GameAssets.shared().atlasMain.findRegion("room_muccuoc"));
+        imgMuccuoc = new Image(CHanthenhi.shared().atlasMain.findRegion("room_muccuoc"));
         btnMuccuoc.addActor(imgMuccuoc);
         imgMuccuoc.setPosition(btnMuccuoc.getWidth() / 2 - imgMuccuoc.getWidth() / 2, btnMuccuoc.getHeight() / 2 - imgMuccuoc.getHeight() / 2);
 
-        imgTiencan = new Image(GameAssets.shared().atlasMain.findRegion("room_can"));
+        imgTiencan = new Image(CHanthenhi.shared().atlasMain.findRegion("room_can"));
         btnTiencan.addActor(imgTiencan);
         imgTiencan.setPosition(btnTiencan.getWidth() / 2 - imgTiencan.getWidth() / 2, btnTiencan.getHeight() / 2 - imgTiencan.getHeight() / 2);
 
-        imgSonguoi = new Image(GameAssets.shared().atlasMain.findRegion("room_songuoi"));
+        imgSonguoi = new Image(CHanthenhi.shared().atlasMain.findRegion("room_songuoi"));
         btnSonguoi.addActor(imgSonguoi);
         imgSonguoi.setPosition(btnSonguoi.getWidth() / 2 - imgSonguoi.getWidth() / 2, btnSonguoi.getHeight() / 2 - imgSonguoi.getHeight() / 2);
 
-        Image line = new Image(GameAssets.shared().atlasMain.findRegion("line_table_room"));
+        Image line = new Image(CHanthenhi.shared().atlasMain.findRegion("line_table_room"));
         btnID.addActor(line);
         // Each divider sits at x equal to its button's width, on the right edge just outside the
         // button. The last column has no divider.
         line.setPosition(btnID.getWidth(), btnID.getHeight() / 2 - line.getHeight() / 2);
-        Image line2 = new Image(GameAssets.shared().atlasMain.findRegion("line_table_room"));
+        Image line2 = new Image(CHanthenhi.shared().atlasMain.findRegion("line_table_room"));
         btnMuccuoc.addActor(line2);
         line2.setPosition(btnMuccuoc.getWidth(), btnMuccuoc.getHeight() / 2 - line2.getHeight() / 2);
-        Image line3 = new Image(GameAssets.shared().atlasMain.findRegion("line_table_room"));
+        Image line3 = new Image(CHanthenhi.shared().atlasMain.findRegion("line_table_room"));
         btnTiencan.addActor(line3);
         line3.setPosition(btnTiencan.getWidth(), btnTiencan.getHeight() / 2 - line3.getHeight() / 2);
 
-        choingay = new GameButton("choingay") {
+        choingay = new Trovefdya("choingay") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
-                RequestSender.onAutoJoinTable();
+                THimoicoa.onAutoJoinTable();
             }
         };
 
 
-        btnTailai = new GameButton("lammoi") {
+        btnTailai = new Trovefdya("lammoi") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
-                RequestSender.onUpdateRoom();
+                THimoicoa.onUpdateRoom();
             }
         };
 
@@ -206,17 +206,17 @@ public class RoomSelectStage extends BaseStage {
         // above the bottom.
         choingay.setPosition(btnTailai.getX() - choingay.getWidth() - 40, btnTailai.getY());
         groupChonMucCuoc.setPosition(btnTailai.getX(Align.right) + 40, btnTailai.getY());
-        choingay2 = new GameButton("choingay") {
+        choingay2 = new Trovefdya("choingay") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
-                RequestSender.onAutoJoinTable();
+                THimoicoa.onAutoJoinTable();
             }
         };
         choingay2.setPosition(GameConfig._WIDTH_v / 2 - choingay2.getWidth() / 2, 20);
         addActor(choingay2);
 
-        bgNen = new Image(GameAssets.shared().atlasMain.findRegion("room-bg-select"));
+        bgNen = new Image(CHanthenhi.shared().atlasMain.findRegion("room-bg-select"));
         // The bet panel background is drawn at twice the atlas size and sits 20 above the top of
         // the centred play-now button.
         bgNen.setSize(bgNen.getWidth() * 2 + add_width_ipad, bgNen.getHeight() * 2);
@@ -244,62 +244,62 @@ public class RoomSelectStage extends BaseStage {
     public void setIc_game(int game) {
         switch (game) {
             case 0:
-                iconGame.setDrawable(GameAssets.shared().skinMain.getDrawable("room_phom"));
+                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_phom"));
                 iconGame.setSize(335, 73);
                 lblTenGame.setText("PHỎM");
                 break;
             case 1:
-                iconGame.setDrawable(GameAssets.shared().skinMain.getDrawable("room_tlmn"));
+                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_tlmn"));
                 iconGame.setSize(610, 120);
                 lblTenGame.setText("TIẾN LÊN MIỀN NAM");
                 break;
             case 2:
-                iconGame.setDrawable(GameAssets.shared().skinMain.getDrawable("room_xito"));
+                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_xito"));
                 iconGame.setSize(331, 73);
                 lblTenGame.setText("XÌ TỐ");
                 break;
             case 3:
-                iconGame.setDrawable(GameAssets.shared().skinMain.getDrawable("room_lorsavo"));
+                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_lorsavo"));
                 iconGame.setSize(406, 71);
                 lblTenGame.setText("MẬU BINH");
                 break;
             case 4:
-                iconGame.setDrawable(GameAssets.shared().skinMain.getDrawable("room_3cay"));
+                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_3cay"));
                 iconGame.setSize(335, 70);
                 lblTenGame.setText("BA CÂY");
                 break;
             case 5:
-                iconGame.setDrawable(GameAssets.shared().skinMain.getDrawable("room_lieng"));
+                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_lieng"));
                 iconGame.setSize(335, 70);
                 lblTenGame.setText("LIÊNG");
                 break;
             case 6:
-                iconGame.setDrawable(GameAssets.shared().skinMain.getDrawable("room_sam"));
+                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_sam"));
                 iconGame.setSize(335, 70);
                 lblTenGame.setText("SÂM");
                 break;
             case 8:
-                iconGame.setDrawable(GameAssets.shared().skinMain.getDrawable("room_poker"));
+                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_poker"));
                 iconGame.setSize(335, 69);
                 lblTenGame.setText("POKER");
                 break;
             case 9:
-                iconGame.setDrawable(GameAssets.shared().skinMain.getDrawable("room_xocdia"));
+                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_xocdia"));
                 iconGame.setSize(406, 69);
                 lblTenGame.setText("XÓC ĐĨA");
                 break;
             case 10:
-                iconGame.setDrawable(GameAssets.shared().skinMain.getDrawable("room_baucua"));
+                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_baucua"));
                 iconGame.setSize(406, 77);
                 lblTenGame.setText("BẦU CUA");
                 break;
             case 11:
-                iconGame.setDrawable(GameAssets.shared().skinMain.getDrawable("room_tlmn_solo"));
+                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_tlmn_solo"));
                 iconGame.setSize(611, 120);
                 lblTenGame.setText("TIẾN LÊN MIỀN NAM SOLO");
                 break;
             case 12:
-                iconGame.setDrawable(GameAssets.shared().skinMain.getDrawable("room_lorsavo"));
+                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_lorsavo"));
                 iconGame.setSize(406, 71);
                 lblTenGame.setText("MẬU BINH");
                 break;
@@ -340,12 +340,12 @@ public class RoomSelectStage extends BaseStage {
         public RowChonMuccuoc(long money, final GroupChonMucCuoc groupChonMucCuoc) {
             this.money = money;
             // Width comes from the row art's size; height is fixed at 80.
-            setSize(new Image(GameAssets.shared().atlasMain.findRegion("chonmc-row")).getWidth(), 80);
+            setSize(new Image(CHanthenhi.shared().atlasMain.findRegion("chonmc-row")).getWidth(), 80);
             // A money value of 0 shows as "All" rather than an amount.
-            lbl = new Label(money == 0 ? "All " : GameManager.formatmoneyNoChar(this.money), GameAssets.shared().lblStyle40Bold);
+            lbl = new Label(money == 0 ? "All " : Sautrongitm.formatmoneyNoChar(this.money), CHanthenhi.shared().lblStyle40Bold);
             lbl.setSize(getWidth(), getHeight());
             lbl.setAlignment(Align.center);
-            addActor(select1 = new Image(GameAssets.shared().atlasMain.findRegion("select_muccuoc")));
+            addActor(select1 = new Image(CHanthenhi.shared().atlasMain.findRegion("select_muccuoc")));
             select1.setVisible(false);
             // The selection marker is centred on the row and dropped 5 below centre.
             select1.setPosition(getWidth() / 2 - select1.getWidth() / 2, getHeight() / 2 - select1.getHeight() / 2 - 5);
@@ -358,7 +358,7 @@ public class RoomSelectStage extends BaseStage {
                     // selection to this row.
                     money_chonmc = RowChonMuccuoc.this.money;
                     screen.getdialogWaitting().onShow();
-                    RequestSender.onUpdateRoom();
+                    THimoicoa.onUpdateRoom();
                     if (rowChonMuccuoc != null) {
                         rowChonMuccuoc.setChon(false);
                     }
@@ -377,7 +377,7 @@ public class RoomSelectStage extends BaseStage {
 
     public class GroupChonMucCuoc extends Group {
         public RowChonMuccuoc rowAll;
-        public GameButton btnChonmc;
+        public Trovefdya btnChonmc;
         public Image img_chon;
         private Image bkg;
         private Table table;
@@ -388,7 +388,7 @@ public class RoomSelectStage extends BaseStage {
          * background and the list show, and btnChonmc closes it. The constructor ends collapsed.
          */
         public GroupChonMucCuoc() {
-            btnChonmc = new GameButton("", GameAssets.shared().atlasMain.findRegion("chonmuccuoc2"), GameAssets.shared().lblStyleThang, Color.WHITE) {
+            btnChonmc = new Trovefdya("", CHanthenhi.shared().atlasMain.findRegion("chonmuccuoc2"), CHanthenhi.shared().lblStyleThang, Color.WHITE) {
                 @Override
                 public void precessClicked() {
                     GroupChonMucCuoc.this.onHide();
@@ -399,7 +399,7 @@ public class RoomSelectStage extends BaseStage {
             setSize(btnChonmc.getWidth(), btnChonmc.getHeight());
             btnChonmc.setVisible(false);
             addActor(btnChonmc);
-            img_chon = new Image(GameAssets.shared().atlasMain.findRegion("chonmuccuoc"));
+            img_chon = new Image(CHanthenhi.shared().atlasMain.findRegion("chonmuccuoc"));
             img_chon.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
@@ -411,7 +411,7 @@ public class RoomSelectStage extends BaseStage {
             img_chon.setVisible(true);
             addActor(img_chon);
 
-            bkg = new Image(GameAssets.shared().atlasMain.findRegion("chonmc-bg"));
+            bkg = new Image(CHanthenhi.shared().atlasMain.findRegion("chonmc-bg"));
             // The background is stretched to 1.4 times its height to fit more rows.
             bkg.setSize(bkg.getWidth(), bkg.getHeight() * 1.4f);
             addActor(bkg);
@@ -484,10 +484,10 @@ public class RoomSelectStage extends BaseStage {
     public class GroupBanMucCuoc extends Group {
 
         public GroupBanMucCuoc(final BetInfo betMoney) {
-            Image img = new Image(GameAssets.shared().atlasMain.findRegion("room-table-bet1"));
+            Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("room-table-bet1"));
             addActor(img);
             setSize(img.getWidth(), img.getHeight());
-            Label label = new Label(GameManager.formatMoney(betMoney.listBet), GameAssets.shared().lblStyleLoaibai);
+            Label label = new Label(Sautrongitm.formatMoney(betMoney.listBet), CHanthenhi.shared().lblStyleLoaibai);
             label.setSize(img.getWidth(), img.getHeight() - 50);
             label.setAlignment(Align.center);
             label.setY(getHeight() / 2 - label.getHeight() / 2 + 5);
@@ -498,11 +498,11 @@ public class RoomSelectStage extends BaseStage {
 
                     // Joining a bet level needs at least ten times the bet in balance. A 1,000 bet
                     // needs 10,000, and 9,999 opens the top-up prompt instead of joining.
-                    if (GameManager.gI().mainInfo.money < betMoney.listBet * 10) {
+                    if (Sautrongitm.gI().mainInfo.money < betMoney.listBet * 10) {
                         screen.getdialogConfirm().onShow(GameConfig.LANGUAGE == 0 ? ("You do not have enough money to play at this table. You need the least " +
-                                        GameManager.formatMoney(betMoney.listBet * 10) + "Xu. Do you want to purchase?") :
+                                        Sautrongitm.formatMoney(betMoney.listBet * 10) + "Xu. Do you want to purchase?") :
                                 ("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " +
-                                        GameManager.formatMoney(betMoney.listBet * 10) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenListener() {
+                                        Sautrongitm.formatMoney(betMoney.listBet * 10) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
                                 // The top-up dialog opens only if the user confirmed the prompt.
@@ -514,7 +514,7 @@ public class RoomSelectStage extends BaseStage {
                     }else {
                         screen.getdialogWaitting().onShow();
                         // The bet amount itself is sent as the join argument, narrowed to int.
-                        RequestSender.onJoinTablePlay((int) betMoney.listBet);
+                        THimoicoa.onJoinTablePlay((int) betMoney.listBet);
                         appeventJoingame(betMoney.listBet);
                     }
                 }
@@ -594,14 +594,14 @@ public class RoomSelectStage extends BaseStage {
         private Image ic_khoa;
 
         public TableRow(final TableInfo tableItem) {
-            Image img = new Image(GameAssets.shared().atlasMain.findRegion("room-ic-1"));
+            Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("room-ic-1"));
             // Each row is as wide as the list pane and as tall as the header art.
             img.setSize(scrollPane.getWidth(), img.getHeight());
             addActor(img);
             setSize(img.getWidth(), img.getHeight());
             img.setPosition(getWidth() / 2 - img.getWidth() / 2, getHeight() / 2 - img.getHeight() / 2);
 
-            idban = new Label(tableItem.id + "", GameAssets.shared().lblStyle40Bold);
+            idban = new Label(tableItem.id + "", CHanthenhi.shared().lblStyle40Bold);
             addActor(idban);
             idban.setSize(btnID.getWidth(), img.getHeight());
             idban.setAlignment(Align.center);
@@ -609,14 +609,14 @@ public class RoomSelectStage extends BaseStage {
             idban.setTouchable(Touchable.disabled);
             idban.layout();
 
-            ic_khoa = new Image(GameAssets.shared().atlasMain.findRegion("ic_khoa"));
+            ic_khoa = new Image(CHanthenhi.shared().atlasMain.findRegion("ic_khoa"));
             ic_khoa.setTouchable(Touchable.disabled);
             // The lock icon is added only when lock equals 1. It sits over the left of the id
             // cell.
             if (tableItem.lock == 1) {
                 addActor(ic_khoa);
             }
-            muccuoc = new Label(GameManager.formatmoneyNoChar(tableItem.money), GameAssets.shared().lblStyle40Bold);
+            muccuoc = new Label(Sautrongitm.formatmoneyNoChar(tableItem.money), CHanthenhi.shared().lblStyle40Bold);
             addActor(muccuoc);
             muccuoc.setSize(btnMuccuoc.getWidth(), img.getHeight());
             muccuoc.setAlignment(Align.center);
@@ -624,7 +624,7 @@ public class RoomSelectStage extends BaseStage {
             muccuoc.setTouchable(Touchable.disabled);
             muccuoc.layout();
 
-            tiencan = new Label(GameManager.formatmoneyNoChar(tableItem.needMoney), GameAssets.shared().lblStyle40Bold);
+            tiencan = new Label(Sautrongitm.formatmoneyNoChar(tableItem.needMoney), CHanthenhi.shared().lblStyle40Bold);
             addActor(tiencan);
             tiencan.setSize(btnTiencan.getWidth(), muccuoc.getHeight());
             tiencan.setAlignment(Align.center);
@@ -645,12 +645,12 @@ public class RoomSelectStage extends BaseStage {
                 public void clicked(InputEvent event, float x, float y) {
                     // idTable is written before the balance check, so it holds this table's id
                     // even when the join is refused below.
-                    GameManager.gI().idTable = (short) tableItem.id;
-                    if (GameManager.gI().mainInfo.money < tableItem.needMoney) {
+                    Sautrongitm.gI().idTable = (short) tableItem.id;
+                    if (Sautrongitm.gI().mainInfo.money < tableItem.needMoney) {
                         screen.getdialogConfirm().onShow(GameConfig.LANGUAGE == 0 ? ("You do not have enough money to play at this table. You need the least " +
-                                        GameManager.formatMoney(tableItem.needMoney) + "Xu. Do you want to purchase?") :
+                                        Sautrongitm.formatMoney(tableItem.needMoney) + "Xu. Do you want to purchase?") :
                                 ("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " +
-                                        GameManager.formatMoney(tableItem.needMoney) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenListener() {
+                                        Sautrongitm.formatMoney(tableItem.needMoney) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
                                 if (ConfirmDialog.onClickOk) {
@@ -660,10 +660,10 @@ public class RoomSelectStage extends BaseStage {
                         });
                         return;
                     }
-                    GameManager.gI().numberPlayer = tableItem.maxUser;
+                    Sautrongitm.gI().numberPlayer = tableItem.maxUser;
                     // numberPlayer takes the table's maxUser only when the balance check passes.
                     screen.getdialogWaitting().onShow();
-                    RequestSender.onJoinTablePlay(tableItem.id);
+                    THimoicoa.onJoinTablePlay(tableItem.id);
                     appeventJoingame(tableItem.money);
 
                 }
@@ -680,13 +680,13 @@ public class RoomSelectStage extends BaseStage {
                     addAction(Actions.alpha(1, 0.2f));
                 }
             });
-            Image line = new Image(GameAssets.shared().atlasMain.findRegion("line_table_room"));
+            Image line = new Image(CHanthenhi.shared().atlasMain.findRegion("line_table_room"));
             addActor(line);
             line.setPosition(idban.getX(Align.right), getHeight() / 2 - line.getHeight() / 2);
-            Image line2 = new Image(GameAssets.shared().atlasMain.findRegion("line_table_room"));
+            Image line2 = new Image(CHanthenhi.shared().atlasMain.findRegion("line_table_room"));
             addActor(line2);
             line2.setPosition(muccuoc.getX(Align.right), line.getY());
-            Image line3 = new Image(GameAssets.shared().atlasMain.findRegion("line_table_room"));
+            Image line3 = new Image(CHanthenhi.shared().atlasMain.findRegion("line_table_room"));
             addActor(line3);
             line3.setPosition(tiencan.getX(Align.right), line.getY());
         }

@@ -2,10 +2,10 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-public class SimpleDialog extends BaseDialog {
-    public SimpleDialog(Window.WindowStyle style, MainGame game) {
+public class SimpleDialog extends Loatmoi {
+    public SimpleDialog(Window.WindowStyle style, Baotraingang game) {
         super(style, game);
     }
 

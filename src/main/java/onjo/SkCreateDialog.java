@@ -6,13 +6,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
 import evrirel.SkCardInfo;
 
-public class SkCreateDialog extends BaseDialog {
+public class SkCreateDialog extends Loatmoi {
 
-    public SkCreateDialog(Window.WindowStyle style, MainGame game) {
+    public SkCreateDialog(Window.WindowStyle style, Baotraingang game) {
         super(style, game);
     }
 

@@ -4,14 +4,14 @@ import core.SoiCauGroup;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import game.base.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
 /**
  * The groupDialog is always a SoiCauGroup. The add methods cast it, so initGroup must have run
  * before they are called.
  */
-public class SoiCauDialog extends BaseDialog {
-    public SoiCauDialog(Window.WindowStyle style, MainGame mainGame) {
+public class SoiCauDialog extends Loatmoi {
+    public SoiCauDialog(Window.WindowStyle style, Baotraingang mainGame) {
         super(style, mainGame);
     }
 
@@ -20,7 +20,7 @@ public class SoiCauDialog extends BaseDialog {
 
     }
 
-    public void addSoiCau(Packet href) {
+    public void addSoiCau(Liudu href) {
         ((SoiCauGroup) groupDialog).addSoiCau(href);
     }
 

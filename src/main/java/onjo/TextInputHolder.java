@@ -5,10 +5,10 @@ package onjo;
  */
 public class TextInputHolder {
 
-    private final VisibleView visibleView;
+    private final NHoidiaid visibleView;
     private final TextInputInterface androidTextInputInterface;
 
-    public TextInputHolder(VisibleView visibleView, TextInputInterface androidTextInputInterface) {
+    public TextInputHolder(NHoidiaid visibleView, TextInputInterface androidTextInputInterface) {
         this.visibleView = visibleView;
         this.androidTextInputInterface = androidTextInputInterface;
     }
@@ -17,7 +17,7 @@ public class TextInputHolder {
         return androidTextInputInterface;
     }
 
-    public VisibleView getVisibleView() {
+    public NHoidiaid getVisibleView() {
         return visibleView;
     }
 }

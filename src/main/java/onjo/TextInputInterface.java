@@ -5,7 +5,7 @@ package onjo;
  * step.
  */
 public interface TextInputInterface {
-    void requestKeyboard(KeyboardOptions options);
+    void requestKeyboard(Oanthan options);
 
     void forceHideKeyboard();
 

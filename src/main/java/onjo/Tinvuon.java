@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 import brasazo.Tintunong;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -11,9 +11,9 @@ import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.Ongaogon;
+import evrirel.ChildScreenDismissListener;
 
-public class Tinvuon extends Leloi {
+public class Tinvuon extends DialogGroup {
     Image bkg;
     private Trovefdya btnOK;
     private Moidoom txtOldPass;
@@ -88,7 +88,7 @@ public class Tinvuon extends Leloi {
                         mainGame.mainScreen.getdialogThongBao().onShow("Mật khẩu không giống nhau!");
                     } else {
                         final String sms = Sautrongitm.gI().SMS_CHANGE_PASS_SYNTAX + " " + Sautrongitm.gI().mainInfo.userID + " " + txtOldPass.getText().toString() + "_" + txtNewPass.getText().toString();
-                        mainGame.mainScreen.getdialogConfirm().onShow("Bạn muốn gửi tin nhắn để đổi mật khẩu?", new Ongaogon() {
+                        mainGame.mainScreen.getdialogConfirm().onShow("Bạn muốn gửi tin nhắn để đổi mật khẩu?", new ChildScreenDismissListener() {
                             @Override
                             public void onChildScrDismiss() {
                                  if (Tintunong.onClickOk) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import onjo.vutbay.GameDialog;
 
 import xoso.ProductPurchase;
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Popup that lists purchasable products as tappable boxes in one horizontally scrolling row;
@@ -30,7 +30,7 @@ public class TopUpDialog extends DialogGroup {
     private Table table;
     private ScrollPane scrollPane;
 
-    public TopUpDialog(MainGame game, GameDialog dialog) {
+    public TopUpDialog(Baotraingang game, GameDialog dialog) {
         super(game, dialog);
     }
 
@@ -44,7 +44,7 @@ public class TopUpDialog extends DialogGroup {
     @Override
     public void initGroup() {
         background = new Image(
-                Assets.shared().atlasMain.findRegion("popup-1"));
+                CHanthenhi.shared().atlasMain.findRegion("popup-1"));
 
         // The popup art is drawn at twice its region size; the group size on the next line reads
         // it back, so these two must stay in this order.
@@ -53,8 +53,8 @@ public class TopUpDialog extends DialogGroup {
                 background.getHeight() * 2);
         setSize(background.getWidth(), background.getHeight());
 
-        Image title = new Image(Assets.shared().atlasMain.findRegion("popup-title"));
-        GameButton close = new GameButton("ic_x") {
+        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-title"));
+        Trovefdya close = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -72,7 +72,7 @@ public class TopUpDialog extends DialogGroup {
         addActor(background);
         addActor(title);
         addActor(close);
-        Label lblTitle = new Label("Nạp Tiền", Assets.shared().lblStyleLoaibai);
+        Label lblTitle = new Label("Nạp Tiền", CHanthenhi.shared().lblStyleLoaibai);
         lblTitle.setTouchable(Touchable.disabled);
         lblTitle.setSize(title.getWidth(), title.getHeight());
         lblTitle.setAlignment(Align.center);
@@ -96,7 +96,7 @@ public class TopUpDialog extends DialogGroup {
         for (int i = 0; i < arrayList.size(); i++) {
             // Final so that each box's click handler captures its own product's id.
             final ProductPurchase productPurchase = arrayList.get(i);
-            GameButton box = new GameButton("box_iapp") {
+            Trovefdya box = new Trovefdya("box_iapp") {
                 @Override
                 public void precessClicked() {
                     // The waiting dialog is opened before the payment request starts.
@@ -105,7 +105,7 @@ public class TopUpDialog extends DialogGroup {
                 }
             };
             table.add(box).expand();
-            Label lblNameType = new Label(productPurchase.name + " Xu", Assets.shared().lblStyle40Bold);
+            Label lblNameType = new Label(productPurchase.name + " Xu", CHanthenhi.shared().lblStyle40Bold);
             // The labels and icon ignore touches so that taps reach the box button underneath.
             lblNameType.setTouchable(Touchable.disabled);
             lblNameType.setColor(Color.YELLOW);
@@ -113,13 +113,13 @@ public class TopUpDialog extends DialogGroup {
             lblNameType.setAlignment(Align.center);
             lblNameType.setPosition(-10, box.getHeight() - lblNameType.getHeight() - 30);
             box.addActor(lblNameType);
-            Label lblMoney = new Label(productPurchase.value, Assets.shared().lblStyle46Bold);
+            Label lblMoney = new Label(productPurchase.value, CHanthenhi.shared().lblStyle46Bold);
             lblMoney.setTouchable(Touchable.disabled);
             lblMoney.setSize(box.getWidth(), 50);
             lblMoney.setAlignment(Align.center);
             lblMoney.setPosition(0, 40);
             box.addActor(lblMoney);
-            Image im_icon = new Image(Assets.shared().atlasMain.findRegion(icon[i]));
+            Image im_icon = new Image(CHanthenhi.shared().atlasMain.findRegion(icon[i]));
             im_icon.setTouchable(Touchable.disabled);
             box.addActor(im_icon);
             im_icon.setPosition(box.getWidth() / 2 - im_icon.getWidth() / 2,

@@ -4,11 +4,11 @@ import brasazo.TopUpGroup;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-public class TopUpDialog extends BaseDialog {
+public class TopUpDialog extends Loatmoi {
 
-	public TopUpDialog(Window.WindowStyle style, MainGame mainGame) {
+	public TopUpDialog(Window.WindowStyle style, Baotraingang mainGame) {
 		super(style, mainGame);
 
 	}

@@ -1,7 +1,7 @@
 package onjo;
 
 import brasazo.CHiibeit;
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 import brasazo.Muaxuans;
 import brasazo.viecbang.thangibnh.Thenhung;
 
@@ -34,10 +34,10 @@ import onjo.vutbay.Loatmoi;
 import xoso.xosothuong.Trovefdya;
 
 import evrirel.NoteRule;
-import evrirel.Ongaogon;
+import evrirel.ChildScreenDismissListener;
 import evrirel.Paitulam;
 
-public class TopUpDialog2 extends Leloi {
+public class TopUpDialog2 extends DialogGroup {
 
     Image background;
 
@@ -297,7 +297,7 @@ public class TopUpDialog2 extends Leloi {
      * Vinaphone, 2 Viettel, the same indices as VISIBLE_MANG.
      */
     private void doRequestChargeMoneySimCard(int network, String code, String serial, int price) {
-        Packet cmd = new Packet((byte) 108);
+        Liudu cmd = new Liudu((byte) 108);
         try {
             cmd.writer().writeShort((short) network);
             cmd.writer().writeUTF(code);
@@ -836,7 +836,7 @@ public class TopUpDialog2 extends Leloi {
                             || txtSeri.getText().toString().trim().equals("") || txtSeri.getText().toString().length() > 15) {
 
                         mainGame.mainScreen.getdialogThongBao().onShow("Mã số thẻ không hợp lệ!",
-                                new Ongaogon() {
+                                new ChildScreenDismissListener() {
 
                                     @Override
                                     public void onChildScrDismiss() {
@@ -847,7 +847,7 @@ public class TopUpDialog2 extends Leloi {
                     }
                     if (txtMaThe.getText().toString().trim().equals("")) {
                         mainGame.mainScreen.getdialogThongBao().onShow("Bạn hãy nhập vào số Serial",
-                                new Ongaogon() {
+                                new ChildScreenDismissListener() {
 
                                     @Override
                                     public void onChildScrDismiss() {
@@ -858,7 +858,7 @@ public class TopUpDialog2 extends Leloi {
                     }
                     if (nhamang < 0) {
                         mainGame.mainScreen.getdialogThongBao().onShow("Loại thẻ không hợp lệ!",
-                                new Ongaogon() {
+                                new ChildScreenDismissListener() {
 
                                     @Override
                                     public void onChildScrDismiss() {
@@ -870,7 +870,7 @@ public class TopUpDialog2 extends Leloi {
 
                     if (menh_gia_chon == 0) {
                         mainGame.mainScreen.getdialogThongBao().onShow("Bạn chưa chọn mệnh giá!",
-                                new Ongaogon() {
+                                new ChildScreenDismissListener() {
 
                                     @Override
                                     public void onChildScrDismiss() {
@@ -889,7 +889,7 @@ public class TopUpDialog2 extends Leloi {
                             txtSeri.getText(),
                             menh_gia_chon);
                     mainGame.mainScreen.getdialogThongBao().onShow("Hệ thống đang xử lý!",
-                            new Ongaogon() {
+                            new ChildScreenDismissListener() {
 
                                 @Override
                                 public void onChildScrDismiss() {
@@ -978,7 +978,7 @@ public class TopUpDialog2 extends Leloi {
                     // amount above zero before the balance is compared.
                     if (!Sautrongitm.gI().checkNumber(txtTien.getText())) {
                         mainGame.mainScreen.getdialogThongBao().onShow("Nhập sai!",
-                                new Ongaogon() {
+                                new ChildScreenDismissListener() {
 
                                     @Override
                                     public void onChildScrDismiss() {
@@ -1006,7 +1006,7 @@ public class TopUpDialog2 extends Leloi {
                             // a whole number, ends here.
                             mainGame.mainScreen.getdialogThongBao().onShow(
                                     "Vui lòng nhập đúng UserID cần chuyển đến, xem UserID trong phần thông tin cá nhân!",
-                                    new Ongaogon() {
+                                    new ChildScreenDismissListener() {
 
                                         @Override
                                         public void onChildScrDismiss() {

@@ -2,11 +2,11 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-public class TransferDialog extends BaseDialog {
+public class TransferDialog extends Loatmoi {
 
-    public TransferDialog(Window.WindowStyle style, MainGame game) {
+    public TransferDialog(Window.WindowStyle style, Baotraingang game) {
         super(style, game);
         // Set after super() so it overrides whatever the base constructor assigned.
         clickHide = false;

@@ -1,7 +1,7 @@
 package onjo;
 import brasazo.Lagamng;
-import brasazo.Mainoinay;
-import brasazo.Mimcuoi;
+import casino.StartableTable;
+import brasazo.CardActor;
 import brasazo.Tintunong;
 import brasazo.viecbang.thangibnh.Thenhung;
 import com.badlogic.gdx.Gdx;
@@ -9,7 +9,7 @@ import com.badlogic.gdx.Gdx;
 import java.io.IOException;
 import java.util.ArrayList;
 import xoso.xosothuong.VOiquaydi;
-import evrirel.Ongaogon;
+import evrirel.ChildScreenDismissListener;
 
 /**
  * Network callbacks arrive off the render thread. Anything touching screens or dialogs is passed
@@ -86,8 +86,8 @@ public class Uocmonhieunlam implements Koloira{
 			public void run() {
 				mainGame.mainScreen.getdialogThongBao().onShow(info);
 				// Only Mainoinay tables get their start button back after a failed start.
-				if (mainGame.mainScreen.curentCasino instanceof Mainoinay) {
-					((Mainoinay) mainGame.mainScreen.curentCasino).btn_batdau.setVisible(true);
+				if (mainGame.mainScreen.curentCasino instanceof StartableTable) {
+					((StartableTable) mainGame.mainScreen.curentCasino).btn_batdau.setVisible(true);
 
 				}
 			}
@@ -363,7 +363,7 @@ public class Uocmonhieunlam implements Koloira{
 			@Override
 			public void run() {
 				mainGame.mainScreen.getdialogConfirm().onHide();
-				mainGame.mainScreen.getdialogConfirm().onShow("Tài khoản của bạn không đủ tiền để chơi tiếp.\n Bạn có muốn nạp thêm tiền?", new Ongaogon() {
+				mainGame.mainScreen.getdialogConfirm().onShow("Tài khoản của bạn không đủ tiền để chơi tiếp.\n Bạn có muốn nạp thêm tiền?", new ChildScreenDismissListener() {
 								
 								@Override
 								public void onChildScrDismiss() {
@@ -549,44 +549,44 @@ public class Uocmonhieunlam implements Koloira{
 				mainGame.mainScreen.room.setIc_game(mainGame.gameID);
 				switch (mainGame.gameID) {
 					case 0:
-						Mimcuoi.setCardType(0);
+						CardActor.setCardType(0);
 						VOvit.setSecondHandler(COndennoi.getInstance());
 						break;
 					case 1:
-						Mimcuoi.setCardType(1);
+						CardActor.setCardType(1);
 						VOvit.setSecondHandler(Mamayama.getInstance());
 						break;
 					case 2:
-						Mimcuoi.setCardType(0);
+						CardActor.setCardType(0);
 						VOvit.setSecondHandler(PHiahaitin.getInstance());
 						break;
 					// Games 3 and 12 set only the card type and keep whatever second handler was
 					// set before. Ids without a case leave both unchanged.
 					case 3:
-						Mimcuoi.setCardType(1);
+						CardActor.setCardType(1);
 						break;
 					case 4:
-						Mimcuoi.setCardType(0);
+						CardActor.setCardType(0);
 						VOvit.setSecondHandler(Mamayama.getInstance());
 						break;
 					case 5:
-						Mimcuoi.setCardType(0);
+						CardActor.setCardType(0);
 						VOvit.setSecondHandler(PHiahaitin.getInstance());
 						break;
 					case 6:
-						Mimcuoi.setCardType(1);
+						CardActor.setCardType(1);
 						VOvit.setSecondHandler(Mamayama.getInstance());
 						break;
 					case 8:
-						Mimcuoi.setCardType(1);
+						CardActor.setCardType(1);
 						VOvit.setSecondHandler(PHiahaitin.getInstance());
 						break;
 					case 11:
-						Mimcuoi.setCardType(1);
+						CardActor.setCardType(1);
 						VOvit.setSecondHandler(Mamayama.getInstance());
 						break;
 					case 12:
-						Mimcuoi.setCardType(1);
+						CardActor.setCardType(1);
 						break;
 					default:
 						break;

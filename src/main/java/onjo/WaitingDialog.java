@@ -1,25 +1,25 @@
 package onjo;
 
-import brasazo.BaseDialogGroup;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
-public class WaitingDialog extends BaseDialogGroup {
+public class WaitingDialog extends DialogGroup {
 
-    public WaitingDialog(MainGame game, BaseDialog parentDialog) {
+    public WaitingDialog(Baotraingang game, Loatmoi parentDialog) {
         super(game, parentDialog);
     }
 
     @Override
     public void initGroup() {
-        setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
+        setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
         setOrigin(Align.center);
-        Image background = new Image(Assets.shared().atlasSlot2.findRegion("watting"));
+        Image background = new Image(CHanthenhi.shared().atlasSlot2.findRegion("watting"));
         background.setOrigin(Align.center);
         addActor(background);
         background.setPosition(getWidth() / 2 - background.getWidth() / 2, getHeight() / 2 - background.getHeight() / 2);

@@ -23,7 +23,7 @@ public class XocDiaBetPanel extends Group {
                 // master's clicks do nothing. For everyone else, a visible toast is hidden before
                 // the bet is sent.
                 if (xocDiaStage.isDatcuoc()) {
-                    if (GameManager.gI().mainInfo.nick.equals(xocDiaStage.master)) {
+                    if (Sautrongitm.gI().mainInfo.nick.equals(xocDiaStage.master)) {
                         return;
                     }
                     if (xocDiaStage.screen.gettoast().isVisible()) {
@@ -31,10 +31,10 @@ public class XocDiaBetPanel extends Group {
                     }
                     // Item 1 sends code 2, and items 2–4 send 3–5. The amount is read from the
                     // stage when the click happens.
-                    RequestSender.onsendXocDiaDatCuoc((byte) 2, xocDiaStage.getSoTienCuoc());
+                    THimoicoa.onsendXocDiaDatCuoc((byte) 2, xocDiaStage.getSoTienCuoc());
                 } else {
                     xocDiaStage.screen.gettoast().showToast(
-                            MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
+                            Baotraingang.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
                 }
             }
         });
@@ -42,16 +42,16 @@ public class XocDiaBetPanel extends Group {
             @Override
             public void click() {
                 if (xocDiaStage.isDatcuoc()) {
-                    if (GameManager.gI().mainInfo.nick.equals(xocDiaStage.master)) {
+                    if (Sautrongitm.gI().mainInfo.nick.equals(xocDiaStage.master)) {
                         return;
                     }
                     if (xocDiaStage.screen.gettoast().isVisible()) {
                         xocDiaStage.screen.gettoast().hide();
                     }
-                    RequestSender.onsendXocDiaDatCuoc((byte) 3, xocDiaStage.getSoTienCuoc());
+                    THimoicoa.onsendXocDiaDatCuoc((byte) 3, xocDiaStage.getSoTienCuoc());
                 } else {
                     xocDiaStage.screen.gettoast().showToast(
-                            MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
+                            Baotraingang.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
                 }
             }
         });
@@ -59,16 +59,16 @@ public class XocDiaBetPanel extends Group {
             @Override
             public void click() {
                 if (xocDiaStage.isDatcuoc()) {
-                    if (GameManager.gI().mainInfo.nick.equals(xocDiaStage.master)) {
+                    if (Sautrongitm.gI().mainInfo.nick.equals(xocDiaStage.master)) {
                         return;
                     }
                     if (xocDiaStage.screen.gettoast().isVisible()) {
                         xocDiaStage.screen.gettoast().hide();
                     }
-                    RequestSender.onsendXocDiaDatCuoc((byte) 4, xocDiaStage.getSoTienCuoc());
+                    THimoicoa.onsendXocDiaDatCuoc((byte) 4, xocDiaStage.getSoTienCuoc());
                 } else {
                     xocDiaStage.screen.gettoast().showToast(
-                            MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
+                            Baotraingang.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
                 }
             }
         });
@@ -76,16 +76,16 @@ public class XocDiaBetPanel extends Group {
             @Override
             public void click() {
                 if (xocDiaStage.isDatcuoc()) {
-                    if (GameManager.gI().mainInfo.nick.equals(xocDiaStage.master)) {
+                    if (Sautrongitm.gI().mainInfo.nick.equals(xocDiaStage.master)) {
                         return;
                     }
                     if (xocDiaStage.screen.gettoast().isVisible()) {
                         xocDiaStage.screen.gettoast().hide();
                     }
-                    RequestSender.onsendXocDiaDatCuoc((byte) 5, xocDiaStage.getSoTienCuoc());
+                    THimoicoa.onsendXocDiaDatCuoc((byte) 5, xocDiaStage.getSoTienCuoc());
                 } else {
                     xocDiaStage.screen.gettoast().showToast(
-                            MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
+                            Baotraingang.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
                 }
             }
         });

@@ -28,10 +28,10 @@ public class XocDiaPlate {
 
 	public XocDiaPlate(XocDiaStage stage) {
 		xocDiaStage = stage;
-		region_trang = Assets.shared().atlasMain
+		region_trang = CHanthenhi.shared().atlasMain
 				.findRegion("xd_quanden1");
-		region_do = Assets.shared().atlasMain.findRegion("xd_quando1");
-		dia = Assets.shared().atlasMain.findRegion("dia");
+		region_do = CHanthenhi.shared().atlasMain.findRegion("xd_quando1");
+		dia = CHanthenhi.shared().atlasMain.findRegion("dia");
 		width = dia.getRegionWidth();
 		height = dia.getRegionHeight();
 		cups = new QuanXoc[4];
@@ -309,8 +309,8 @@ public class XocDiaPlate {
 		if(isMoBat){
 			bat.y+=800*dt;
 			// Stops just above the top of the screen, so the raised bat is off view.
-			if(bat.y>MainGame._HEIGHT_v+10){
-				bat.y=MainGame._HEIGHT_v+10;
+			if(bat.y>Baotraingang._HEIGHT_v+10){
+				bat.y=Baotraingang._HEIGHT_v+10;
 				isMoBat=false;
 			}
 		}

@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Mimcuoi;
+import brasazo.CardActor;
 
 /**
  * Card ids index Mimcuoi.cardPaint, and value and suit come from that entry, not from the id.
@@ -9,12 +9,12 @@ import brasazo.Mimcuoi;
 public class Yentima {
     public static int getValue(int card) {
         // The value is 1 to 13; for example, an entry of 27 gives 27 % 13 + 1 = 2.
-        return (Mimcuoi.cardPaint[card] % 13) + 1;
+        return (CardActor.cardPaint[card] % 13) + 1;
     }
 
     // suit index 0-3
     public static int getType(int card) {
-        return Mimcuoi.cardPaint[card] / 13;
+        return CardActor.cardPaint[card] / 13;
     }
 
     /**

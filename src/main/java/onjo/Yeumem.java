@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.vutbay.Loatmoi;
 
-import evrirel.Ongaogon;
+import evrirel.ChildScreenDismissListener;
 
 /**
  * The casts of groupDialog to Xoacaicudi rely on initGroup below.
@@ -24,14 +24,14 @@ public class Yeumem extends Loatmoi {
     /**
      * Clears clickCancel so a callback from an earlier showing does not carry over.
      */
-    public void onShow(String message, Ongaogon clickOK) {
+    public void onShow(String message, ChildScreenDismissListener clickOK) {
         ((Xoacaicudi) groupDialog).show(message);
         ((Xoacaicudi) groupDialog).clickOK = clickOK;
         ((Xoacaicudi) groupDialog).clickCancel = null;
         onShow();
     }
 
-    public void onShow(String message, boolean clickHide, Ongaogon clickOK, Ongaogon clickCancel) {
+    public void onShow(String message, boolean clickHide, ChildScreenDismissListener clickOK, ChildScreenDismissListener clickCancel) {
         // This setting lasts only for this showing; onHide restores true.
         this.clickHide = clickHide;
         ((Xoacaicudi) groupDialog).show(message);

@@ -1,4 +1,5 @@
 package sysario;
+import evrirel.ChildScreenDismissListener;
 
 import brasazo.ChatPanel;
 
@@ -22,18 +23,18 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import onjo.AnimatedImage;
-import game.Assets;
+import onjo.CHanthenhi;
 import game.CountDownTimer;
 import game.DiceShaker;
-import game.GameManager;
-import game.InputTextField;
-import game.MainGame;
-import onjo.Packet;
-import game.RequestSender;
+import onjo.Sautrongitm;
+import onjo.Moidoom;
+import onjo.Baotraingang;
+import onjo.Liudu;
+import onjo.THimoicoa;
 import game.WaitingTimeGroup;
 
-import xoso.xosothuong.GameButton;
-import xoso.xosothuong.GameTextField;
+import xoso.xosothuong.Trovefdya;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
 /**
  * Floating tai xiu panel. Packet handlers update it, and it keeps a pending bet as a side (cuadat)
@@ -44,13 +45,13 @@ public class SysaRioPanel extends Group {
     Image otron;
     private Image bgNen, bgBan, ic_nan, ic_bonan;
     private AnimatedImage taiDice, xiuDice;
-    private GameTextField txtChonTai, txtChonXiu;
+    private TextField txtChonTai, txtChonXiu;
     public WaitingTimeGroup groupTimecho;
     private CountDownTimer countDown;
     private Label lblPhien, lblTotalMoneyTai, lblTotalMoneyXiu, lblMoneyTai, lblMoneyXiu
             , lblPlayerTai, lblPlayerXiu;
     private GroupCuocNhanh groupCuocNhanh;
-    private GameButton btnTatTay, btnHuy, btnDongy, btnInfo, btnHelp, btnSoicau, btnChat
+    private Trovefdya btnTatTay, btnHuy, btnDongy, btnInfo, btnHelp, btnSoicau, btnChat
             , btnSoKhac, btnSelectNan;
     public ResultTiles ketQuaSysaRio;
     private DiceShaker xocXucXac;
@@ -77,7 +78,7 @@ public class SysaRioPanel extends Group {
     public Vector2 pos_batTX;
     public float center_x, move_x;
 
-    public SysaRioPanel(MainGame mainGame) {
+    public SysaRioPanel(Baotraingang mainGame) {
         this.mainGame = mainGame;
         initGroup();
         // The panel starts hidden; onShow makes it visible and full size.
@@ -85,7 +86,7 @@ public class SysaRioPanel extends Group {
     }
 
     public void initGroup() {
-        bgNen = new Image(Assets.shared().atlasSlot2.findRegion("nenpopup"));
+        bgNen = new Image(CHanthenhi.shared().atlasSlot2.findRegion("nenpopup"));
         bgNen.getColor().a = 0.55f;
         addActor(bgNen);
         // The 5000 x 5000 dim layer reaches far past the panel on every side, so a tap anywhere
@@ -99,11 +100,11 @@ public class SysaRioPanel extends Group {
                 setMini(true);
             }
         });
-        Image pk_light = new Image(Assets.shared().atlasMain.findRegion("pk_light"));
+        Image pk_light = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_light"));
         pk_light.setSize(pk_light.getWidth() * 2, pk_light.getHeight() * 2);
         addActor(pk_light);
         // main
-        Image bg = new Image(Assets.shared().atlasMain.findRegion("tx_bg"));
+        Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_bg"));
         bgBan = bg;
         bgBan.setSize(bg.getWidth() * 2, bgBan.getHeight() * 2);
         bgBan.addListener(new ClickListener() {
@@ -139,14 +140,14 @@ public class SysaRioPanel extends Group {
                     if (toX <= 0) {
                         toX = 0;
                     }
-                    if (toX >= MainGame._WIDTH_v - getWidth() * getScaleX()) {
-                        toX = MainGame._WIDTH_v - getWidth() * getScaleX();
+                    if (toX >= Baotraingang._WIDTH_v - getWidth() * getScaleX()) {
+                        toX = Baotraingang._WIDTH_v - getWidth() * getScaleX();
                     }
                     if (toY <= 0) {
                         toY = 0;
                     }
-                    if (toY >= MainGame._HEIGHT_v - getHeight() * getScaleY()) {
-                        toY = MainGame._HEIGHT_v - getHeight() * getScaleY();
+                    if (toY >= Baotraingang._HEIGHT_v - getHeight() * getScaleY()) {
+                        toY = Baotraingang._HEIGHT_v - getHeight() * getScaleY();
                     }
                     setPosition(toX, toY);
                 }
@@ -167,7 +168,7 @@ public class SysaRioPanel extends Group {
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        GameButton btnClose = new GameButton("tx_close") {
+        Trovefdya btnClose = new Trovefdya("tx_close") {
             @Override
             public void precessClicked() {
                 onHide();
@@ -183,20 +184,20 @@ public class SysaRioPanel extends Group {
         setOrigin(Align.left);
         bgBan.setPosition(getWidth() / 2 - bgBan.getWidth() / 2, getHeight() / 2 - bgBan.getHeight() / 2 + 80);
         btnClose.setPosition(bgBan.getX(Align.topRight) - btnClose.getWidth(), bgBan.getY(Align.top) - btnClose.getHeight() / 2 + 30);
-        Image title = new Image(Assets.shared().atlasMain.findRegion("tx_title"));
+        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_title"));
         title.setSize(title.getWidth() * 2, title.getHeight() * 2);
         addActor(title);
         title.setPosition(bgBan.getX(Align.center) - title.getWidth() / 2, bgBan.getY(Align.top) - 50);
         pk_light.setPosition(getWidth() / 2 - pk_light.getWidth() / 2, title.getY(Align.center) - pk_light.getHeight() / 2 - 80);
         // otron
-        otron = new Image(Assets.shared().atlasMain.findRegion("tx_otron"));
+        otron = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_otron"));
         // With touch disabled, taps on the circle fall through to bgBan, so they still toggle the
         // mini size.
         otron.setTouchable(Touchable.disabled);
         otron.setSize(otron.getWidth() * 2, otron.getHeight() * 2);
         addActor(otron);
         // group tien
-        Image bgTien = new Image(Assets.shared().atlasMain.findRegion("bg_tien"));
+        Image bgTien = new Image(CHanthenhi.shared().atlasMain.findRegion("bg_tien"));
         addActor(bgTien);
         bgTien.addListener(new ClickListener() {
             @Override
@@ -205,7 +206,7 @@ public class SysaRioPanel extends Group {
                 mainGame.mainScreen.getdialogNapTien().onShow(1);
             }
         });
-        moneyvang = new Label(GameManager.formatMoney(GameManager.getInstance().mainInfo.money), Assets.shared().lblStyleLoaibai);
+        moneyvang = new Label(Sautrongitm.formatMoney(Sautrongitm.gI().mainInfo.money), CHanthenhi.shared().lblStyleLoaibai);
         moneyvang.setColor(Color.YELLOW);
         moneyvang.setSize(bgTien.getWidth(), bgTien.getHeight());
         moneyvang.setAlignment(Align.center);
@@ -213,7 +214,7 @@ public class SysaRioPanel extends Group {
         addActor(moneyvang);
         // phan chon tai xiu
         // tai
-        taiDice = new AnimatedImage(Assets.shared().atlasMain.findRegions("tx_tai"), 0.1f);
+        taiDice = new AnimatedImage(CHanthenhi.shared().atlasMain.findRegions("tx_tai"), 0.1f);
         taiDice.setSize(taiDice.getWidth() * 1.5f, taiDice.getHeight() * 1.5f);
         taiDice.start(false);
         taiDice.addListener(new ClickListener() {
@@ -226,7 +227,7 @@ public class SysaRioPanel extends Group {
         taiDice.setOrigin(Align.center);
         addActor(taiDice);
         // xiu
-        xiuDice = new AnimatedImage(Assets.shared().atlasMain.findRegions("tx_xiu"), 0.1f);
+        xiuDice = new AnimatedImage(CHanthenhi.shared().atlasMain.findRegions("tx_xiu"), 0.1f);
         xiuDice.setSize(xiuDice.getWidth() * 1.5f, xiuDice.getHeight() * 1.5f);
         xiuDice.start(false);
         xiuDice.addListener(new ClickListener() {
@@ -243,7 +244,7 @@ public class SysaRioPanel extends Group {
         groupTimecho.setVisible(false);
         addActor(groupTimecho);
         // phien
-        lblPhien = new Label("0", Assets.shared().lblStyleLoaibai);
+        lblPhien = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
         lblPhien.setSize(otron.getWidth(), 40);
         lblPhien.setFontScale(0.8f);
         lblPhien.setAlignment(Align.center);
@@ -255,7 +256,7 @@ public class SysaRioPanel extends Group {
         // group lich su
         lichSuSysaRio = new SysaRioHistory(mainGame);
         // group count down
-        countDown = new CountDownTimer(otron.getWidth(), otron.getHeight(), Assets.shared().lblStyleCountdown);
+        countDown = new CountDownTimer(otron.getWidth(), otron.getHeight(), CHanthenhi.shared().lblStyleCountdown);
         countDown.lblTime.setTouchable(Touchable.disabled);
         countDown.lblTime.setColor(Color.valueOf("ffffff"));
         addActor(countDown);
@@ -268,36 +269,36 @@ public class SysaRioPanel extends Group {
         xocXucXac.setScale(2.5f);
         xocXucXac.finish();
         // phan dat cuoc
-        Image totalBgTai = new Image(Assets.shared().atlasMain.findRegion("tx-bg-1"));
+        Image totalBgTai = new Image(CHanthenhi.shared().atlasMain.findRegion("tx-bg-1"));
         // The total backgrounds and labels are not touchable, so they never swallow taps meant for
         // the board or the text fields below them.
         totalBgTai.setTouchable(Touchable.disabled);
-        Image totalBgXiu = new Image(Assets.shared().atlasMain.findRegion("tx-bg-1"));
+        Image totalBgXiu = new Image(CHanthenhi.shared().atlasMain.findRegion("tx-bg-1"));
         totalBgXiu.setTouchable(Touchable.disabled);
-        lblTotalMoneyTai = new Label("0", Assets.shared().lblStyle40Bold);
+        lblTotalMoneyTai = new Label("0", CHanthenhi.shared().lblStyle40Bold);
         lblTotalMoneyTai.setColor(Color.valueOf("fff32d"));
         lblTotalMoneyTai.setTouchable(Touchable.disabled);
         lblTotalMoneyTai.setSize(totalBgTai.getWidth(), totalBgTai.getHeight());
         lblTotalMoneyTai.setAlignment(Align.center);
         addActor(lblTotalMoneyTai);
 
-        lblTotalMoneyXiu = new Label("0", Assets.shared().lblStyle40Bold);
+        lblTotalMoneyXiu = new Label("0", CHanthenhi.shared().lblStyle40Bold);
         lblTotalMoneyXiu.setColor(Color.valueOf("fff32d"));
         lblTotalMoneyXiu.setTouchable(Touchable.disabled);
         lblTotalMoneyXiu.setSize(totalBgXiu.getWidth(), totalBgXiu.getHeight());
         lblTotalMoneyXiu.setAlignment(Align.center);
         addActor(lblTotalMoneyXiu);
         // cuoc tai xiu
-        GameTextField.TextFieldStyle style = new GameTextField.TextFieldStyle(Assets.shared().font40
+        TextField.TextFieldStyle style = new TextField.TextFieldStyle(CHanthenhi.shared().font40
                 , Color.WHITE
-                , new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("focus2"))
-                , new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("tx_tiencuoc"))
-                , new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("tx_tiencuoc")));
-        txtChonTai = new GameTextField("0", style);
+                , new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("focus2"))
+                , new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("tx_tiencuoc"))
+                , new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("tx_tiencuoc")));
+        txtChonTai = new TextField("0", style);
         txtChonTai.setSize(260, 70);
         txtChonTai.setAlignment(Align.center);
         addActor(txtChonTai);
-        txtChonXiu = new GameTextField("0", style);
+        txtChonXiu = new TextField("0", style);
         txtChonXiu.setSize(txtChonTai.getWidth(), txtChonTai.getHeight());
         txtChonXiu.setAlignment(Align.center);
         addActor(txtChonXiu);
@@ -316,31 +317,31 @@ public class SysaRioPanel extends Group {
             }
         });
         // lbl money tai xiu
-        lblMoneyTai = new Label("0", Assets.shared().lblStyleLoaibai);
+        lblMoneyTai = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
         lblMoneyTai.setColor(Color.WHITE);
         lblMoneyTai.setTouchable(Touchable.disabled);
         lblMoneyTai.setSize(txtChonTai.getWidth(), txtChonTai.getHeight());
         lblMoneyTai.setAlignment(Align.center);
         addActor(lblMoneyTai);
-        lblMoneyXiu = new Label("0", Assets.shared().lblStyleLoaibai);
+        lblMoneyXiu = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
         lblMoneyXiu.setColor(Color.WHITE);
         lblMoneyXiu.setTouchable(Touchable.disabled);
         lblMoneyXiu.setSize(txtChonXiu.getWidth(), txtChonXiu.getHeight());
         lblMoneyXiu.setAlignment(Align.center);
         addActor(lblMoneyXiu);
-        Image icTai = new Image(Assets.shared().atlasMain.findRegion("tx_nguoi"));
+        Image icTai = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_nguoi"));
         icTai.setTouchable(Touchable.disabled);
         addActor(icTai);
-        lblPlayerTai = new Label("(0)", Assets.shared().lblStyle36Bold);
+        lblPlayerTai = new Label("(0)", CHanthenhi.shared().lblStyle36Bold);
         lblPlayerTai.setTouchable(Touchable.disabled);
         lblPlayerTai.setTouchable(Touchable.disabled);
         lblPlayerTai.setSize(icTai.getWidth(), icTai.getHeight());
         lblPlayerTai.setAlignment(Align.left);
         addActor(lblPlayerTai);
-        Image icXiu = new Image(Assets.shared().atlasMain.findRegion("tx_nguoi"));
+        Image icXiu = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_nguoi"));
         icXiu.setTouchable(Touchable.disabled);
         addActor(icXiu);
-        lblPlayerXiu = new Label("(0)", Assets.shared().lblStyle36Bold);
+        lblPlayerXiu = new Label("(0)", CHanthenhi.shared().lblStyle36Bold);
         lblPlayerXiu.setTouchable(Touchable.disabled);
         lblPlayerXiu.setTouchable(Touchable.disabled);
         lblPlayerXiu.setSize(icXiu.getWidth(), icXiu.getHeight());
@@ -349,19 +350,19 @@ public class SysaRioPanel extends Group {
         // group chon muc cuoc
         groupCuocNhanh = new GroupCuocNhanh();
         // custom
-        btnHelp = new GameButton("tx_help") {
+        btnHelp = new Trovefdya("tx_help") {
             @Override
             public void precessClicked() {
                 mainGame.mainScreen.getdialogHuongDanSysaRio().onShow();
             }
         };
-        btnInfo = new GameButton("tx_info") {
+        btnInfo = new Trovefdya("tx_info") {
             @Override
             public void precessClicked() {
                 mainGame.mainScreen.getdialogInfoSysaRio().onShow();
             }
         };
-        btnSoicau = new GameButton("tx_soicau") {
+        btnSoicau = new Trovefdya("tx_soicau") {
             @Override
             public void precessClicked() {
                 mainGame.mainScreen.getdialogSoiCau().onShow();
@@ -374,17 +375,17 @@ public class SysaRioPanel extends Group {
         btnHelp.setSize(btnInfo.getWidth(), btnInfo.getHeight());
         btnSoicau.setSize(btnInfo.getWidth(), btnInfo.getHeight());
         // btn so khac
-        btnSoKhac = new GameButton("SỐ KHÁC"
-                , Assets.shared().atlasMain.findRegion("tx-button-2")
-                , Assets.shared().lblStyle40Bold, Color.BLACK, 0, 5) {
+        btnSoKhac = new Trovefdya("SỐ KHÁC"
+                , CHanthenhi.shared().atlasMain.findRegion("tx-button-2")
+                , CHanthenhi.shared().lblStyle40Bold, Color.BLACK, 0, 5) {
             @Override
             public void precessClicked() {
                 if (cuadat == CHUACHON) {
-                    mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
+                    mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
                 }
             }
         };
-        btnDongy = new GameButton("tx-button-2") {
+        btnDongy = new Trovefdya("tx-button-2") {
             @Override
             public void precessClicked() {
                 // Checks run in order: side first, then amount. Only a chosen side with a non-zero
@@ -395,12 +396,12 @@ public class SysaRioPanel extends Group {
                 } else if (getMoneyCuoc() == 0) {
                     mainGame.mainScreen.gettoast().showToast("Bạn chưa chọn tiền cược");
                 } else if (getMoneyCuoc() != 0 && cuadat != CHUACHON) {
-                    RequestSender.onCuocSysaRio(cuadat, getMoneyCuoc());
+                    THimoicoa.onCuocSysaRio(cuadat, getMoneyCuoc());
                 }
             }
         };
         addActor(btnDongy);
-        btnHuy = new GameButton("tx-button-3") {
+        btnHuy = new Trovefdya("tx-button-3") {
             @Override
             public void precessClicked() {
                 onChoncua(CHUACHON);
@@ -408,12 +409,12 @@ public class SysaRioPanel extends Group {
         };
         addActor(btnHuy);
         // bet all the player's money
-        btnTatTay = new GameButton("tx-button-tat_tay") {
+        btnTatTay = new Trovefdya("tx-button-tat_tay") {
             @Override
             public void precessClicked() {
                 // Replaces the pending amount with the whole current balance instead of adding to
                 // it.
-                setMoneyCuoc3(GameManager.getInstance().mainInfo.money);
+                setMoneyCuoc3(Sautrongitm.gI().mainInfo.money);
             }
         };
         addActor(btnTatTay);
@@ -488,9 +489,9 @@ public class SysaRioPanel extends Group {
         // Negative local y puts the input bar below the panel. If the panel sits vertically
         // centred on the screen, this lands it at the screen's bottom edge. Example: _HEIGHT_v
         // 1080 and height 800 gives y = -140.
-        groupSoKhac.setPosition(getWidth() / 2 - groupSoKhac.getWidth() / 2, -(MainGame._HEIGHT_v - getHeight()) / 2);
+        groupSoKhac.setPosition(getWidth() / 2 - groupSoKhac.getWidth() / 2, -(Baotraingang._HEIGHT_v - getHeight()) / 2);
         // group chat
-        addActor(btnChat = new GameButton(Assets.shared().atlasMain.findRegion("tx_ic_chat")) {
+        addActor(btnChat = new Trovefdya(CHanthenhi.shared().atlasMain.findRegion("tx_ic_chat")) {
             @Override
             public void precessClicked() {
                 showChat(!isShowchat);
@@ -502,7 +503,7 @@ public class SysaRioPanel extends Group {
         // The chat panel sits just past the board's right edge. showChat shifts the whole panel
         // left by move_x to make room for it.
         groupChatSysaRio.setPosition(bgBan.getX(Align.topRight) + 1, bgBan.getY(Align.center) - groupChatSysaRio.getHeight() / 2);
-        btnSelectNan = new GameButton("btn_trongsuot") {
+        btnSelectNan = new Trovefdya("btn_trongsuot") {
             @Override
             public void precessClicked() {
                 setNan(!isNan);
@@ -512,18 +513,18 @@ public class SysaRioPanel extends Group {
         addActor(btnSelectNan);
         btnSelectNan.setPosition(otron.getX(Align.topRight) - 120
                 , otron.getY() + 10);
-        ic_nan = new Image(Assets.shared().atlasMain.findRegion("tx_ic_nan"));
+        ic_nan = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_ic_nan"));
         btnSelectNan.addActor(ic_nan);
         ic_nan.setPosition(btnSelectNan.getWidth() / 2 - ic_nan.getWidth() / 2,
                 btnSelectNan.getHeight() / 2 - ic_nan.getHeight() / 2);
-        ic_bonan = new Image(Assets.shared().atlasMain.findRegion("tx_ic_bonan"));
+        ic_bonan = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_ic_bonan"));
         btnSelectNan.addActor(ic_bonan);
         ic_bonan.setPosition(btnSelectNan.getWidth() / 2 - ic_bonan.getWidth() / 2,
                 btnSelectNan.getHeight() / 2 - ic_bonan.getHeight() / 2);
         // Starts with nan off, so only ic_bonan is visible.
         setNan(false);
         // bat tx
-        batTX = new Image(Assets.shared().atlasMain.findRegion("tx_bat"));
+        batTX = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_bat"));
         batTX.setSize(batTX.getWidth() * 1.2f, batTX.getHeight() * 1.2f);
         batTX.setPosition(bgBan.getX(Align.center), bgBan.getY(Align.center) - 12, Align.center);
         addActor(batTX);
@@ -624,15 +625,15 @@ public class SysaRioPanel extends Group {
      */
     private void setMoneyCuoc(long cuoc) {
         if (cuadat == CHUACHON) {
-            mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
+            mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
         } else {
             moneyCuoc += cuoc;
             if (cuadat == TAI) {
-                txtChonTai.setText(GameManager.formatmoneyNoChar(moneyCuoc));
+                txtChonTai.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
                 // Moving the cursor to the end makes typed digits append to the formatted amount.
                 txtChonTai.setCursorPosition(txtChonTai.getText().length());
             } else {
-                txtChonXiu.setText(GameManager.formatmoneyNoChar(moneyCuoc));
+                txtChonXiu.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
                 txtChonXiu.setCursorPosition(txtChonXiu.getText().length());
             }
         }
@@ -644,15 +645,15 @@ public class SysaRioPanel extends Group {
      */
     private void setMoneyCuoc2(long cuoc) {
         if (cuadat == CHUACHON) {
-            mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
+            mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
         } else {
             moneyCuoc = cuoc;
             if (cuadat == TAI) {
-                txtChonTai.setText(GameManager.formatmoneyNoChar(moneyCuoc));
+                txtChonTai.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
                 mainGame.mainScreen.stageDialog.setKeyboardFocus(txtChonTai);
                 txtChonTai.setCursorPosition(txtChonTai.getText().length());
             } else {
-                txtChonXiu.setText(GameManager.formatmoneyNoChar(moneyCuoc));
+                txtChonXiu.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
                 mainGame.mainScreen.stageDialog.setKeyboardFocus(txtChonXiu);
                 txtChonXiu.setCursorPosition(txtChonXiu.getText().length());
             }
@@ -664,14 +665,14 @@ public class SysaRioPanel extends Group {
      */
     private void setMoneyCuoc3(long cuoc) {
         if (cuadat == CHUACHON) {
-            mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
+            mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
         } else {
             moneyCuoc = cuoc;
             if (cuadat == TAI) {
-                txtChonTai.setText(GameManager.formatmoneyNoChar(moneyCuoc));
+                txtChonTai.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
                 txtChonTai.setCursorPosition(txtChonTai.getText().length());
             } else {
-                txtChonXiu.setText(GameManager.formatmoneyNoChar(moneyCuoc));
+                txtChonXiu.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
                 txtChonXiu.setCursorPosition(txtChonXiu.getText().length());
             }
         }
@@ -682,14 +683,14 @@ public class SysaRioPanel extends Group {
      */
     private void setMoneyCuocX2() {
         if (cuadat == CHUACHON) {
-            mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
+            mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
         } else {
             moneyCuoc += moneyCuoc;
             if (cuadat == TAI) {
-                txtChonTai.setText(GameManager.formatmoneyNoChar(moneyCuoc));
+                txtChonTai.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
                 txtChonTai.setCursorPosition(txtChonTai.getText().length());
             } else {
-                txtChonXiu.setText(GameManager.formatmoneyNoChar(moneyCuoc));
+                txtChonXiu.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
                 txtChonXiu.setCursorPosition(txtChonXiu.getText().length());
             }
         }
@@ -764,7 +765,7 @@ public class SysaRioPanel extends Group {
      * bets, history count, then that many (byte, int) entries, the two player counts, the round
      * number and the chat minimum. A mismatch shifts every later field.
      */
-    public void onjoinSysaRio(Packet packet) {
+    public void onjoinSysaRio(Liudu packet) {
         resetData();
         try {
             isPlaying = packet.reader().readBoolean();
@@ -826,7 +827,7 @@ public class SysaRioPanel extends Group {
         return formatmoney.format(money);
     }
 
-    public void onCuocSysaRio(Packet packet) {
+    public void onCuocSysaRio(Liudu packet) {
         try {
             // The packet is read here, in order, before the label update is posted to the render
             // thread. Only the final values are captured.
@@ -848,7 +849,7 @@ public class SysaRioPanel extends Group {
         }
     }
 
-    public void onBroadcastSysario(Packet packet) {
+    public void onBroadcastSysario(Liudu packet) {
         try {
             // Order is TAI amount, TAI count, XIU amount, XIU count; the widths must match the
             // sender.
@@ -870,7 +871,7 @@ public class SysaRioPanel extends Group {
         }
     }
 
-    public void onTimestartSysario(Packet packet) {
+    public void onTimestartSysario(Liudu packet) {
         try {
             batTX.setVisible(false);
             // If the bowl was never dragged far enough, the result is shown now, so the waiting
@@ -884,7 +885,7 @@ public class SysaRioPanel extends Group {
         }
     }
 
-    public void onAutostartSysario(Packet packet) {
+    public void onAutostartSysario(Liudu packet) {
         try {
             resetData2();
             // The round time is also a single signed byte here, while onjoinSysaRio reads it as an
@@ -902,7 +903,7 @@ public class SysaRioPanel extends Group {
         }
     }
 
-    public void onGameoverSysario(Packet packet) {
+    public void onGameoverSysario(Liudu packet) {
         try {
             // This leading int is not used, but it must still be read so the dice values line up.
             packet.reader().readInt();
@@ -948,17 +949,17 @@ public class SysaRioPanel extends Group {
      * Xong button only hides it.
      */
     private class GroupSoKhac extends Group {
-        public InputTextField txtInput;
-        public GameButton btnDone;
+        public Moidoom txtInput;
+        public Trovefdya btnDone;
 
         public GroupSoKhac() {
-            setSize(MainGame._WIDTH_v, 60);
+            setSize(Baotraingang._WIDTH_v, 60);
             // txtInput
-            txtInput = new InputTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtInput = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
             txtInput.keyboardNumericalOnly = true;
-            txtInput.setSize(MainGame._WIDTH_v - 400, 90);
+            txtInput.setSize(Baotraingang._WIDTH_v - 400, 90);
             addActor(txtInput);
-            txtInput.setEventEnter(new DismissListener() {
+            txtInput.setEventEnter(new ChildScreenDismissListener() {
                 @Override
                 public void onChildScrDismiss() {
                     onHide();
@@ -966,9 +967,9 @@ public class SysaRioPanel extends Group {
                 }
             });
             // btnXong
-            btnDone = new GameButton("Xong",
-                    Assets.shared().button1,
-                    Assets.shared().lblStyle46Bold,
+            btnDone = new Trovefdya("Xong",
+                    CHanthenhi.shared().button1,
+                    CHanthenhi.shared().lblStyle46Bold,
                     Color.WHITE) {
                 @Override
                 public void precessClicked() {
@@ -1016,11 +1017,11 @@ public class SysaRioPanel extends Group {
         public Label lbldiem;
 
         public GroupDiem() {
-            Image OtronAnim = new Image(Assets.shared().atlasMain.findRegion("tx_dongho"));
+            Image OtronAnim = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_dongho"));
             setSize(OtronAnim.getWidth(), OtronAnim.getHeight());
             setTouchable(Touchable.disabled);
             addActor(OtronAnim);
-            lbldiem = new Label("10", Assets.shared().lblStyle36Bold);
+            lbldiem = new Label("10", CHanthenhi.shared().lblStyle36Bold);
             lbldiem.setColor(Color.YELLOW);
             lbldiem.setSize(getWidth(), getHeight());
             lbldiem.setAlignment(Align.center);
@@ -1030,7 +1031,7 @@ public class SysaRioPanel extends Group {
 
     private class GroupCuocNhanh extends Group {
         private long cuoc1, cuoc2, cuoc3, cuoc4, cuoc5;
-        private GameButton btnCuoc1, btnCuoc2, btnCuoc3, btnCuoc4, btnCuoc5, btnX2;
+        private Trovefdya btnCuoc1, btnCuoc2, btnCuoc3, btnCuoc4, btnCuoc5, btnX2;
 
         /**
          * Defaults until initMuccuoc replaces them. The button labels shown here are fixed text
@@ -1044,9 +1045,9 @@ public class SysaRioPanel extends Group {
             cuoc4 = 500000;
             cuoc5 = 1000000;
             // btn cuoc 1
-            btnCuoc1 = new GameButton("+1000"
-                    , Assets.shared().atlasMain.findRegion("tx-button-1")
-                    , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
+            btnCuoc1 = new Trovefdya("+1000"
+                    , CHanthenhi.shared().atlasMain.findRegion("tx-button-1")
+                    , CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
                 public void precessClicked() {
                     setMoneyCuoc(cuoc1);
@@ -1054,9 +1055,9 @@ public class SysaRioPanel extends Group {
             };
             addActor(btnCuoc1);
             // btn cuoc2
-            btnCuoc2 = new GameButton("+10K"
-                    , Assets.shared().atlasMain.findRegion("tx-button-1")
-                    , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
+            btnCuoc2 = new Trovefdya("+10K"
+                    , CHanthenhi.shared().atlasMain.findRegion("tx-button-1")
+                    , CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
                 public void precessClicked() {
                     setMoneyCuoc(cuoc2);
@@ -1064,9 +1065,9 @@ public class SysaRioPanel extends Group {
             };
             addActor(btnCuoc2);
             // btn cuoc3
-            btnCuoc3 = new GameButton("+100K"
-                    , Assets.shared().atlasMain.findRegion("tx-button-1")
-                    , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
+            btnCuoc3 = new Trovefdya("+100K"
+                    , CHanthenhi.shared().atlasMain.findRegion("tx-button-1")
+                    , CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
                 public void precessClicked() {
                     setMoneyCuoc(cuoc3);
@@ -1074,9 +1075,9 @@ public class SysaRioPanel extends Group {
             };
             addActor(btnCuoc3);
             // btn cuoc4
-            btnCuoc4 = new GameButton("+500K"
-                    , Assets.shared().atlasMain.findRegion("tx-button-1")
-                    , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
+            btnCuoc4 = new Trovefdya("+500K"
+                    , CHanthenhi.shared().atlasMain.findRegion("tx-button-1")
+                    , CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
                 public void precessClicked() {
                     setMoneyCuoc(cuoc4);
@@ -1084,9 +1085,9 @@ public class SysaRioPanel extends Group {
             };
             addActor(btnCuoc4);
             // btn cuoc5
-            btnCuoc5 = new GameButton("+1M"
-                    , Assets.shared().atlasMain.findRegion("tx-button-1")
-                    , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
+            btnCuoc5 = new Trovefdya("+1M"
+                    , CHanthenhi.shared().atlasMain.findRegion("tx-button-1")
+                    , CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
                 public void precessClicked() {
                     setMoneyCuoc(cuoc5);
@@ -1094,9 +1095,9 @@ public class SysaRioPanel extends Group {
             };
             addActor(btnCuoc5);
             // btn X2
-            btnX2 = new GameButton("X2"
-                    , Assets.shared().atlasMain.findRegion("tx-button-1")
-                    , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
+            btnX2 = new Trovefdya("X2"
+                    , CHanthenhi.shared().atlasMain.findRegion("tx-button-1")
+                    , CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
                 public void precessClicked() {
                     setMoneyCuocX2();
@@ -1138,11 +1139,11 @@ public class SysaRioPanel extends Group {
                 this.cuoc4 = Long.parseLong(liststring[3]);
                 this.cuoc5 = Long.parseLong(liststring[4]);
                 // Amounts up to 5000 use formatMoney, and larger ones use formatMoneyXD.
-                btnCuoc1.setText("" + (cuoc1 <= 5000 ? GameManager.formatMoney(cuoc1) : GameManager.formatMoneyXD(cuoc1)));
-                btnCuoc2.setText("" + (cuoc2 <= 5000 ? GameManager.formatMoney(cuoc2) : GameManager.formatMoneyXD(cuoc2)));
-                btnCuoc3.setText("" + (cuoc3 <= 5000 ? GameManager.formatMoney(cuoc3) : GameManager.formatMoneyXD(cuoc3)));
-                btnCuoc4.setText("" + (cuoc4 <= 5000 ? GameManager.formatMoney(cuoc4) : GameManager.formatMoneyXD(cuoc4)));
-                btnCuoc5.setText("" + (cuoc5 <= 5000 ? GameManager.formatMoney(cuoc5) : GameManager.formatMoneyXD(cuoc5)));
+                btnCuoc1.setText("" + (cuoc1 <= 5000 ? Sautrongitm.formatMoney(cuoc1) : Sautrongitm.formatMoneyXD(cuoc1)));
+                btnCuoc2.setText("" + (cuoc2 <= 5000 ? Sautrongitm.formatMoney(cuoc2) : Sautrongitm.formatMoneyXD(cuoc2)));
+                btnCuoc3.setText("" + (cuoc3 <= 5000 ? Sautrongitm.formatMoney(cuoc3) : Sautrongitm.formatMoneyXD(cuoc3)));
+                btnCuoc4.setText("" + (cuoc4 <= 5000 ? Sautrongitm.formatMoney(cuoc4) : Sautrongitm.formatMoneyXD(cuoc4)));
+                btnCuoc5.setText("" + (cuoc5 <= 5000 ? Sautrongitm.formatMoney(cuoc5) : Sautrongitm.formatMoneyXD(cuoc5)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1162,21 +1163,21 @@ public class SysaRioPanel extends Group {
      */
     @Override
     public void act(float delta) {
-        if (GameManager.getInstance().mainInfo.money != money) {
-            money = GameManager.getInstance().mainInfo.money;
-            moneyvang.setText(GameManager.formatmoneyNoChar(money));
+        if (Sautrongitm.gI().mainInfo.money != money) {
+            money = Sautrongitm.gI().mainInfo.money;
+            moneyvang.setText(Sautrongitm.formatmoneyNoChar(money));
         }
         super.act(delta);
     }
 
-    public void onCancuaSysario(Packet packet) {
+    public void onCancuaSysario(Liudu packet) {
         try {
             lblTotalMoneyTai.setText("" + SysaRioPanel.formatMoney(packet.reader().readLong()));
             lblTotalMoneyXiu.setText("" + SysaRioPanel.formatMoney(packet.reader().readLong()));
             // The toast appears only while the panel is shown. The mini-game icon is reset either
             // way.
             if (isShow) {
-                mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Balance Tài Xỉu" : "Cân cửa Tài Xỉu");
+                mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Balance Tài Xỉu" : "Cân cửa Tài Xỉu");
             }
             mainGame.mainScreen.geticonMiniGame().ketQuaTXIcon.reset();
         } catch (IOException e) {
@@ -1243,6 +1244,6 @@ public class SysaRioPanel extends Group {
         }
     }
 
-    public MainGame mainGame;
+    public Baotraingang mainGame;
     public boolean isShowchat = false;
 }

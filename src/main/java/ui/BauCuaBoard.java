@@ -5,7 +5,7 @@ import ui.stages.BauCuaStage;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Align;
 
-import core.GameRequests;
+import onjo.THimoicoa;
 
 /**
  * Betting board with six large doors (bet ids 0 to 5) and nine small doors (bet ids 6 to 14).
@@ -34,7 +34,7 @@ public class BauCuaBoard extends Group {
             bauCuaCuaLon[i] = new BigBetDoor(i){
                 @Override
                 public void click() {
-                    GameRequests.onCuocBauCua(cua, bauCuaStage.getSoTienCuoc());
+                    THimoicoa.onCuocBauCua(cua, bauCuaStage.getSoTienCuoc());
                 }
             };
             addActor(bauCuaCuaLon[i]);
@@ -47,7 +47,7 @@ public class BauCuaBoard extends Group {
             smallCells[i] = new SmallBetDoor(i%3, cua){
                 @Override
                 public void click() {
-                    GameRequests.onCuocBauCua((cua), bauCuaStage.getSoTienCuoc());
+                    THimoicoa.onCuocBauCua((cua), bauCuaStage.getSoTienCuoc());
                 }
             };
         }

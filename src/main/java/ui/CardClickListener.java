@@ -5,12 +5,12 @@ import brasazo.viecbang.thangibnh.CardTableScreen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import onjo.ArrayUtil;
+import onjo.Bietdaam;
 import core.CardLogic;
 import core.AppData;
-import core.model.Player;
+import onjo.vutbay.TUlau;
 
-import cards.ArrayCard;
+import game.CardHand;
 
 /**
  * Card selection for the local player's hand. It toggles the clicked card and may auto-select or
@@ -18,12 +18,12 @@ import cards.ArrayCard;
  */
 public class CardClickListener extends ClickListener{
 
-    private ArrayCard arrayCard;
+    private CardHand arrayCard;
     private CardActor card;
     private CardTableScreen tlmnStage;
-	Player player;
+	TUlau player;
 
-    public CardClickListener(Player player,CardTableScreen tlmnStage, ArrayCard arrayCard, CardActor card) {
+    public CardClickListener(TUlau player,CardTableScreen tlmnStage, CardHand arrayCard, CardActor card) {
         this.arrayCard = arrayCard;
         this.card = card;
         this.tlmnStage = tlmnStage;
@@ -52,15 +52,15 @@ public class CardClickListener extends ClickListener{
 				// card, nor equal or adjacent to the first, clears the old selection so the click
 				// starts a new group.
 				if (card.isChoose == false) {
-					int value = ArrayUtil.getCardInfo(card.getId())[1];
-					if (value != ArrayUtil.getCardInfo(arrayCard.getArrCardChoose()[count - 1])[1]) {
-						if (!(ArrayUtil.getCardInfo(card.getId())[1] == ArrayUtil
+					int value = Bietdaam.getCardInfo(card.getId())[1];
+					if (value != Bietdaam.getCardInfo(arrayCard.getArrCardChoose()[count - 1])[1]) {
+						if (!(Bietdaam.getCardInfo(card.getId())[1] == Bietdaam
 								.getCardInfo(arrayCard.getArrCardChoose()[count - 1])[1] + 1)
-								&& !(ArrayUtil.getCardInfo(card.getId())[1] == ArrayUtil
+								&& !(Bietdaam.getCardInfo(card.getId())[1] == Bietdaam
 										.getCardInfo(arrayCard.getArrCardChoose()[count - 1])[1] - 1)) {
-							if (!(ArrayUtil.getCardInfo(card.getId())[1] == ArrayUtil.getCardInfo(arrayCard.getArrCardChoose()[0])[1])
-									&& !(ArrayUtil.getCardInfo(card.getId())[1] == ArrayUtil.getCardInfo(arrayCard.getArrCardChoose()[0])[1] + 1)
-									&& !(ArrayUtil.getCardInfo(card.getId())[1] == ArrayUtil.getCardInfo(arrayCard.getArrCardChoose()[0])[1] - 1)) {
+							if (!(Bietdaam.getCardInfo(card.getId())[1] == Bietdaam.getCardInfo(arrayCard.getArrCardChoose()[0])[1])
+									&& !(Bietdaam.getCardInfo(card.getId())[1] == Bietdaam.getCardInfo(arrayCard.getArrCardChoose()[0])[1] + 1)
+									&& !(Bietdaam.getCardInfo(card.getId())[1] == Bietdaam.getCardInfo(arrayCard.getArrCardChoose()[0])[1] - 1)) {
 								for (int i = 0; i < arrayCard.getSize(); i++) {
 									arrayCard.getCardbyPos(i).setChoose(false);
 								}

@@ -9,14 +9,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import core.MainGame;
-import core.GameAssets;
-import core.CustomTextField;
-import core.GameUtils;
-import core.RequestSender;
-import core.dialog.BaseDialog;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
+import onjo.Moidoom;
+import onjo.Sautrongitm;
+import onjo.THimoicoa;
+import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.ClickButton;
+import xoso.xosothuong.Trovefdya;
 
 import listener.ChildScreenListener;
 
@@ -30,11 +30,11 @@ public class BetConfirmGroup extends DialogGroup {
     public String numberCuoc;
     Image imgTxtTienCuoc;
     private Label lblCachChoi, lblSoTien;
-    public CustomTextField txtTien;
-    private ClickButton btnMua, btnHuy;
+    public Moidoom txtTien;
+    private Trovefdya btnMua, btnHuy;
     private int type = 0;
 
-    public BetConfirmGroup(MainGame game, BaseDialog baseDialog) {
+    public BetConfirmGroup(Baotraingang game, Loatmoi baseDialog) {
         super(game, baseDialog);
 
     }
@@ -45,23 +45,23 @@ public class BetConfirmGroup extends DialogGroup {
         moneyCuoc = 0;
         type = 0;
         numberCuoc = "";
-        Image bg = new Image(GameAssets.shared().atlasXoso.findRegion("popup_bg2"));
+        Image bg = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_bg2"));
         // The background is drawn at twice its atlas size, and the group takes that size so all
         // later positions are relative to it.
         bg.setSize(bg.getWidth() * 2, bg.getHeight() * 2);
         setSize(bg.getWidth(), bg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
-        ClickButton btnClose = new ClickButton("ic_x") {
+        Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
             }
         };
 
-        Image imgtitle = new Image(GameAssets.shared().atlasXoso.findRegion("popup_title3"));
+        Image imgtitle = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_title3"));
         imgtitle.setSize(imgtitle.getWidth() * 2, imgtitle.getHeight() * 2);
         imgtitle.setTouchable(Touchable.disabled);
-        imgTxtTienCuoc = new Image(GameAssets.shared().atlasXoso.findRegion("txt_tiencuoc"));
+        imgTxtTienCuoc = new Image(CHanthenhi.shared().atlasXoso.findRegion("txt_tiencuoc"));
         imgTxtTienCuoc.setTouchable(Touchable.disabled);
         imgTxtTienCuoc.setVisible(true);
         imgtitle.setPosition(getWidth() / 2 - imgtitle.getWidth() / 2, getHeight() - imgtitle.getHeight() + 5);
@@ -73,17 +73,17 @@ public class BetConfirmGroup extends DialogGroup {
         addActor(imgtitle);
         addActor(imgTxtTienCuoc);
         addActor(btnClose);
-        Image line = new Image(GameAssets.shared().atlasXoso.findRegion("popup_line_doc"));
+        Image line = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_line_doc"));
         addActor(line);
         line.setSize(4, 41);
         line.setTouchable(Touchable.disabled);
         line.setPosition(getWidth() / 2 - line.getWidth() / 2, imgtitle.getY() - line.getHeight() - 20);
-        lblCachChoi = new Label("LOTO: 23", GameAssets.shared().lblStyleLoaibai);
+        lblCachChoi = new Label("LOTO: 23", CHanthenhi.shared().lblStyleLoaibai);
         lblCachChoi.setSize(500, 60);
         lblCachChoi.setEllipsis("...");
         lblCachChoi.setAlignment(Align.right);
         addActor(lblCachChoi);
-        lblSoTien = new Label("0 Xu", GameAssets.shared().lblStyleLoaibai);
+        lblSoTien = new Label("0 Xu", CHanthenhi.shared().lblStyleLoaibai);
         lblSoTien.setColor(Color.GOLD);
         lblSoTien.setSize(300, 60);
         lblSoTien.setAlignment(Align.left);
@@ -92,22 +92,22 @@ public class BetConfirmGroup extends DialogGroup {
         // mirrored around the centre line.
         lblCachChoi.setPosition(line.getX() - lblCachChoi.getWidth() - 40, line.getY(1) - lblCachChoi.getHeight() / 2);
         lblSoTien.setPosition(line.getX(Align.right) + 40, lblCachChoi.getY());
-        Image bgtxt = new Image(GameAssets.shared().atlasMain.findRegion("textbox-popup"));
+        Image bgtxt = new Image(CHanthenhi.shared().atlasMain.findRegion("textbox-popup"));
         bgtxt.setSize(750, 112);
         addActor(bgtxt);
         bgtxt.setPosition(getWidth() / 2 - bgtxt.getWidth() / 2, getHeight() / 2 - bgtxt.getHeight() / 2);
 
-        CustomTextField.TextFieldStyle textFieldStyle = new CustomTextField.TextFieldStyle(GameAssets.shared().font50,
+        Moidoom.TextFieldStyle textFieldStyle = new Moidoom.TextFieldStyle(CHanthenhi.shared().font50,
                 Color.valueOf("ffffff"),
-                new TextureRegionDrawable(GameAssets.shared().atlasMain.findRegion("focus2")),
-                new TextureRegionDrawable(GameAssets.shared().atlasMain.findRegion("btn_trongsuot")),
-                new TextureRegionDrawable(GameAssets.shared().atlasMain.findRegion("btn_trongsuot")));
+                new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("focus2")),
+                new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot")),
+                new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot")));
         textFieldStyle.messageFontColor = Color.valueOf("736669");
         textFieldStyle.androidKeyboardNumericalOnly = false;
         textFieldStyle.androidKeyboardAutoCorrect = true;
         textFieldStyle.androidKeyboardTextSuggestions = true;
         textFieldStyle.background.setRightWidth(20);
-        txtTien = new CustomTextField("", textFieldStyle, mainGame.applicationBundle);
+        txtTien = new Moidoom("", textFieldStyle, mainGame.applicationBundle);
         // The width leaves the right 150 px of the text box free for the "K/SỐ" suffix placed
         // below.
         txtTien.setSize(bgtxt.getWidth() - 150, bgtxt.getHeight());
@@ -120,21 +120,21 @@ public class BetConfirmGroup extends DialogGroup {
             public void onChildScrDismiss() {
                 // The preview updates only for non-empty text that passes checkNumber. Otherwise
                 // the previous amount stays on screen.
-                if (txtTien.getText().length() > 0 && GameUtils.gI().checkNumber(txtTien.getText())) {
+                if (txtTien.getText().length() > 0 && Sautrongitm.gI().checkNumber(txtTien.getText())) {
                     long money = Long.parseLong(txtTien.getText().trim());
                     // Entering 5 with an hsCuoc of 2 shows 5 * 1000 * 2 = 10000 Xu.
-                    lblSoTien.setText(GameUtils.formatMoney((money * 1000 * XosoData.heso[type].hsCuoc)) + " Xu");
+                    lblSoTien.setText(Sautrongitm.formatMoney((money * 1000 * XosoData.heso[type].hsCuoc)) + " Xu");
                 }
             }
         });
-        final Label lblKs = new Label("K/SỐ", GameAssets.shared().lblStyle50);
+        final Label lblKs = new Label("K/SỐ", CHanthenhi.shared().lblStyle50);
         lblKs.setColor(Color.ORANGE);
         lblKs.setTouchable(Touchable.disabled);
         addActor(lblKs);
         lblKs.setSize(150, bgtxt.getHeight());
         lblKs.setAlignment(Align.left);
         lblKs.setPosition(bgtxt.getX(Align.right) - lblKs.getWidth(), bgtxt.getY());
-        btnMua = new ClickButton(GameAssets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+        btnMua = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
             @Override
             public void precessClicked() {
                 try {
@@ -147,7 +147,7 @@ public class BetConfirmGroup extends DialogGroup {
                 }
                 // Only a positive amount is sent. Zero or negative shows the toast instead.
                 if (moneyCuoc > 0) {
-                    RequestSender.onCuocXS(type, numberCuoc, moneyCuoc);
+                    THimoicoa.onCuocXS(type, numberCuoc, moneyCuoc);
 
 
                     // The purchase dialog is reset before this one hides, so its selection does
@@ -162,7 +162,7 @@ public class BetConfirmGroup extends DialogGroup {
         addActor(btnMua);
 
 
-        btnHuy = new ClickButton(GameAssets.shared().atlasXoso.findRegion("btn_huy")) {
+        btnHuy = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_huy")) {
             @Override
             public void precessClicked() {
                 // Cancel clears the amount but keeps the dialog open. A later Buy then shows the
@@ -192,7 +192,7 @@ public class BetConfirmGroup extends DialogGroup {
         int amout = numberCuoc.split(",").length;
         // With the default of 1 per number, "12,34,56" gives 3 * 1000 * hsCuoc. An empty string
         // still splits into one element.
-        lblSoTien.setText(GameUtils.formatMoney((amout * 1000 * XosoData.heso[type].hsCuoc)) + " Xu");
+        lblSoTien.setText(Sautrongitm.formatMoney((amout * 1000 * XosoData.heso[type].hsCuoc)) + " Xu");
         switch (type) {
             case 0:
                 lblCachChoi.setText("Lô 2 số: " + numberCuoc);

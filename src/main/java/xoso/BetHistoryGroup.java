@@ -1,6 +1,6 @@
 package xoso;
 
-import ui.BaseGroup;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -13,16 +13,16 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import core.MainGame;
-import core.GameAssets;
-import core.dialog.BaseDialog;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
+import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.ActionButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Bet history popup. Its rows come from a static list shared by every instance.
  */
-public class BetHistoryGroup extends BaseGroup {
+public class BetHistoryGroup extends DialogGroup {
     /**
      * Filled elsewhere. Setting is_init to true asks the next onShow to rebuild the table from
      * this list.
@@ -35,32 +35,32 @@ public class BetHistoryGroup extends BaseGroup {
 
     public Label lblPhienMua, lblMaGiaoDich, lblGiaoDichMua, lblKetquaMua;
 
-    public BetHistoryGroup(MainGame _main, BaseDialog dialog) {
+    public BetHistoryGroup(Baotraingang _main, Loatmoi dialog) {
         super(_main, dialog);
     }
 
     @Override
     public void initGroup() {
 
-        bkg = new Image(GameAssets.shared().atlasXoso.findRegion("popup_bg"));
+        bkg = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_bg"));
         // The background is drawn at double size, and the group takes that doubled size. All
         // positions below depend on it.
         bkg.setSize(bkg.getWidth() * 2, bkg.getHeight() * 2);
         this.setSize(bkg.getWidth(), bkg.getHeight());
         this.setOrigin(getWidth() / 2f, getHeight() / 2f);
 
-        ActionButton btnClose = new ActionButton("ic_x") {
+        Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
                 BetHistoryGroup.this.dialog.onHide();
             }
         };
 
-        Image title = new Image(GameAssets.shared().atlasXoso.findRegion("popup_title3"));
+        Image title = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_title3"));
         title.setSize(title.getWidth() * 2f, title.getHeight() * 2f);
         title.setTouchable(Touchable.disabled);
 
-        Image txtlichSuGiaoDich = new Image(GameAssets.shared().atlasXoso.findRegion("txt_lichsu"));
+        Image txtlichSuGiaoDich = new Image(CHanthenhi.shared().atlasXoso.findRegion("txt_lichsu"));
         txtlichSuGiaoDich.setTouchable(Touchable.disabled);
         txtlichSuGiaoDich.setVisible(true);
 
@@ -87,25 +87,25 @@ public class BetHistoryGroup extends BaseGroup {
 
         float w_col = scrollPaneLSMua.getWidth() / 5f;
 
-        lblPhienMua = new Label("PHIÊN", GameAssets.shared().lblStyle40);
+        lblPhienMua = new Label("PHIÊN", CHanthenhi.shared().lblStyle40);
         lblPhienMua.setSize(w_col, 100);
         lblPhienMua.setAlignment(Align.center);
         lblPhienMua.setColor(Color.valueOf("462ed5"));
         addActor(lblPhienMua);
 
-        lblMaGiaoDich = new Label("MÃ GIAO DỊCH", GameAssets.shared().lblStyle40);
+        lblMaGiaoDich = new Label("MÃ GIAO DỊCH", CHanthenhi.shared().lblStyle40);
         lblMaGiaoDich.setSize(w_col, 100);
         lblMaGiaoDich.setAlignment(Align.center);
         lblMaGiaoDich.setColor(Color.valueOf("462ed5"));
         addActor(lblMaGiaoDich);
 
-        lblGiaoDichMua = new Label("GIAO DỊCH", GameAssets.shared().lblStyle40);
+        lblGiaoDichMua = new Label("GIAO DỊCH", CHanthenhi.shared().lblStyle40);
         lblGiaoDichMua.setSize(w_col * 2, 100);
         lblGiaoDichMua.setAlignment(Align.center);
         lblGiaoDichMua.setColor(Color.valueOf("462ed5"));
         addActor(lblGiaoDichMua);
 
-        lblKetquaMua = new Label("KẾT QUẢ", GameAssets.shared().lblStyle40);
+        lblKetquaMua = new Label("KẾT QUẢ", CHanthenhi.shared().lblStyle40);
         lblKetquaMua.setSize(w_col, 100);
         lblKetquaMua.setAlignment(Align.center);
         lblKetquaMua.setColor(Color.valueOf("462ed5"));
@@ -118,7 +118,7 @@ public class BetHistoryGroup extends BaseGroup {
         lblGiaoDichMua.setPosition(lblMaGiaoDich.getX(Align.right), lblPhienMua.getY());
         lblKetquaMua.setPosition(lblGiaoDichMua.getX(Align.right), lblPhienMua.getY());
 
-        Image imgLine = new Image(GameAssets.shared().atlasXoso.findRegion("popup_line"));
+        Image imgLine = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_line"));
         addActor(imgLine);
         imgLine.setSize(scrollPaneLSMua.getWidth(), imgLine.getHeight());
         imgLine.setPosition(lblPhienMua.getX(), lblPhienMua.getY());

@@ -6,10 +6,10 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import onjo.GameAssets;
-import onjo.FormatUtils;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
 
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Picks one of three bet levels, indexes 0-2 into slotGame.muccuoc. The arrows cycle through them
@@ -17,19 +17,19 @@ import xoso.xosothuong.GameButton;
  */
 public class BetLevelPanel extends Group {
 	private SlotGame slotGame;
-	private GameButton btnCuoc1;
-	private GameButton btnCuoc2;
-	private GameButton btnCuoc3;
+	private Trovefdya btnCuoc1;
+	private Trovefdya btnCuoc2;
+	private Trovefdya btnCuoc3;
 	private int muccuoc;
-	private GameButton next;
-	private GameButton back;
+	private Trovefdya next;
+	private Trovefdya back;
 
 	public BetLevelPanel(SlotGame slotGame) {
 		this.slotGame = slotGame;
 		Image img = new Image(this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"));
 		this.setSize(img.getWidth(), img.getHeight());
 		muccuoc=0;
-		next= new GameButton(slotGame.skinSlot.getDrawable("slot_next")) {
+		next= new Trovefdya(slotGame.skinSlot.getDrawable("slot_next")) {
 			@Override
 			public void precessClicked() {
 				// Wraps 2 to 0, and back wraps 0 to 2, so the index never leaves the three-entry
@@ -41,7 +41,7 @@ public class BetLevelPanel extends Group {
 			}
 		};
 		addActor(next);
-		back=new GameButton(slotGame.skinSlot.getDrawable("slot_back")) {
+		back=new Trovefdya(slotGame.skinSlot.getDrawable("slot_back")) {
 			@Override
 			public void precessClicked() {
 				muccuoc--;
@@ -67,24 +67,24 @@ public class BetLevelPanel extends Group {
 		next.setPosition(getWidth() - next.getWidth(), (getHeight() / 2) - next.getHeight() / 2);
 		back.setPosition(0, next.getY());
 
-		btnCuoc1 = new GameButton(FormatUtils.formatMoney(this.slotGame.muccuoc[0]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
-				GameAssets.shared().lblStyle46Bold, Color.WHITE) {
+		btnCuoc1 = new Trovefdya(Sautrongitm.formatMoney(this.slotGame.muccuoc[0]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
+				CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				BetLevelPanel.this.onHide();
 				BetLevelPanel.this.slotGame.setChonMuccuoc(0);
 			}
 		};
-		btnCuoc2 = new GameButton(FormatUtils.formatMoney(this.slotGame.muccuoc[1]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
-				GameAssets.shared().lblStyle46Bold, Color.WHITE) {
+		btnCuoc2 = new Trovefdya(Sautrongitm.formatMoney(this.slotGame.muccuoc[1]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
+				CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				BetLevelPanel.this.onHide();
 				BetLevelPanel.this.slotGame.setChonMuccuoc(1);
 			}
 		};
-		btnCuoc3 = new GameButton(FormatUtils.formatMoney(this.slotGame.muccuoc[2]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
-				GameAssets.shared().lblStyle46Bold, Color.WHITE) {
+		btnCuoc3 = new Trovefdya(Sautrongitm.formatMoney(this.slotGame.muccuoc[2]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
+				CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				BetLevelPanel.this.onHide();

@@ -1,6 +1,6 @@
 package xoso;
 
-import brasazo.Mainoinay;
+import casino.StartableTable;
 import brasazo.CardActor;
 import brasazo.viecbang.thangibnh.Kimcuong;
 import brasazo.viecbang.thangibnh.Rattuyet;
@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import onjo.Baotraingang;
 import onjo.CHanthenhi;
 import onjo.DOietam;
-import onjo.Packet;
+import onjo.Liudu;
 import onjo.Quetkieungi;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
@@ -28,14 +28,14 @@ import xoso.xosothuong.TOmin;
 import xoso.xosothuong.Trovefdya;
 
 import evrirel.TimedButton;
-import evrirel.Thiabng;
+import game.CardHand;
 
 /**
  * Four-seat table. Seat 0 is always the local player's own hand. Played cards appear in two rows,
  * tableArrCard1 and tableArrCard2, and tableArrCard holds the cards currently on the table (null
  * when the table is empty).
  */
-public class Doihat extends Mainoinay {
+public class Doihat extends StartableTable {
 	int posbx;
 	boolean boluot;
 	float x, y;
@@ -59,10 +59,10 @@ public class Doihat extends Mainoinay {
 		super.initCardTable();
 		// Both rows hold up to 13 cards. Row 2 sits 70 units below row 1, and only row 1 has every
 		// card set with setAllMo(true).
-		tableArrCard1 = new Thiabng(0, 450, true, 13, false, false, screen.game);
+		tableArrCard1 = new CardHand(0, 450, true, 13, false, false, screen.game);
 		tableArrCard1.setPosition(Baotraingang._WIDTH_v / 2 - (CardActor._W() * 0.65f) / 2 - 20,
 				Baotraingang._HEIGHT_v / 2);
-		tableArrCard2 = new Thiabng(0, 450, true, 13, false, false, screen.game);
+		tableArrCard2 = new CardHand(0, 450, true, 13, false, false, screen.game);
 		tableArrCard = null;
 		tableArrCard2.setPosition(Baotraingang._WIDTH_v / 2 - (CardActor._W() * 0.65f) / 2 - 20,
 				tableArrCard1.getY() - 70);
@@ -100,7 +100,7 @@ public class Doihat extends Mainoinay {
 	}
 
 	@Override
-	public void startTableOk(int[] arrCard, Packet msg, String[] arrName) {
+	public void startTableOk(int[] arrCard, Liudu msg, String[] arrName) {
 		super.startTableOk(arrCard, msg, arrName);
 		// fireCard(null, 2) is used on every fresh start or reset, while fireCard(null, 1) is used
 		// when a turn round ends.
@@ -274,7 +274,7 @@ public class Doihat extends Mainoinay {
 	}
 
 	@Override
-	public void setTurn(String nextPlayer, Packet msg) {
+	public void setTurn(String nextPlayer, Liudu msg) {
 		super.setTurn(nextPlayer, msg);
 		try {
 			// The turn nick is matched to our own nick ignoring case. The skip button is shown
@@ -349,7 +349,7 @@ public class Doihat extends Mainoinay {
 	}
 
 	@Override
-	public void onStartForView(String[] arrName, Packet msg) {
+	public void onStartForView(String[] arrName, Liudu msg) {
 		super.onStartForView(arrName, msg);
 
 		groupCardFires.fireCard(null, 2);
@@ -402,7 +402,7 @@ public class Doihat extends Mainoinay {
 	}
 
 	@Override
-	public void onFinishGame(Packet msg) {
+	public void onFinishGame(Liudu msg) {
 		super.onFinishGame(msg);
 		btn_danhbai.setVisible(false);
 		btn_boluot.setVisible(false);
@@ -416,7 +416,7 @@ public class Doihat extends Mainoinay {
 	}
 
 	@Override
-	public void InfoCardPlayerInTbl(Packet msg, String turnName, int timeTurn, byte nPlayer) {
+	public void InfoCardPlayerInTbl(Liudu msg, String turnName, int timeTurn, byte nPlayer) {
 		super.InfoCardPlayerInTbl(msg, turnName, timeTurn, nPlayer);
 		try {
 			String[] arrName = new String[nPlayer];
@@ -463,7 +463,7 @@ public class Doihat extends Mainoinay {
 	}
 
 	@Override
-	public void onInfome(Packet msg) {
+	public void onInfome(Liudu msg) {
 		super.onInfome(msg);
 		try {
 			isStart = true;
@@ -679,7 +679,7 @@ public class Doihat extends Mainoinay {
 	}
 
 	@Override
-	public void onJoinTableSuccess(Packet msg) {
+	public void onJoinTableSuccess(Liudu msg) {
 		// Reset comes first so it cannot wipe what the base handler loads.
 		resetData();
 		super.onJoinTableSuccess(msg);
@@ -688,7 +688,7 @@ public class Doihat extends Mainoinay {
 	}
 
 	@Override
-	public void onJoinTablePlaySuccess(Packet msg) {
+	public void onJoinTablePlaySuccess(Liudu msg) {
 		super.onJoinTablePlaySuccess(msg);
 		btn_boluot.setVisible(false);
 		btn_danhbai.setVisible(false);

@@ -13,11 +13,11 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.MainGame;
-import onjo.ResourceManager;
-import onjo.RequestSender;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
+import onjo.THimoicoa;
 
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Draggable popup for the fast lottery. The live result board and the history board swap in the
@@ -46,7 +46,7 @@ public class FastLotteryPanel extends Group{
 	public static int indexLS =0;
 	public static int maxLS =0;
 	private boolean isMini; 
-	public MainGame mainGame;
+	public Baotraingang mainGame;
 	/**
 	 * Set while dragging so the board's click listener can tell a drag from a tap.
 	 */
@@ -61,15 +61,15 @@ public class FastLotteryPanel extends Group{
 	public CountdownTimer timeLoto;
 	public Label lblPhien;
 	public Label lblPhienLSKQ;
-	public GameButton btnMua;
-	public GameButton btnLSKQ;
-	public GameButton btnNext;
-	public GameButton btnBack;
-	public GameButton btnThongke;
-	public GameButton btnLichSu;
+	public Trovefdya btnMua;
+	public Trovefdya btnLSKQ;
+	public Trovefdya btnNext;
+	public Trovefdya btnBack;
+	public Trovefdya btnThongke;
+	public Trovefdya btnLichSu;
 	public UserInfoGroup groupUser;
 	
-	public FastLotteryPanel(final MainGame mainGame) {
+	public FastLotteryPanel(final Baotraingang mainGame) {
 		this.mainGame = mainGame;
 		// Dragging moves the panel while keeping it inside the screen
 		actorGestureListener = new ActorGestureListener(){
@@ -82,21 +82,21 @@ public class FastLotteryPanel extends Group{
 				float mY = (float) (getY() + deltaY);
 				// Strictly inside the bounds means the position is kept. Touching or crossing an
 				// edge clamps to it.
-				if (mX > 0 && (mX + getWidth() * getScaleX()) < MainGame._WIDTH_v) {
+				if (mX > 0 && (mX + getWidth() * getScaleX()) < Baotraingang._WIDTH_v) {
 
 				} else {
 					if (mX < 0)
 						mX = 0;
-					else if ((mX + getWidth() * getScaleX()) > MainGame._WIDTH_v)
-						mX = MainGame._WIDTH_v - getWidth()* getScaleX();
+					else if ((mX + getWidth() * getScaleX()) > Baotraingang._WIDTH_v)
+						mX = Baotraingang._WIDTH_v - getWidth()* getScaleX();
 				}
-				if (mY > 0 && (mY + getHeight() * getScaleY()) < MainGame._HEIGHT_v) {
+				if (mY > 0 && (mY + getHeight() * getScaleY()) < Baotraingang._HEIGHT_v) {
 
 				} else {
 					if (mY < 0)
 						mY = 0;
-					else if ((mY + getHeight() * getScaleY()) > MainGame._HEIGHT_v)
-						mY = MainGame._HEIGHT_v - getHeight()* getScaleY();
+					else if ((mY + getHeight() * getScaleY()) > Baotraingang._HEIGHT_v)
+						mY = Baotraingang._HEIGHT_v - getHeight()* getScaleY();
 				}
 				setPosition(mX, mY);
 			}
@@ -117,7 +117,7 @@ public class FastLotteryPanel extends Group{
 		
 		addListener(actorGestureListener);
 		
-		bgNen = new Image(ResourceManager.shared().atlasSlot2.findRegion("nenpopup"));
+		bgNen = new Image(CHanthenhi.shared().atlasSlot2.findRegion("nenpopup"));
 		bgNen.getColor().a = 0.55f;
 		addActor(bgNen);
 		// Dims far past any screen edge once centered on the panel. Mini mode scales it to 0 so
@@ -132,7 +132,7 @@ public class FastLotteryPanel extends Group{
 			}
 		});
 		
-		Image bg = new Image(ResourceManager.shared().atlasXoso.findRegion("bg_bang"));
+		Image bg = new Image(CHanthenhi.shared().atlasXoso.findRegion("bg_bang"));
 		bg.setSize(bg.getWidth() * 2, bg.getHeight() *2);
 		addActor(bg);
 		// Every later position uses the panel size, so it must be set from the doubled background
@@ -180,19 +180,19 @@ public class FastLotteryPanel extends Group{
 		timeLoto.setCountDown(300f);
 		timeLoto.setPosition(bangKQ.getX(Align.center) -timeLoto.getWidth()/2, bangKQ.getY(Align.top) - timeLoto.getHeight());
 		
-		addActor(lblPhien = new Label("#109568", ResourceManager.shared().lblStyleLoaibai));
+		addActor(lblPhien = new Label("#109568", CHanthenhi.shared().lblStyleLoaibai));
 		lblPhien.setTouchable(Touchable.disabled);
 		lblPhien.setSize(120, timeLoto.getHeight());
 		lblPhien.setPosition(bangKQ.getX(1) + 100, bangKQ.getY(Align.top) + 10);
 		
-		addActor(lblPhienLSKQ = new Label("#109568", ResourceManager.shared().lblStyleLoaibai));
+		addActor(lblPhienLSKQ = new Label("#109568", CHanthenhi.shared().lblStyleLoaibai));
 		lblPhienLSKQ.setTouchable(Touchable.disabled);
 		lblPhienLSKQ.setVisible(false);
 		lblPhienLSKQ.setSize(lblPhien.getWidth(), lblPhien.getHeight());
 		lblPhienLSKQ.setAlignment(Align.center);
 		lblPhienLSKQ.setPosition(bangLSKQ.getX(Align.center) - lblPhienLSKQ.getWidth()/2, timeLoto.getY());
 		
-		addActor(btnMua = new GameButton(ResourceManager.shared().atlasXoso.findRegion("btn_mua")) {
+		addActor(btnMua = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua")) {
 			@Override
 			public void precessClicked() {
 				FastLotteryPanel.this.mainGame.mainScreen.getDialogMuaXSSieuToc().onShow();
@@ -201,14 +201,14 @@ public class FastLotteryPanel extends Group{
 		// Centered between the board's right edge and the panel's right edge.
 		btnMua.setPosition(bangKQ.getX(16) + (getWidth() - bangKQ.getX(16))/2 - btnMua.getWidth()/2, 30);
 		
-		addActor(btnLSKQ = new GameButton(ResourceManager.shared().atlasXoso.findRegion("btn_back")) {
+		addActor(btnLSKQ = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_back")) {
 			@Override
 			public void precessClicked() {
-				RequestSender.onGetLSKQXSSieuToc();
+				THimoicoa.onGetLSKQXSSieuToc();
 			}
 		});
 		
-		btnNext = new GameButton(ResourceManager.shared().atlasXoso.findRegion("btn_next")) {
+		btnNext = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_next")) {
 			@Override
 			public void precessClicked() {
 				FastLotteryPanel.this.nextLS();
@@ -216,7 +216,7 @@ public class FastLotteryPanel extends Group{
 		};
 		btnNext.setVisible(false);
 		addActor(btnNext);
-		btnBack = new GameButton(ResourceManager.shared().atlasXoso.findRegion("btn_back")) {
+		btnBack = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_back")) {
 			@Override
 			public void precessClicked() {
 				FastLotteryPanel.this.backLS();
@@ -230,15 +230,15 @@ public class FastLotteryPanel extends Group{
 		btnLSKQ.setPosition(btnBack.getX(), btnBack.getY());
 		
 		
-		addActor(btnThongke = new GameButton(ResourceManager.shared().atlasXoso.findRegion("btn_thongke")) {
+		addActor(btnThongke = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_thongke")) {
 			@Override
 			public void precessClicked() {
-				RequestSender.onGetThongkeXSSieuToc();
+				THimoicoa.onGetThongkeXSSieuToc();
 				FastLotteryPanel.this.mainGame.mainScreen.getDialogThongKeXSSieuToc().onShow();
 			}
 		});
 		
-		addActor(btnLichSu = new GameButton(ResourceManager.shared().atlasXoso.findRegion("btn_lichsu")) {
+		addActor(btnLichSu = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_lichsu")) {
 			@Override
 			public void precessClicked() {
 				FastLotteryPanel.this.mainGame.mainScreen.getDialogLSXSSieuToc().onShow();
@@ -253,7 +253,7 @@ public class FastLotteryPanel extends Group{
 		groupUser.setPosition(lichSuVanHienTai.getX() + 10, lichSuVanHienTai.getY(2));
 		groupUser.setScale(0.9f);
 		
-		GameButton btnClose = new GameButton("ic_x") {
+		Trovefdya btnClose = new Trovefdya("ic_x") {
 			@Override
 			public void precessClicked() {
 				FastLotteryPanel.this.onHide();
@@ -355,7 +355,7 @@ public class FastLotteryPanel extends Group{
 	
 	public void onHide() {
 		// The server is told before local state and the boards are cleared.
-		RequestSender.onExitXS();
+		THimoicoa.onExitXS();
 		reset();
 		setVisible(false);
 		isShow = false;
@@ -379,7 +379,7 @@ public class FastLotteryPanel extends Group{
 		// Keeps the mini game icon drawn above this panel.
 		mainGame.mainScreen.geticonMiniGame().toFront();
 		// Centering uses the scaled size, so it must follow setMini.
-		setPosition(MainGame._WIDTH_v / 2 - getScaleX() * getWidth() / 2, MainGame._HEIGHT_v / 2 - getScaleY() * getHeight() / 2);
+		setPosition(Baotraingang._WIDTH_v / 2 - getScaleX() * getWidth() / 2, Baotraingang._HEIGHT_v / 2 - getScaleY() * getHeight() / 2);
 	}
 	
 	public void setMini(boolean mini) {

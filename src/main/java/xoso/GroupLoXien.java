@@ -9,10 +9,10 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import game.MainGame;
-import game.ResourceManager;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
 
-import xoso.xosothuong.XosoButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Holds the five betting tabs; setTab keeps exactly one tab button disabled (as the "current"
@@ -28,62 +28,62 @@ public class GroupLoXien extends Group {
     private final int TAB_LT_XIEN2 = 2;
     private final int TAB_LT_XIEN3 = 3;
     private final int TAB_LT_XIEN4 = 4;
-    private XosoButton btnLo2so, btnLo3so;
-    private XosoButton btnXien2, btnXien3, btnXien4;
+    private Trovefdya btnLo2so, btnLo3so;
+    private Trovefdya btnXien2, btnXien3, btnXien4;
     private GroupLo2So groupLo2So;
     private GroupLo3So groupLo3So;
     private GroupXien2 groupXien2;
     private GroupXien3 groupXien3;
     private GroupXien4 groupXien4;
-    MainGame mainGame;
+    Baotraingang mainGame;
 
     /**
      * Order matters here: every sub-group must exist before the setTab call at the end, because
      * setTab touches all five buttons and all five groups.
      */
-    public GroupLoXien(MainGame mainGame) {
+    public GroupLoXien(Baotraingang mainGame) {
         this.setSize(1760, 760);
         this.mainGame = mainGame;
-        btnLo2so = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("btn_lo2so2")) {
+        btnLo2so = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_lo2so2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_LO2SO);
             }
         };
-        btnLo2so.setImgDisable(ResourceManager.shared().skinXoso.getDrawable("btn_lo2so1"));
+        btnLo2so.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_lo2so1"));
         addActor(btnLo2so);
 
-        btnLo3so = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("btn_lo3so2")) {
+        btnLo3so = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_lo3so2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_LO3SO);
             }
         };
-        btnLo3so.setImgDisable(ResourceManager.shared().skinXoso.getDrawable("btn_lo3so1"));
+        btnLo3so.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_lo3so1"));
         addActor(btnLo3so);
-        btnXien2 = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("xsmb_xien22")) {
+        btnXien2 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("xsmb_xien22")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_XIEN2);
             }
         };
-        btnXien2.setImgDisable(ResourceManager.shared().skinXoso.getDrawable("xsmb_xien21"));
+        btnXien2.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("xsmb_xien21"));
         addActor(btnXien2);
-        btnXien3 = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("xsmb_xien32")) {
+        btnXien3 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("xsmb_xien32")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_XIEN3);
             }
         };
-        btnXien3.setImgDisable(ResourceManager.shared().skinXoso.getDrawable("xsmb_xien31"));
+        btnXien3.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("xsmb_xien31"));
         addActor(btnXien3);
-        btnXien4 = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("xsmb_xien42")) {
+        btnXien4 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("xsmb_xien42")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_XIEN4);
             }
         };
-        btnXien4.setImgDisable(ResourceManager.shared().skinXoso.getDrawable("xsmb_xien41"));
+        btnXien4.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("xsmb_xien41"));
         addActor(btnXien4);
         // Xien2 sits in the horizontal centre; its y puts the button's top 10 units above this
         // group's top edge. The other tab buttons are laid out from it with 15-unit gaps: two to
@@ -276,7 +276,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
-            XosoButton imgLuachonhayngau = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya imgLuachonhayngau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(0);
@@ -286,7 +286,7 @@ public class GroupLoXien extends Group {
             // The help button sits 490 units in from the right edge, vertically centred on the
             // coefficient label.
             imgLuachonhayngau.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - imgLuachonhayngau.getHeight() / 2);
-            XosoButton btnMuacuoc = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya btnMuacuoc = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // Mode 0 tells the bet dialog this is a two-digit lo bet.
@@ -361,7 +361,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
-            XosoButton btnHuongdan = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya btnHuongdan = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(1);
@@ -438,15 +438,15 @@ public class GroupLoXien extends Group {
                 addActor(numberSO1[i]);
                 numberSO1[i].setPosition(numberSO3[i].getX(), 126);
             }
-            Label lblso3 = new Label("Chữ số 3", ResourceManager.shared().lblStyle50);
+            Label lblso3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
             lblso3.setTouchable(Touchable.disabled);
             addActor(lblso3);
             lblso3.setSize(150, 60);
-            Label lblso2 = new Label("Chữ số 2", ResourceManager.shared().lblStyle50);
+            Label lblso2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
             lblso3.setTouchable(Touchable.disabled);
             addActor(lblso2);
             lblso2.setSize(150, 60);
-            Label lblso1 = new Label("Chữ số 1", ResourceManager.shared().lblStyle50);
+            Label lblso1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
             lblso1.setTouchable(Touchable.disabled);
             addActor(lblso1);
             lblso1.setSize(150, 60);
@@ -455,7 +455,7 @@ public class GroupLoXien extends Group {
             lblso3.setPosition(60, getHeight() - lblso3.getHeight() - 160);
             lblso2.setPosition(lblso3.getX(), lblso3.getY() - lblso2.getHeight() - 100);
             lblso1.setPosition(lblso3.getX(), lblso2.getY() - lblso1.getHeight() - 100);
-            XosoButton btnMuacuoc = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya btnMuacuoc = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // A bet needs a digit in all three positions; otherwise only the toast is
@@ -642,7 +642,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
-            XosoButton imgLuachonhayngau = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya imgLuachonhayngau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(2);
@@ -650,7 +650,7 @@ public class GroupLoXien extends Group {
             };
             addActor(imgLuachonhayngau);
             imgLuachonhayngau.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - imgLuachonhayngau.getHeight() / 2);
-            XosoButton btnMuacuoc = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya btnMuacuoc = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // Mode 2 tells the bet dialog this is a xien-2 bet.
@@ -759,7 +759,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
-            XosoButton imgLuachonhayngau = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya imgLuachonhayngau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(3);
@@ -767,7 +767,7 @@ public class GroupLoXien extends Group {
             };
             addActor(imgLuachonhayngau);
             imgLuachonhayngau.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - imgLuachonhayngau.getHeight() / 2);
-            XosoButton btnMuacuoc = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya btnMuacuoc = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // Mode 3 tells the bet dialog this is a xien-3 bet.
@@ -869,7 +869,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
-            XosoButton imgLuachonhayngau = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya imgLuachonhayngau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(4);
@@ -877,7 +877,7 @@ public class GroupLoXien extends Group {
             };
             addActor(imgLuachonhayngau);
             imgLuachonhayngau.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - imgLuachonhayngau.getHeight() / 2);
-            XosoButton btnMuacuoc = new XosoButton(ResourceManager.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya btnMuacuoc = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // Mode 4 tells the bet dialog this is a xien-4 bet.

@@ -7,33 +7,33 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.BaseDialog;
-import onjo.GameAssets;
-import onjo.FormatUtils;
+import onjo.vutbay.Loatmoi;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
 import onjo.vutbay.ParentGroup;
 
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Popup showing the rules of one bet type, with figures filled in from LotoCoefficients.heso.
  */
 public class GuideDialog extends PopupGroup {
 	private Label lblHD;
-	public GuideDialog(BaseDialog dlgPriant, ParentGroup parantGroup) {
+	public GuideDialog(Loatmoi dlgPriant, ParentGroup parantGroup) {
 		super(dlgPriant, parantGroup);
 
 	}
 	
 	@Override
 	public void initGroup() {
-		Image imgBound = new Image(GameAssets.shared().atlasXoso.findRegion("popup_bg2"));
+		Image imgBound = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_bg2"));
 		// The background is drawn at twice its region size. The dialog takes that size and centres
 		// its origin, so scaling pivots on the middle.
 		imgBound.setSize(imgBound.getWidth() * 2, imgBound.getHeight() * 2);
 		setSize(imgBound.getWidth(), imgBound.getHeight());
 		setOrigin(getWidth() / 2, getHeight() / 2);
 		
-		GameButton btnExit = new GameButton("ic_x") {
+		Trovefdya btnExit = new Trovefdya("ic_x") {
 			@Override
 			public void precessClicked() {
 				GuideDialog.this.dialog.onHide();
@@ -42,11 +42,11 @@ public class GuideDialog extends PopupGroup {
 		
 		
 
-		Image title = new Image(GameAssets.shared().atlasXoso.findRegion("popup_title3"));
+		Image title = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_title3"));
 		title.setSize(title.getWidth() * 2, title.getHeight() * 2);
 		title.setTouchable(Touchable.disabled);
 		
-		Image atlasHD = new Image(GameAssets.shared().atlasXoso.findRegion("txt_huongdan"));
+		Image atlasHD = new Image(CHanthenhi.shared().atlasXoso.findRegion("txt_huongdan"));
 		atlasHD.setTouchable(Touchable.disabled);
 		atlasHD.setVisible(true);
 		
@@ -89,52 +89,52 @@ public class GuideDialog extends PopupGroup {
 			// shows 12,500 and any fraction of a unit is dropped.
 			guide = "[ORANGE]Đánh 2 chữ số cuối trong Lô 27 giải. "
 					+ "Thắng gấp "+LotoCoefficients.heso[id].hsWin+" lần, nếu số đó về N lần thì tính kết quả x N lần.\n\n"
-					+ "[WHITE]Ví dụ: đánh lô 79 -  1 con "+FormatUtils.formatMoney(10 * 1000L)
-					+ ", tổng thanh toán: "+FormatUtils.formatMoney(10 * 1000L)+ " x "+LotoCoefficients.heso[id].hsCuoc+" = "+FormatUtils.formatMoney(10 * 1000L * LotoCoefficients.heso[id].hsCuoc)
-					+ ". Nếu trong lô có 2 chữ số cuối là 79 thì tiền thắng: "+FormatUtils.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+FormatUtils.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin))
-					+ ". Nếu có N lần 2 chữ số cuối là 79 thì tiền thắng là: "+FormatUtils.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" x N";
+					+ "[WHITE]Ví dụ: đánh lô 79 -  1 con "+Sautrongitm.formatMoney(10 * 1000L)
+					+ ", tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)+ " x "+LotoCoefficients.heso[id].hsCuoc+" = "+Sautrongitm.formatMoney(10 * 1000L * LotoCoefficients.heso[id].hsCuoc)
+					+ ". Nếu trong lô có 2 chữ số cuối là 79 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin))
+					+ ". Nếu có N lần 2 chữ số cuối là 79 thì tiền thắng là: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" x N";
 			break;
 		case LotteryConstants.LO_BA_SO:
 			guide = "[ORANGE]Đánh 3 chữ số cuối trong Lô 23 giải. "
 					+ "Thắng gấp "+LotoCoefficients.heso[id].hsWin+" lần, nếu số đó về N lần thì tính kết quả x N lần.\n\n"
-					+ "[WHITE]Ví dụ: đánh lô 789 -  1 con "+FormatUtils.formatMoney(10 * 1000L)
-					+ ", tổng thanh toán: "+FormatUtils.formatMoney(10 * 1000L)+ " x "+LotoCoefficients.heso[id].hsCuoc+" = "+FormatUtils.formatMoney(10 * 1000L * LotoCoefficients.heso[id].hsCuoc)
-					+ ". Nếu trong lô có 3 chữ số cuối là 789 thì tiền thắng: "+FormatUtils.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+FormatUtils.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin))
-					+ ". Nếu có N lần 3 chữ số cuối là 789 thì tiền thắng là: "+FormatUtils.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" x N";
+					+ "[WHITE]Ví dụ: đánh lô 789 -  1 con "+Sautrongitm.formatMoney(10 * 1000L)
+					+ ", tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)+ " x "+LotoCoefficients.heso[id].hsCuoc+" = "+Sautrongitm.formatMoney(10 * 1000L * LotoCoefficients.heso[id].hsCuoc)
+					+ ". Nếu trong lô có 3 chữ số cuối là 789 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin))
+					+ ". Nếu có N lần 3 chữ số cuối là 789 thì tiền thắng là: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" x N";
 			break;
 		case LotteryConstants.LO_XIEN_HAI:
-			guide = "[ORANGE]Xiên 2 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotoCoefficients.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+FormatUtils.formatMoney(10 * 1000L)
-					+ " cho xiên 11 + 13, tổng thanh toán: "+FormatUtils.formatMoney(10 * 1000L)
-					+". Nếu trong lô có \"2 chữ số cuối là 11 và 2 chữ số cuối là 13\" thì tiền thắng: "+FormatUtils.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+FormatUtils.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin));
+			guide = "[ORANGE]Xiên 2 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotoCoefficients.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
+					+ " cho xiên 11 + 13, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
+					+". Nếu trong lô có \"2 chữ số cuối là 11 và 2 chữ số cuối là 13\" thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin));
 			break;
 		case LotteryConstants.LO_XIEN_BA:
-			guide = "[ORANGE]Xiên 3 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotoCoefficients.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+FormatUtils.formatMoney(10 * 1000L)
-					+ " cho xiên 11 + 13 + 15, tổng thanh toán: "+FormatUtils.formatMoney(10 * 1000L)
-					+". Nếu trong lô có 2 chữ số cuối là 11, 13, 15 thì tiền thắng: "+FormatUtils.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+FormatUtils.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin));
+			guide = "[ORANGE]Xiên 3 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotoCoefficients.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
+					+ " cho xiên 11 + 13 + 15, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
+					+". Nếu trong lô có 2 chữ số cuối là 11, 13, 15 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin));
 			break;
 		case LotteryConstants.LO_XIEN_BON:
-			guide = "[ORANGE]Xiên 4 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotoCoefficients.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+FormatUtils.formatMoney(10 * 1000L)
-					+ " cho xiên 11 + 13 + 15 + 20, tổng thanh toán: "+FormatUtils.formatMoney(10 * 1000L)
-					+". Nếu trong lô có 2 chữ số cuối là 11, 13, 15, 20 thì tiền thắng: "+FormatUtils.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+FormatUtils.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin));
+			guide = "[ORANGE]Xiên 4 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotoCoefficients.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
+					+ " cho xiên 11 + 13 + 15 + 20, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
+					+". Nếu trong lô có 2 chữ số cuối là 11, 13, 15, 20 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin));
 			break;
 		case LotteryConstants.DE_DE_DAU:
 			guide = "[ORANGE]Đánh Lô giải 7 (Có 4 giải, thanh toán đủ). \nThắng gấp "+LotoCoefficients.heso[id].hsWin+" lần.\n\n "
-				+ "[WHITE]Ví dụ: đánh "+FormatUtils.formatMoney(10 * 1000L)
-				+ " cho số 79, tổng thanh toán: "+FormatUtils.formatMoney(10 * 1000L)
-				+ " x "+LotoCoefficients.heso[id].hsCuoc+" = "+FormatUtils.formatMoney(10 * 1000L * LotoCoefficients.heso[id].hsCuoc)
-				+ ". Nếu trong lô giải 7 có 1 số 79 thì tiền thắng: "+FormatUtils.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+FormatUtils.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin));
+				+ "[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
+				+ " cho số 79, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
+				+ " x "+LotoCoefficients.heso[id].hsCuoc+" = "+Sautrongitm.formatMoney(10 * 1000L * LotoCoefficients.heso[id].hsCuoc)
+				+ ". Nếu trong lô giải 7 có 1 số 79 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin));
 			break;
 		case LotteryConstants.DE_DAC_BIET:
 			guide = "[ORANGE]Đánh 2 chữ số cuối trong giải ĐB. \nThắng gấp "+LotoCoefficients.heso[id].hsWin+" lần.\n\n "
-				+ "[WHITE]Ví dụ: đánh "+FormatUtils.formatMoney(10 * 1000L)
-				+ " cho số 79, tổng thanh toán: "+FormatUtils.formatMoney(10 * 1000L)
-				+ ". Nếu giải ĐB là XXX79 thì tiền thắng: "+FormatUtils.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+FormatUtils.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin));
+				+ "[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
+				+ " cho số 79, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
+				+ ". Nếu giải ĐB là XXX79 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin));
 			break;
 		case LotteryConstants.BA_CANG:
 			guide = "[ORANGE]Đánh 3 chữ số cuối của giải ĐB. \nThắng gấp "+LotoCoefficients.heso[id].hsWin+" lần.\n\n "
-				+ "[WHITE]Ví dụ: đánh "+FormatUtils.formatMoney(10 * 1000L)
-				+ " cho số 879, tổng thanh toán: "+FormatUtils.formatMoney(10 * 1000L)
-				+ ". Nếu giải ĐB là XX879 thì tiền thắng: "+FormatUtils.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+FormatUtils.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin));
+				+ "[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
+				+ " cho số 879, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
+				+ ". Nếu giải ĐB là XX879 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotoCoefficients.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotoCoefficients.heso[id].hsWin));
 			break;
 		default:
 			break;

@@ -2,11 +2,11 @@ package xoso;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.MainGame;
-import onjo.vutbay.BaseDialog;
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
 
-public class GuideWindow extends BaseDialog {
-    public GuideWindow(Window.WindowStyle style, MainGame mainGame) {
+public class GuideWindow extends Loatmoi {
+    public GuideWindow(Window.WindowStyle style, Baotraingang mainGame) {
         super(style, mainGame);
     }
 

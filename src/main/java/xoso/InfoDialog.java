@@ -2,11 +2,11 @@ package xoso;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import core.MainGame;
-import core.dialog.BaseDialog;
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
 
-public class InfoDialog extends BaseDialog {
-    public InfoDialog(Window.WindowStyle windowStyle, MainGame _main) {
+public class InfoDialog extends Loatmoi {
+    public InfoDialog(Window.WindowStyle windowStyle, Baotraingang _main) {
         super(windowStyle, _main);
         this.clickHide = false;
     }

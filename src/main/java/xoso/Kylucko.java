@@ -1,7 +1,7 @@
 package xoso;
 
-import brasazo.Mainoinay;
-import brasazo.Mimcuoi;
+import casino.StartableTable;
+import brasazo.CardActor;
 import brasazo.viecbang.thangibnh.Lucnay;
 import brasazo.viecbang.thangibnh.Tahalma;
 
@@ -29,9 +29,9 @@ import xoso.xosothuong.TOmin;
 import xoso.xosothuong.Trovefdya;
 
 import evrirel.Tanoinodau;
-import evrirel.Thiabng;
+import game.CardHand;
 
-public class Kylucko extends Mainoinay{
+public class Kylucko extends StartableTable{
 
 	public Kylucko(REimmfna screen) {
 		super(screen);
@@ -484,8 +484,8 @@ public class Kylucko extends Mainoinay{
 		}
 		return times;
 	}
-	public Thiabng[] cardDrop;
-	public Mimcuoi cardNoc;
+	public CardHand[] cardDrop;
+	public CardActor cardNoc;
 	public Group groupCardNoc;
 	private Label lbl_cardNoc;
 	void setSoBaiNoc(final int sobai){
@@ -536,7 +536,7 @@ public class Kylucko extends Mainoinay{
 					}
 					if (arr_an != -1) {
 						for (int i = 0; i < cardAn[arr_an].length; i++) {
-							Mimcuoi cartOj = players[0].cardHand.getCardbyID(cardAn[arr_an][i]);
+							CardActor cartOj = players[0].cardHand.getCardbyID(cardAn[arr_an][i]);
 							if(cartOj!=null)cartOj.setChoose(true);
 						}
 					}
@@ -876,7 +876,7 @@ public class Kylucko extends Mainoinay{
 
 						// arr_click is used as an index without a -1 check.
 						for (int i = 0; i < cardAn[arr_click].length; i++) {
-							Mimcuoi cartOj = players[0].cardHand
+							CardActor cartOj = players[0].cardHand
 									.getCardbyID(cardAn[arr_click][i]);
 							if (cartOj != null)
 								cartOj.setChoose(true);
@@ -918,7 +918,7 @@ public class Kylucko extends Mainoinay{
 	}
 	 @Override
 	 protected void initCardTable() {
-		 cardNoc = new Mimcuoi();
+		 cardNoc = new CardActor();
 		 cardNoc.setScale(0.75f);
 			cardNoc.setId(52);
 			groupCardNoc = new Group();
@@ -936,18 +936,18 @@ public class Kylucko extends Mainoinay{
 	        // cardNoc and lbl_cardNoc must exist before this call because the posted runnable uses
 	        // them.
 	        setSoBaiNoc(0);
-	        cardDrop = new Thiabng[4];
-			cardDrop[0] = new Thiabng(0, (int)(Mimcuoi._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
+	        cardDrop = new CardHand[4];
+			cardDrop[0] = new CardHand(0, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
 			cardDrop[0].setPosition(Baotraingang._WIDTH_v / 2 - 80,Baotraingang._HEIGHT_v / 4 + 40);
 			cardDrop[0].toBack();
 			addActor(cardDrop[0]);
-			cardDrop[1] = new Thiabng(2, (int)(Mimcuoi._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
+			cardDrop[1] = new CardHand(2, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
 			cardDrop[1].setPosition(table.getX(Align.right) - 380, Baotraingang._HEIGHT_v / 2 - 60);
 			addActor(cardDrop[1]);
-			cardDrop[2] = new Thiabng(2, (int)(Mimcuoi._W()*4.0f*0.65f)-20, true,4, false, false, screen.game);
+			cardDrop[2] = new CardHand(2, (int)(CardActor._W()*4.0f*0.65f)-20, true,4, false, false, screen.game);
 			cardDrop[2].setPosition(Baotraingang._WIDTH_v / 2 - 20, Baotraingang._HEIGHT_v/2 +150);
 			addActor(cardDrop[2]);
-			cardDrop[3] = new Thiabng(1, (int)(Mimcuoi._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
+			cardDrop[3] = new CardHand(1, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
 			cardDrop[3].setPosition(table.getX() + 220, Baotraingang._HEIGHT_v / 2 - 60);
 			addActor(cardDrop[3]);
 	 }
@@ -999,7 +999,7 @@ public class Kylucko extends Mainoinay{
 		}
 		if(phomha.size()>0){
 			for (int j = 0; j < phomha.size(); j++) {
-				Mimcuoi card = players[0].cardHand.getCardbyID(phomha.get(j));
+				CardActor card = players[0].cardHand.getCardbyID(phomha.get(j));
 				if(card!=null) card.setChoose(true);
 			}
 		}

@@ -9,13 +9,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import core.MainGame;
-import core.ResourceManager;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
 import core.GameListener;
-import core.dialog.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.LotteryResultPanel;
-import xoso.xosothuong.ClickButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * The fonts and label styles are static, so each initGroup call replaces them for every class that
@@ -30,28 +30,28 @@ public class LotteryScreen extends BaseScreen {
     public static BitmapFont fontloto, fontloto2, fontDacBiet, fontLoto30Bold;
     public static Label.LabelStyle labelStyleLoto, labelStyleLoto2, labelStyleDacBiet, labelStyleLoto30Bold;
 
-    public LotteryScreen(MainGame main, BaseDialog dialogIn) {
+    public LotteryScreen(Baotraingang main, Loatmoi dialogIn) {
         super(main, dialogIn);
     }
 
     @Override
     public void initGroup() {
-        Image bg_xs = new Image(ResourceManager.shared().atlasXoso.findRegion("bg"));
+        Image bg_xs = new Image(CHanthenhi.shared().atlasXoso.findRegion("bg"));
         // Sizing the background first fixes the screen size, and every later position is taken
         // from getWidth() and getHeight().
-        bg_xs.setSize(MainGame._WIDTH_v, 1080);
+        bg_xs.setSize(Baotraingang._WIDTH_v, 1080);
         setSize(bg_xs.getWidth(), bg_xs.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
         addActor(bg_xs);
 
-        Image titleGame = new Image(ResourceManager.shared().atlasXoso.findRegion("bg_bang"));
+        Image titleGame = new Image(CHanthenhi.shared().atlasXoso.findRegion("bg_bang"));
         // The doubled size must be set before the position below, which centers the title using
         // the new width.
         titleGame.setSize(titleGame.getWidth() * 2, titleGame.getHeight() * 2);
         addActor(titleGame);
         titleGame.setPosition(getWidth() / 2 - titleGame.getWidth() / 2, getHeight() - titleGame.getHeight() - 20);
 
-        ClickButton btnExit = new ClickButton(ResourceManager.shared().atlasXoso.findRegion("btn_exit")) {
+        Trovefdya btnExit = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_exit")) {
 
             @Override
             public void precessClicked() {

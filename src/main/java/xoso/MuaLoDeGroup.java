@@ -1,24 +1,24 @@
 package xoso;
 
-import game.BaseGroup;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import core.MainGame;
-import core.Assets;
-import core.dialog.BaseDialog;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
+import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.ClickButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Popup with two tabs, groupMuaLo and groupMuaDe. Both share one position, and setTab keeps
  * exactly one of them visible.
  */
-public class MuaLoDeGroup extends BaseGroup {
+public class MuaLoDeGroup extends DialogGroup {
     Image bkg;
-    ClickButton btnLoto;
-    ClickButton btnDe;
+    Trovefdya btnLoto;
+    Trovefdya btnDe;
 
     private MuaLoGroup groupMuaLo;
     private MuaDeGroup groupMuaDe;
@@ -26,7 +26,7 @@ public class MuaLoDeGroup extends BaseGroup {
     private final int TAB_LOTO = 0;
     private final int TAB_DE = 1;
 
-    public MuaLoDeGroup(MainGame mainGame, BaseDialog dialog) {
+    public MuaLoDeGroup(Baotraingang mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
 
     }
@@ -35,19 +35,19 @@ public class MuaLoDeGroup extends BaseGroup {
     public void initGroup() {
         // The region is drawn at double size, and the group takes that doubled size so positions
         // computed from getWidth/getHeight match the background.
-        bkg = new Image(Assets.shared().atlasXoso.findRegion("popup_bg"));
+        bkg = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_bg"));
         bkg.setSize(bkg.getWidth() * 2, bkg.getHeight() * 2);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        ClickButton btnClose = new ClickButton("ic_x") {
+        Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
             }
         };
 
-        Image title = new Image(Assets.shared().atlasXoso.findRegion("popup_title"));
+        Image title = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_title"));
         title.setSize(title.getWidth() * 2, title.getHeight() * 2);
         title.setTouchable(Touchable.disabled);
         // The title's top edge sits 5 px above the group's top edge.
@@ -60,7 +60,7 @@ public class MuaLoDeGroup extends BaseGroup {
         addActor(btnClose);
 
 
-        btnLoto = new ClickButton(Assets.shared().atlasXoso.findRegion("xsmb_btn_loto2")) {
+        btnLoto = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("xsmb_btn_loto2")) {
 
             @Override
             public void precessClicked() {
@@ -69,9 +69,9 @@ public class MuaLoDeGroup extends BaseGroup {
 
             }
         };
-        btnLoto.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_btn_loto1"));
+        btnLoto.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("xsmb_btn_loto1"));
 
-        btnDe = new ClickButton(Assets.shared().atlasXoso.findRegion("btn_de2")) {
+        btnDe = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_de2")) {
 
             @Override
             public void precessClicked() {
@@ -80,7 +80,7 @@ public class MuaLoDeGroup extends BaseGroup {
             }
         };
 
-        btnDe.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_de1"));
+        btnDe.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_de1"));
 
         addActor(btnDe);
         btnLoto.setPosition(title.getX(1) - btnLoto.getWidth(), title.getY(1) - btnLoto.getHeight() / 2 - 5);

@@ -1,7 +1,8 @@
 package xoso;
+import onjo.vutbay.SlotGameGroup;
 
 import common.MoneyRunLabel;
-import common.GameState;
+import onjo.Sautrongitm;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -19,8 +20,8 @@ import com.esotericsoftware.spine.SkeletonData;
 import com.esotericsoftware.spine.SkeletonJson;
 import com.esotericsoftware.spine.SkeletonRenderer;
 
-import core.MainGame;
-import core.ResourceManager;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
 
 /**
  * Full-screen overlay that draws a Spine animation and a scaled money label over a dimmed
@@ -35,9 +36,9 @@ public class NoHuEffect extends Group {
 
     public NoHuEffect(TextureAtlas atlas) {
         setTouchable(Touchable.disabled);
-        Image background = new Image(ResourceManager.shared().atlasMain.findRegion("nenpopup"));
-        background.setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
-        setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
+        Image background = new Image(CHanthenhi.shared().atlasMain.findRegion("nenpopup"));
+        background.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
+        setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
         addActor(background);
 
         renderer = new SkeletonRenderer<>();
@@ -81,7 +82,7 @@ public class NoHuEffect extends Group {
             }
         });
 
-        numberRunSlot = new MoneyRunLabel(ResourceManager.shared().lblStyleCongTien, Color.WHITE);
+        numberRunSlot = new MoneyRunLabel(CHanthenhi.shared().lblStyleCongTien, Color.WHITE);
         numberRunSlot.setOrigin(Align.center);
         numberRunSlot.setScale(5);
         numberRunSlot.setPosition(getWidth() / 2 - numberRunSlot.getWidth() / 2, getHeight() / 2 - 300);
@@ -102,7 +103,7 @@ public class NoHuEffect extends Group {
 
     public void onHide() {
         // Clears the global jackpot flag whenever the effect hides.
-        GameState.isNohu = false;
+        SlotGameGroup.isNohu = false;
         numberRunSlot.addMoney(0L);
         setVisible(false);
     }

@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import core.GameAssets;
+import onjo.CHanthenhi;
 
-import xoso.xosothuong.ClickButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * A clickable number tile. Subclasses decide what a click does through selectNumber.
@@ -16,17 +16,17 @@ public abstract class NumberCell extends Group {
     public int trangthai;
     public int id;
     private Image img_trangthai, number;
-    private ClickButton button;
+    private Trovefdya button;
     private Drawable tt_xanh;
     private Drawable tt_cam;
 
     public NumberCell(int id) {
         this.id = id;
-        tt_xanh = GameAssets.shared().skinXoso.getDrawable("bg_n1");
-        tt_cam = GameAssets.shared().skinXoso.getDrawable("bg_n2");
+        tt_xanh = CHanthenhi.shared().skinXoso.getDrawable("bg_n1");
+        tt_cam = CHanthenhi.shared().skinXoso.getDrawable("bg_n2");
         img_trangthai = new Image(tt_xanh);
         setSize(img_trangthai.getWidth(), img_trangthai.getHeight());
-        button = new ClickButton("btn_trongsuot") {
+        button = new Trovefdya("btn_trongsuot") {
             @Override
             public void precessClicked() {
                 selectNumber();
@@ -36,7 +36,7 @@ public abstract class NumberCell extends Group {
         addActor(button);
         // The state image is a child of the transparent button, so the whole tile takes the touch.
         button.addActor(img_trangthai);
-        TextureAtlas atlas = GameAssets.shared().atlasXoso;
+        TextureAtlas atlas = CHanthenhi.shared().atlasXoso;
         TextureAtlas.AtlasRegion region;
         // Ids below 10 are zero-padded to match region names, so id 7 loads "n07". getNumber pads
         // the same way.

@@ -4,14 +4,14 @@ import brasazo.RankingPanel;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import core.MainGame;
-import core.dialog.BaseDialog;
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
 
 /**
  * Ranking dialog whose content is always a RankingPanel.
  */
-public class RankingDialog extends BaseDialog {
-    public RankingDialog(Window.WindowStyle windowStyle, MainGame mainGame) {
+public class RankingDialog extends Loatmoi {
+    public RankingDialog(Window.WindowStyle windowStyle, Baotraingang mainGame) {
         super(windowStyle, mainGame);
     }
 

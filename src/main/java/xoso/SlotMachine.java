@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import core.GameManager;
+import onjo.Sautrongitm;
 
 /**
  * Slot board made of the table, the payline overlay and a flying win amount.
@@ -79,7 +79,7 @@ public class SlotMachine extends Group {
         }
         flyMoney.setFlyMoney(moneyEarn);
         slotGame.setMoneyEarn(moneyEarn);
-        GameManager.gI().mainInfo.money += moneyEarn;
+        Sautrongitm.gI().mainInfo.money += moneyEarn;
     }
 
     /**

@@ -4,15 +4,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import onjo.MainGame;
-import onjo.vutbay.BaseDialog;
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
 
 /**
  * Thin wrapper; the casts assume initGroup has installed a StatisticsGroup.
  */
-public class StatisticsDialog extends BaseDialog {
+public class StatisticsDialog extends Loatmoi {
 
-	public StatisticsDialog(Window.WindowStyle style, MainGame mainGame) {
+	public StatisticsDialog(Window.WindowStyle style, Baotraingang mainGame) {
 		super(style, mainGame);
 	}
 

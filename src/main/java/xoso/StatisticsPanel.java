@@ -1,6 +1,6 @@
 package xoso;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -15,12 +15,12 @@ import onjo.Baotraingang;
 import onjo.CHanthenhi;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Popup with two columns of Moitrust rows side by side, "Nhiều nhất" and "Ít nhất".
  */
-public class StatisticsPanel extends Leloi {
+public class StatisticsPanel extends DialogGroup {
 
     public Table table, table_NhieuNhat, table_ItNhat;
     Label lblItNhat, lblNhieuNhat;
@@ -38,7 +38,7 @@ public class StatisticsPanel extends Leloi {
         bkg.setSize(bkg.getWidth() * 2, bkg.getHeight() * 2);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
-        GameButton btnDe = new GameButton("ic_x") {
+        Trovefdya btnDe = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import core.Assets;
+import onjo.CHanthenhi;
 import onjo.ImageLoader;
-import core.GameManager;
+import onjo.Sautrongitm;
 
 /**
  * Header showing the current user's avatar, name, ID and money from GameManager.gI().mainInfo.
@@ -25,28 +25,28 @@ public class UserInfoGroup extends Group {
     public UserInfoGroup() {
         setSize(500, 150);
 
-        avatar = new Image(Assets.shared().atlasMain.findRegion("1"));
+        avatar = new Image(CHanthenhi.shared().atlasMain.findRegion("1"));
         this.addActor(avatar);
         avatar.setSize(125, 125);
         avatar.setOrigin(Align.center);
         avatar.setPosition(0, getHeight() / 2 - avatar.getHeight() / 2);
 
         // Placeholder texts stay until setNewInfo_user or act replaces them.
-        lblName = new Label("Test", Assets.shared().lblStyle40Bold);
+        lblName = new Label("Test", CHanthenhi.shared().lblStyle40Bold);
         lblName.setColor(Color.valueOf("ffffff"));
         lblName.setWidth(260);
         lblName.setEllipsis(true);
         lblName.setPosition(avatar.getX(Align.right) + 10, avatar.getY(Align.top) - 40);
         addActor(lblName);
 
-        lblID = new Label("ID: 811", Assets.shared().lblStyle40);
+        lblID = new Label("ID: 811", CHanthenhi.shared().lblStyle40);
         lblID.setColor(Color.GOLD);
         lblID.setWidth(260);
         lblID.setEllipsis(true);
         lblID.setPosition(lblName.getX(), avatar.getY(Align.center) - 15);
         addActor(lblID);
 
-        lblMoney = new Label("123 Xu", Assets.shared().lblStyleLoaibai);
+        lblMoney = new Label("123 Xu", CHanthenhi.shared().lblStyleLoaibai);
         lblMoney.setColor(Color.valueOf("ffe954"));
         lblMoney.setWidth(260);
         lblMoney.setPosition(lblName.getX(), avatar.getY());
@@ -60,61 +60,61 @@ public class UserInfoGroup extends Group {
     public void setNewInfo_user(){
         lblName.setText("");
         lblID.setText("");
-        if(!GameManager.gI().mainInfo.displayname.equals("")){
+        if(!Sautrongitm.gI().mainInfo.displayname.equals("")){
             try {
                 lblName.clear();
-                lblName.setText(GameManager.gI().mainInfo.displayname);
+                lblName.setText(Sautrongitm.gI().mainInfo.displayname);
             }
             catch (Exception e){
                 lblName.clear();
                 lblName.setText("");
-                lblName.setText(GameManager.gI().mainInfo.displayname);
+                lblName.setText(Sautrongitm.gI().mainInfo.displayname);
                 e.printStackTrace();
             }
         }
         else{
             try {
                 lblName.clear();
-                lblName.setText(GameManager.gI().mainInfo.nick);
+                lblName.setText(Sautrongitm.gI().mainInfo.nick);
             }
             catch (Exception e){
                 lblName.clear();
                 lblName.setText("");
-                lblName.setText(GameManager.gI().mainInfo.nick);
+                lblName.setText(Sautrongitm.gI().mainInfo.nick);
                 e.printStackTrace();
             }
         }
-        lblID.setText("ID: " + GameManager.gI().mainInfo.userID);
+        lblID.setText("ID: " + Sautrongitm.gI().mainInfo.userID);
 
         // An idAvata of -1 means the picture comes from link_Avatar through ImageLoader. An empty
         // link or a throwing request uses avatars[0].
-        if(GameManager.gI().mainInfo.idAvata == -1){
-            if(!GameManager.gI().mainInfo.link_Avatar.equals("")){
+        if(Sautrongitm.gI().mainInfo.idAvata == -1){
+            if(!Sautrongitm.gI().mainInfo.link_Avatar.equals("")){
                 try{
-                    ImageLoader.requestAvata(null, GameManager.gI().mainInfo.link_Avatar, avatar, GameManager.gI().mainInfo.nick);
+                    ImageLoader.requestAvata(null, Sautrongitm.gI().mainInfo.link_Avatar, avatar, Sautrongitm.gI().mainInfo.nick);
                 }
                 catch (Exception e){
-                    avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
+                    avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
                     e.printStackTrace();
                 }
             }
             else{
-                avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
+                avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
             }
         }
         else{
             try{
                 // An id equal to avatars.length, or a negative id other than -1, passes this check
                 // and throws on indexing. The catch below then also uses avatars[0].
-                if(GameManager.gI().mainInfo.idAvata > Assets.shared().avatars.length){
-                    avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
+                if(Sautrongitm.gI().mainInfo.idAvata > CHanthenhi.shared().avatars.length){
+                    avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
                 }
                 else{
-                    avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[GameManager.gI().mainInfo.idAvata]));
+                    avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[Sautrongitm.gI().mainInfo.idAvata]));
                 }
             }
             catch (Exception e){
-                avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
+                avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
                 e.printStackTrace();
             }
 
@@ -126,15 +126,15 @@ public class UserInfoGroup extends Group {
         super.act(delta);
         // money caches the last shown balance so the label is reformatted only on change. It
         // starts at 0, so a balance of 0 keeps the "123 Xu" placeholder.
-        if(GameManager.gI().mainInfo.money != money){
-            money = GameManager.gI().mainInfo.money;
+        if(Sautrongitm.gI().mainInfo.money != money){
+            money = Sautrongitm.gI().mainInfo.money;
             try {
-                lblMoney.setText(GameManager.formatmoneyNoChar(money) + " Xu");
+                lblMoney.setText(Sautrongitm.formatmoneyNoChar(money) + " Xu");
             }
             catch (Exception e){
                 lblMoney.clear();
                 lblMoney.setText("");
-                lblMoney.setText(GameManager.formatmoneyNoChar(money) + " Xu");
+                lblMoney.setText(Sautrongitm.formatmoneyNoChar(money) + " Xu");
                 e.printStackTrace();
             }
         }

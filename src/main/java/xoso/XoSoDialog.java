@@ -2,9 +2,9 @@ package xoso;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import core.MainGame;
-import onjo.Packet;
-import core.dialog.BaseDialog;
+import onjo.Baotraingang;
+import onjo.Liudu;
+import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.BetHistoryEntry;
 
@@ -12,8 +12,8 @@ import xoso.xosothuong.BetHistoryEntry;
  * Every method casts groupDialog to XoSoGroup and forwards to its xoSoThuong part, so initGroup
  * must have run first.
  */
-public class XoSoDialog extends BaseDialog {
-    public XoSoDialog(Window.WindowStyle ws, MainGame mainGame) {
+public class XoSoDialog extends Loatmoi {
+    public XoSoDialog(Window.WindowStyle ws, Baotraingang mainGame) {
         super(ws, mainGame);
         clickHide = false;
     }
@@ -40,11 +40,11 @@ public class XoSoDialog extends BaseDialog {
         ((XoSoGroup) groupDialog).xoSoThuong.setTimeXSThuong(hour, minute, stepY);
     }
 
-    public void initTinh(Packet pk){
+    public void initTinh(Liudu pk){
         ((XoSoGroup) groupDialog).xoSoThuong.selectTinh.initTinh(pk);
     }
 
-    public void initTinhChonNgay(Packet pk){
+    public void initTinhChonNgay(Liudu pk){
         ((XoSoGroup) groupDialog).xoSoThuong.selectTinh.initTinhChonNgay(pk);
     }
 
@@ -56,7 +56,7 @@ public class XoSoDialog extends BaseDialog {
         return ((XoSoGroup) groupDialog).xoSoThuong.getDateSelect2();
     }
 
-    public void initLSKQXSThuong(Packet pk){
+    public void initLSKQXSThuong(Liudu pk){
         ((XoSoGroup) groupDialog).xoSoThuong.bangKQ.initLSKQXSThuong(pk);
     }
 

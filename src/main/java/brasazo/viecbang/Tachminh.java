@@ -1,7 +1,7 @@
 package brasazo.viecbang;
 
 import brasazo.Dieumaf;
-import brasazo.Nhanhon;
+import casino.TableScreen;
 import brasazo.Sotsot;
 import brasazo.Yeuthuong;
 import brasazo.viecbang.thangibnh.MOthnhhy;
@@ -28,7 +28,7 @@ import xoso.xosothuong.Trovefdya;
  * Bau cua table screen. It holds the table art, dealer, bet-level chooser, bet buttons, timer,
  * betting board, history and dish, and maps server messages onto them.
  */
-public class Tachminh extends Nhanhon {
+public class Tachminh extends TableScreen {
     private Yeuthuong batDiaBauCua;
     private Muakomua lichSuBauCua;
     private Image baucua_table;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import core.GameData;
+import onjo.Sautrongitm;
 import onjo.vutbay.MoneyFlyLabel;
 import core.ui.SlotGame;
 import onjo.vutbay.SlotLineGroup;
@@ -79,7 +79,7 @@ public class SlotBoard extends Group {
 
 		flyMoney.setFlyMoney(moneyEarn);
 		slotGame.setMoneyEarn(moneyEarn);
-		GameData.gI().mainInfo.money += moneyEarn;
+		Sautrongitm.gI().mainInfo.money += moneyEarn;
 	}
 
 	public void resetMoney() {

@@ -9,9 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import core.GameAssets;
-import core.GameData;
-import core.MainGame;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
+import onjo.Baotraingang;
 import core.ui.SlotGame;
 
 import xoso.xosothuong.RegionButton;
@@ -32,7 +32,7 @@ public class SlotBottomBar extends Group {
 		this.slotGame = _game;
 		
 		// The bar spans the game width at 170 high, with the bar image centred along the top edge.
-		setSize(MainGame._WIDTH_v, 170f);
+		setSize(Baotraingang._WIDTH_v, 170f);
 		bar = new Image(this.slotGame.atlasSlot.findRegion("slot_bar"));
 		bar.setTouchable(Touchable.disabled);
 		bar.setPosition(getWidth() / 2f - bar.getWidth() / 2f, getHeight() - bar.getHeight());
@@ -80,7 +80,7 @@ public class SlotBottomBar extends Group {
 		slotGroupChonmuccuoc.onShow();
 		slotGroupChonmuccuoc.setPosition(bgCuoc.getX(), bgCuoc.getY());
 
-		lblDong = new Label("0", GameAssets.shared().lblStyleLoaibai);
+		lblDong = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
 		// The labels are not touchable, so taps on the line count reach bgDong's listener
 		// underneath.
 		lblDong.setTouchable(Touchable.disabled);
@@ -90,7 +90,7 @@ public class SlotBottomBar extends Group {
 		lblDong.setAlignment(Align.center);
 		lblDong.setPosition(bgDong.getX(), bgDong.getY() + 5);
 		
-		lblCuoc = new Label("100", GameAssets.shared().lblStyleLoaibai);
+		lblCuoc = new Label("100", CHanthenhi.shared().lblStyleLoaibai);
 		lblCuoc.setTouchable(Touchable.disabled);
 		lblCuoc.setColor(Color.valueOf("fef4cb"));
 		addActor(lblCuoc);
@@ -109,7 +109,7 @@ public class SlotBottomBar extends Group {
 		bgCuocThang.setTouchable(Touchable.disabled);
 		bgCuocThang.setPosition(bgCuocDat.getX(Align.right) + 5, bgCuocDat.getY());
 		
-		lblMoneyDat = new Label("0", GameAssets.shared().lblStyleLoaibai);
+		lblMoneyDat = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
 		lblMoneyDat.setColor(Color.valueOf("fef4cb"));
 		addActor(lblMoneyDat);
 		lblMoneyDat.setSize(bgCuocDat.getWidth(), bgCuocDat.getHeight());
@@ -117,7 +117,7 @@ public class SlotBottomBar extends Group {
 		lblMoneyDat.setTouchable(Touchable.disabled);
 		lblMoneyDat.setPosition(bgCuocDat.getX(), bgCuocDat.getY());
 		
-		lblMoneyThang = new Label("0", GameAssets.shared().lblStyleLoaibai);
+		lblMoneyThang = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
 		lblMoneyThang.setColor(Color.valueOf("fef4cb"));
 		addActor(lblMoneyThang);
 		lblMoneyThang.setSize(bgCuocThang.getWidth(), bgCuocThang.getHeight());
@@ -126,7 +126,7 @@ public class SlotBottomBar extends Group {
 		lblMoneyThang.setPosition(bgCuocThang.getX(), bgCuocThang.getY());
 		
 		// the total-win label is laid out but not added to the group
-		lblTongThang = new Label("0", GameAssets.shared().lblStyleLoaibai);
+		lblTongThang = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
 		lblTongThang.setColor(Color.valueOf("d08c53"));
 		lblTongThang.setSize(340, 120);
 		lblTongThang.setAlignment(Align.bottom);
@@ -135,16 +135,16 @@ public class SlotBottomBar extends Group {
 	}
 
 	public void setMoneyDat(long money) {
-		lblMoneyDat.setText(GameData.formatmoneyNoChar(money));
+		lblMoneyDat.setText(Sautrongitm.formatmoneyNoChar(money));
 	}
 
 	/**
 	 * The running total grows until reset(). Wins of 100 and then 250 give a total of 350.
 	 */
 	public void setMoneyThang(long money) {
-		lblMoneyThang.setText(GameData.formatmoneyNoChar(money));
+		lblMoneyThang.setText(Sautrongitm.formatmoneyNoChar(money));
 		this.tongtienthang += money;
-		lblTongThang.setText(GameData.formatmoneyNoChar(tongtienthang));
+		lblTongThang.setText(Sautrongitm.formatmoneyNoChar(tongtienthang));
 	}
 
 	/**

@@ -1,24 +1,24 @@
 package casino.widget;
 
-import casino.CasinoStage;
+import casino.TableScreen;
 
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import core.GameAssets;
-import core.GameData;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
 import onjo.ImageLoader;
-import core.ui.BasePlayer;
+import onjo.vutbay.TUlau;
 
 import model.PlayerInfo;
 
-public class TablePlayer extends BasePlayer {
+public class TablePlayer extends TUlau {
 
 	/**
 	 * The invite button is centred on the avatar, 10 units below its centre, so it fills an empty
 	 * seat.
 	 */
-	public TablePlayer(CasinoStage casino, int _position) {
+	public TablePlayer(TableScreen casino, int _position) {
 		super(casino, _position);
 
 		btn_Invite.setPosition(
@@ -39,10 +39,10 @@ public class TablePlayer extends BasePlayer {
 			if (infoPlayer.idAvata != -1) {
 				try {
 					img_Avatar.setDrawable(new TextureRegionDrawable(
-							GameAssets.shared().avatars[infoPlayer.idAvata]));
+							CHanthenhi.shared().avatars[infoPlayer.idAvata]));
 				} catch (Exception e) {
 					img_Avatar.setDrawable(new TextureRegionDrawable(
-							GameAssets.shared().avatars[0]));
+							CHanthenhi.shared().avatars[0]));
 				}
 			} else {
 				// An empty link_avatar gets the default avatar. A null one throws, and the outer
@@ -55,19 +55,19 @@ public class TablePlayer extends BasePlayer {
 								img_Avatar, infoPlayer.nick);
 					} catch (Exception e) {
 						img_Avatar.setDrawable(new TextureRegionDrawable(
-								GameAssets.shared().avatars[0]));
+								CHanthenhi.shared().avatars[0]));
 						e.printStackTrace();
 					}
 
 				} else {
 					isUpdate_Avatar = true;
 					img_Avatar.setDrawable(new TextureRegionDrawable(
-							GameAssets.shared().avatars[0]));
+							CHanthenhi.shared().avatars[0]));
 				}
 			}
 		} catch (Exception e) {
 			img_Avatar.setDrawable(new TextureRegionDrawable(
-					GameAssets.shared().avatars[0]));
+					CHanthenhi.shared().avatars[0]));
 			e.printStackTrace();
 		}
 
@@ -81,7 +81,7 @@ public class TablePlayer extends BasePlayer {
 			lbl_Name.setText(infoPlayer.nick);
 
 		folowMoney = infoPlayer.folowMoney;
-		lbl_money.setText("" + GameData.formatMoney(folowMoney));
+		lbl_money.setText("" + Sautrongitm.formatMoney(folowMoney));
 		setMaster(infoPlayer.isMaster);
 
 		serverPos = infoPlayer.posServer;

@@ -2,10 +2,10 @@ package onjo.vutbay;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.MainGame;
+import onjo.Baotraingang;
 
-public class GuideDialog extends BaseDialog {
-    public GuideDialog(Window.WindowStyle windowStyle, MainGame game) {
+public class GuideDialog extends Loatmoi {
+    public GuideDialog(Window.WindowStyle windowStyle, Baotraingang game) {
         super(windowStyle, game);
     }
 

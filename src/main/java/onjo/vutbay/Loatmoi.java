@@ -1,6 +1,6 @@
 package onjo.vutbay;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -16,7 +16,7 @@ public abstract class Loatmoi extends Dialog {
 	public boolean isShowing = false;
 	protected boolean clickHide = true;
 	protected Baotraingang mainGame;
-	protected Leloi groupDialog;
+	protected DialogGroup groupDialog;
 	public Image imgbkg;
 	public Loatmoi(WindowStyle windowStyle, final Baotraingang baotraingang) {
 		super("", windowStyle);

@@ -2,15 +2,15 @@ package onjo.vutbay;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import game.MainGame;
+import onjo.Baotraingang;
 
 import xoso.xosothuong.mycalendar.MessagePopup;
 
-import callback.OkCallback;
+import evrirel.ChildScreenDismissListener;
 
-public class MessageDialog extends BaseDialog {
+public class MessageDialog extends Loatmoi {
 
-    public MessageDialog(Window.WindowStyle windowStyle, MainGame _mainGame) {
+    public MessageDialog(Window.WindowStyle windowStyle, Baotraingang _mainGame) {
 
         super(windowStyle, _mainGame);
 
@@ -26,7 +26,7 @@ public class MessageDialog extends BaseDialog {
      * Every overload sets the text and the callback before showing. This replaces any listener
      * left by an earlier message.
      */
-    public void onShow(String s, OkCallback listener) {
+    public void onShow(String s, ChildScreenDismissListener listener) {
         clickHide = true;
         ((MessagePopup) groupDialog).show(s);
         ((MessagePopup) groupDialog).clickOK = listener;
@@ -34,7 +34,7 @@ public class MessageDialog extends BaseDialog {
         onShow();
     }
 
-    public void onShow(String s, float delay, OkCallback listener) {
+    public void onShow(String s, float delay, ChildScreenDismissListener listener) {
         clickHide = true;
         ((MessagePopup) groupDialog).show(s);
         ((MessagePopup) groupDialog).clickOK = listener;
@@ -54,7 +54,7 @@ public class MessageDialog extends BaseDialog {
      * Only this overload can turn clickHide off. onHide resets it to true, so later messages get
      * the default again.
      */
-    public void onShow(String s, boolean clickHide, OkCallback listener) {
+    public void onShow(String s, boolean clickHide, ChildScreenDismissListener listener) {
         this.clickHide = clickHide;
         ((MessagePopup) groupDialog).show(s);
         ((MessagePopup) groupDialog).clickOK = listener;

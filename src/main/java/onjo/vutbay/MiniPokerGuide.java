@@ -11,11 +11,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import game.MainGame;
-import game.Assets;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
 import game.Utils;
 
-import xoso.xosothuong.IconButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Popup showing the mini poker guide; initGroup builds the frame, and initHuongdan fills the
@@ -28,30 +28,30 @@ public class MiniPokerGuide extends PopupGroup {
     Table table;
     ScrollPane scrollPane;
 
-    public MiniPokerGuide(MainGame game, PopupDialog dialog) {
+    public MiniPokerGuide(Baotraingang game, PopupDialog dialog) {
         super(game, dialog);
     }
 
     @Override
     public void initGroup() {
-		bkg = new Image(Assets.shared().ninepath_Popup);
+		bkg = new Image(CHanthenhi.shared().ninepath_Popup);
 		bkg.setSize(1680f, 889f);
         setSize(bkg.getWidth(), bkg.getHeight());
         // Origin at the centre so any scale or rotation applied to the popup pivots around its
         // middle.
         setOrigin(getWidth() / 2f, getHeight() / 2f);
 		
-		Image bg = new Image(Assets.shared().ninepath_Popup_bg);
+		Image bg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
 		bg.setSize(1635f , 761f);
 		bg.setPosition(getWidth()/2 - bg.getWidth()/2 , 25f);
 		
-        bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
+        bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
         // The title strip overhangs the popup's top edge by 40 units.
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-         title = new Image(Assets.shared().atlasMain.findRegion("txt_huongdan"));
+         title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_huongdan"));
 
-        IconButton btnClose = new IconButton("ic_x") {
+        Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -96,7 +96,7 @@ public class MiniPokerGuide extends PopupGroup {
         table.add(group);
         table.row();
 
-        Label label = new Label("Bước 1: Chọn Mệnh giá\nBước 2: Click vào cần gạt với đợi hiện kết quả\n\n(*)Có 2 mệnh giá chọn. Mỗi mệnh giá chọn sẽ có 1 Quỹ thưởng khác nhau.\n\n(**)Trả thưởng cho người chơi:\n+Người chơi so sánh kết quả nhận được với bảng thưởng để nhận.\n+Có thể chọn nút (!) để xem lịch sử giao dịch.\n+Có thể chọn nút cup để xem Bảng xếp hạng.\n\n(***)Người chơi có thể chọn chức năng chơi tự động để các phiên chơi diễn ra nhanh và liên tục.\n\nVD: khi game đặt cược 10,000 Xu click cần gạt để ra bài, kết quả ra Sảnh, người chơi thắng mức Sảnh, nhận được 120,000 Xu.", Assets.shared().lblStyle40);
+        Label label = new Label("Bước 1: Chọn Mệnh giá\nBước 2: Click vào cần gạt với đợi hiện kết quả\n\n(*)Có 2 mệnh giá chọn. Mỗi mệnh giá chọn sẽ có 1 Quỹ thưởng khác nhau.\n\n(**)Trả thưởng cho người chơi:\n+Người chơi so sánh kết quả nhận được với bảng thưởng để nhận.\n+Có thể chọn nút (!) để xem lịch sử giao dịch.\n+Có thể chọn nút cup để xem Bảng xếp hạng.\n\n(***)Người chơi có thể chọn chức năng chơi tự động để các phiên chơi diễn ra nhanh và liên tục.\n\nVD: khi game đặt cược 10,000 Xu click cần gạt để ra bài, kết quả ra Sảnh, người chơi thắng mức Sảnh, nhận được 120,000 Xu.", CHanthenhi.shared().lblStyle40);
         label.setWidth(scrollPane.getWidth() - 10);
         label.setWrap(true);
         label.setAlignment(Align.topLeft);
@@ -116,7 +116,7 @@ public class MiniPokerGuide extends PopupGroup {
         public GroupNhomBai() {
             setSize(1600, 1100);
 
-            Image headLine = new Image(Assets.shared().atlasMain.findRegion("popup_lucky", 2));
+            Image headLine = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_lucky", 2));
             headLine.setSize(getWidth(), headLine.getHeight());
             headLine.setOrigin(Align.center);
             headLine.setPosition(getWidth() / 2 - headLine.getWidth() / 2, getHeight() - headLine.getHeight());
@@ -129,14 +129,14 @@ public class MiniPokerGuide extends PopupGroup {
 
             // MainGame.LANGUAGE indexes the inner arrays: 0 gives the English text, 1 the
             // Vietnamese, so it must be 0 or 1.
-            Label label = new Label(strings[0][MainGame.LANGUAGE], Assets.shared().lblStyle36Bold);
+            Label label = new Label(strings[0][Baotraingang.LANGUAGE], CHanthenhi.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(340, headLine.getHeight());
             label.setAlignment(1);
             addActor(label);
             label.setPosition(headLine.getX(), headLine.getY());
 
-            Image img = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
+            Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
             img.setTouchable(Touchable.disabled);
             img.setHeight(getHeight() - 20);
             // getY() is this group's own y, still 0 during construction, so each divider starts 20
@@ -145,14 +145,14 @@ public class MiniPokerGuide extends PopupGroup {
             addActor(img);
 
             // each divider line sits at the right edge of the previous header label
-            label = new Label(strings[1][MainGame.LANGUAGE], Assets.shared().lblStyle36Bold);
+            label = new Label(strings[1][Baotraingang.LANGUAGE], CHanthenhi.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(410, headLine.getHeight());
             label.setAlignment(1);
             addActor(label);
             label.setPosition(img.getX(), headLine.getY());
 
-            img = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
+            img = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
             img.setTouchable(Touchable.disabled);
             img.setHeight(getHeight() - 20f);
             img.setPosition(label.getX(Align.right), getY() + 20);
@@ -160,33 +160,33 @@ public class MiniPokerGuide extends PopupGroup {
 
             // The three amount columns are headed by the first three bet levels, so muccuoc needs
             // at least three entries.
-            label = new Label(Utils.formatmoneyNoChar(MiniPokerPopup.muccuoc[0]), Assets.shared().lblStyle36Bold);
+            label = new Label(Utils.formatmoneyNoChar(MiniPokerPopup.muccuoc[0]), CHanthenhi.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(280, headLine.getHeight());
             label.setAlignment(1);
             addActor(label);
             label.setPosition(img.getX(), headLine.getY());
 
-            img = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
+            img = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
             img.setTouchable(Touchable.disabled);
             img.setHeight(getHeight() - 20);
             img.setPosition(label.getX(Align.right), getY() + 20);
             addActor(img);
 
-            label = new Label(Utils.formatmoneyNoChar(MiniPokerPopup.muccuoc[1]), Assets.shared().lblStyle36Bold);
+            label = new Label(Utils.formatmoneyNoChar(MiniPokerPopup.muccuoc[1]), CHanthenhi.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(280, headLine.getHeight());
             label.setAlignment(1);
             addActor(label);
             label.setPosition(img.getX(), headLine.getY());
 
-            img = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
+            img = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
             img.setTouchable(Touchable.disabled);
             img.setHeight(getHeight() - 20);
             img.setPosition(label.getX(Align.right), getY() + 20);
             addActor(img);
 
-            label = new Label(Utils.formatmoneyNoChar(MiniPokerPopup.muccuoc[2]), Assets.shared().lblStyle36Bold);
+            label = new Label(Utils.formatmoneyNoChar(MiniPokerPopup.muccuoc[2]), CHanthenhi.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(280, headLine.getHeight());
             label.setAlignment(1);
@@ -214,45 +214,45 @@ public class MiniPokerGuide extends PopupGroup {
 
             RowHDMNPoker rowHDMNPoker = new RowHDMNPoker();
             // The top hand shows fixed text in every column rather than an amount.
-            rowHDMNPoker.init(strings2[0][MainGame.LANGUAGE], new int[]{46, 47, 48, 49, 50}, "Quỹ thưởng", "Quỹ thưởng", "Quỹ thưởng");
+            rowHDMNPoker.init(strings2[0][Baotraingang.LANGUAGE], new int[]{46, 47, 48, 49, 50}, "Quỹ thưởng", "Quỹ thưởng", "Quỹ thưởng");
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
             // Each amount is a bet level times a fixed multiplier, computed in long through the L
             // suffix so it does not overflow int; a 1,000 bet here shows 1,000,000.
-            rowHDMNPoker.init(strings2[1][MainGame.LANGUAGE], new int[]{25, 13, 14, 15, 16}, Utils.formatMoney(MiniPokerPopup.muccuoc[0] * 1000L), Utils.formatMoney(MiniPokerPopup.muccuoc[1] * 1000L), Utils.formatMoney(MiniPokerPopup.muccuoc[2] * 1000L));
+            rowHDMNPoker.init(strings2[1][Baotraingang.LANGUAGE], new int[]{25, 13, 14, 15, 16}, Utils.formatMoney(MiniPokerPopup.muccuoc[0] * 1000L), Utils.formatMoney(MiniPokerPopup.muccuoc[1] * 1000L), Utils.formatMoney(MiniPokerPopup.muccuoc[2] * 1000L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
             // Multipliers fall with hand rank: 1000, 150, 50, 20, 13, 8, 5 and 2.5.
-            rowHDMNPoker.init(strings2[2][MainGame.LANGUAGE], new int[]{11, 24, 37, 50, 10}, Utils.formatMoney(MiniPokerPopup.muccuoc[0] * 150L), Utils.formatMoney(MiniPokerPopup.muccuoc[1] * 150L), Utils.formatMoney(MiniPokerPopup.muccuoc[2] * 150L));
+            rowHDMNPoker.init(strings2[2][Baotraingang.LANGUAGE], new int[]{11, 24, 37, 50, 10}, Utils.formatMoney(MiniPokerPopup.muccuoc[0] * 150L), Utils.formatMoney(MiniPokerPopup.muccuoc[1] * 150L), Utils.formatMoney(MiniPokerPopup.muccuoc[2] * 150L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[3][MainGame.LANGUAGE], new int[]{8, 21, 34, 18, 31}, Utils.formatMoney(MiniPokerPopup.muccuoc[0] * 50L), Utils.formatMoney(MiniPokerPopup.muccuoc[1] * 50L), Utils.formatMoney(MiniPokerPopup.muccuoc[2] * 50L));
+            rowHDMNPoker.init(strings2[3][Baotraingang.LANGUAGE], new int[]{8, 21, 34, 18, 31}, Utils.formatMoney(MiniPokerPopup.muccuoc[0] * 50L), Utils.formatMoney(MiniPokerPopup.muccuoc[1] * 50L), Utils.formatMoney(MiniPokerPopup.muccuoc[2] * 50L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[4][MainGame.LANGUAGE], new int[]{27, 29, 30, 34, 35}, Utils.formatMoney(MiniPokerPopup.muccuoc[0] * 20L), Utils.formatMoney(MiniPokerPopup.muccuoc[1] * 20L), Utils.formatMoney(MiniPokerPopup.muccuoc[2] * 20L));
+            rowHDMNPoker.init(strings2[4][Baotraingang.LANGUAGE], new int[]{27, 29, 30, 34, 35}, Utils.formatMoney(MiniPokerPopup.muccuoc[0] * 20L), Utils.formatMoney(MiniPokerPopup.muccuoc[1] * 20L), Utils.formatMoney(MiniPokerPopup.muccuoc[2] * 20L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[5][MainGame.LANGUAGE], new int[]{46, 21, 35, 36, 50}, Utils.formatMoney(MiniPokerPopup.muccuoc[0] * 13L), Utils.formatMoney(MiniPokerPopup.muccuoc[1] * 13L), Utils.formatMoney(MiniPokerPopup.muccuoc[2] * 13L));
+            rowHDMNPoker.init(strings2[5][Baotraingang.LANGUAGE], new int[]{46, 21, 35, 36, 50}, Utils.formatMoney(MiniPokerPopup.muccuoc[0] * 13L), Utils.formatMoney(MiniPokerPopup.muccuoc[1] * 13L), Utils.formatMoney(MiniPokerPopup.muccuoc[2] * 13L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[6][MainGame.LANGUAGE], new int[]{5, 18, 44, 14, 32}, Utils.formatMoney(MiniPokerPopup.muccuoc[0] * 8L), Utils.formatMoney(MiniPokerPopup.muccuoc[1] * 8L), Utils.formatMoney(MiniPokerPopup.muccuoc[2] * 8L));
+            rowHDMNPoker.init(strings2[6][Baotraingang.LANGUAGE], new int[]{5, 18, 44, 14, 32}, Utils.formatMoney(MiniPokerPopup.muccuoc[0] * 8L), Utils.formatMoney(MiniPokerPopup.muccuoc[1] * 8L), Utils.formatMoney(MiniPokerPopup.muccuoc[2] * 8L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[7][MainGame.LANGUAGE], new int[]{31, 44, 34, 38, 51}, Utils.formatMoney(MiniPokerPopup.muccuoc[0] * 5L), Utils.formatMoney(MiniPokerPopup.muccuoc[1] * 5L), Utils.formatMoney(MiniPokerPopup.muccuoc[2] * 5L));
+            rowHDMNPoker.init(strings2[7][Baotraingang.LANGUAGE], new int[]{31, 44, 34, 38, 51}, Utils.formatMoney(MiniPokerPopup.muccuoc[0] * 5L), Utils.formatMoney(MiniPokerPopup.muccuoc[1] * 5L), Utils.formatMoney(MiniPokerPopup.muccuoc[2] * 5L));
             table2.add(rowHDMNPoker);
             table2.row();
 
@@ -262,7 +262,7 @@ public class MiniPokerGuide extends PopupGroup {
             long bmucCuoc1 = (long) (MiniPokerPopup.muccuoc[1] * 2.5f);
             long bmucCuoc2 = (long) (MiniPokerPopup.muccuoc[2] * 2.5f);
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[8][MainGame.LANGUAGE], new int[]{34, 47, 2, 12, 26}, Utils.formatMoney(bmucCuoc0), Utils.formatMoney(bmucCuoc1), Utils.formatMoney(bmucCuoc2));
+            rowHDMNPoker.init(strings2[8][Baotraingang.LANGUAGE], new int[]{34, 47, 2, 12, 26}, Utils.formatMoney(bmucCuoc0), Utils.formatMoney(bmucCuoc1), Utils.formatMoney(bmucCuoc2));
             table2.add(rowHDMNPoker);
             table2.row();
         }
@@ -281,7 +281,7 @@ public class MiniPokerGuide extends PopupGroup {
         private CardActor[] card;
 
         public RowHDMNPoker() {
-            Image bg = new Image(Assets.shared().atlasMain.findRegion("btn_trongsuot"));
+            Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot"));
             bg.setSize(1600, 110);
             bg.setOrigin(Align.center);
             setSize(bg.getWidth(), bg.getHeight());
@@ -294,7 +294,7 @@ public class MiniPokerGuide extends PopupGroup {
                 card[i].setSize(card[i].getWidth() * 0.4f, card[i].getHeight() * 0.4f);
             }
 
-            lblNhombai = new Label("1", Assets.shared().lblStyle40);
+            lblNhombai = new Label("1", CHanthenhi.shared().lblStyle40);
             lblNhombai.setSize(340, bg.getHeight());
             lblNhombai.setAlignment(1);
             lblNhombai.setPosition(0, 0);
@@ -312,7 +312,7 @@ public class MiniPokerGuide extends PopupGroup {
                 card[i].setPosition(i * 70 + 30, 20);
             }
 
-            lblMuc1 = new Label("0", Assets.shared().lblStyle40);
+            lblMuc1 = new Label("0", CHanthenhi.shared().lblStyle40);
             lblMuc1.setSize(280, bg.getHeight());
             lblMuc1.setAlignment(1);
             lblMuc1.setPosition(layout.getX(Align.right), 0);
@@ -320,13 +320,13 @@ public class MiniPokerGuide extends PopupGroup {
             lblMuc1.setWrap(true);
             addActor(lblMuc1);
 
-            lblMuc2 = new Label("0", Assets.shared().lblStyle40);
+            lblMuc2 = new Label("0", CHanthenhi.shared().lblStyle40);
             lblMuc2.setSize(280, bg.getHeight());
             lblMuc2.setAlignment(1);
             lblMuc2.setPosition(lblMuc1.getX(Align.right), 0);
             addActor(lblMuc2);
 
-            lblMuc3 = new Label("0", Assets.shared().lblStyle40);
+            lblMuc3 = new Label("0", CHanthenhi.shared().lblStyle40);
             lblMuc3.setSize(280, bg.getHeight());
             lblMuc3.setAlignment(1);
             lblMuc3.setPosition(lblMuc2.getX(Align.right), 0);
@@ -334,7 +334,7 @@ public class MiniPokerGuide extends PopupGroup {
 
             // The separator is added last so it draws over the row, 10 narrower and centred along
             // the bottom edge.
-            Image img = new Image(Assets.shared().atlasMain.findRegion("popup_lucky", 3));
+            Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_lucky", 3));
             addActor(img);
             img.setSize(getWidth() - 10, img.getHeight());
             img.setPosition(getWidth() / 2 - img.getWidth() / 2, 0);

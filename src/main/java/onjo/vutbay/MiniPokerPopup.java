@@ -15,13 +15,13 @@ import com.badlogic.gdx.utils.Align;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import onjo.GameData;
-import onjo.MainGame;
-import onjo.Packet;
-import onjo.RequestSender;
-import onjo.ResourceManager;
+import onjo.Sautrongitm;
+import onjo.Baotraingang;
+import onjo.Liudu;
+import onjo.THimoicoa;
+import onjo.CHanthenhi;
 
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 public class MiniPokerPopup extends Group {
     /**
@@ -31,7 +31,7 @@ public class MiniPokerPopup extends Group {
     public static final long muccuoc[] = {10, 100, 1000};
     public static ArrayList<MiniPokerHistoryItem> lsMiniPokers;
     public static ArrayList<MiniPokerRankItem> bxhMiniPokers;
-    public MainGame mainGame;
+    public Baotraingang mainGame;
     public MoneyEffectGroup hieuUngThang;
     public boolean isShow;
     public static boolean isTuDong = false;
@@ -42,12 +42,12 @@ public class MiniPokerPopup extends Group {
     Image bgBan, bgNen,bar_mnpoker, bgHu;
     private Label moneyvang, lblmoneyHu;
     public static byte tiencuoc;
-    private GameButton btnDat1, btnDat2, btnDat3, btnQuay, btnTudong, btnHelp, btnInfo, btnTop;
+    private Trovefdya btnDat1, btnDat2, btnDat3, btnQuay, btnTudong, btnHelp, btnInfo, btnTop;
     private long money = 0;
     private Image tick;
     private boolean isMini;
 
-    public MiniPokerPopup(MainGame game) {
+    public MiniPokerPopup(Baotraingang game) {
         this.mainGame = game;
         initGroup();
         initMiniPoker();
@@ -56,7 +56,7 @@ public class MiniPokerPopup extends Group {
     }
 
     public void initGroup() {
-        bgNen = new Image(ResourceManager.shared().atlasSlot2.findRegion("nenpopup"));
+        bgNen = new Image(CHanthenhi.shared().atlasSlot2.findRegion("nenpopup"));
         bgNen.getColor().a = 0.55f;
         addActor(bgNen);
         bgNen.setSize(5000, 5000);
@@ -71,17 +71,17 @@ public class MiniPokerPopup extends Group {
         lsMiniPokers = new ArrayList<>();
         bxhMiniPokers = new ArrayList<>();
 
-        GameButton btnClose = new GameButton("pk_close") {
+        Trovefdya btnClose = new Trovefdya("pk_close") {
             public void precessClicked() {
                 onHide();
             }
         };
-        Image bang = new Image(ResourceManager.shared().atlasMain.findRegion("pk_light"));
+        Image bang = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_light"));
         bang.setTouchable(Touchable.disabled);
         bang.setSize(bang.getWidth() * 2, bang.getHeight() * 2);
         addActor(bang);
 
-        bgBan = new Image(ResourceManager.shared().atlasMain.findRegion("pk_bg"));
+        bgBan = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_bg"));
         bgBan.setSize(bgBan.getWidth() * 2, bgBan.getHeight() * 2);
         bgBan.addListener(new ClickListener(){
             @Override
@@ -112,7 +112,7 @@ public class MiniPokerPopup extends Group {
         btnClose.setPosition(bgBan.getX(Align.right) - btnClose.getWidth(),
                 bgBan.getY(Align.top) - btnClose.getHeight() / 2 + 30);
 
-        Image title = new Image(ResourceManager.shared().atlasMain.findRegion("pk_title"));
+        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_title"));
         title.setSize(title.getWidth() * 2, title.getHeight() * 2);
         addActor(title);
         title.setTouchable(Touchable.disabled);
@@ -135,14 +135,14 @@ public class MiniPokerPopup extends Group {
                 if (dx <= 0) {
                     dx = 0;
                 }
-                if (dx >= MainGame._WIDTH_v - (getWidth()) * getScaleX()) {
-                    dx = MainGame._WIDTH_v - (getWidth()) * getScaleX();
+                if (dx >= Baotraingang._WIDTH_v - (getWidth()) * getScaleX()) {
+                    dx = Baotraingang._WIDTH_v - (getWidth()) * getScaleX();
                 }
                 if (dy <= 0) {
                     dy = 0;
                 }
-                if (dy >= MainGame._HEIGHT_v - getHeight() * getScaleY()) {
-                    dy = MainGame._HEIGHT_v - getHeight() * getScaleY();
+                if (dy >= Baotraingang._HEIGHT_v - getHeight() * getScaleY()) {
+                    dy = Baotraingang._HEIGHT_v - getHeight() * getScaleY();
                 }
                 setPosition(dx, dy);
             }
@@ -163,18 +163,18 @@ public class MiniPokerPopup extends Group {
             }
         });
 
-        bar_mnpoker = new Image(ResourceManager.shared().atlasMain.findRegion("pk_bar"));
+        bar_mnpoker = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_bar"));
         bar_mnpoker.setTouchable(Touchable.disabled);
 
         addActor(bar_mnpoker);
         bar_mnpoker.setPosition(bgBan.getX(Align.center) - bar_mnpoker.getWidth() / 2, bgBan.getY(Align.center) - bar_mnpoker.getHeight() / 2);
 
-        bgHu = new Image(ResourceManager.shared().atlasMain.findRegion("pk_hu"));
+        bgHu = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_hu"));
         bgHu.setPosition(bgBan.getX(Align.center) - bgHu.getWidth() / 2, bar_mnpoker.getY(Align.top));
 
         addActor(bgHu);
 
-        Image background_menu_money = new Image(ResourceManager.shared().atlasMain.findRegion("bg_tien"));
+        Image background_menu_money = new Image(CHanthenhi.shared().atlasMain.findRegion("bg_tien"));
         addActor(background_menu_money);
 
         background_menu_money.addListener(new ClickListener() {
@@ -188,7 +188,7 @@ public class MiniPokerPopup extends Group {
         background_menu_money.setPosition(bgBan.getX(Align.center) - background_menu_money.getWidth() / 2,
                 bgBan.getY() - background_menu_money.getHeight() - 20);
 
-        moneyvang = new Label(GameData.formatMoney(GameData.gI().mainInfo.money), ResourceManager.shared().lblStyleLoaibai);
+        moneyvang = new Label(Sautrongitm.formatMoney(Sautrongitm.gI().mainInfo.money), CHanthenhi.shared().lblStyleLoaibai);
         moneyvang.setTouchable(Touchable.disabled);
         moneyvang.setColor(Color.YELLOW);
         moneyvang.setSize(background_menu_money.getWidth(), background_menu_money.getHeight());
@@ -197,7 +197,7 @@ public class MiniPokerPopup extends Group {
         moneyvang.setPosition(background_menu_money.getX(), background_menu_money.getY() - 5);
         addActor(moneyvang);
 
-        lblmoneyHu = new Label(GameData.formatmoney.format(0), ResourceManager.shared().lblStyleLoaibai);
+        lblmoneyHu = new Label(Sautrongitm.formatmoney.format(0), CHanthenhi.shared().lblStyleLoaibai);
         lblmoneyHu.setTouchable(Touchable.disabled);
         lblmoneyHu.setColor(Color.valueOf("ffef69"));
         // The jackpot label is 30 narrower and moved 15 right, so the text is centred in the right
@@ -213,33 +213,33 @@ public class MiniPokerPopup extends Group {
         moneyHu[1] = 0L;
         moneyHu[2] = 0L;
 
-        btnInfo = new GameButton("pk_lichsu") {
+        btnInfo = new Trovefdya("pk_lichsu") {
             @Override
             public void precessClicked() {
                 // History can't be opened mid-spin. It is requested only while the cached list is
                 // empty. The list is static and is re-created each time a popup is built.
                 if(!hopQuayBai.isrun()) {
                     if(lsMiniPokers.size() == 0) {
-                        RequestSender.onLSMiniPoker();
+                        THimoicoa.onLSMiniPoker();
                     }
                     mainGame.mainScreen.getdialogLSMiniPoker().onShow();
                 }
             }
         };
 
-        btnHelp = new GameButton("pk_help") {
+        btnHelp = new Trovefdya("pk_help") {
             @Override
             public void precessClicked() {
                 mainGame.mainScreen.getdialogHDMiniPoker().onShow();
             }
         };
 
-        btnTop = new GameButton("pk_top") {
+        btnTop = new Trovefdya("pk_top") {
             @Override
             public void precessClicked() {
                 if(!hopQuayBai.isrun()) {
                     if(bxhMiniPokers.size() == 0) {
-                        RequestSender.onBXHMiniPoker();
+                        THimoicoa.onBXHMiniPoker();
                     }
                     mainGame.mainScreen.getdialogBXHMiniPoker().onShow();
                 }
@@ -248,32 +248,32 @@ public class MiniPokerPopup extends Group {
 
         // Button tiền cược.
         tiencuoc = 0;
-        btnDat1 = new GameButton(GameData.formatMoneyXD(muccuoc[0]), ResourceManager.shared().atlasMain.findRegion("pk_cuoc-1")
-                , ResourceManager.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
+        btnDat1 = new Trovefdya(Sautrongitm.formatMoneyXD(muccuoc[0]), CHanthenhi.shared().atlasMain.findRegion("pk_cuoc-1")
+                , CHanthenhi.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
             @Override
             public void precessClicked() {
                 chonmuccuoc((byte) 0);
             }
         };
-        btnDat1.setImgDisable(ResourceManager.shared().skinMain.getDrawable("pk_cuoc-2"));
+        btnDat1.setImgDisable(CHanthenhi.shared().skinMain.getDrawable("pk_cuoc-2"));
 
-        btnDat2 = new GameButton(GameData.formatMoneyXD(muccuoc[1]), ResourceManager.shared().atlasMain.findRegion("pk_cuoc-1")
-                , ResourceManager.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
+        btnDat2 = new Trovefdya(Sautrongitm.formatMoneyXD(muccuoc[1]), CHanthenhi.shared().atlasMain.findRegion("pk_cuoc-1")
+                , CHanthenhi.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
             @Override
             public void precessClicked() {
                 chonmuccuoc((byte) 1);
             }
         };
-        btnDat2.setImgDisable(ResourceManager.shared().skinMain.getDrawable("pk_cuoc-2"));
+        btnDat2.setImgDisable(CHanthenhi.shared().skinMain.getDrawable("pk_cuoc-2"));
 
-        btnDat3 = new GameButton(GameData.formatMoneyXD(muccuoc[2]), ResourceManager.shared().atlasMain.findRegion("pk_cuoc-1")
-            , ResourceManager.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
+        btnDat3 = new Trovefdya(Sautrongitm.formatMoneyXD(muccuoc[2]), CHanthenhi.shared().atlasMain.findRegion("pk_cuoc-1")
+            , CHanthenhi.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
             @Override
             public void precessClicked() {
                 chonmuccuoc((byte)2);
             }
         };
-        btnDat3.setImgDisable(ResourceManager.shared().skinMain.getDrawable("pk_cuoc-2"));
+        btnDat3.setImgDisable(CHanthenhi.shared().skinMain.getDrawable("pk_cuoc-2"));
 
         // btnDat2 and btnDat3 take btnDat1's size, so the three line up evenly 30 apart.
         btnDat1.setSize(btnDat1.getWidth(),btnDat1.getHeight());
@@ -299,7 +299,7 @@ public class MiniPokerPopup extends Group {
     private void chonmuccuoc(byte i) {
         tiencuoc = i;
         // tiencuoc must be 0 to 2. Any other value throws here, before the switch.
-        lblmoneyHu.setText(GameData.formatmoney.format(moneyHu[tiencuoc]));
+        lblmoneyHu.setText(Sautrongitm.formatmoney.format(moneyHu[tiencuoc]));
         switch (i) {
             case 0:
                 btnDat1.setDisabled(true);
@@ -327,12 +327,12 @@ public class MiniPokerPopup extends Group {
             public void precessClicked() {
                 // A spin starts only if none is running and the balance covers the bet chosen now.
                 if(!isRun()){
-                    if (GameData.gI().mainInfo.money >= muccuoc[tiencuoc]) {
+                    if (Sautrongitm.gI().mainInfo.money >= muccuoc[tiencuoc]) {
                         hopQuayBai.turn();
                     } else {
                         // Indexed by MainGame.LANGUAGE: 0 gives English, 1 gives Vietnamese.
                         String[] mnotice = {"You don't have enough Xu", "Bạn không còn đủ tiền!"};
-                        mainGame.mainScreen.getdialogThongBao().onShow(mnotice[MainGame.LANGUAGE]);
+                        mainGame.mainScreen.getdialogThongBao().onShow(mnotice[Baotraingang.LANGUAGE]);
                     }
                 }
             }
@@ -343,15 +343,15 @@ public class MiniPokerPopup extends Group {
         canGatMiniPoker.toBack();
         bgNen.toBack();
 
-        btnQuay = new GameButton("pk_cangat_taygat") {
+        btnQuay = new Trovefdya("pk_cangat_taygat") {
             @Override
             public void precessClicked() {
                 if(!isRun()) {
-                        if (GameData.gI().mainInfo.money >= muccuoc[tiencuoc]) {
+                        if (Sautrongitm.gI().mainInfo.money >= muccuoc[tiencuoc]) {
                             hopQuayBai.turn();
                         } else {
                             String[] mnotice = {"You don't have enough Xu", "Bạn không còn đủ tiền!"};
-                            mainGame.mainScreen.getdialogThongBao().onShow(mnotice[MainGame.LANGUAGE]);
+                            mainGame.mainScreen.getdialogThongBao().onShow(mnotice[Baotraingang.LANGUAGE]);
                         }
                 }
             }
@@ -375,13 +375,13 @@ public class MiniPokerPopup extends Group {
 
         hopQuayBai.rdID();
 
-        Image bgmnpoker = new Image(ResourceManager.shared().atlasMain.findRegion("pk-bg-bai"));
+        Image bgmnpoker = new Image(CHanthenhi.shared().atlasMain.findRegion("pk-bg-bai"));
         bgmnpoker.setVisible(true);
         bgmnpoker.setPosition(bar_mnpoker.getX(Align.center), bar_mnpoker.getY(Align.center), Align.center);
 
         // The static auto-spin flag is cleared whenever a popup is built.
         isTuDong = false;
-        btnTudong = new GameButton("pk-check-bg") {
+        btnTudong = new Trovefdya("pk-check-bg") {
             @Override
             public void precessClicked() {
                 isTuDong = !isTuDong;
@@ -394,7 +394,7 @@ public class MiniPokerPopup extends Group {
         addActor(btnTudong);
         btnTudong.setPosition(bar_mnpoker.getX(Align.right) + 20, bar_mnpoker.getY(Align.center) - btnTudong.getHeight() / 2 - 20);
 
-        tick = new Image(ResourceManager.shared().atlasMain.findRegion("pk-check-tick"));
+        tick = new Image(CHanthenhi.shared().atlasMain.findRegion("pk-check-tick"));
         tick.setVisible(isTuDong);
         tick.setTouchable(Touchable.disabled);
         btnTudong.addActor(tick);
@@ -417,10 +417,10 @@ public class MiniPokerPopup extends Group {
     public void finishGame(int[] kqua, byte cuave, long moneyThang, long moneyAn) {
         // Auto-spin turns off once the balance falls below the smallest bet, even if the current
         // bet is larger.
-        if(GameData.gI().mainInfo.money < muccuoc[0]) {
+        if(Sautrongitm.gI().mainInfo.money < muccuoc[0]) {
             isTuDong = false;
             String[] mnotice = {"You don't have enough Xu", "Bạn không còn đủ tiền!"};
-            mainGame.mainScreen.getdialogThongBao().onShow(mnotice[MainGame.LANGUAGE]);
+            mainGame.mainScreen.getdialogThongBao().onShow(mnotice[Baotraingang.LANGUAGE]);
         }
         hopQuayBai.setKQTong(kqua);
 
@@ -433,7 +433,7 @@ public class MiniPokerPopup extends Group {
                 @Override
                 public boolean act(float delta) {
                     hieuUngThang.addHieuUngThang(cuave, moneyAn);
-                    RequestSender.onGetCurrentMoney();
+                    THimoicoa.onGetCurrentMoney();
                     return true;
                 }
             }));
@@ -444,9 +444,9 @@ public class MiniPokerPopup extends Group {
     public void act(float delta) {
         // The label is rewritten only when the balance changes. money starts at 0, so a zero
         // balance keeps the text set when the popup was built.
-        if (GameData.gI().mainInfo.money != money) {
-            money = GameData.gI().mainInfo.money;
-            moneyvang.setText(GameData.formatmoneyNoChar(money));
+        if (Sautrongitm.gI().mainInfo.money != money) {
+            money = Sautrongitm.gI().mainInfo.money;
+            moneyvang.setText(Sautrongitm.formatmoneyNoChar(money));
         }
         super.act(delta);
     }
@@ -469,7 +469,7 @@ public class MiniPokerPopup extends Group {
         }
     }
 
-    public void updateMiniPoker(Packet packet) {
+    public void updateMiniPoker(Liudu packet) {
         try {
             // Jackpots are read only while shown: three longs, in bet-level order. If a read
             // fails, any values already read stay, and the label is not refreshed.
@@ -477,7 +477,7 @@ public class MiniPokerPopup extends Group {
                 moneyHu[0] = packet.reader().readLong();
                 moneyHu[1] = packet.reader().readLong();
                 moneyHu[2] = packet.reader().readLong();
-                lblmoneyHu.setText(GameData.formatmoney.format(moneyHu[tiencuoc]));
+                lblmoneyHu.setText(Sautrongitm.formatmoney.format(moneyHu[tiencuoc]));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -495,7 +495,7 @@ public class MiniPokerPopup extends Group {
      */
     public void onShow() {
         resetData();
-        RequestSender.onJoinMinipoker();
+        THimoicoa.onJoinMinipoker();
         setVisible(true);
         setMini(false);
         isShow = true;
@@ -524,8 +524,8 @@ public class MiniPokerPopup extends Group {
      * Relabels the bet buttons from the current muccuoc values.
      */
     public void initMuccuoc() {
-        btnDat1.setText(GameData.formatMoneyXD(muccuoc[0]));
-        btnDat2.setText(GameData.formatMoneyXD(muccuoc[1]));
-        btnDat3.setText(GameData.formatMoneyXD(muccuoc[2]));
+        btnDat1.setText(Sautrongitm.formatMoneyXD(muccuoc[0]));
+        btnDat2.setText(Sautrongitm.formatMoneyXD(muccuoc[1]));
+        btnDat3.setText(Sautrongitm.formatMoneyXD(muccuoc[2]));
     }
 }

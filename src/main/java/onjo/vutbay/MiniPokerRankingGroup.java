@@ -1,6 +1,6 @@
 package onjo.vutbay;
 
-import brasazo.BaseGroup;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -12,17 +12,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.MainGame;
-import onjo.GameAssets;
-import onjo.GameUtils;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
 
-import xoso.xosothuong.IconButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Ranking popup listing MiniPoker records from the shared MiniPokerPopup.bxhMiniPokers list, 15
  * rows per page, with pages numbered from 1.
  */
-public class MiniPokerRankingGroup extends BaseGroup {
+public class MiniPokerRankingGroup extends DialogGroup {
     Image bkg;
     Image bgTitle;
     Image bar;
@@ -34,8 +34,8 @@ public class MiniPokerRankingGroup extends BaseGroup {
      * Page size; both numPage and the index range in initPage derive from it.
      */
     final int numRowofpage = 15;
-    private IconButton back;
-    private IconButton next;
+    private Trovefdya back;
+    private Trovefdya next;
     /**
      * 0 means no page is loaded; loaded pages run from 1 to numPage.
      */
@@ -48,26 +48,26 @@ public class MiniPokerRankingGroup extends BaseGroup {
     Label thang;
     Label bobai;
     Image title;
-    public MiniPokerRankingGroup(MainGame game, BaseDialog dialog) {
+    public MiniPokerRankingGroup(Baotraingang game, Loatmoi dialog) {
         super(game, dialog);
     }
 
     @Override
     public void initGroup() {
-        bkg = new Image(GameAssets.shared().ninepath_Popup);
+        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
         bkg.setSize(1680, 889);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image bg = new Image(GameAssets.shared().ninepath_Popup_bg);
+        Image bg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
         bg.setSize(1635, 761);
         bg.setPosition(getWidth() / 2 - bg.getWidth() / 2, 25);
 
-        bgTitle = new Image(GameAssets.shared().atlasMain.findRegion("popup_bg_title"));
+        bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-        title = new Image(GameAssets.shared().atlasMain.findRegion("txt_xephang"));
-        IconButton x = new IconButton("ic_x") {
+        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_xephang"));
+        Trovefdya x = new Trovefdya("ic_x") {
             public void precessClicked() {
                 dialog.onHide();
             }
@@ -82,12 +82,12 @@ public class MiniPokerRankingGroup extends BaseGroup {
         addActor(bgTitle);
         addActor(title);
         addActor(x);
-        bar = new Image(GameAssets.shared().atlasMain.findRegion("popup_lucky", 2));
+        bar = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_lucky", 2));
         bar.setSize(1600, bar.getHeight());
         bar.setPosition(getWidth() / 2 - bar.getWidth() / 2, getHeight() - bar.getHeight() - 140);
         addActor(bar);
 
-        thoigian = new Label("Thời gian", GameAssets.shared().lblStyle36Bold);
+        thoigian = new Label("Thời gian", CHanthenhi.shared().lblStyle36Bold);
         thoigian.setColor(Color.valueOf("ffc600"));
         // Header columns take 2.5, 2, 1.5, 1.5 and 2.5 tenths of the 1600 px bar (400, 320, 240,
         // 240 and 400 px), filling it exactly; rows use the same fractions so cells line up under
@@ -97,13 +97,13 @@ public class MiniPokerRankingGroup extends BaseGroup {
         addActor(thoigian);
         thoigian.setPosition(bar.getX(), bar.getY());
 
-        Image line = new Image(GameAssets.shared().atlasMain.findRegion("popup-line"));
+        Image line = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(thoigian.getX(Align.right), bar.getY());
         addActor(line);
 
-        taikhoan = new Label("Tài khoản", GameAssets.shared().lblStyle36Bold);
+        taikhoan = new Label("Tài khoản", CHanthenhi.shared().lblStyle36Bold);
         taikhoan.setColor(Color.valueOf("ffc600"));
         taikhoan.setSize(bar.getWidth()*2/10, bar.getHeight());
         taikhoan.setAlignment(Align.center);
@@ -112,40 +112,40 @@ public class MiniPokerRankingGroup extends BaseGroup {
         // this order.
         taikhoan.setPosition(thoigian.getX(Align.right), thoigian.getY());
 
-        line = new Image(GameAssets.shared().atlasMain.findRegion("popup-line"));
+        line = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(taikhoan.getX(Align.right), bar.getY());
         addActor(line);
 
-        dat = new Label("Đặt", GameAssets.shared().lblStyle36Bold);
+        dat = new Label("Đặt", CHanthenhi.shared().lblStyle36Bold);
         dat.setColor(Color.valueOf("ffc600"));
         dat.setSize(bar.getWidth()*1.5f/10, bar.getHeight());
         dat.setAlignment(Align.center);
         addActor(dat);
         dat.setPosition(taikhoan.getX(Align.right), thoigian.getY());
 
-        line = new Image(GameAssets.shared().atlasMain.findRegion("popup-line"));
+        line = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(dat.getX(Align.right), bar.getY());
         addActor(line);
 
 
-        thang = new Label("Thắng", GameAssets.shared().lblStyle36Bold);
+        thang = new Label("Thắng", CHanthenhi.shared().lblStyle36Bold);
         thang.setColor(Color.valueOf("ffc600"));
         thang.setSize(bar.getWidth()*1.5f/10, bar.getHeight());
         thang.setAlignment(Align.center);
         addActor(thang);
         thang.setPosition(dat.getX(Align.right), thoigian.getY());
 
-        line = new Image(GameAssets.shared().atlasMain.findRegion("popup-line"));
+        line = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(thang.getX(Align.right), bar.getY());
         addActor(line);
 
-        bobai = new Label("Bộ bài", GameAssets.shared().lblStyle36Bold);
+        bobai = new Label("Bộ bài", CHanthenhi.shared().lblStyle36Bold);
         bobai.setColor(Color.valueOf("ffc600"));
         bobai.setSize(bar.getWidth()*2.5f/10, bar.getHeight());
         bobai.setAlignment(Align.center);
@@ -164,7 +164,7 @@ public class MiniPokerRankingGroup extends BaseGroup {
 
 
         //Vẽ phân trang
-        addActor(next = new IconButton("ic_menu_right") {
+        addActor(next = new Trovefdya("ic_menu_right") {
             @Override
             public void precessClicked() {
                 // Stops at the last page; numPage is 0 when the list is empty.
@@ -177,7 +177,7 @@ public class MiniPokerRankingGroup extends BaseGroup {
 
         next.setSize(next.getWidth() * 1.5f, next.getHeight() * 1.5f);
 
-        addActor(back = new IconButton("ic_menu_left") {
+        addActor(back = new Trovefdya("ic_menu_left") {
             @Override
             public void precessClicked() {
                 // Page 1 is the first page, so back does nothing there.
@@ -194,7 +194,7 @@ public class MiniPokerRankingGroup extends BaseGroup {
         next.setPosition(getWidth() / 2 + 200, -next.getHeight() + 20);
         back.setPosition(getWidth() / 2 - 200 - back.getWidth(), next.getY());
 
-        lblcur_page = new Label(1 + "", GameAssets.shared().lblStyle46Bold);
+        lblcur_page = new Label(1 + "", CHanthenhi.shared().lblStyle46Bold);
         lblcur_page.setTouchable(Touchable.disabled);
         lblcur_page.setSize(next.getWidth(), next.getHeight());
         lblcur_page.setAlignment(Align.center);
@@ -289,7 +289,7 @@ public class MiniPokerRankingGroup extends BaseGroup {
         private Label lblTime;
 
         public RowBXHMNPoker(int id) {
-            TextureAtlas tas = GameAssets.shared().atlasMain;
+            TextureAtlas tas = CHanthenhi.shared().atlasMain;
             int s = id % 2;
             TextureAtlas.AtlasRegion tex = tas.findRegion("btn_trongsuot");
             bgRow = new Image(tex);
@@ -305,14 +305,14 @@ public class MiniPokerRankingGroup extends BaseGroup {
                 card[i].setSize(card[i].getWidth() * 0.4f, card[i].getHeight() * 0.4f);
             }
 
-            lblTime = new Label("", GameAssets.shared().lblStyle40);
+            lblTime = new Label("", CHanthenhi.shared().lblStyle40);
             lblTime.setSize(getWidth()*2.5f/10, bgRow.getHeight());
             lblTime.setWrap(true);
             lblTime.setAlignment(Align.center);
             lblTime.setPosition(0, 0);
             addActor(lblTime);
 
-            lblName = new Label("", GameAssets.shared().lblStyle40);
+            lblName = new Label("", CHanthenhi.shared().lblStyle40);
             lblName.setSize(getWidth()*2/10, bgRow.getHeight());
             lblName.setEllipsis(true);
             lblName.setAlignment(Align.center);
@@ -320,14 +320,14 @@ public class MiniPokerRankingGroup extends BaseGroup {
             lblName.setWrap(true);
             addActor(lblName);
 
-            lblTiendat = new Label("", GameAssets.shared().lblStyle40);
+            lblTiendat = new Label("", CHanthenhi.shared().lblStyle40);
             lblTiendat.setSize(getWidth() * 1.5f/10, bgRow.getHeight());
             lblTiendat.setAlignment(Align.center);
             lblTiendat.setPosition(lblName.getX(Align.right), 0);
             addActor(lblTiendat);
 
 
-            lblTienan = new Label("", GameAssets.shared().lblStyle40);
+            lblTienan = new Label("", CHanthenhi.shared().lblStyle40);
             lblTienan.setSize(getWidth() * 1.5f/10, bgRow.getHeight());
             lblTienan.setAlignment(Align.center);
             lblTienan.setPosition(lblTiendat.getX(Align.right), 0);
@@ -346,7 +346,7 @@ public class MiniPokerRankingGroup extends BaseGroup {
             }
 
             // Separator along the row's bottom, 5 px short of each edge.
-            TextureAtlas.AtlasRegion res = GameAssets.shared().atlasMain.findRegion("popup_lucky",3);
+            TextureAtlas.AtlasRegion res = CHanthenhi.shared().atlasMain.findRegion("popup_lucky",3);
             Image i = new Image(res);
             addActor(i);
             i.setSize(getWidth()-10,i.getHeight());
@@ -360,8 +360,8 @@ public class MiniPokerRankingGroup extends BaseGroup {
         public void init(int i, MiniPokerRankRecord mo) {
             lblTime.setText(mo.time);
             lblName.setText(mo.name);
-            lblTiendat.setText(GameUtils.formatMoney(mo.tiendat));
-            lblTienan.setText(GameUtils.formatMoney(mo.tienan));
+            lblTiendat.setText(Sautrongitm.formatMoney(mo.tiendat));
+            lblTienan.setText(Sautrongitm.formatMoney(mo.tienan));
 
             for (int j = 0; j < 5; j++) {
                 card[j].setId(mo.card[j]);

@@ -8,8 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import game.Assets;
-import game.GameManager;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
 
 /**
  * Scaled 2x around its center and ignores touches, so the floating amount never blocks input to
@@ -26,7 +26,7 @@ public class MoneyFlyLabel extends Group {
 
 		setTouchable(Touchable.disabled);
 
-		lblMoney = new Label("+9999999999", Assets.shared().lblStyleCongTien);
+		lblMoney = new Label("+9999999999", CHanthenhi.shared().lblStyleCongTien);
 		lblMoney.setSize(getWidth(), getHeight());
 		lblMoney.setAlignment(Align.center);
 		addActor(lblMoney);
@@ -35,7 +35,7 @@ public class MoneyFlyLabel extends Group {
 
 	public void setFlyMoney(long m) {
 		setVisible(true);
-		lblMoney.setText("+" + GameManager.formatmoneyNoChar(m));
+		lblMoney.setText("+" + Sautrongitm.formatmoneyNoChar(m));
 		// Starts just below the group so the move to y=100 travels 110 units.
 		lblMoney.setY(-10);
 		// Clearing earlier actions restarts the flight for a new amount instead of queueing it

@@ -1,6 +1,6 @@
 package onjo.vutbay;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -18,7 +18,7 @@ import onjo.Sautrongitm;
 
 import xoso.xosothuong.Trovefdya;
 
-public class Ngolamo extends Leloi {
+public class Ngolamo extends DialogGroup {
     ScrollPane scrollPane;
     Table table;
     int numTotal;

@@ -1,13 +1,13 @@
 package onjo.vutbay;
 
 import brasazo.Lagalgm;
-import brasazo.Nhanhon;
+import casino.TableScreen;
 import brasazo.viecbang.thangibnh.Kimcuong;
 
 import xoso.xosothuong.TwoPlayerTable;
 
 public class Ngongmem extends Kimcuong {
-    public Ngongmem(int pos, Nhanhon viecbang_sam) {
+    public Ngongmem(int pos, TableScreen viecbang_sam) {
         super(pos, viecbang_sam);
     }
 

@@ -1,7 +1,7 @@
 package onjo.vutbay;
 
 import brasazo.Luadoiem;
-import brasazo.Nhanhon;
+import casino.TableScreen;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -14,12 +14,12 @@ import onjo.CHanthenhi;
 import onjo.Sautrongitm;
 
 import evrirel.Buildahut;
-import evrirel.Thiabng;
+import game.CardHand;
 
 public class Phiaturo extends TUlau {
     public GroupDiemLieng groupDiem;
 
-    public Phiaturo(int pos, Nhanhon viecbang_sam) {
+    public Phiaturo(int pos, TableScreen viecbang_sam) {
         super(pos, viecbang_sam);
         groupDiem = new GroupDiemLieng(pos);
         groupDiem.setText("9");
@@ -46,13 +46,13 @@ public class Phiaturo extends TUlau {
     @Override
     protected void initCardHand() {
         if (pos == 0) {
-            cardHand = new Thiabng(0,500,false,3,false,true,casinoStage.screen.game);
+            cardHand = new CardHand(0,500,false,3,false,true,casinoStage.screen.game);
             for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
                 cardHand.getCardbyPos(i).addListener(new Luadoiem(this, cardHand,cardHand.getCardbyPos(i)));
             }
         } else {
 
-            cardHand = new Thiabng(0,110, true, 3,false,false,casinoStage.screen.game);
+            cardHand = new CardHand(0,110, true, 3,false,false,casinoStage.screen.game);
             cardHand.setScale(0.75f);
             cardHand.getCardbyPos(0).setOrigin(cardHand.getCardbyPos(0).getWidth() / 2, 110);
             cardHand.getCardbyPos(2).setOrigin(cardHand.getCardbyPos(0).getWidth() / 2, 90);

@@ -1,6 +1,6 @@
 package onjo.vutbay;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 import brasazo.Nangmuadaidau;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -24,7 +24,7 @@ import xoso.xosothuong.Trovefdya;
  * Ranking popup that shows sLotBXHInfos in pages of numRowofpage rows, with next and back buttons
  * and a page label.
  */
-public class Roidiotro extends Leloi {
+public class Roidiotro extends DialogGroup {
 
     Image bar;
     /**

@@ -1,6 +1,6 @@
 package onjo.vutbay;
 
-import dialog.BasePopup;
+import brasazo.DialogGroup;
 import dialog.LanguageGroup;
 import dialog.common.config.AppFlags;
 
@@ -12,17 +12,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import game.MainGame;
-import game.Assets;
-import game.GameState;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
 
-import widget.button.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Settings popup with sound, invite and auto-ready switches and a language group that is shown
  * only under some conditions. Each switch writes its state straight into GameState.
  */
-public class SettingsDialog extends BasePopup {
+public class SettingsDialog extends DialogGroup {
 
     private Image background;
     private LanguageGroup groupLanguage;
@@ -35,7 +35,7 @@ public class SettingsDialog extends BasePopup {
     Image title;
 
 
-    public SettingsDialog(MainGame mainGame, PopupDialog dialog) {
+    public SettingsDialog(Baotraingang mainGame, PopupDialog dialog) {
         super(mainGame, dialog);
     }
 
@@ -48,8 +48,8 @@ public class SettingsDialog extends BasePopup {
         super.show();
         // Invite and auto-ready switches are set again from GameState each time the popup opens.
         // The sound switch is set only once, in initGroup.
-        btnNhanLoiMoi.setOn(GameState.gI().isNhanLoiMoiChoi);
-        btnAutoReady.setOn(GameState.gI().isAutoReady);
+        btnNhanLoiMoi.setOn(Sautrongitm.gI().isNhanLoiMoiChoi);
+        btnAutoReady.setOn(Sautrongitm.gI().isAutoReady);
     }
 
 
@@ -57,7 +57,7 @@ public class SettingsDialog extends BasePopup {
     public void initGroup() {
         // The popup takes its 879x600 size from the background, so every getWidth()/2 centring
         // below and the scale origin line up with it.
-        background = new Image(Assets.shared().ninepath_Popup);
+        background = new Image(CHanthenhi.shared().ninepath_Popup);
         background.setSize(879, 600);
 
         setSize(background.getWidth(), background.getHeight());
@@ -68,18 +68,18 @@ public class SettingsDialog extends BasePopup {
         // Starts hidden, and setAnhien decides on each show.
         groupLanguage.setVisible(false);
 
-        Image atlas = new Image(Assets.shared().ninepath_Popup_bg);
+        Image atlas = new Image(CHanthenhi.shared().ninepath_Popup_bg);
         atlas.setSize(843, 398);
         atlas.setPosition(getWidth() / 2 - atlas.getWidth() / 2,
                 getHeight() / 2 - atlas.getHeight() / 2);
 
-        Image bg_title = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
+        Image bg_title = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
         // The title strip sits 40 above the popup's top edge.
         bg_title.setPosition(getWidth() / 2 - bg_title.getWidth() / 2,
                 getHeight() - bg_title.getHeight() + 40);
 
-        title = new Image(Assets.shared().atlasMain.findRegion("txt_caidat"));
-        GameButton btnClose = new GameButton("ic_x") {
+        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_caidat"));
+        Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -96,12 +96,12 @@ public class SettingsDialog extends BasePopup {
         addActor(title);
         addActor(btnClose);
 
-        img_amthanh = new Image(Assets.shared().atlasMain.findRegion("caidat_amthanh"));
+        img_amthanh = new Image(CHanthenhi.shared().atlasMain.findRegion("caidat_amthanh"));
         img_amthanh.setTouchable(Touchable.disabled);
         addActor(img_amthanh);
-        img_nhan_loi_moi = new Image(Assets.shared().atlasMain.findRegion("caidat_moichoi"));
+        img_nhan_loi_moi = new Image(CHanthenhi.shared().atlasMain.findRegion("caidat_moichoi"));
         img_nhan_loi_moi.setTouchable(Touchable.disabled);
-        img_auto_ready = new Image(Assets.shared().atlasMain.findRegion("caidat_sansang"));
+        img_auto_ready = new Image(CHanthenhi.shared().atlasMain.findRegion("caidat_sansang"));
         img_auto_ready.setTouchable(Touchable.disabled);
         addActor(img_auto_ready);
 
@@ -114,10 +114,10 @@ public class SettingsDialog extends BasePopup {
         img_auto_ready.setPosition(img_nhan_loi_moi.getX(),
                 img_nhan_loi_moi.getY());
 
-        Image line_1 = new Image(Assets.shared().atlasMain.findRegion("caidat_line"));
+        Image line_1 = new Image(CHanthenhi.shared().atlasMain.findRegion("caidat_line"));
         line_1.setTouchable(Touchable.disabled);
         addActor(line_1);
-        Image line_2 = new Image(Assets.shared().atlasMain.findRegion("caidat_line"));
+        Image line_2 = new Image(CHanthenhi.shared().atlasMain.findRegion("caidat_line"));
         line_2.setTouchable(Touchable.disabled);
         addActor(line_2);
 
@@ -128,51 +128,51 @@ public class SettingsDialog extends BasePopup {
                 img_amthanh.getY() - line_1.getHeight() - 35);
 
         btnAmthanh = new ButtonOnOff(
-                Assets.shared().atlasMain.findRegion("ic_on"),
-                Assets.shared().atlasMain.findRegion("ic_off")) {
+                CHanthenhi.shared().atlasMain.findRegion("ic_on"),
+                CHanthenhi.shared().atlasMain.findRegion("ic_off")) {
             @Override
             public void precessChanged() {
                 if (btnAmthanh.isOn()) {
-                    GameState.gI().isAmThanh = true;
+                    Sautrongitm.gI().isAmThanh = true;
                 } else {
-                    GameState.gI().isAmThanh = false;
+                    Sautrongitm.gI().isAmThanh = false;
                 }
                 // Only the sound setting is written to myPref. The other two switches change
                 // GameState alone.
-                mainGame.myPref.putAmthanh(GameState.gI().isAmThanh);
+                mainGame.myPref.putAmthanh(Sautrongitm.gI().isAmThanh);
             }
         };
         addActor(btnAmthanh);
 
         btnNhanLoiMoi = new ButtonOnOff(
-                Assets.shared().atlasMain.findRegion("ic_on"),
-                Assets.shared().atlasMain.findRegion("ic_off")) {
+                CHanthenhi.shared().atlasMain.findRegion("ic_on"),
+                CHanthenhi.shared().atlasMain.findRegion("ic_off")) {
             @Override
             public void precessChanged() {
                 if (btnNhanLoiMoi.isOn()) {
-                    GameState.gI().isNhanLoiMoiChoi = true;
+                    Sautrongitm.gI().isNhanLoiMoiChoi = true;
                 } else {
-                    GameState.gI().isNhanLoiMoiChoi = false;
+                    Sautrongitm.gI().isNhanLoiMoiChoi = false;
                 }
             }
         };
         btnAutoReady = new ButtonOnOff(
-                Assets.shared().atlasMain.findRegion("ic_on"),
-                Assets.shared().atlasMain.findRegion("ic_off")) {
+                CHanthenhi.shared().atlasMain.findRegion("ic_on"),
+                CHanthenhi.shared().atlasMain.findRegion("ic_off")) {
             @Override
             public void precessChanged() {
                 if (btnAutoReady.isOn()) {
-                    GameState.gI().isAutoReady = true;
+                    Sautrongitm.gI().isAutoReady = true;
                 } else {
-                    GameState.gI().isAutoReady = false;
+                    Sautrongitm.gI().isAutoReady = false;
                 }
             }
         };
         addActor(btnAutoReady);
 
         // setOn does not call precessChanged, so this first sync writes nothing to myPref.
-        btnAmthanh.setOn(GameState.gI().isAmThanh);
-        btnAutoReady.setOn(GameState.gI().isAutoReady);
+        btnAmthanh.setOn(Sautrongitm.gI().isAmThanh);
+        btnAutoReady.setOn(Sautrongitm.gI().isAutoReady);
 
         btnAmthanh.setPosition(atlas.getX(Align.right) - btnAmthanh.getWidth() - 60,
                 img_amthanh.getY(Align.center) - btnAmthanh.getHeight() / 2);
@@ -186,7 +186,7 @@ public class SettingsDialog extends BasePopup {
      * is set.
      */
     public void setAnhien() {
-        if (GameState.status.checkLanguage == 1) {
+        if (Sautrongitm.status.checkLanguage == 1) {
             groupLanguage.setVisible(false);
         } else {
             groupLanguage.setVisible(!AppFlags.isAnhet);

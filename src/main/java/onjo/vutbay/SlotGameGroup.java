@@ -21,15 +21,15 @@ import com.badlogic.gdx.utils.Align;
 
 import java.io.IOException;
 
-import game.MainGame;
-import game.Assets;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
 import game.GlobalData;
 import onjo.CasinoScreen;
-import onjo.Packet;
-import game.GameManager;
-import game.RequestSender;
+import onjo.Liudu;
+import onjo.Sautrongitm;
+import onjo.THimoicoa;
 
-import xoso.xosothuong.ClickButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Full-screen slot view. Spin state is the static SlotMachine.isQuay, and the history and rank
@@ -46,7 +46,7 @@ public class SlotGameGroup extends Group {
 
 	private SlotMachine slotmachine;
 	private Label lblMymoney;
-	private ClickButton btnBXH, btnHuongdan, btnLichsu;
+	private Trovefdya btnBXH, btnHuongdan, btnLichsu;
 	private SlotJackpotView slotHu;
 
 	private boolean isShow;
@@ -72,7 +72,7 @@ public class SlotGameGroup extends Group {
 		this.mainScreen = mainScreen;
 		this.atlasSlot = atlasSlot;
 		this.skinSlot = skin;
-		this.setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
+		this.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
 		addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -85,7 +85,7 @@ public class SlotGameGroup extends Group {
 		addActor(imgBackground);
 		imgBackground.setSize(getWidth(), getHeight());
 
-		ClickButton btnExit = new ClickButton(atlasSlot.findRegion("slot_exit")) {
+		Trovefdya btnExit = new Trovefdya(atlasSlot.findRegion("slot_exit")) {
 
 			@Override
 			public void precessClicked() {
@@ -124,7 +124,7 @@ public class SlotGameGroup extends Group {
 			}
 		});
 
-		lblMymoney = new Label("", Assets.shared().lblStyleLoaibai);
+		lblMymoney = new Label("", CHanthenhi.shared().lblStyleLoaibai);
 		lblMymoney.setTouchable(Touchable.disabled);
 		addActor(lblMymoney);
 		lblMymoney.setSize(imgCuocthang.getWidth(), imgCuocthang.getHeight());
@@ -142,7 +142,7 @@ public class SlotGameGroup extends Group {
 		imgBgmenu.setPosition(imgMenu.getX(Align.center) - imgBgmenu.getWidth() / 2,
 				imgMenu.getY() - imgBgmenu.getHeight() + 30);
 
-		btnBXH = new ClickButton(atlasSlot.findRegion("slot_bxh")) {
+		btnBXH = new Trovefdya(atlasSlot.findRegion("slot_bxh")) {
 
 			@Override
 			public void precessClicked() {
@@ -150,7 +150,7 @@ public class SlotGameGroup extends Group {
 					// Rank data is requested only when the shared cache is empty. onHide clears
 					// that cache, so reopening fetches it again.
 					if (SlotRankGroup.sLotBXHInfos.size() == 0) {
-						RequestSender.onBXHSlot(2);
+						THimoicoa.onBXHSlot(2);
 					}
 
 					mainScreen.getDialogBXHSLotThanTai().onShow();
@@ -163,7 +163,7 @@ public class SlotGameGroup extends Group {
 		addActor(slotHu);
 		slotHu.setPosition(slotmachine.getX(Align.right) - slotHu.getWidth() - 10, slotmachine.getY(Align.top) - 10);
 
-		btnHuongdan = new ClickButton(atlasSlot.findRegion("slot_huongdan")) {
+		btnHuongdan = new Trovefdya(atlasSlot.findRegion("slot_huongdan")) {
 
 			@Override
 			public void precessClicked() {
@@ -171,7 +171,7 @@ public class SlotGameGroup extends Group {
 			}
 		};
 		addActor(btnHuongdan);
-		btnLichsu = new ClickButton(atlasSlot.findRegion("slot_lichsu")) {
+		btnLichsu = new Trovefdya(atlasSlot.findRegion("slot_lichsu")) {
 
 			@Override
 			public void precessClicked() {
@@ -179,7 +179,7 @@ public class SlotGameGroup extends Group {
 					// Same rule as the rank button: history is requested only when the cached list
 					// is empty.
 					if (SlotHistory.slotLSInfos.size() == 0) {
-						RequestSender.onLSSlot(2);
+						THimoicoa.onLSSlot(2);
 					}
 
 					mainScreen.getDialogLSSlotThanTai().onShow();
@@ -267,15 +267,15 @@ public class SlotGameGroup extends Group {
 		slotHu.setMoneyHu(mnHu[type_muccuoc]);
 
 		// The money label is only rebuilt when the player's balance changes.
-		if (GameManager.gI().mainInfo.money != money) {
-			money = GameManager.gI().mainInfo.money;
+		if (Sautrongitm.gI().mainInfo.money != money) {
+			money = Sautrongitm.gI().mainInfo.money;
 			try {
-				lblMymoney.setText(GameManager.formatmoneyNoChar(money));
+				lblMymoney.setText(Sautrongitm.formatmoneyNoChar(money));
 
 			} catch (Exception e) {
 				lblMymoney.clear();
 				lblMymoney.setText("");
-				lblMymoney.setText(GameManager.formatmoneyNoChar(money));
+				lblMymoney.setText(Sautrongitm.formatmoneyNoChar(money));
 				e.printStackTrace();
 			}
 		}
@@ -288,14 +288,14 @@ public class SlotGameGroup extends Group {
 		if (slotChonDongcuoc.getSodongchon() == 0) {
 
 			String[] s = { "You have not selected a line", "Bạn chưa chọn dòng cược" };
-			mainScreen.getdialogThongBao().onShow(s[MainGame.LANGUAGE]);
+			mainScreen.getdialogThongBao().onShow(s[Baotraingang.LANGUAGE]);
 			slotGroupBottom.slotButtonTuquay.stopTuQuay();
 			return;
 		}
 
 		// Displayed winnings are reset before the bet request goes out.
 		slotmachine.resetMoney();
-		RequestSender.onCuocSlot(2, type_muccuoc, slotChonDongcuoc.getDongChon());
+		THimoicoa.onCuocSlot(2, type_muccuoc, slotChonDongcuoc.getDongChon());
 	}
 
 	/**
@@ -303,7 +303,7 @@ public class SlotGameGroup extends Group {
 	 * line bytes. If the count is above 0, one byte is skipped and a long of winnings follows. The
 	 * read order must match exactly.
 	 */
-	public void onCuocSlot(Packet packet) {
+	public void onCuocSlot(Liudu packet) {
 
 		// Set before parsing, so the spin flag stays on even if reading fails.
 		SlotMachine.isQuay = true;
@@ -359,13 +359,13 @@ public class SlotGameGroup extends Group {
 	public void setChonMuccuoc(int levelank) {
 		type_muccuoc = (byte) levelank;
 
-		slotGroupBottom.lblCuoc.setText(GameManager.formatMoneyXD(muccuoc[type_muccuoc]));
+		slotGroupBottom.lblCuoc.setText(Sautrongitm.formatMoneyXD(muccuoc[type_muccuoc]));
 
 		updateMoneyDat(slotChonDongcuoc.soDongchon);
 	}
 
 	public IapDialog dialogNapPlayStore;
-	ClickButton btnNap;
+	Trovefdya btnNap;
 
 	/**
 	 * Each call adds another top-up button. Each click rebuilds the product list before showing
@@ -374,7 +374,7 @@ public class SlotGameGroup extends Group {
 	public void initAnHet() {
 		dialogNapPlayStore = new IapDialog(mainScreen.windowStyle, this.mainScreen.game);
 
-		addActor(btnNap = new ClickButton(Assets.shared().atlasSlot2.findRegion("iap_btn_nap")) {
+		addActor(btnNap = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("iap_btn_nap")) {
 
 			@Override
 			public void precessClicked() {

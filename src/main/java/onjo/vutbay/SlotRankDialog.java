@@ -2,11 +2,11 @@ package onjo.vutbay;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import game.MainGame;
+import onjo.Baotraingang;
 
-public class SlotRankDialog extends BaseDialog{
+public class SlotRankDialog extends Loatmoi{
 
-    public SlotRankDialog(Window.WindowStyle windowStyle, MainGame _mainGame) {
+    public SlotRankDialog(Window.WindowStyle windowStyle, Baotraingang _mainGame) {
 
         super(windowStyle, _mainGame);
 

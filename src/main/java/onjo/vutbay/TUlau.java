@@ -2,8 +2,8 @@ package onjo.vutbay;
 
 import brasazo.Mangdenday;
 import brasazo.Maysongmo;
-import brasazo.Mimcuoi;
-import brasazo.Nhanhon;
+import brasazo.CardActor;
+import casino.TableScreen;
 import brasazo.Nhumayminh;
 import brasazo.Tintunong;
 import brasazo.Trongucodoi;
@@ -42,7 +42,7 @@ import evrirel.Buildahut;
 import evrirel.COnlaufakfo;
 import evrirel.Honhanm;
 import evrirel.Tanoinodau;
-import evrirel.Thiabng;
+import game.CardHand;
 import evrirel.Xemduota;
 
 /**
@@ -52,17 +52,17 @@ import evrirel.Xemduota;
  */
 public class TUlau extends Group {
     public int[] allCardPhom;
-    public Thiabng cardHand;
-    public Thiabng cardHand3Cay;
-    public Thiabng[] cardLorsaVo;
-    public Thiabng[] cardPhom;
+    public CardHand cardHand;
+    public CardHand cardHand3Cay;
+    public CardHand[] cardLorsaVo;
+    public CardHand[] cardPhom;
     public Trongucodoi bay1, bay2, bay3;
     public boolean isUpdate_Avatar;
     private boolean isMaster;
     public long folowMoney;
     public Image img_Avatar;
     public Aihay txtTypecard;
-    public Nhanhon casinoStage;
+    public TableScreen casinoStage;
     public String moneyFly;
     public long userID = 0;
     public int[] card_win = new int[3];
@@ -99,7 +99,7 @@ public class TUlau extends Group {
      * Full seat. The order matters: cardHand, btn_Info and btn_Duoi must all exist before
      * setPosition(pos) runs at the end, because it places the count label and both buttons.
      */
-    public TUlau(int pos,Nhanhon casinoStage) {
+    public TUlau(int pos,TableScreen casinoStage) {
         this.casinoStage = casinoStage;
         this.pos = pos;
         // A transparent full-screen catcher lives on casinoStage, not in this group, so a click
@@ -304,7 +304,7 @@ public class TUlau extends Group {
     /**
      * Compact seat: no turn ring, hand, chip, action text, or kick/info popups.
      */
-    public TUlau(Nhanhon casinoStage, int posServer) {
+    public TUlau(TableScreen casinoStage, int posServer) {
         this.casinoStage = casinoStage;
         this.pos = posServer;
         img_Avatar = new Image(CHanthenhi.shared().avatars[0]);
@@ -399,7 +399,7 @@ public class TUlau extends Group {
     /**
      * Builds nothing: casinoStage and every child actor stay null.
      */
-    public TUlau(Nhanhon casinoStage) {
+    public TUlau(TableScreen casinoStage) {
 
 
     }
@@ -411,9 +411,9 @@ public class TUlau extends Group {
     protected void initCardHand() {
 
         if (pos == 0) {
-            cardHand = new Thiabng(1, 550, false, 13, false, true,casinoStage.screen.game);
+            cardHand = new CardHand(1, 550, false, 13, false, true,casinoStage.screen.game);
         } else {
-            cardHand = new Thiabng(1, 550, false, 13, false, false,casinoStage.screen.game);
+            cardHand = new CardHand(1, 550, false, 13, false, false,casinoStage.screen.game);
         }
     }
 
@@ -1115,8 +1115,8 @@ public class TUlau extends Group {
      * With isAnimation the sort runs on cardHand, whatever target is, and the sorted order is
      * applied only on the local seat. If the id is not found, the last card of target is used.
      */
-    public void addToCard(Thiabng cardHand2, int cardID, boolean isVisible, boolean flip,boolean isAnimation) {
-        final Thiabng target = cardHand2;
+    public void addToCard(CardHand cardHand2, int cardID, boolean isVisible, boolean flip,boolean isAnimation) {
+        final CardHand target = cardHand2;
         final int cardID_Moi = cardID;
         target.addCard(cardID_Moi);
         if(isAnimation) {
@@ -1125,7 +1125,7 @@ public class TUlau extends Group {
                 cardHand.setArrCard(newCard);
         }
 
-        Mimcuoi cardActorMoi = target.getCardbyID(cardID_Moi);
+        CardActor cardActorMoi = target.getCardbyID(cardID_Moi);
         if (cardActorMoi == null) {
             cardActorMoi = target.getCardbyPos(target.getSize() - 1);
         }
@@ -1190,10 +1190,10 @@ public class TUlau extends Group {
      * The source card must be looked up before removeCardByID, because its position is the
      * animation's start. An empty source returns early.
      */
-    public void addToCardFromCard(Thiabng targetFrome, Thiabng targetTo, int cardID, boolean isAnimation) {
-        final Thiabng target = targetTo;
+    public void addToCardFromCard(CardHand targetFrome, CardHand targetTo, int cardID, boolean isAnimation) {
+        final CardHand target = targetTo;
         final int cardIDMoi = cardID;
-        Mimcuoi cardActorMoi = targetFrome.getCardbyID(cardIDMoi);
+        CardActor cardActorMoi = targetFrome.getCardbyID(cardIDMoi);
         if (targetFrome.getSize() == 0) {
             return;
         }
@@ -1207,7 +1207,7 @@ public class TUlau extends Group {
         targetFrome.removeCardByID(cardIDMoi);
 
         target.addCard(cardIDMoi);
-        Mimcuoi cardActorTo = target.getCardbyID(cardIDMoi);
+        CardActor cardActorTo = target.getCardbyID(cardIDMoi);
         if (cardActorTo == null) {
             cardActorTo = target.getCardbyPos(target.getSize() - 1);
         }

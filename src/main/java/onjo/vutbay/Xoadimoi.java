@@ -1,6 +1,6 @@
 package onjo.vutbay;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -24,7 +24,7 @@ import xoso.xosothuong.Trovefdya;
  * History popup that shows the static slotLSInfos list as pages of 15 rows, with next and back
  * buttons and a page number.
  */
-public class Xoadimoi extends Leloi {
+public class Xoadimoi extends DialogGroup {
     public Xoadimoi(Baotraingang managerGame, Loatmoi dialog) {
         super(managerGame, dialog);
     }

@@ -1,4 +1,5 @@
 package xoso.xosothuong;
+import xoso.LotteryScreen;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -9,10 +10,9 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.MainGame;
-import onjo.GameResources;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
 
-import xoso.Assets;
 import xoso.NumberLoto;
 import xoso.NumberButton;
 
@@ -33,8 +33,8 @@ public class BetTabPanel extends Group {
     public static final int TAB_DE_XC_DAU = 7;
     public static final int TAB_DE_XC_DUOI = 8;
     public static final int TAB_DE_XC_DAU_DUOI = 9;
-    MainGame mainGame;
-    private ClickButton btnDeDau, btnDeDacbiet, btnBacang, btnDeDauDuoi, btnXCDau, btnXCDuoi, btnXCDauDuoi, btn3CDau,
+    Baotraingang mainGame;
+    private Trovefdya btnDeDau, btnDeDacbiet, btnBacang, btnDeDauDuoi, btnXCDau, btnXCDuoi, btnXCDauDuoi, btn3CDau,
             btn3CDuoi, btn3CDauDuoi;
     private Table table;
     private ScrollPane scrollPane;
@@ -54,7 +54,7 @@ public class BetTabPanel extends Group {
      * into the strip. Every click handler goes through mainGame.mainScreen, so mainGame must be
      * non-null by the time anything is tapped.
      */
-    public BetTabPanel(MainGame mainGame) {
+    public BetTabPanel(Baotraingang mainGame) {
         // The size must be set before any inner group is created. Every group sizes itself from
         // BetTabPanel.this.getWidth(), so a group built before this line would be 0 wide. At 1760
         // wide each group ends up 1760 by 690, and the tab strip sits above it.
@@ -63,76 +63,76 @@ public class BetTabPanel extends Group {
 
         // Each tab button uses the atlas region ending in "2" as its image and passes the drawable
         // ending in "1" to setImgDisable. setTab disables exactly the button of the shown tab.
-        btnDeDau = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_de_dau2")) {
+        btnDeDau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_de_dau2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_DAU);
             }
         };
-        btnDeDau.setImgDisable(GameResources.shared().skinXoso.getDrawable("btn_de_dau1"));
-        btnDeDacbiet = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_de_dac_biet2")) {
+        btnDeDau.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_de_dau1"));
+        btnDeDacbiet = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_de_dac_biet2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_DAC_BIET);
             }
         };
-        btnDeDacbiet.setImgDisable(GameResources.shared().skinXoso.getDrawable("btn_de_dac_biet1"));
-        btnBacang = new ClickButton(GameResources.shared().atlasXoso.findRegion("xsmb_bacang2")) {
+        btnDeDacbiet.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_de_dac_biet1"));
+        btnBacang = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("xsmb_bacang2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_BACANG);
             }
         };
-        btnBacang.setImgDisable(GameResources.shared().skinXoso.getDrawable("xsmb_bacang1"));
-        btnDeDauDuoi = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_dedauduoi2")) {
+        btnBacang.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("xsmb_bacang1"));
+        btnDeDauDuoi = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_dedauduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_DAU_DUOI);
             }
         };
-        btnDeDauDuoi.setImgDisable(GameResources.shared().skinXoso.getDrawable("btn_dedauduoi1"));
-        btnXCDau = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_xcdau2")) {
+        btnDeDauDuoi.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_dedauduoi1"));
+        btnXCDau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_xcdau2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_XC_DAU);
             }
         };
-        btnXCDau.setImgDisable(GameResources.shared().skinXoso.getDrawable("btn_xcdau1"));
-        btnXCDuoi = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_xcduoi2")) {
+        btnXCDau.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_xcdau1"));
+        btnXCDuoi = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_xcduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_XC_DUOI);
             }
         };
-        btnXCDuoi.setImgDisable(GameResources.shared().skinXoso.getDrawable("btn_xcduoi1"));
-        btnXCDauDuoi = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_xc_dauduoi2")) {
+        btnXCDuoi.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_xcduoi1"));
+        btnXCDauDuoi = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_xc_dauduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_XC_DAU_DUOI);
             }
         };
-        btnXCDauDuoi.setImgDisable(GameResources.shared().skinXoso.getDrawable("btn_xc_dauduoi1"));
-        btn3CDau = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_bacangdau2")) {
+        btnXCDauDuoi.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_xc_dauduoi1"));
+        btn3CDau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_bacangdau2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_BACANG_DAU);
             }
         };
-        btn3CDau.setImgDisable(GameResources.shared().skinXoso.getDrawable("btn_bacangdau1"));
-        btn3CDuoi = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_bacangduoi2")) {
+        btn3CDau.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_bacangdau1"));
+        btn3CDuoi = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_bacangduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_BACANG_DUOI);
             }
         };
-        btn3CDuoi.setImgDisable(GameResources.shared().skinXoso.getDrawable("btn_bacangduoi1"));
-        btn3CDauDuoi = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_3cdauduoi2")) {
+        btn3CDuoi.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_bacangduoi1"));
+        btn3CDauDuoi = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_3cdauduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_BACANG_DAU_DUOI);
             }
         };
-        btn3CDauDuoi.setImgDisable(GameResources.shared().skinXoso.getDrawable("btn_3cdauduoi1"));
+        btn3CDauDuoi.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_3cdauduoi1"));
         // The strip table is filled by init, not here. Until init runs, the strip is empty even
         // though setTab(0) below shows a group.
         table = new Table();
@@ -590,7 +590,7 @@ public class BetTabPanel extends Group {
                 // Each cell gets 3 px of spacing above and below and 6 px left and right.
                 table.add(numberLotos[i]).space(3, 6, 3, 6);
             }
-            lblHeso = new Label("Thanh Toán", Assets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             // Touches pass through the label, so it never takes touches meant for actors under it.
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
@@ -601,7 +601,7 @@ public class BetTabPanel extends Group {
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
 
 
-            ClickButton trovefdya = new ClickButton(GameResources.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     // Opens the help dialog for bet index 5 under the current typeTinh.
@@ -612,7 +612,7 @@ public class BetTabPanel extends Group {
             // x = 1760 - 490 = 1270, vertically centered on the label row.
             trovefdya.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - trovefdya.getHeight() / 2);
 
-            ClickButton trovefdya1 = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // collect the selected numbers as a comma separated list
@@ -743,7 +743,7 @@ public class BetTabPanel extends Group {
                 };
                 table.add(numberLotos[i]).space(3, 6, 3, 6);
             }
-            lblHeso = new Label("Thanh Toán", Assets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -751,7 +751,7 @@ public class BetTabPanel extends Group {
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
 
 
-            ClickButton trovefdya = new ClickButton(GameResources.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 7);
@@ -760,7 +760,7 @@ public class BetTabPanel extends Group {
             addActor(trovefdya);
             trovefdya.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - trovefdya.getHeight() / 2);
 
-            ClickButton trovefdya1 = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // collect the selected numbers as a comma separated list
@@ -864,14 +864,14 @@ public class BetTabPanel extends Group {
                 };
                 table.add(numberLotos[i]).space(3, 6, 3, 6);
             }
-            lblHeso = new Label("Thanh Toán", Assets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
 
-            ClickButton trovefdya = new ClickButton(GameResources.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 6);
@@ -880,7 +880,7 @@ public class BetTabPanel extends Group {
             addActor(trovefdya);
             trovefdya.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - trovefdya.getHeight() / 2);
 
-            ClickButton trovefdya1 = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // collect the selected numbers as a comma separated list
@@ -963,7 +963,7 @@ public class BetTabPanel extends Group {
         public GroupBaCang() {
             setSize(BetTabPanel.this.getWidth(), 690);
 
-            lblHeso = new Label("Thanh Toán", Assets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -971,7 +971,7 @@ public class BetTabPanel extends Group {
             // y = 690 - 60 - 40 = 590, so the label spans 590 to 650, above the top digit row.
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            ClickButton trovefdya = new ClickButton(GameResources.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 7);
@@ -1063,17 +1063,17 @@ public class BetTabPanel extends Group {
             }
             // Row captions, each 150 by 60 and not touchable; they are placed together further
             // down.
-            Label lbl3 = new Label("Chữ số 3", GameResources.shared().lblStyle50);
+            Label lbl3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150, 60);
 
-            Label lbl2 = new Label("Chữ số 2", GameResources.shared().lblStyle50);
+            Label lbl2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150, 60);
 
-            Label lbl1 = new Label("Chữ số 1", GameResources.shared().lblStyle50);
+            Label lbl1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
             lbl1.setTouchable(Touchable.disabled);
             addActor(lbl1);
             lbl1.setSize(150, 60);
@@ -1086,7 +1086,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            ClickButton trovefdya1 = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // If any row is still -1, only the toast is shown and no dialog opens.
@@ -1236,14 +1236,14 @@ public class BetTabPanel extends Group {
         public GroupXCDau() {
             setSize(BetTabPanel.this.getWidth(), 690);
 
-            lblHeso = new Label("Thanh Toán", Assets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            ClickButton trovefdya = new ClickButton(GameResources.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 8);
@@ -1320,17 +1320,17 @@ public class BetTabPanel extends Group {
                 addActor(numberSO1[i]);
                 numberSO1[i].setPosition(numberSO3[i].getX(), 126);
             }
-            Label lbl3 = new Label("Chữ số 3", GameResources.shared().lblStyle50);
+            Label lbl3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150, 60);
 
-            Label lbl2 = new Label("Chữ số 2", GameResources.shared().lblStyle50);
+            Label lbl2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150, 60);
 
-            Label lbl1 = new Label("Chữ số 1", GameResources.shared().lblStyle50);
+            Label lbl1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
             lbl1.setTouchable(Touchable.disabled);
             addActor(lbl1);
             lbl1.setSize(150, 60);
@@ -1340,7 +1340,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            ClickButton trovefdya1 = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -1468,14 +1468,14 @@ public class BetTabPanel extends Group {
         public GroupXCDuoi() {
             setSize(BetTabPanel.this.getWidth(), 690);
 
-            lblHeso = new Label("Thanh Toán", Assets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            ClickButton trovefdya = new ClickButton(GameResources.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 9);
@@ -1552,17 +1552,17 @@ public class BetTabPanel extends Group {
                 addActor(numberSO1[i]);
                 numberSO1[i].setPosition(numberSO3[i].getX(), 126);
             }
-            Label lbl3 = new Label("Chữ số 3", GameResources.shared().lblStyle50);
+            Label lbl3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150, 60);
 
-            Label lbl2 = new Label("Chữ số 2", GameResources.shared().lblStyle50);
+            Label lbl2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150, 60);
 
-            Label lbl1 = new Label("Chữ số 1", GameResources.shared().lblStyle50);
+            Label lbl1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
             lbl1.setTouchable(Touchable.disabled);
             addActor(lbl1);
             lbl1.setSize(150, 60);
@@ -1572,7 +1572,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            ClickButton trovefdya1 = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -1700,14 +1700,14 @@ public class BetTabPanel extends Group {
         public GroupXCDauDuoi() {
             setSize(BetTabPanel.this.getWidth(), 690);
 
-            lblHeso = new Label("Thanh Toán", Assets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            ClickButton trovefdya = new ClickButton(GameResources.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 10);
@@ -1784,17 +1784,17 @@ public class BetTabPanel extends Group {
                 addActor(numberSO1[i]);
                 numberSO1[i].setPosition(numberSO3[i].getX(), 126);
             }
-            Label lbl3 = new Label("Chữ số 3", GameResources.shared().lblStyle50);
+            Label lbl3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150, 60);
 
-            Label lbl2 = new Label("Chữ số 2", GameResources.shared().lblStyle50);
+            Label lbl2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150, 60);
 
-            Label lbl1 = new Label("Chữ số 1", GameResources.shared().lblStyle50);
+            Label lbl1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
             lbl1.setTouchable(Touchable.disabled);
             addActor(lbl1);
             lbl1.setSize(150, 60);
@@ -1804,7 +1804,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            ClickButton trovefdya1 = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -1932,14 +1932,14 @@ public class BetTabPanel extends Group {
         public Group3CangDau() {
             setSize(BetTabPanel.this.getWidth(), 690);
 
-            lblHeso = new Label("Thanh Toán", Assets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            ClickButton trovefdya = new ClickButton(GameResources.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 7);
@@ -2016,17 +2016,17 @@ public class BetTabPanel extends Group {
                 addActor(numberSO1[i]);
                 numberSO1[i].setPosition(numberSO3[i].getX(), 126);
             }
-            Label lbl3 = new Label("Chữ số 3", GameResources.shared().lblStyle50);
+            Label lbl3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150, 60);
 
-            Label lbl2 = new Label("Chữ số 2", GameResources.shared().lblStyle50);
+            Label lbl2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150, 60);
 
-            Label lbl1 = new Label("Chữ số 1", GameResources.shared().lblStyle50);
+            Label lbl1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
             lbl1.setTouchable(Touchable.disabled);
             addActor(lbl1);
             lbl1.setSize(150, 60);
@@ -2036,7 +2036,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            ClickButton trovefdya1 = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -2164,14 +2164,14 @@ public class BetTabPanel extends Group {
         public Group3CangDuoi() {
             setSize(BetTabPanel.this.getWidth(), 690);
 
-            lblHeso = new Label("Thanh Toán", Assets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            ClickButton trovefdya = new ClickButton(GameResources.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 8);
@@ -2248,17 +2248,17 @@ public class BetTabPanel extends Group {
                 addActor(numberSO1[i]);
                 numberSO1[i].setPosition(numberSO3[i].getX(), 126);
             }
-            Label lbl3 = new Label("Chữ số 3", GameResources.shared().lblStyle50);
+            Label lbl3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150, 60);
 
-            Label lbl2 = new Label("Chữ số 2", GameResources.shared().lblStyle50);
+            Label lbl2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150, 60);
 
-            Label lbl1 = new Label("Chữ số 1", GameResources.shared().lblStyle50);
+            Label lbl1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
             lbl1.setTouchable(Touchable.disabled);
             addActor(lbl1);
             lbl1.setSize(150, 60);
@@ -2268,7 +2268,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            ClickButton trovefdya1 = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -2396,7 +2396,7 @@ public class BetTabPanel extends Group {
         public Group3CangDauDuoi() {
             setSize(BetTabPanel.this.getWidth(), 690);
 
-            lblHeso = new Label("Thanh Toán", Assets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -2404,7 +2404,7 @@ public class BetTabPanel extends Group {
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
 
-            ClickButton trovefdya = new ClickButton(GameResources.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 9);
@@ -2481,17 +2481,17 @@ public class BetTabPanel extends Group {
                 addActor(numberSO1[i]);
                 numberSO1[i].setPosition(numberSO3[i].getX(), 126);
             }
-            Label lbl3 = new Label("Chữ số 3", GameResources.shared().lblStyle50);
+            Label lbl3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150, 60);
 
-            Label lbl2 = new Label("Chữ số 2", GameResources.shared().lblStyle50);
+            Label lbl2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150, 60);
 
-            Label lbl1 = new Label("Chữ số 1", GameResources.shared().lblStyle50);
+            Label lbl1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
             lbl1.setTouchable(Touchable.disabled);
             addActor(lbl1);
             lbl1.setSize(150, 60);
@@ -2501,7 +2501,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            ClickButton trovefdya1 = new ClickButton(GameResources.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)

@@ -1,6 +1,6 @@
 package xoso.xosothuong;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -13,10 +13,10 @@ import onjo.vutbay.Loatmoi;
 /**
  * Bet popup with loto and de tabs; each tab shows its own bet group at the same spot.
  */
-public class BetTypeContent extends Leloi {
+public class BetTypeContent extends DialogGroup {
     Image bkg;
-    GameButton btnLoto;
-    GameButton btnDe;
+    Trovefdya btnLoto;
+    Trovefdya btnDe;
     private final int TAB_LOTO = 0;
     private final int TAB_DE = 1;
 
@@ -33,7 +33,7 @@ public class BetTypeContent extends Leloi {
         bkg.setSize(bkg.getWidth() * 2, bkg.getHeight() * 2);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
-        GameButton btnClose = new GameButton("ic_x") {
+        Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -50,7 +50,7 @@ public class BetTypeContent extends Leloi {
         addActor(title);
         addActor(btnClose);
 
-        btnLoto = new GameButton(CHanthenhi.shared().atlasXoso.findRegion("xsmb_btn_loto2")) {
+        btnLoto = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("xsmb_btn_loto2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LOTO);
@@ -59,7 +59,7 @@ public class BetTypeContent extends Leloi {
         // The disabled image marks the selected tab, because setTab disables the active tab's
         // button.
         btnLoto.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("xsmb_btn_loto1"));
-        btnDe = new GameButton(CHanthenhi.shared().atlasXoso.findRegion("btn_de2")) {
+        btnDe = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_de2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE);

@@ -3,12 +3,12 @@ package xoso.xosothuong;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.GameStage;
-import onjo.vutbay.BaseDialog;
+import onjo.vutbay.Loatmoi;
 
 /**
  * Dialog whose content group is a DateSelectGroup.
  */
-public class DateSelectDialog extends BaseDialog{
+public class DateSelectDialog extends Loatmoi{
 
     public DateSelectDialog(Window.WindowStyle windowStyle, GameStage mainGame) {
         super(windowStyle, mainGame);

@@ -1,7 +1,8 @@
 package xoso.xosothuong;
+import brasazo.Tintunong;
 
-import brasazo.BaseStage;
-import brasazo.GameState;
+import brasazo.GameStage;
+import onjo.Sautrongitm;
 import brasazo.MoneyLabel;
 import brasazo.viecbang.thangibnh.PlatformFlags;
 import brasazo.viecbang.thangibnh.SupportPanel;
@@ -16,18 +17,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Assets;
+import onjo.CHanthenhi;
 import onjo.CasinoScreen;
-import onjo.ConnectionManager;
-import onjo.GameSession;
+import onjo.Nolalocal;
 import onjo.ImageLoader;
-import onjo.InputField;
-import onjo.Layout;
-import onjo.NetworkApi;
+import onjo.Moidoom;
+import onjo.Baotraingang;
+import onjo.THimoicoa;
 
-import evrirel.ConfirmListener;
+import evrirel.ChildScreenDismissListener;
 
-public class LoginMenuScreen extends BaseStage {
+public class LoginMenuScreen extends GameStage {
 	public int typeLogin = 0;
 	public boolean isClickLogin=false;
 	private String[][]textHint={
@@ -36,37 +36,37 @@ public class LoginMenuScreen extends BaseStage {
 	};
 
 	private boolean isSaveAcc;
-	MenuButton btnXoso_sieutoc,btnXoso,btnSysario,btnSlot,btnSlot2;
+	Trovefdya btnXoso_sieutoc,btnXoso,btnSysario,btnSlot,btnSlot2;
 
 	public MoneyLabel moneyUpdate_Slot1,moneyUpdate_Slot2;
 
 	public LoginMenuScreen(final CasinoScreen screen) {
 		super(screen); 
 
-		GameSession.gI().isAmThanh=screen.game.myPref.getAmthanh();
+		Sautrongitm.gI().isAmThanh=screen.game.myPref.getAmthanh();
 
-		Image topMenu = new Image(Assets.shared().atlasMain.findRegion("menu_bg_top"));
-		topMenu.setSize(Layout._WIDTH_v, topMenu.getHeight());
+		Image topMenu = new Image(CHanthenhi.shared().atlasMain.findRegion("menu_bg_top"));
+		topMenu.setSize(Baotraingang._WIDTH_v, topMenu.getHeight());
 		addActor(topMenu);
 		
-		topMenu.setPosition(Layout._WIDTH_v / 2 - topMenu.getWidth() / 2, Layout._HEIGHT_v - topMenu.getHeight());
+		topMenu.setPosition(Baotraingang._WIDTH_v / 2 - topMenu.getWidth() / 2, Baotraingang._HEIGHT_v - topMenu.getHeight());
 
 		cloneMenu();
-		bgDark = new Image(Assets.shared().atlasMain.findRegion("nenpopup"));
-		bgDark.setSize(Layout._WIDTH_v + 100, Layout._HEIGHT_v + 100);
-		bgDark.setPosition(Layout._WIDTH_v / 2 - bgDark.getWidth() / 2, Layout._HEIGHT_v / 2 - bgDark.getHeight() / 2);
+		bgDark = new Image(CHanthenhi.shared().atlasMain.findRegion("nenpopup"));
+		bgDark.setSize(Baotraingang._WIDTH_v + 100, Baotraingang._HEIGHT_v + 100);
+		bgDark.setPosition(Baotraingang._WIDTH_v / 2 - bgDark.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - bgDark.getHeight() / 2);
 		bgDark.getColor().a = 0.3f;
 
-		exit = new MenuButton("ic_back") {
+		exit = new Trovefdya("ic_back") {
 			@Override
 			public void precessClicked() {
 				if (groupDangKy.isVisible()) {
 					showDangNhap(true);
 				} else {
-					screen.getdialogConfirm().onShow("Bạn có muốn thoát game?", new ConfirmListener() {
+					screen.getdialogConfirm().onShow("Bạn có muốn thoát game?", new ChildScreenDismissListener() {
 						@Override
 						public void onChildScrDismiss() {
-							ConnectionManager.GI().close();
+							Nolalocal.GI().close();
 							if (screen.game != null) {
 								screen.game.manager.dispose();
 							}
@@ -77,17 +77,17 @@ public class LoginMenuScreen extends BaseStage {
 
 			}
 		};
-		exit.setPosition(10, Layout._HEIGHT_v - exit.getHeight() - 15);
+		exit.setPosition(10, Baotraingang._HEIGHT_v - exit.getHeight() - 15);
 
-		caidat = new MenuButton("ic_caidat") {
+		caidat = new Trovefdya("ic_caidat") {
 			@Override
 			public void precessClicked() {
 				screen.getdialogSetting().onShow();
 			}
 		};
-		caidat.setPosition(Layout._WIDTH_v - caidat.getWidth() - 10, exit.getY());
+		caidat.setPosition(Baotraingang._WIDTH_v - caidat.getWidth() - 10, exit.getY());
 
-		btnDangnhap = new MenuButton("dangnhap") {
+		btnDangnhap = new Trovefdya("dangnhap") {
 			@Override
 			public void precessClicked() {
 				showDangNhap(true);
@@ -95,22 +95,22 @@ public class LoginMenuScreen extends BaseStage {
 		};
 		addActor(btnDangnhap);
 
-		btnDangky = new MenuButton("dangky") {
+		btnDangky = new Trovefdya("dangky") {
 			@Override
 			public void precessClicked() {
-				NetworkApi.onGetCaptcha(0);
+				THimoicoa.onGetCaptcha(0);
 				showDangNhap(false);
 			}
 		};
 		addActor(btnDangky);
 
-		btnDangnhap.setPosition(Layout.delta / 2.0f + 20, topMenu.getY(Align.center) - btnDangnhap.getHeight() / 2 + 10);
+		btnDangnhap.setPosition(Baotraingang.delta / 2.0f + 20, topMenu.getY(Align.center) - btnDangnhap.getHeight() / 2 + 10);
 		btnDangky.setPosition(btnDangnhap.getX(Align.right)+20, btnDangnhap.getY());
 
 
 		groupLoginBottom = new SupportPanel(screen);
 		addActor(groupLoginBottom);
-		groupLoginBottom.setPosition(Layout._WIDTH_v / 2 - groupLoginBottom.getWidth() / 2, 0);
+		groupLoginBottom.setPosition(Baotraingang._WIDTH_v / 2 - groupLoginBottom.getWidth() / 2, 0);
 
 		groupDangNhap = new GroupDangNhap();
 		addActor(groupDangNhap);
@@ -120,15 +120,15 @@ public class LoginMenuScreen extends BaseStage {
 
 		groupDangKy.setVisible(false);
 
-		groupDangNhap.setPosition(Layout._WIDTH_v / 2 - groupDangNhap.getWidth() / 2, Layout._HEIGHT_v / 2 - groupDangNhap.getHeight() / 2);
-		groupDangKy.setPosition(Layout._WIDTH_v / 2 - groupDangKy.getWidth() / 2, Layout._HEIGHT_v / 2 - groupDangKy.getHeight() / 2-50);
+		groupDangNhap.setPosition(Baotraingang._WIDTH_v / 2 - groupDangNhap.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - groupDangNhap.getHeight() / 2);
+		groupDangKy.setPosition(Baotraingang._WIDTH_v / 2 - groupDangKy.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - groupDangKy.getHeight() / 2-50);
 
 		groupDangNhap.addKeyboard();
 		groupDangKy.addKeyboard();
 	}
 
-	private MenuButton exit, caidat;
-	private MenuButton btnDangnhap, btnDangky;
+	private Trovefdya exit, caidat;
+	private Trovefdya btnDangnhap, btnDangky;
 	private SupportPanel groupLoginBottom;
 	private GroupDangNhap groupDangNhap;
 	public GroupDangKy groupDangKy;
@@ -137,11 +137,11 @@ public class LoginMenuScreen extends BaseStage {
 	@Override
 	public boolean keyDown(int keycode) {
 		if (keycode == Keys.BACK) {
-			screen.getdialogConfirm().onShow("Bạn có muốn thoát game?", new ConfirmListener() {
+			screen.getdialogConfirm().onShow("Bạn có muốn thoát game?", new ChildScreenDismissListener() {
 				@Override
 				public void onChildScrDismiss() {
-					if (GameState.onClickOk) {
-						ConnectionManager.GI().close();
+					if (Tintunong.onClickOk) {
+						Nolalocal.GI().close();
 						if (screen.game != null) {
 							screen.game.manager.dispose();
 						}
@@ -155,7 +155,7 @@ public class LoginMenuScreen extends BaseStage {
 
 	public void Login() {
 		screen.getdialogWaitting().onShow();
-		screen.game.ui.onLogin(GameSession.gI().username, GameSession.gI().pass, (byte) 0, "", "");
+		screen.game.ui.onLogin(Sautrongitm.gI().username, Sautrongitm.gI().pass, (byte) 0, "", "");
 	}
 
 	@Override
@@ -163,12 +163,12 @@ public class LoginMenuScreen extends BaseStage {
 		setAnhien();
 		super.openStage();
 
-		GameSession.isLoginSucces=false;
+		Sautrongitm.isLoginSucces=false;
 		showDangNhap(true);
-		GameSession.gI().notifies.clear();
-		GameState.TXT_Noti="";
+		Sautrongitm.gI().notifies.clear();
+		Tintunong.TXT_Noti="";
 		screen.textNoti.setText("");
-		GameSession.status.reset();
+		Sautrongitm.status.reset();
 		screen.getGroupSysaRio().clearChat();
 		screen.setStatus();
 
@@ -192,25 +192,25 @@ public class LoginMenuScreen extends BaseStage {
 
 		public Image imgCaptcha, tick;
 		private Image bgTitle, title;
-		public InputField txtUsernameReg, txtPasswordReg, txtPassword2Reg, txtCaptcha;
-		private MenuButton btnReSendCaptcha, btnDangKy, btnDangNhap, btnForgetPas, btnSavePass;
+		public Moidoom txtUsernameReg, txtPasswordReg, txtPassword2Reg, txtCaptcha;
+		private Trovefdya btnReSendCaptcha, btnDangKy, btnDangNhap, btnForgetPas, btnSavePass;
 
 		public GroupDangKy() {
-			Image image = new Image(Assets.shared().ninepath_Popup);
+			Image image = new Image(CHanthenhi.shared().ninepath_Popup);
 			addActor(image);
 
 			image.setSize(image.getWidth(), image.getHeight() * 1.4f);
 			setSize(image.getWidth(), image.getHeight());
 
-			bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
+			bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
 			addActor(bgTitle);
 			bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-			title = new Image(Assets.shared().atlasMain.findRegion("txt_dangky"));
+			title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_dangky"));
 			addActor(title);
 			title.setPosition(bgTitle.getX(Align.center), bgTitle.getY(Align.center) + 20, Align.center);
 
-			MenuButton closeBtn = new MenuButton("ic_x") {
+			Trovefdya closeBtn = new Trovefdya("ic_x") {
 				@Override
 				public void precessClicked() {
 					GroupDangKy.this.setVisible(false);
@@ -221,24 +221,24 @@ public class LoginMenuScreen extends BaseStage {
 			closeBtn.setPosition(image.getX(Align.right) - closeBtn.getWidth() / 2, image.getY(Align.top) - closeBtn.getHeight() / 2 - 10);
 
 			
-			txtUsernameReg = new InputField("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
-			txtPasswordReg = new InputField("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtUsernameReg = new Moidoom("", CHanthenhi.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtPasswordReg = new Moidoom("", CHanthenhi.shared().txtStyleLogin, screen.game.applicationBundle);
 
-			txtPassword2Reg = new InputField("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
-			txtCaptcha = new InputField("", Assets.shared().txtStyleLogin2, screen.game.applicationBundle);
+			txtPassword2Reg = new Moidoom("", CHanthenhi.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtCaptcha = new Moidoom("", CHanthenhi.shared().txtStyleLogin2, screen.game.applicationBundle);
 
-			txtUsernameReg.setMessageText(textHint[0][Layout.LANGUAGE]);
+			txtUsernameReg.setMessageText(textHint[0][Baotraingang.LANGUAGE]);
 			txtUsernameReg.setTextNext(txtPasswordReg);
 
 			txtPasswordReg.setPasswordCharacter('*');
 			txtPasswordReg.setPasswordMode(true);
-			txtPasswordReg.setMessageText(textHint[1][Layout.LANGUAGE]);
+			txtPasswordReg.setMessageText(textHint[1][Baotraingang.LANGUAGE]);
 
 			txtPasswordReg.setTextNext(txtPassword2Reg);
 
 			txtPassword2Reg.setPasswordCharacter('*');
 			txtPassword2Reg.setPasswordMode(true);
-			txtPassword2Reg.setMessageText(textHint[1][Layout.LANGUAGE]);
+			txtPassword2Reg.setMessageText(textHint[1][Baotraingang.LANGUAGE]);
 			txtPassword2Reg.setTextNext(txtCaptcha);
 
 			txtCaptcha.setMessageText("Captcha");
@@ -262,23 +262,23 @@ public class LoginMenuScreen extends BaseStage {
 			addActor(txtPassword2Reg);
 			addActor(txtCaptcha);
 
-			Image imgcap=new Image(Assets.shared().atlasMain.findRegion("login_bg_captcha"));
+			Image imgcap=new Image(CHanthenhi.shared().atlasMain.findRegion("login_bg_captcha"));
 			addActor(imgcap);
 			
 			txtCaptcha.setPosition(txtUsernameReg.getX(), txtPassword2Reg.getY() - txtCaptcha.getHeight() - 120);
 			imgcap.setPosition(txtCaptcha.getX(Align.right)+60,txtCaptcha.getY(Align.center)-imgcap.getHeight()/2);
 
-			imgCaptcha = new Image(Assets.shared().atlasMain.findRegion("login_bg_captcha"));
+			imgCaptcha = new Image(CHanthenhi.shared().atlasMain.findRegion("login_bg_captcha"));
 			imgCaptcha.setColor(Color.BLACK);
 			addActor(imgCaptcha);
 			imgCaptcha.setPosition(imgcap.getX(Align.center),imgcap.getY(Align.center),Align.center);
 		
 			imgCaptcha.setVisible(false);
 			
-			btnReSendCaptcha = new MenuButton("login_refresh") {
+			btnReSendCaptcha = new Trovefdya("login_refresh") {
 				@Override
 				public void precessClicked() {
-					NetworkApi.onGetCaptcha(0);
+					THimoicoa.onGetCaptcha(0);
 				}
 			};
 			addActor(btnReSendCaptcha);
@@ -290,32 +290,32 @@ public class LoginMenuScreen extends BaseStage {
 					{ "You have not entered captcha","Bạn chưa nhập captcha"}};;
 			
 			
-			btnDangKy = new MenuButton("dangky") {
+			btnDangKy = new Trovefdya("dangky") {
 				@Override
 				public void precessClicked() {
 					if (txtUsernameReg.isVisible()) {
 						if (txtCaptcha.getText().length() > 0) {
 							if (txtUsernameReg.getText().length() > 0 && txtPasswordReg.getText().length() > 0) {
 								if (txtUsernameReg.getText().length() < 6) {
-									screen.getdialogThongBao().onShow(textDK[0][Layout.LANGUAGE], null);
+									screen.getdialogThongBao().onShow(textDK[0][Baotraingang.LANGUAGE], null);
 								} else if (!txtPasswordReg.getText().equals(txtPassword2Reg.getText())) {
-									screen.getdialogThongBao().onShow(textDK[1][Layout.LANGUAGE], null);
+									screen.getdialogThongBao().onShow(textDK[1][Baotraingang.LANGUAGE], null);
 								} else {
 									screen.getdialogWaitting().onShow();
 									screen.game.ui.onRegister(txtUsernameReg.getText(), txtPasswordReg.getText(), txtCaptcha.getText());
 								}
 							} else {
-								screen.getdialogThongBao().onShow(textDK[2][Layout.LANGUAGE], null);
+								screen.getdialogThongBao().onShow(textDK[2][Baotraingang.LANGUAGE], null);
 							}
 						} else {
-							screen.getdialogThongBao().onShow(textDK[3][Layout.LANGUAGE]);
+							screen.getdialogThongBao().onShow(textDK[3][Baotraingang.LANGUAGE]);
 						}
 					}
 				}
 			};
 			addActor(btnDangKy);
 
-			btnDangNhap = new MenuButton("dangnhap") {
+			btnDangNhap = new Trovefdya("dangnhap") {
 				@Override
 				public void precessClicked() {
 					showDangNhap(true);
@@ -323,7 +323,7 @@ public class LoginMenuScreen extends BaseStage {
 			};
 			addActor(btnDangNhap);
 
-			btnForgetPas = new MenuButton("", Assets.shared().atlasMain.findRegion("login_quen_pass"), Assets.shared().lblStyle40Bold, Color.WHITE) {
+			btnForgetPas = new Trovefdya("", CHanthenhi.shared().atlasMain.findRegion("login_quen_pass"), CHanthenhi.shared().lblStyle40Bold, Color.WHITE) {
 				@Override
 				public void precessClicked() {
 					screen.getdialogForgetPass().onShow();
@@ -332,7 +332,7 @@ public class LoginMenuScreen extends BaseStage {
 
 			btnForgetPas.setPosition(getWidth() / 2 - btnForgetPas.getWidth() / 2, 35);
 
-			btnSavePass = new MenuButton("login_luu_mk") {
+			btnSavePass = new Trovefdya("login_luu_mk") {
 
 				@Override
 				public void precessClicked() {
@@ -346,7 +346,7 @@ public class LoginMenuScreen extends BaseStage {
 			addActor(btnSavePass);
 			btnSavePass.setPosition(txtUsernameReg.getX()-40, txtPassword2Reg.getY() - btnSavePass.getHeight() - 30);
 
-			tick = new Image(Assets.shared().atlasMain.findRegion("login_tick"));
+			tick = new Image(CHanthenhi.shared().atlasMain.findRegion("login_tick"));
 			tick.setTouchable(Touchable.disabled);
 			btnSavePass.addActor(tick);
 			tick.setPosition(5, btnSavePass.getHeight() / 2 - tick.getHeight() / 2);
@@ -369,8 +369,8 @@ public class LoginMenuScreen extends BaseStage {
 		}
 
 		public void SaveAcc() {
-			GameSession.gI().username = txtUsernameReg.getText();
-			GameSession.gI().pass = txtPasswordReg.getText();
+			Sautrongitm.gI().username = txtUsernameReg.getText();
+			Sautrongitm.gI().pass = txtPasswordReg.getText();
 			if (isSaveAcc) {
 				screen.game.myPref.putUsername(txtUsernameReg.getText());
 				screen.game.myPref.putPassword(txtPasswordReg.getText());
@@ -391,26 +391,26 @@ public class LoginMenuScreen extends BaseStage {
 
 	private class GroupDangNhap extends Group {
 		private Image bgTitle, title;
-		private MenuButton btnDangNhap, btnDangKy, btnLoginFB;
-		private InputField txtUsername, txtPassword;
-		private MenuButton  btnForgetPas, btnSavePass;
+		private Trovefdya btnDangNhap, btnDangKy, btnLoginFB;
+		private Moidoom txtUsername, txtPassword;
+		private Trovefdya  btnForgetPas, btnSavePass;
 		public Image tick;
 		public GroupDangNhap() {
 
-			Image image = new Image(Assets.shared().ninepath_Popup);
+			Image image = new Image(CHanthenhi.shared().ninepath_Popup);
 			addActor(image);
 			setSize(image.getWidth(), image.getHeight());
 			image.getColor().a = 0.8f;
 
-			bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
+			bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
 			addActor(bgTitle);
 			bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-			title = new Image(Assets.shared().atlasMain.findRegion("txt_dangnhap"));
+			title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_dangnhap"));
 			addActor(title);
 			title.setPosition(bgTitle.getX(Align.center), bgTitle.getY(Align.center) + 15, Align.center);
 
-			MenuButton closeBtn = new MenuButton("ic_x") {
+			Trovefdya closeBtn = new Trovefdya("ic_x") {
 				@Override
 				public void precessClicked() {
 					GroupDangNhap.this.setVisible(false);
@@ -425,20 +425,20 @@ public class LoginMenuScreen extends BaseStage {
 					{ "You have not entered a username or password", "Bạn chưa nhập tên đăng nhập hoặc mật khẩu" } };;
 					
 					
-			btnDangNhap = new MenuButton("dangnhap") {
+			btnDangNhap = new Trovefdya("dangnhap") {
 				@Override
 				public void precessClicked() {
 					isClickLogin=true;
 					if (txtUsername.isVisible()) {
 						if (txtUsername.getText().length() > 0 && txtPassword.getText().length() > 0) {
 							if (txtUsername.getText().length() < 6) {
-								screen.getdialogThongBao().onShow(textDN[0][Layout.LANGUAGE], null);
+								screen.getdialogThongBao().onShow(textDN[0][Baotraingang.LANGUAGE], null);
 							} else {
 								screen.getdialogWaitting().onShow();
-								GameSession.gI().username = txtUsername.getText();
-								GameSession.gI().pass = txtPassword.getText();
+								Sautrongitm.gI().username = txtUsername.getText();
+								Sautrongitm.gI().pass = txtPassword.getText();
 								typeLogin = 1;
-								screen.game.ui.onLogin(GameSession.gI().username, GameSession.gI().pass, (byte) 0, "","");
+								screen.game.ui.onLogin(Sautrongitm.gI().username, Sautrongitm.gI().pass, (byte) 0, "","");
 								
 								screen.game.myPref.putUsername(txtUsername.getText());
 								if (isSaveAcc) {
@@ -448,26 +448,26 @@ public class LoginMenuScreen extends BaseStage {
 							
 							}
 						} else {
-							screen.getdialogThongBao().onShow(textDN[1][Layout.LANGUAGE], null);
+							screen.getdialogThongBao().onShow(textDN[1][Baotraingang.LANGUAGE], null);
 						}
 					}
 				}
 			};
 			addActor(btnDangNhap);
 
-			btnDangKy = new MenuButton("dangky") {
+			btnDangKy = new Trovefdya("dangky") {
 				@Override
 				public void precessClicked() {
-					NetworkApi.onGetCaptcha(0);
+					THimoicoa.onGetCaptcha(0);
 					showDangNhap(false);
 				}
 			};
 		
-			btnLoginFB = new MenuButton("fb") {
+			btnLoginFB = new Trovefdya("fb") {
 				@Override
 				public void precessClicked() {
-					if(GameState.loginFBAvailable){
-						GameSession.isLoginFB=true;
+					if(Tintunong.loginFBAvailable){
+						Sautrongitm.isLoginFB=true;
 						typeLogin=2;
 						screen.getdialogWaitting().onShow();
 						screen.game.ui.onLoginFacebook();
@@ -481,16 +481,16 @@ public class LoginMenuScreen extends BaseStage {
 			
 			addActor(btnLoginFB);
 
-			txtUsername = new InputField("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtUsername = new Moidoom("", CHanthenhi.shared().txtStyleLogin, screen.game.applicationBundle);
 
-			txtUsername.setMessageText(textHint[0][Layout.LANGUAGE]);
+			txtUsername.setMessageText(textHint[0][Baotraingang.LANGUAGE]);
 			txtUsername.setAlignment(Align.left);
 
-			txtPassword = new InputField("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtPassword = new Moidoom("", CHanthenhi.shared().txtStyleLogin, screen.game.applicationBundle);
 
 			txtPassword.setPasswordCharacter('*');
 			txtPassword.setPasswordMode(true);
-			txtPassword.setMessageText(textHint[1][Layout.LANGUAGE]);
+			txtPassword.setMessageText(textHint[1][Baotraingang.LANGUAGE]);
 			txtPassword.setAlignment(Align.left);
 
 			if (screen.game.myPref.getPassword().length() > 0 && screen.game.myPref.getSaveAcc()) {
@@ -510,8 +510,8 @@ public class LoginMenuScreen extends BaseStage {
 
 			txtUsername.setTextNext(txtPassword);
 
-			Image fbicon = new Image(Assets.shared().atlasMain.findRegion("login_icon2"));
-			Image acount = new Image(Assets.shared().atlasMain.findRegion("login_icon1"));
+			Image fbicon = new Image(CHanthenhi.shared().atlasMain.findRegion("login_icon2"));
+			Image acount = new Image(CHanthenhi.shared().atlasMain.findRegion("login_icon1"));
 			fbicon.setTouchable(Touchable.disabled);
 			acount.setTouchable(Touchable.disabled);
 			addActor(fbicon);
@@ -525,7 +525,7 @@ public class LoginMenuScreen extends BaseStage {
 			
 			btnLoginFB.setPosition(getWidth() / 2 + 30, btnDangNhap.getY());
 			
-			btnForgetPas = new MenuButton("", Assets.shared().atlasMain.findRegion("login_quen_pass"), Assets.shared().lblStyle40Bold, Color.WHITE) {
+			btnForgetPas = new Trovefdya("", CHanthenhi.shared().atlasMain.findRegion("login_quen_pass"), CHanthenhi.shared().lblStyle40Bold, Color.WHITE) {
 				@Override
 				public void precessClicked() {
 					screen.getdialogForgetPass().onShow();
@@ -534,7 +534,7 @@ public class LoginMenuScreen extends BaseStage {
 
 			btnForgetPas.setPosition(getWidth() / 2 - btnForgetPas.getWidth() / 2, 35);
 
-			btnSavePass = new MenuButton("login_luu_mk") {
+			btnSavePass = new Trovefdya("login_luu_mk") {
 
 				@Override
 				public void precessClicked() {
@@ -548,7 +548,7 @@ public class LoginMenuScreen extends BaseStage {
 			addActor(btnSavePass);
 			btnSavePass.setPosition(txtUsername.getX()-40, btnDangNhap.getY(Align.top)+30);
 
-			tick = new Image(Assets.shared().atlasMain.findRegion("login_tick"));
+			tick = new Image(CHanthenhi.shared().atlasMain.findRegion("login_tick"));
 			tick.setTouchable(Touchable.disabled);
 			btnSavePass.addActor(tick);
 			tick.setPosition(5, btnSavePass.getHeight() / 2 - tick.getHeight() / 2);
@@ -573,7 +573,7 @@ public class LoginMenuScreen extends BaseStage {
 			}
 		}
 		public void setAnhien(){
-			if(!PlatformFlags.isAnhet&&GameState.loginFBAvailable){
+			if(!PlatformFlags.isAnhet&&Tintunong.loginFBAvailable){
 				btnLoginFB.setVisible(true);
 				btnDangNhap.setPosition(getWidth() / 2 - btnDangNhap.getWidth() - 10, 90);
 				btnLoginFB.setPosition(getWidth() / 2 + 10, btnDangNhap.getY());
@@ -588,13 +588,13 @@ public class LoginMenuScreen extends BaseStage {
 	ScrollPane scrollPane;
 	Table table,table2,table3;
 	public void cloneMenu() {
-		btnNap = new MenuButton("btn_napt"){
+		btnNap = new Trovefdya("btn_napt"){
 			public void precessClicked() {
 				showDangNhap(true);
 			};
 		};
 		addActor(btnNap);
-		btnNap.setPosition(Layout.delta / 2.0f + 30, 150);
+		btnNap.setPosition(Baotraingang.delta / 2.0f + 30, 150);
 		
 		
 		table = new Table();
@@ -608,7 +608,7 @@ public class LoginMenuScreen extends BaseStage {
 		
 		moneyUpdate_Slot1 =new MoneyLabel();
 		moneyUpdate_Slot2 =new MoneyLabel();
-		btnSlot = new MenuButton("ic_slot") {
+		btnSlot = new Trovefdya("ic_slot") {
 			public void precessClicked() {
 				showDangNhap(true);
 			};
@@ -617,7 +617,7 @@ public class LoginMenuScreen extends BaseStage {
 		moneyUpdate_Slot1.setPosition(btnSlot.getWidth()/2-moneyUpdate_Slot1.getWidth()/2,30);
 		
 		
-		btnSlot2 = new MenuButton("ic_slot2") {
+		btnSlot2 = new Trovefdya("ic_slot2") {
 			public void precessClicked() {
 				showDangNhap(true);
 			};
@@ -625,26 +625,26 @@ public class LoginMenuScreen extends BaseStage {
 		btnSlot2.addActor(moneyUpdate_Slot2);
 		moneyUpdate_Slot2.setPosition(btnSlot2.getWidth()/2-moneyUpdate_Slot1.getWidth()/2,30);
 		
-		btnSysario = new MenuButton("ic_sysario2") {
+		btnSysario = new Trovefdya("ic_sysario2") {
 			@Override
 			public void precessClicked() {
 			}
 		};
-		btnXoso = new MenuButton("ic_xoso1") {
+		btnXoso = new Trovefdya("ic_xoso1") {
 			@Override
 			public void precessClicked() {
 			}
 		};
-		btnXoso_sieutoc = new MenuButton("ic_xoso2") {
+		btnXoso_sieutoc = new Trovefdya("ic_xoso2") {
 			@Override
 			public void precessClicked() {
 			}
 		};
 
 		scrollPane = new ScrollPane(table);
-		scrollPane.setSize(Layout._WIDTH_v - btnNap.getWidth() -30- btnNap.getX()-Layout.delta, 630);
+		scrollPane.setSize(Baotraingang._WIDTH_v - btnNap.getWidth() -30- btnNap.getX()-Baotraingang.delta, 630);
 		scrollPane.setScrollingDisabled(false, true);
-		scrollPane.setPosition(Layout._WIDTH_v - scrollPane.getWidth(), btnNap.getY(Align.center)-scrollPane.getHeight()/2+25);
+		scrollPane.setPosition(Baotraingang._WIDTH_v - scrollPane.getWidth(), btnNap.getY(Align.center)-scrollPane.getHeight()/2+25);
 		addActor(scrollPane);
 
 		String[]img={"ic_xocdia","ic_TLMNdemla","ic_TLMNsolo","ic_sam","ic_phom","ic_poker",
@@ -652,7 +652,7 @@ public class LoginMenuScreen extends BaseStage {
 		for (int i = 0; i < 11; i++) {
 			if(i==4)table2.row();
 			if(i==10)table3.row();
-			MenuButton btn = new MenuButton(img[i]) {
+			Trovefdya btn = new Trovefdya(img[i]) {
 				public void precessClicked() {
 					showDangNhap(true);
 				};
@@ -681,7 +681,7 @@ public class LoginMenuScreen extends BaseStage {
 		table.add(btnSlot2);
 		table.add(table3);
 		
-		btn_menu_all = new MenuButton("btntxt_all") {
+		btn_menu_all = new Trovefdya("btntxt_all") {
 			@Override
 			public void precessClicked() {
 				setHienGame(1);
@@ -689,14 +689,14 @@ public class LoginMenuScreen extends BaseStage {
 		};
 		addActor(btn_menu_all);
 		
-		btn_menu_table= new MenuButton("btntxt_table") {
+		btn_menu_table= new Trovefdya("btntxt_table") {
 			@Override
 			public void precessClicked() {
 				setHienGame(2);
 			}
 		};
 		addActor(btn_menu_table);
-		btn_menu_slot= new MenuButton("btntxt_slots") {
+		btn_menu_slot= new Trovefdya("btntxt_slots") {
 			@Override
 			public void precessClicked() {
 				setHienGame(3);
@@ -711,7 +711,7 @@ public class LoginMenuScreen extends BaseStage {
 		
 		setHienGame(1);
 	}
-	MenuButton btn_menu_slot,btn_menu_all,btn_menu_table;
+	Trovefdya btn_menu_slot,btn_menu_all,btn_menu_table;
 
 	// 1 = all games, 2 = table games, 3 = slots
 	public void setHienGame(int menu) {
@@ -756,10 +756,10 @@ public class LoginMenuScreen extends BaseStage {
 	
 	public void setAnhien() {
 		btnNap.setVisible(false);
-		scrollPane.setWidth(Layout._WIDTH_v-300);
-		scrollPane.setX(Layout._WIDTH_v / 2 - scrollPane.getWidth() / 2);
+		scrollPane.setWidth(Baotraingang._WIDTH_v-300);
+		scrollPane.setX(Baotraingang._WIDTH_v / 2 - scrollPane.getWidth() / 2);
 		groupLoginBottom.setAnhien();
 		groupDangNhap.setAnhien();
 	}
-	private MenuButton btnNap ;
+	private Trovefdya btnNap ;
 }

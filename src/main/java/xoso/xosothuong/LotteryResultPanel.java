@@ -9,8 +9,8 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.GameConfig;
-import onjo.RequestSender;
-import onjo.ResourceManager;
+import onjo.THimoicoa;
+import onjo.CHanthenhi;
 
 import xoso.LotteryGame;
 import xoso.xosothuong.mycalendar.DateSelector;
@@ -40,7 +40,7 @@ public class LotteryResultPanel extends Group {
      * Static, so building a second panel replaces the overlay the first one's listener hides.
      */
     public static Image bgHide;
-    public ClickableImage btnMua;
+    public Trovefdya btnMua;
     public LotteryResultPanel(final LotteryGame gameXoSo) {
         setSize(1530, 780);
         addActor(bangKQ = new ResultBoard(gameXoSo));
@@ -58,7 +58,7 @@ public class LotteryResultPanel extends Group {
         lichSuCuocXSThuong.setPosition(getWidth() - lichSuCuocXSThuong.getWidth() - 5,
                 bangKQ.getY(Align.top) - lichSuCuocXSThuong.getHeight());
 
-      addActor(btnMua = new ClickableImage(ResourceManager.shared().atlasXoso.findRegion("btn_mua")){
+      addActor(btnMua = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua")){
             @Override
             public void precessClicked() {
                 gameXoSo.mainGame.mainScreen.getDialogMuaXSThuong().onShowMua();
@@ -71,7 +71,7 @@ public class LotteryResultPanel extends Group {
         addActor(selectNgayThang = new DateSelector() {
             @Override
             public void precessClicked() {
-                RequestSender.onChonNgayXSThuong(LotteryResultPanel.this.selectNgayThang.getDateSelect());
+                THimoicoa.onChonNgayXSThuong(LotteryResultPanel.this.selectNgayThang.getDateSelect());
             }
         });
         
@@ -94,7 +94,7 @@ public class LotteryResultPanel extends Group {
         timeXSThuong.setPosition(selectTinh.getX()-timeXSThuong.getWidth()-140,selectTinh.getY(Align.center)-timeXSThuong.getHeight()/2);
 
 
-        bgHide = new Image(ResourceManager.shared().atlasMain.findRegion("btn_trongsuot"));
+        bgHide = new Image(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot"));
         // 150 units larger than the virtual screen so taps anywhere outside an open selector land
         // on it. It is added last, so it sits on top.
         bgHide.setSize(GameConfig._WIDTH_v+150, GameConfig._HEIGHT_v+150);
@@ -142,7 +142,7 @@ public class LotteryResultPanel extends Group {
     public void setDateBangKQ(String date){
         bangKQ.setDateBangKQ(date);
         // The request uses the board's selected date, so bangKQ.setDateBangKQ must run first.
-        RequestSender.onGetLSKQXSThuong(bangKQ.selectNgayThang.getDateSelect());
+        THimoicoa.onGetLSKQXSThuong(bangKQ.selectNgayThang.getDateSelect());
     }
     public String getDateSelect(){
         return selectNgayThang.getDateSelect();

@@ -1,6 +1,6 @@
 package xoso.xosothuong;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -19,7 +19,7 @@ import xoso.Batnao;
  * in the text are built from the coefficients in LotteryResultPanel.heSoXSThuong at the time
  * onShow is called.
  */
-public class Ranhavanhoa extends Leloi {
+public class Ranhavanhoa extends DialogGroup {
     private Label lblHD;
 
     public Ranhavanhoa(Baotraingang dialog, Loatmoi largeScale) {

@@ -1,6 +1,6 @@
 package xoso.xosothuong;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -16,13 +16,13 @@ import onjo.Sautrongitm;
 import onjo.THimoicoa;
 import onjo.vutbay.Loatmoi;
 
-import evrirel.Ongaogon;
+import evrirel.ChildScreenDismissListener;
 
 /**
  * Popup body for confirming one bet. It shows the bet type and numbers and the total in Xu, and
  * takes the stake per number in thousands. EditBetPopup hosts it.
  */
-public class Suadochoi extends Leloi {
+public class Suadochoi extends DialogGroup {
     private Label lblCachChoi;
     private Label lblSoTien;
     private Label lblTinh;
@@ -138,7 +138,7 @@ public class Suadochoi extends Leloi {
         txtTien.setPosition(boxtien.getX(), boxtien.getY());
         addActor(txtTien);
 
-        txtTien.setEventMoveDown(new Ongaogon() {
+        txtTien.setEventMoveDown(new ChildScreenDismissListener() {
             @Override
             public void onChildScrDismiss() {
                 // When the keyboard closes, the total is refreshed only for non-empty text that

@@ -1,6 +1,6 @@
 package xoso.xosothuong;
 
-import brasazo.Nhanhon;
+import casino.TableScreen;
 import brasazo.Nhumayminh;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -22,7 +22,7 @@ public class WinLoseEffect extends Group {
     private Label textThang, textThua;
     private Image xoay, bgTextThang, bgTextThua;
 
-    public WinLoseEffect (Nhanhon boloto) {
+    public WinLoseEffect (TableScreen boloto) {
         xoay = new Image(CHanthenhi.shared().atlasMain.findRegion("xoay_thang"));
         addActor(xoay);
         xoay.setOrigin(Align.center);

@@ -1,6 +1,6 @@
 package brasazo.viecbang.thangibnh;
 
-import brasazo.CasinoStage;
+import casino.TableScreen;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -8,23 +8,23 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.TimeUtils;
 
-import game.GameService;
-import game.GameSkin;
+import onjo.THimoicoa;
+import onjo.CHanthenhi;
 
 public class AutoReadyTimer extends Group {
-    private CasinoStage casinoStage;
+    private TableScreen casinoStage;
     private Label lbl;
     private final int sec = 6;
     private boolean isRun;
     private long startTime;
     private int index;
 
-    public AutoReadyTimer(CasinoStage casinoStage) {
+    public AutoReadyTimer(TableScreen casinoStage) {
         this.casinoStage = casinoStage;
 
         setSize(200, 60);
         setTouchable(Touchable.disabled);
-        lbl = new Label("Tự động sẵn sàng: ", GameSkin.shared().lblStyleLoaibai);
+        lbl = new Label("Tự động sẵn sàng: ", CHanthenhi.shared().lblStyleLoaibai);
         addActor(lbl);
         lbl.setSize(getWidth(), getHeight());
         lbl.setAlignment(Align.center);
@@ -58,7 +58,7 @@ public class AutoReadyTimer extends Group {
                 }
             }
             if (index > sec) {
-                GameService.onReady(1);
+                THimoicoa.onReady(1);
                 setStop();
             }
         }

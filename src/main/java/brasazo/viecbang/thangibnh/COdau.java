@@ -1,6 +1,6 @@
 package brasazo.viecbang.thangibnh;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -20,7 +20,7 @@ import xoso.xosothuong.Trovefdya;
 /**
  * Slot help popup showing a three-by-three grid of symbol icons, each with its payout lines.
  */
-public class COdau extends Leloi {
+public class COdau extends DialogGroup {
 	Image title;
 	private GroupHD[] groupHD;
 

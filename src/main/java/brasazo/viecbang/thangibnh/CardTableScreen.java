@@ -10,17 +10,17 @@ import com.badlogic.gdx.utils.Align;
 import game.CardRules;
 import onjo.CasinoScreen;
 import game.GameConfig;
-import game.GameData;
-import game.GameService;
-import game.GameSkin;
-import onjo.Packet;
-import game.vutbay.BasePlayer;
+import onjo.Sautrongitm;
+import onjo.THimoicoa;
+import onjo.CHanthenhi;
+import onjo.Liudu;
+import onjo.vutbay.TUlau;
 
-import xoso.xosothuong.GameButton;
+import xoso.xosothuong.Trovefdya;
 import xoso.xosothuong.GameText;
 import xoso.xosothuong.mycalendar.TienLenPlayer;
 
-import cards.CardGroup;
+import game.CardHand;
 
 /**
  * Table screen for a four-seat game; seat 0 is always the local player, and the other seats fill
@@ -28,7 +28,7 @@ import cards.CardGroup;
  */
 public class CardTableScreen extends CardGameStage {
 
-    private GameButton btn_boluot, btn_danhbai;
+    private Trovefdya btn_boluot, btn_danhbai;
     float xbtn_boluot, ybtn_boluot, xbtn_danhbai, ybtn_danhbai;
 
     public CardTableScreen(CasinoScreen screen) {
@@ -70,7 +70,7 @@ public class CardTableScreen extends CardGameStage {
     public void addButton() {
         super.addButton();
 
-        btn_danhbai = new GameButton(GameText.TXT_DANHBAI[1]) {
+        btn_danhbai = new Trovefdya(GameText.TXT_DANHBAI[1]) {
             @Override
             public void precessClicked() {
                 int[] arrCardChoose = players[0].cardHand.getArrCardChoose();
@@ -83,7 +83,7 @@ public class CardTableScreen extends CardGameStage {
                     btn_boluot.setVisible(false);
                     btn_danhbai.setVisible(false);
 
-                    GameService.onFireCardTL(arrCardChoose);
+                    THimoicoa.onFireCardTL(arrCardChoose);
                 } else {
                     screen.gettoast().showToast(GameConfig.LANGUAGE == 0 ? "No cards have been selected yet" : "Chưa chọn bài!");
                 }
@@ -94,13 +94,13 @@ public class CardTableScreen extends CardGameStage {
         // Scaled before positioning, so the right-edge layout below uses the enlarged width.
         btn_danhbai.setSize(btn_danhbai.getWidth() * 1.2f, btn_danhbai.getHeight() * 1.2f);
 
-        btn_boluot = (new GameButton(GameText.TXT_BOLUOT[1]) {
+        btn_boluot = (new Trovefdya(GameText.TXT_BOLUOT[1]) {
 
             @Override
             public void precessClicked() {
                 btn_boluot.setVisible(false);
                 btn_danhbai.setVisible(false);
-                GameService.onSendSkipTurn();
+                THimoicoa.onSendSkipTurn();
             }
         });
         btn_boluot.setVisible(false);
@@ -108,12 +108,12 @@ public class CardTableScreen extends CardGameStage {
         // Starts false because the skip button was just hidden.
         boluot = btn_boluot.isVisible();
 
-        btn_sansang = new GameButton(GameText.TXT_SANSANG[1]) {
+        btn_sansang = new Trovefdya(GameText.TXT_SANSANG[1]) {
             @Override
             public void precessClicked() {
                 btn_sansang.setVisible(false);
                 groupTimeReady.setStop();
-                GameService.onReady(1);
+                THimoicoa.onReady(1);
             }
         };
         btn_sansang.setSize(btn_sansang.getWidth() * 1.2f, btn_sansang.getHeight() * 1.2f);
@@ -142,7 +142,7 @@ public class CardTableScreen extends CardGameStage {
         // its top edge.
         groupTimeReady.setPosition(btn_sansang.getX(1) - groupTimeReady.getWidth() / 2, btn_sansang.getY(2));
 
-        GameButton b = new GameButton("TEST", GameSkin.shared().button2, GameSkin.shared().lblStyle46Bold,
+        Trovefdya b = new Trovefdya("TEST", CHanthenhi.shared().button2, CHanthenhi.shared().lblStyle46Bold,
                 Color.WHITE) {
             @Override
             public void precessClicked() {
@@ -160,7 +160,7 @@ public class CardTableScreen extends CardGameStage {
                     players[i].lbl_money.setText("5000000");
                     players[i].setAvatar(i);
                     players[i].setRank(i);
-                    ((BasePlayer) players[i]).moneyFly = "+" + GameData.formatMoney(200000);
+                    ((TUlau) players[i]).moneyFly = "+" + Sautrongitm.formatMoney(200000);
                     addTweenFlyMoney(players[i]);
                 }
 
@@ -181,7 +181,7 @@ public class CardTableScreen extends CardGameStage {
         super.onJoinTableSuccess(nick, isMaster);
         // Only the local player's own join sets the start/lock buttons; anyone else joining shows
         // ready and hides start.
-        if (GameData.gI().mainInfo.nick.equals(nick)) {
+        if (Sautrongitm.gI().mainInfo.nick.equals(nick)) {
             if (isMaster) {
                 addActionBatdau(nick);
             } else {
@@ -197,11 +197,11 @@ public class CardTableScreen extends CardGameStage {
     }
 
     @Override
-    public void setTurn(String name, Packet m) {
+    public void setTurn(String name, Liudu m) {
         super.setTurn(name, m);
         try {
             // Nicks are compared case-insensitively here, unlike setMaster.
-            if (name.toLowerCase().equals(GameData.gI().mainInfo.nick.toLowerCase())) {
+            if (name.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase())) {
                 btn_danhbai.setVisible(true);
                 // Skip is offered only when there are table cards to beat; with an empty table
                 // (null or length 0) the player must lead.
@@ -240,7 +240,7 @@ public class CardTableScreen extends CardGameStage {
             } else {
                 // When the local player must beat table cards, mark the whole hand, then unmark
                 // the indices CardRules says can beat them.
-                if (tableArrCard != null && tableArrCard.length > 0 && (name.toLowerCase().equals(GameData.gI().mainInfo.nick.toLowerCase()))) {
+                if (tableArrCard != null && tableArrCard.length > 0 && (name.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase()))) {
                     int[] arr = CardRules.getArrIndexCarddanhduoc(tableArrCard, players[0].cardHand.getArrCardAll());
                     players[0].cardHand.setAllMo(true);
                     if (arr != null) {
@@ -264,7 +264,7 @@ public class CardTableScreen extends CardGameStage {
     boolean boluot;
 
     @Override
-    public void startTableOk(int[] card, Packet m, String[] nicks) {
+    public void startTableOk(int[] card, Liudu m, String[] nicks) {
         super.startTableOk(card, m, nicks);
         groupCardFires.fireCard(null, 2);
 
@@ -290,9 +290,9 @@ public class CardTableScreen extends CardGameStage {
     @Override
     protected void initCardTable() {
         super.initCardTable();
-        tableArrCard1 = new CardGroup(0, 450, true, 13, false, false, screen.game);
+        tableArrCard1 = new CardHand(0, 450, true, 13, false, false, screen.game);
         tableArrCard1.setPosition(GameConfig._WIDTH_v / 2 - CardActor._W() * 0.65f / 2 - 20, GameConfig._HEIGHT_v / 2);
-        tableArrCard2 = new CardGroup(0, 450, true, 13, false, false, screen.game);
+        tableArrCard2 = new CardHand(0, 450, true, 13, false, false, screen.game);
         // null means no cards to beat; setTurn and onInfome rely on this.
         tableArrCard = null;
         // The second row sits 70 px below the first; both are shifted left by 20 px plus half of
@@ -350,7 +350,7 @@ public class CardTableScreen extends CardGameStage {
     }
 
     @Override
-    public void InfoCardPlayerInTbl(Packet m, String nickTurn, int time, byte countPlayer) {
+    public void InfoCardPlayerInTbl(Liudu m, String nickTurn, int time, byte countPlayer) {
         super.InfoCardPlayerInTbl(m, nickTurn, time, countPlayer);
         try {
             // Packet order per player: UTF nick, then a byte card count. Card values are not sent,
@@ -383,7 +383,7 @@ public class CardTableScreen extends CardGameStage {
      * byte per card, UTF turn nick, int time. Reads must keep this order.
      */
     @Override
-    public void onInfome(Packet m) {
+    public void onInfome(Liudu m) {
         super.onInfome(m);
         try {
             isStart = true;
@@ -417,7 +417,7 @@ public class CardTableScreen extends CardGameStage {
             setTurn(nickTurn, time);
             // Overrides the blanket show above now that the turn owner is known; skip only when
             // table cards exist.
-            if (nickTurn.toLowerCase().equals(GameData.gI().mainInfo.nick.toLowerCase())) {
+            if (nickTurn.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase())) {
                 btn_danhbai.setVisible(true);
                 if (sizeTableCard > 0) {
                     btn_boluot.setVisible(true);
@@ -435,7 +435,7 @@ public class CardTableScreen extends CardGameStage {
     }
 
     @Override
-    public void onJoinTableSuccess(Packet m) {
+    public void onJoinTableSuccess(Liudu m) {
         // Clears table state left from a previous game before the join data is applied.
         resetData();
         super.onJoinTableSuccess(m);
@@ -444,7 +444,7 @@ public class CardTableScreen extends CardGameStage {
     }
 
     @Override
-    public void onJoinTablePlaySuccess(Packet m) {
+    public void onJoinTablePlaySuccess(Liudu m) {
         super.onJoinTablePlaySuccess(m);
         btn_boluot.setVisible(false);
         btn_danhbai.setVisible(false);
@@ -467,7 +467,7 @@ public class CardTableScreen extends CardGameStage {
                     // Exact, case-sensitive nick match; the master's ready flag is always cleared.
                     if (players[i].getName().equals(nickMaster)) {
                         players[i].setMaster(true);
-                        if (players[i].getName().equals(GameData.gI().mainInfo.nick)) {
+                        if (players[i].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
                             btnkhoa.setVisible(true);
                         } else {
                             btnkhoa.setVisible(false);
@@ -477,7 +477,7 @@ public class CardTableScreen extends CardGameStage {
                         // Before the game starts the master gets start, and others get ready
                         // unless the local player is already ready.
                         if (!isStart) {
-                            if (nickMaster.equals(GameData.gI().mainInfo.nick)) {
+                            if (nickMaster.equals(Sautrongitm.gI().mainInfo.nick)) {
                                 btn_batdau.setVisible(true);
                                 btn_sansang.setVisible(false);
                             } else {
@@ -498,7 +498,7 @@ public class CardTableScreen extends CardGameStage {
     }
 
     @Override
-    public void onStartForView(String[] nicks, Packet m) {
+    public void onStartForView(String[] nicks, Liudu m) {
         super.onStartForView(nicks, m);
         btn_sansang.setVisible(false);
         groupCardFires.fireCard(null, 2);
@@ -528,7 +528,7 @@ public class CardTableScreen extends CardGameStage {
     }
 
     @Override
-    public void onFinishGame(Packet m) {
+    public void onFinishGame(Liudu m) {
         super.onFinishGame(m);
         btn_danhbai.setVisible(false);
         btn_boluot.setVisible(false);

@@ -1,6 +1,6 @@
 package brasazo.viecbang.thangibnh;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -19,7 +19,7 @@ import xoso.xosothuong.Trovefdya;
  * Captcha popup. The flow recorded by setCaptcha decides which request is resent with the typed
  * answer.
  */
-public class Chetac extends Leloi {
+public class Chetac extends DialogGroup {
 	public static final int CAPTCHA_ERROR = -1, CAPTCHA_REGIS = 0, CAPTCHA_FB = 1, CAPTCHA_LOGIN = 2;
 	/**
 	 * Static and shared by every instance. FB_TOKEN must be set before a CAPTCHA_FB answer is

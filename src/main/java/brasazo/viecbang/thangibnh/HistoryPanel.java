@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.ResourceManager;
+import onjo.CHanthenhi;
 
 public class HistoryPanel extends Group {
 	private Table table;
 	private ScrollPane scrollPane;
 
 	public HistoryPanel(){
-		Image img = new Image(ResourceManager.shared().atlasMain.findRegion("baucua-lichsu-bg2"));
+		Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-lichsu-bg2"));
 		addActor(img);
 		setSize(img.getWidth(), img.getHeight());
 

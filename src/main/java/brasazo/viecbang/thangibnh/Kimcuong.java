@@ -1,7 +1,7 @@
 package brasazo.viecbang.thangibnh;
 
 import brasazo.Lagalgm;
-import brasazo.Nhanhon;
+import casino.TableScreen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
@@ -12,11 +12,11 @@ import onjo.vutbay.TUlau;
 
 import xoso.Doihat;
 
-import evrirel.Thiabng;
+import game.CardHand;
 
 public class Kimcuong extends TUlau {
 
-    public Kimcuong(int id, Nhanhon stage) {
+    public Kimcuong(int id, TableScreen stage) {
         super(id, stage);
     }
 
@@ -133,9 +133,9 @@ public class Kimcuong extends TUlau {
     @Override
     protected void initCardHand() {
         if (pos == 0) {
-            cardHand = new Thiabng(1, 550, false, 10, false, true,casinoStage.screen.game);
+            cardHand = new CardHand(1, 550, false, 10, false, true,casinoStage.screen.game);
         }
-        else cardHand = new Thiabng(1, 550, true, 10, false, false,casinoStage.screen.game);
+        else cardHand = new CardHand(1, 550, true, 10, false, false,casinoStage.screen.game);
     }
 
     @Override

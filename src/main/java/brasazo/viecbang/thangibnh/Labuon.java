@@ -1,6 +1,6 @@
 package brasazo.viecbang.thangibnh;
 
-import brasazo.Leloi;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -25,7 +25,7 @@ import xoso.xosothuong.Trovefdya;
 /**
  * Popup listing transactions in a scrollable table under a fixed header bar.
  */
-public class Labuon extends Leloi {
+public class Labuon extends DialogGroup {
     Image bkg;
     Image bar;
     private Table table;

@@ -6,29 +6,29 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import onjo.CasinoScreen;
-import onjo.ResourceManager;
+import onjo.CHanthenhi;
 
-import xoso.xosothuong.IconButton;
+import xoso.xosothuong.Trovefdya;
 
 public class SupportPanel extends Group {
-	public IconButton btnCall;
-	public IconButton congdong;
+	public Trovefdya btnCall;
+	public Trovefdya congdong;
 	private CasinoScreen mainScreen;
 
 	public SupportPanel(CasinoScreen mainScreen){
 		this.mainScreen = mainScreen;
-		Image img = new Image(ResourceManager.shared().atlasMain.findRegion("login_bottom"));
+		Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("login_bottom"));
 		addActor(img);
 		setSize(img.getWidth(),  img.getHeight());
 		img.setPosition(10,0);
 
-		addActor(btnCall = new IconButton("ic_hotline") {
+		addActor(btnCall = new Trovefdya("ic_hotline") {
 			@Override
 			public void precessClicked() {
 				mainScreen.game.ui.openTelegram(Tintunong.TXT_TELEGRAM);
 			}
 		});
-		addActor(congdong = new IconButton("ic_fanpage") {
+		addActor(congdong = new Trovefdya("ic_fanpage") {
 			@Override
 			public void precessClicked() {
 				mainScreen.game.ui.OpenFBLink(mainScreen.game.myPref.getFBfanpage(), Tintunong.TXT_IDfanpage);

@@ -11,7 +11,7 @@ import java.io.OutputStream;
 
 import onjo.Baotraingang;
 import onjo.CasinoScreen;
-import onjo.ResourceManager;
+import onjo.CHanthenhi;
 import onjo.ZipExtractor;
 import onjo.vutbay.Nucooi;
 
@@ -145,10 +145,10 @@ public class Thenhung {
 
 
 
-	public void checkResource(Baotraingang MainGame) {
+	public void checkResource(Baotraingang Baotraingang) {
 		FileHandle hethong;
 		FileHandle zip;
-		int version= MainGame.myPref.getVersionResource();
+		int version= Baotraingang.myPref.getVersionResource();
 		if (versionRes != version || reAsset || !Gdx.files.local(FOLDER + "/" + DECRYPT_ASSETS).exists()) {
 
 			hethong = Gdx.files.internal(BIN_ASSETS);
@@ -337,7 +337,7 @@ public class Thenhung {
 			try {
 				while (!mainGame.manager.update()){
 				}
-				ResourceManager.shared().getResource(mainGame.manager);
+				CHanthenhi.shared().getResource(mainGame.manager);
 				mainGame.mainScreen.initGameDownload();
 				mainGame.myPref.putVersionResource(versionRes);
 				Gdx.app.postRunnable(new Runnable() {

@@ -1,9 +1,9 @@
 package com.sysaria.baskball;
 
 import onjo.SizeChangeListener;
-import game.VisibleView;
+import onjo.NHoidiaid;
 
-public class AndroidVisibleView implements VisibleView {
+public class AndroidVisibleView implements NHoidiaid {
     private float screenWidth;
     private float screenHeight;
     private SizeChangeListener visibleViewSizeChangeListener;

@@ -15,10 +15,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import core.Assets;
-import core.GameData;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
 
-import ui.button.GameButton;
+import xoso.xosothuong.Trovefdya;
 
 /**
  * Subclasses supply precessClicked(), which the OK button forwards to. The panel stacks the
@@ -33,9 +33,9 @@ public abstract class BetSliderPanel extends Group {
     private Label betLabel;
     private Label betLabelBottom;
     private BetPercentBar groupPhanTramCuoc;
-    private Image bg = new Image(Assets.shared().atlasMain.findRegion("to_bg"));
+    private Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("to_bg"));
     public abstract void precessClicked();
-    private GameButton btnOk, cong, minusButton;
+    private Trovefdya btnOk, cong, minusButton;
     private boolean isCasinoMode;
     private CasinoTable casino;
 
@@ -43,7 +43,7 @@ public abstract class BetSliderPanel extends Group {
         addActor(bg);
         setSize(bg.getWidth(), bg.getHeight());
 
-        btnOk = new GameButton(" ", Assets.shared().atlasMain.findRegion("to-button-tien"),Assets.shared(). lblStyle40Bold, Color.WHITE) {
+        btnOk = new Trovefdya(" ", CHanthenhi.shared().atlasMain.findRegion("to-button-tien"),CHanthenhi.shared(). lblStyle40Bold, Color.WHITE) {
 
             @Override
             public void precessClicked() {
@@ -59,9 +59,9 @@ public abstract class BetSliderPanel extends Group {
 
         groupPhanTramCuoc = new BetPercentBar();
 
-        NinePatchDrawable drEmpty = new NinePatchDrawable(new NinePatch(Assets.shared().atlasMain.findRegion("to-empty"), 0, 0, 5, 5));
-        NinePatchDrawable drFull = new NinePatchDrawable(new NinePatch(Assets.shared().atlasMain.findRegion("to-full"), 0, 0, 5, 5));
-        NinePatchDrawable drKnob = new NinePatchDrawable(new NinePatch(Assets.shared().atlasMain.findRegion("to-button-slider"), 0, 0, 0, 0));
+        NinePatchDrawable drEmpty = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("to-empty"), 0, 0, 5, 5));
+        NinePatchDrawable drFull = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("to-full"), 0, 0, 5, 5));
+        NinePatchDrawable drKnob = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("to-button-slider"), 0, 0, 0, 0));
         Slider.SliderStyle sliderStyle = new Slider.SliderStyle(drEmpty, drKnob);
         sliderStyle.knobBefore = drFull;
         // Vertical slider. The 50..5000 range with step 50 is only a default; onShow and
@@ -82,8 +82,8 @@ public abstract class BetSliderPanel extends Group {
                     // gives 49.
                     groupPhanTramCuoc.setTrangThai((int) (slider.getPercent() * 100 / 2));
                     if (!isCasinoMode) {
-                        betLabel.setText(GameData.formatMoney(moneycuoc));
-                        betLabelBottom.setText(GameData.formatMoney(moneycuoc));
+                        betLabel.setText(Sautrongitm.formatMoney(moneycuoc));
+                        betLabelBottom.setText(Sautrongitm.formatMoney(moneycuoc));
                     } else {
                         // In casino mode the table formats both labels, so casino must be set by
                         // onShowGameTo before the slider can change.
@@ -102,22 +102,22 @@ public abstract class BetSliderPanel extends Group {
 
         groupPhanTramCuoc.setPosition(slider.getX(), slider.getY());
 
-        cong = new GameButton("to-cong") {
+        cong = new Trovefdya("to-cong") {
             @Override
             public void precessClicked() {
                 // setValue clamps to the range and snaps to the step, so pressing past the maximum
                 // stays at the maximum. The resulting change event updates moneycuoc.
-                slider.setValue(moneycuoc + GameData.gI().betMoney);
+                slider.setValue(moneycuoc + Sautrongitm.gI().betMoney);
             }
         };
         cong.type_btn = 1;
         cong.setPosition(slider.getX(1) - cong.getWidth() / 2, slider.getY(2) - 5);
 
-        minusButton = new GameButton("to-tru") {
+        minusButton = new Trovefdya("to-tru") {
             @Override
             public void precessClicked() {
                 // The same clamping keeps the value from dropping below the minimum.
-                slider.setValue(moneycuoc - GameData.gI().betMoney);
+                slider.setValue(moneycuoc - Sautrongitm.gI().betMoney);
             }
         };
         minusButton.type_btn = 1;
@@ -127,12 +127,12 @@ public abstract class BetSliderPanel extends Group {
         addActor(groupPhanTramCuoc);
         addActor(slider);
 
-        betAmountBg = new Image(Assets.shared().atlasMain.findRegion("to-so-tien-bg"));
+        betAmountBg = new Image(CHanthenhi.shared().atlasMain.findRegion("to-so-tien-bg"));
         betAmountBg.setTouchable(Touchable.disabled);
         // Starting y matches the listener's formula at percent 0.
         betAmountBg.setPosition(slider.getX() - betAmountBg.getWidth() - 5, slider.getY() - betAmountBg.getHeight() / 2 + 60);
 
-        betLabel = new Label("", Assets.shared().lblStyle40);
+        betLabel = new Label("", CHanthenhi.shared().lblStyle40);
         betLabel.setTouchable(Touchable.disabled);
         betLabel.setColor(Color.valueOf("543e2e"));
         betLabel.setPosition(betAmountBg.getX(), betAmountBg.getY());
@@ -140,7 +140,7 @@ public abstract class BetSliderPanel extends Group {
         betLabel.setSize(betAmountBg.getWidth(), betAmountBg.getHeight());
         betLabel.setAlignment(Align.center);
 
-        betLabelBottom = new Label("", Assets.shared().lblStyleLoaibai);
+        betLabelBottom = new Label("", CHanthenhi.shared().lblStyleLoaibai);
         betLabelBottom.setTouchable(Touchable.disabled);
         betLabelBottom.setSize(slider.getWidth(), 60);
         betLabelBottom.setColor(Color.GOLDENROD);
@@ -150,7 +150,7 @@ public abstract class BetSliderPanel extends Group {
         betLabelBottom.setTouchable(Touchable.disabled);
         addActor(betLabelBottom);
 
-        lblmin = new Label("", Assets.shared().lblStyle40Bold);
+        lblmin = new Label("", CHanthenhi.shared().lblStyle40Bold);
         lblmin.setSize(slider.getWidth(), 40);
         lblmin.setColor(Color.YELLOW);
         lblmin.setAlignment(Align.center);
@@ -159,7 +159,7 @@ public abstract class BetSliderPanel extends Group {
                         - 50
         );
 
-        lblmax = new Label("", Assets.shared().lblStyle40Bold);
+        lblmax = new Label("", CHanthenhi.shared().lblStyle40Bold);
         lblmax.setSize(slider.getWidth(), 60);
         lblmax.setTouchable(Touchable.disabled);
         lblmax.setColor(Color.valueOf("543e2e"));
@@ -178,19 +178,19 @@ public abstract class BetSliderPanel extends Group {
     public void onShow(long moneymin, long maxmoney) {
 
         isCasinoMode = false;
-        lblmax.setText(GameData.formatMoney(maxmoney));
-        lblmin.setText(GameData.formatMoney(moneymin));
+        lblmax.setText(Sautrongitm.formatMoney(maxmoney));
+        lblmin.setText(Sautrongitm.formatMoney(moneymin));
 
         moneycuoc = moneymin;
         // Set directly because setValue fires no change event when the value is already moneymin.
-        betLabel.setText(GameData.formatMoney(moneymin));
-        betLabelBottom.setText(GameData.formatMoney(moneycuoc));
+        betLabel.setText(Sautrongitm.formatMoney(moneymin));
+        betLabelBottom.setText(Sautrongitm.formatMoney(moneycuoc));
 
         slider.setRange(moneymin, maxmoney);
         slider.setValue(moneymin);
         // The step comes from the shared bet unit, so the + and - buttons move the value by
         // exactly one step.
-        slider.setStepSize(GameData.gI().betMoney);
+        slider.setStepSize(Sautrongitm.gI().betMoney);
 
         betAmountBg.setY(slider.getY() - betAmountBg.getHeight() / 2 + 60
                 + ((slider.getHeight() - 105) * slider.getPercent()));
@@ -205,15 +205,15 @@ public abstract class BetSliderPanel extends Group {
         if (moneymin > maxmoney)
             maxmoney = moneymin;
 
-        lblmax.setText(GameData.formatMoney(maxmoney));
+        lblmax.setText(Sautrongitm.formatMoney(maxmoney));
 
         isCasinoMode = true;
         moneycuoc = moneymin;
-        betLabel.setText(GameData.formatMoney(moneymin));
-        betLabelBottom.setText(GameData.formatMoney(moneycuoc));
+        betLabel.setText(Sautrongitm.formatMoney(moneymin));
+        betLabelBottom.setText(Sautrongitm.formatMoney(moneycuoc));
         slider.setRange(moneymin, maxmoney);
         slider.setValue(moneymin);
-        slider.setStepSize(GameData.gI().betMoney);
+        slider.setStepSize(Sautrongitm.gI().betMoney);
 
         betAmountBg.setY(slider.getY() - betAmountBg.getHeight() / 2 + 60
                 + ((slider.getHeight() - 125) * (maxmoney == moneymin ? 0 : slider.getPercent())));

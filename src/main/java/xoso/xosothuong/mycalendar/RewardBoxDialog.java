@@ -7,16 +7,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import core.MainGame;
-import core.ResourceManager;
-import core.GameManager;
+import onjo.Baotraingang;
+import onjo.CHanthenhi;
+import onjo.Sautrongitm;
 import core.base.BaseScreen;
 
 import xoso.xosothuong.RegionButton;
 
 public class RewardBoxDialog extends DialogGroup {
 
-    public RewardBoxDialog(MainGame g, BaseScreen s) {
+    public RewardBoxDialog(Baotraingang g, BaseScreen s) {
         super(g, s);
     }
 
@@ -27,9 +27,9 @@ public class RewardBoxDialog extends DialogGroup {
     public void initGroup() {
         // Covers the whole virtual screen. The box is centred, the button sits below it and the
         // amount above it.
-        setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
+        setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
 
-        hopqua = new Image(ResourceManager.shared().atlasMain.findRegion("hopqua"));
+        hopqua = new Image(CHanthenhi.shared().atlasMain.findRegion("hopqua"));
         hopqua.setSize(hopqua.getWidth() * 1, hopqua.getHeight() * 1);
         hopqua.setPosition(getWidth() / 2 - hopqua.getWidth() / 2, getHeight() / 2 - hopqua.getHeight() / 2);
         addActor(hopqua);
@@ -39,7 +39,7 @@ public class RewardBoxDialog extends DialogGroup {
             public void precessClicked() {
                 // Credits whatever amount the last show call stored, or 0 if show was never
                 // called.
-                GameManager.gI().mainInfo.money += RewardBoxDialog.this.money;
+                Sautrongitm.gI().mainInfo.money += RewardBoxDialog.this.money;
 
                 RewardBoxDialog.this.dialog.onHide();
             }
@@ -47,7 +47,7 @@ public class RewardBoxDialog extends DialogGroup {
         addActor(nhanthuong);
         nhanthuong.setPosition(getWidth() / 2 - nhanthuong.getWidth() / 2, hopqua.getY() - nhanthuong.getHeight() - 15);
 
-        lbl_money = new Label(" Xu", ResourceManager.shared().lblStyle64Bold);
+        lbl_money = new Label(" Xu", CHanthenhi.shared().lblStyle64Bold);
         lbl_money.setWidth(nhanthuong.getWidth());
         lbl_money.setColor(Color.YELLOW);
         lbl_money.setAlignment(Align.center);
@@ -68,7 +68,7 @@ public class RewardBoxDialog extends DialogGroup {
     }
 
     private void setMoney(long money) {
-        lbl_money.setText("+ " + GameManager.formatMoney(money) + " Xu");
+        lbl_money.setText("+ " + Sautrongitm.formatMoney(money) + " Xu");
         this.money = money;
     }
 

@@ -1,19 +1,19 @@
 package xoso.xosothuong.mycalendar;
 
 import common.CardListener;
-import common.CasinoStage;
+import casino.TableScreen;
 import brasazo.viecbang.thangibnh.CardTableScreen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import core.GameManager;
-import core.base.BasePlayer;
+import onjo.Sautrongitm;
+import onjo.vutbay.TUlau;
 
-public class SortedPlayer extends BasePlayer {
+public class SortedPlayer extends TUlau {
 
-    public SortedPlayer(int pos, CasinoStage casinoStage) {
+    public SortedPlayer(int pos, TableScreen casinoStage) {
         super(pos, casinoStage);
     }
 
@@ -140,7 +140,7 @@ public class SortedPlayer extends BasePlayer {
             //i win
             if (type == 1) {
                 if (pos == 0) {
-                    GameManager.gI().startWinAudio();
+                    Sautrongitm.gI().startWinAudio();
                 }
 
                 cardHand.setAllMo(false);
@@ -152,7 +152,7 @@ public class SortedPlayer extends BasePlayer {
                 cardHand.setAllMo(true);
 
                 if (pos == 0) {
-                    GameManager.gI().startLostAudio();
+                    Sautrongitm.gI().startLostAudio();
                 }
 
                 txtWin.onHide();

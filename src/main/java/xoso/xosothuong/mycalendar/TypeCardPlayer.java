@@ -1,20 +1,20 @@
 package xoso.xosothuong.mycalendar;
 
-import common.CasinoStage;
+import casino.TableScreen;
 import common.games.cardtable.CardTypeLabel;
 
-import core.GameManager;
+import onjo.Sautrongitm;
 import core.HandCardListener;
-import core.base.BasePlayer;
+import onjo.vutbay.TUlau;
 
 import xoso.xosothuong.CardGameScreen;
 
 import cards.PlayerInfo;
 import cards.CardHand;
 
-public class TypeCardPlayer extends BasePlayer {
+public class TypeCardPlayer extends TUlau {
 
-    public TypeCardPlayer(int pos, CasinoStage casinoStage) {
+    public TypeCardPlayer(int pos, TableScreen casinoStage) {
         super(pos, casinoStage);
 
         txtTypecard = new CardTypeLabel();
@@ -91,39 +91,39 @@ public class TypeCardPlayer extends BasePlayer {
             case 0:
                 if (pos == 0) {
                     //i lost
-                    GameManager.gI().startLostAudio();
+                    Sautrongitm.gI().startLostAudio();
                 }
 
                 break;
             case 1:
                 if (pos == 0) {
                     //i win
-                    GameManager.gI().startWinAudio();
+                    Sautrongitm.gI().startWinAudio();
                 }
 
                 break;
             case 2:
                 if (pos == 0) {
-                    GameManager.gI().startLostAudio();
+                    Sautrongitm.gI().startLostAudio();
                 }
 
                 break;
             case 4:
                 if (pos == 0) {
-                    GameManager.gI().startLostAudio();
+                    Sautrongitm.gI().startLostAudio();
                 }
 
                 break;
             case 5:
                 if (pos == 0) {
                     //i win
-                    GameManager.gI().startWinAudio();
+                    Sautrongitm.gI().startWinAudio();
                 }
 
                 break;
             case 3:
                 if (pos == 0) {
-                    GameManager.gI().startLostAudio();
+                    Sautrongitm.gI().startLostAudio();
                 }
                 break;
         }
