@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 import xoso.SlotMachine;
+import casino.SlotGame;
 
 /**
  * Toggles auto-spin. The state lives in the static SlotGame.isTuquay, so every instance shares it.

@@ -1,7 +1,7 @@
 package brasazo;
 import casino.TableScreen;
 
-import brasazo.viecbang.betting.BetSliderGroup;
+import game.table.widget.BetSliderPanel;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -13,22 +13,23 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.Vector;
 
-import core.GameConfig;
+import onjo.Baotraingang;
 import onjo.CHanthenhi;
 import onjo.Liudu;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
-import core.vutbay.ScorePlayer;
+import onjo.vutbay.Phiaturo;
 import onjo.vutbay.TUlau;
 
-import xoso.xosothuong.WinInfo;
-import xoso.xosothuong.PotChips;
+import xoso.xosothuong.PlayerCardInfo;
+import xoso.xosothuong.Nench;
+import casino.ChipView;
 import xoso.xosothuong.TOmin;
 import xoso.xosothuong.Trovefdya;
 
-import gameui.LiengTable;
-import gameui.PokerTable;
+import evrirel.LiengTable;
+import evrirel.PokerTable;
 import evrirel.CountdownBanner;
 import evrirel.ChildScreenDismissListener;
 import evrirel.UserInfo;
@@ -36,16 +37,16 @@ import evrirel.UserInfo;
 public class BettingTable extends TableScreen {
 	protected int first;
 	protected Trovefdya btn_fold, btn_check, btn_call, btn_callany, btn_ruttien;
-	protected ChipStack chip_follow;
-	protected PotChips[] moneyInPot;
-	private BetSliderGroup groupDatCuoc;
+	protected ChipView chip_follow;
+	protected Nench[] moneyInPot;
+	private BetSliderPanel groupDatCuoc;
 	protected long moneyCuoc = 0;
 	public boolean isAutoStart;
 	protected boolean started;
 	byte time;
 	public CountdownBanner groupTimerClockCa;
 	private boolean isShowGroupCuoc;
-	public PotChips moneyTemp;
+	public Nench moneyTemp;
 	long minMoney;
 
 	public BettingTable(CasinoScreen gp) {
@@ -77,7 +78,7 @@ public class BettingTable extends TableScreen {
 
 					if (BettingTable.this instanceof LiengTable) {
 						players[i].setCardHandInFinishGame(cardPlayer1);
-						((ScorePlayer) players[i]).groupDiem.setText(players[i].diemLieng);
+						((Phiaturo) players[i]).groupDiem.setText(players[i].diemLieng);
 					} else {
 						players[i].txtTypecard.onShow(8);
 					}
@@ -96,7 +97,7 @@ public class BettingTable extends TableScreen {
 				chip_follow.setVisible(true);
 				chip_follow.setMoneyChip(10000);
 				groupTimerClockCa.setRun(20);
-				btn_call.setText(TOmin.TXT_THEO[GameConfig.LANGUAGE] + " "
+				btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE] + " "
 						+ Sautrongitm.formatMoney(999999));
 				showGroupDatCuoc(true);
 			}
@@ -122,7 +123,7 @@ public class BettingTable extends TableScreen {
 		btn_check.setSize(btn_fold.getWidth(), btn_fold.getHeight());
 		btn_check.setVisible(true);
 
-		btn_call = new Trovefdya(TOmin.TXT_THEO[GameConfig.LANGUAGE], CHanthenhi.shared().button1,
+		btn_call = new Trovefdya(TOmin.TXT_THEO[Baotraingang.LANGUAGE], CHanthenhi.shared().button1,
 				CHanthenhi.shared().lblStyleLoaibai, Color.WHITE) {
 			@Override
 			public void precessClicked() {
@@ -142,11 +143,11 @@ public class BettingTable extends TableScreen {
 		btn_callany.setSize(btn_fold.getWidth(), btn_fold.getHeight());
 		btn_callany.setVisible(true);
 
-		chip_follow = new ChipStack();
+		chip_follow = new ChipView();
 		chip_follow.setTouchable(Touchable.disabled);
 		chip_follow.setMoneyChip(10000);
 		// Buttons are laid out right to left with 30 px gaps: raise, then fold, call and check.
-		btn_callany.setPosition(GameConfig._WIDTH_v - btn_callany.getWidth() - 50, 10);
+		btn_callany.setPosition(Baotraingang._WIDTH_v - btn_callany.getWidth() - 50, 10);
 		btn_fold.setPosition(btn_callany.getX() - btn_fold.getWidth() - 30, btn_callany.getY());
 		btn_call.setPosition(btn_fold.getX() - btn_call.getWidth() - 30, btn_callany.getY());
 		btn_check.setPosition(btn_call.getX() - btn_check.getWidth() - 30, btn_callany.getY());
@@ -163,7 +164,7 @@ public class BettingTable extends TableScreen {
 							new ChildScreenDismissListener() {
 								@Override
 								public void onChildScrDismiss() {
-									if (ConfirmDialog.onClickOk)
+									if (Tintunong.onClickOk)
 										screen.getdialogNapTien().onShow(1);
 								}
 							});
@@ -175,7 +176,7 @@ public class BettingTable extends TableScreen {
 			}
 		};
 		btn_ruttien.setSize(btn_fold.getWidth(), btn_fold.getHeight());
-		btn_ruttien.setPosition(GameConfig._WIDTH_v - btn_ruttien.getWidth(), 10);
+		btn_ruttien.setPosition(Baotraingang._WIDTH_v - btn_ruttien.getWidth(), 10);
 		btn_ruttien.setVisible(false);
 
 		addActor(btn_fold);
@@ -185,7 +186,7 @@ public class BettingTable extends TableScreen {
 
 		showAllButton(true, false, false);
 		addMoneyInPot();
-		addActor(groupDatCuoc = new BetSliderGroup() {
+		addActor(groupDatCuoc = new BetSliderPanel() {
 			@Override
 			public void precessClicked() {
 				// moneyto holds the raise without the call difference.
@@ -269,7 +270,7 @@ public class BettingTable extends TableScreen {
 	 */
 	public void addMoneyInPot() {
 		for (int i = 0; i < moneyInPot.length; i++) {
-			moneyInPot[i] = new PotChips();
+			moneyInPot[i] = new Nench();
 			moneyInPot[i].setScale(1);
 		}
 		moneyInPot[0].setPosition(
@@ -281,8 +282,8 @@ public class BettingTable extends TableScreen {
 		moneyInPot[3].setPosition(moneyInPot[0].getX(), moneyInPot[0].getY());
 		moneyInPot[4].setPosition(moneyInPot[0].getX(), moneyInPot[0].getY());
 
-		moneyTemp = new PotChips();
-		moneyTemp.setPosition(GameConfig._WIDTH_v / 2, GameConfig._HEIGHT_v / 2);
+		moneyTemp = new Nench();
+		moneyTemp.setPosition(Baotraingang._WIDTH_v / 2, Baotraingang._HEIGHT_v / 2);
 		addActor(moneyTemp);
 
 		moneyTemp.resetData();
@@ -305,17 +306,17 @@ public class BettingTable extends TableScreen {
 				if (maxMoney > players[0].getFolowMoney()) {
 					chip_follow.setMoneyChip(players[0].getFolowMoney());
 					btn_call.setText(
-							TOmin.TXT_THEO[GameConfig.LANGUAGE] + " " +
+							TOmin.TXT_THEO[Baotraingang.LANGUAGE] + " " +
 									Sautrongitm.formatMoney(players[0].getFolowMoney()));
 				} else {
 					chip_follow.setMoneyChip(maxMoney);
-					btn_call.setText(TOmin.TXT_THEO[GameConfig.LANGUAGE] + " " +
+					btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE] + " " +
 							Sautrongitm.formatMoney(maxMoney));
 				}
 
 				if (!btn_call.isVisible()) {
 					chip_follow.setMoneyChip(0);
-					btn_call.setText(TOmin.TXT_THEO[GameConfig.LANGUAGE]);
+					btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE]);
 				}
 
 				btn_check.setDisabled2(true);
@@ -323,7 +324,7 @@ public class BettingTable extends TableScreen {
 			if (players[0].getFolowMoney() == 0) {
 				enableAllButton(false);
 				chip_follow.setMoneyChip(0);
-				btn_call.setText(TOmin.TXT_THEO[GameConfig.LANGUAGE]);
+				btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE]);
 			}
 			moneyCuoc = maxMoney;
 		} catch (Exception e) {
@@ -345,7 +346,7 @@ public class BettingTable extends TableScreen {
 		for (int i = 0; i < nUsers; i++) {
 			players[i].setMaster(false);
 		}
-		BettingTable.masterID = "";
+		this.masterID = "";
 	}
 
 	@Override
@@ -449,7 +450,7 @@ public class BettingTable extends TableScreen {
 			btn_callany.setDisabled2(false);
 		}
 		chip_follow.setMoneyChip(0);
-		btn_call.setText(TOmin.TXT_THEO[GameConfig.LANGUAGE]);
+		btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE]);
 		if (isShowALl) {
 			btn_fold.setVisible(true);
 			btn_check.setVisible(true);
@@ -508,7 +509,7 @@ public class BettingTable extends TableScreen {
 			btn_check.setDisabled2(true);
 			chip_follow.setMoneyChip(money);
 
-			btn_call.setText(TOmin.TXT_THEO[GameConfig.LANGUAGE] +
+			btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE] +
 					" " + Sautrongitm.formatMoney(money));
 		} else {
 
@@ -521,7 +522,7 @@ public class BettingTable extends TableScreen {
 
 			btn_callany.setDisabled2(true);
 			chip_follow.setMoneyChip(0);
-			btn_call.setText(TOmin.TXT_THEO[GameConfig.LANGUAGE]);
+			btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE]);
 		}
 
 		if (getmoneyTong() == 0) {
@@ -557,7 +558,7 @@ public class BettingTable extends TableScreen {
 	 * Pays one winner entry. Each pot with money is split evenly among the entries of the same
 	 * rank that the pot lists. Integer division drops the remainder, so 1000 shared by 3 pays 333.
 	 */
-	protected void infoWinPlayer(WinInfo wi) {
+	protected void infoWinPlayer(PlayerCardInfo wi) {
 		for (int i = 0; i < players.length; i++) {
 			players[i].cardHand.setAllMo(true);
 			try {
@@ -609,13 +610,13 @@ public class BettingTable extends TableScreen {
 	}
 
 	@Override
-	public void onInfoWinPlayer(Vector<WinInfo> wis) {
+	public void onInfoWinPlayer(Vector<PlayerCardInfo> wis) {
 		Sautrongitm.gI().infoWinTo = wis;
 		flyMoney();
 
 		if (wis.size() == 0)
 			return;
-		final Vector<WinInfo> infoWin = wis;
+		final Vector<PlayerCardInfo> infoWin = wis;
 		Action[] action = new Action[infoWin.size()];
 		for (int i = infoWin.size() - 1; i >= 0; i--) {
 			final int k = i;
@@ -854,7 +855,7 @@ public class BettingTable extends TableScreen {
 	@Override
 	public void setMaster(String master) {
 		super.setMaster(master);
-		BettingTable.masterID = "";
+		this.masterID = "";
 		for (int i = 0; i < nUsers; i++) {
 
 			players[i].setMaster(false);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import onjo.Baotraingang;
 import onjo.CHanthenhi;
-import onjo.Saulung;
+import onjo.ImageLoader;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -203,7 +203,7 @@ public class COndaynhung extends DialogGroup {
                     final Anchoi eventInfo = arrSK.get(i);
                     Image image = new Image();
                     // loads the event image into the given Image
-                    Saulung itemImage = new Saulung(image, eventInfo.link_img, false);
+                    ImageLoader itemImage = new ImageLoader(image, eventInfo.link_img, false);
                     image.addListener(new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {

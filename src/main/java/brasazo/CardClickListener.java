@@ -4,23 +4,23 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import onjo.Bietdaam;
-import onjo.CardLogic;
+import onjo.DOietam;
 import onjo.Sautrongitm;
 import onjo.vutbay.TUlau;
 
-import xoso.XamStage;
+import xoso.Doihat;
 
 import game.CardHand;
 
 public class CardClickListener extends ClickListener {
 
-	private XamStage xamStage;
+	private Doihat xamStage;
 	private CardActor card;
 	TUlau player;
 
 	private CardHand arrayCard;
 
-	public CardClickListener(TUlau player, XamStage xamStage, CardHand arrayCard, CardActor card) {
+	public CardClickListener(TUlau player, Doihat xamStage, CardHand arrayCard, CardActor card) {
 		this.arrayCard = arrayCard;
 		this.card = card;
 		this.xamStage = xamStage;
@@ -41,13 +41,13 @@ public class CardClickListener extends ClickListener {
 			int chooseCount = arrayCard.getArrCardChoose() != null ? arrayCard.getArrCardChoose().length : 0;
 			// a card that doesn't continue the current selection clears it
 			if(chooseCount != 0 && !card.isChoose) {
-				int cardValue = CardLogic.getValue(card.getId());
-				int chooseValue = CardLogic.getValue(arrayCard.getArrCardChoose()[chooseCount - 1]);
+				int cardValue = DOietam.getValue(card.getId());
+				int chooseValue = DOietam.getValue(arrayCard.getArrCardChoose()[chooseCount - 1]);
 				// The selection is kept if the card has the same value as the last chosen card, is
 				// one value higher, or its getCardInfo entry 1 is one below the last chosen
 				// card's.
 				if(cardValue != chooseValue && cardValue != chooseValue + 1 && Bietdaam.getCardInfo(card.getId())[1] != Bietdaam.getCardInfo(arrayCard.getArrCardChoose()[chooseCount - 1])[1] - 1) {
-					int firstValue = CardLogic.getValue(arrayCard.getArrCardChoose()[0]);
+					int firstValue = DOietam.getValue(arrayCard.getArrCardChoose()[0]);
 					// Failing that, the selection is still kept if the card is within one value of
 					// the first chosen card. Only otherwise is every card deselected.
 					if(cardValue != firstValue && cardValue != firstValue + 1 && cardValue != firstValue - 1) {
@@ -77,7 +77,7 @@ public class CardClickListener extends ClickListener {
 							}
 						}
 						if(cardId != -1) {
-							int[] listNhac = CardLogic.getArrIndexCardNhac(cardId, arrayCard.getArrCardAll(), xamStage.tableArrCard);
+							int[] listNhac = DOietam.getArrIndexCardNhac(cardId, arrayCard.getArrCardAll(), xamStage.tableArrCard);
 							if(listNhac != null) {
 								for (int i = 0; i < listNhac.length; i++) {
 									CardActor cardbyPos = arrayCard.getCardbyPos(listNhac[i]);
@@ -97,7 +97,7 @@ public class CardClickListener extends ClickListener {
 				// Deselecting while two or more are chosen clears that card and every later
 				// position.
 				if (arrayCard.getArrCardChoose().length == 2 && card.isChoose) {
-					int[] listNhac = CardLogic.getArrIndexCardNhac(arrayCard.getArrCardChoose(), arrayCard.getArrCardAll());
+					int[] listNhac = DOietam.getArrIndexCardNhac(arrayCard.getArrCardChoose(), arrayCard.getArrCardAll());
 					if(listNhac != null) {
 						for (int i = 0; i < listNhac.length; i++) {
 							CardActor cardbyPos = arrayCard.getCardbyPos(listNhac[i]);

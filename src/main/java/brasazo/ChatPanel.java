@@ -25,7 +25,7 @@ import onjo.THimoicoa;
 
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.ChatComment;
+import evrirel.ContentEntry;
 
 /**
  * Chat box with a scrolling message list, an input field and a send button. Sending is limited by
@@ -193,7 +193,7 @@ public class ChatPanel extends Group {
         }
     }
 
-    public void addChat(ArrayList<ChatComment> listComment) {
+    public void addChat(ArrayList<ContentEntry> listComment) {
         for (int i = 0; i < listComment.size(); i++) {
             addChat2(listComment.get(i).name, listComment.get(i).content,
                     Sautrongitm.gI().mainInfo.displayname.equals(listComment.get(i).name));

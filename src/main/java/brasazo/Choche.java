@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import onjo.Baotraingang;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Langqun;
+import xoso.xosothuong.ShopProduct;
 
 /**
- * Dialog whose group is a THuthua. createIAP passes the list on to its groupInapp.
+ * Dialog whose group is a TopUpGroup. createIAP passes the list on to its groupInapp.
  */
 public class Choche extends Loatmoi {
     public Choche(Window.WindowStyle styleDialog, Baotraingang mainGame) {
@@ -19,11 +19,11 @@ public class Choche extends Loatmoi {
 
     @Override
     public void initGroup() {
-        groupDialog = new THuthua(mainGame, this);
+        groupDialog = new TopUpGroup(mainGame, this);
     }
 
-    public void createIAP(Baotraingang mainGame, ArrayList<Langqun> arrItemIAP) {
-        ((THuthua) groupDialog).groupInapp.createIAP(mainGame, arrItemIAP);
+    public void createIAP(Baotraingang mainGame, ArrayList<ShopProduct> arrItemIAP) {
+        ((TopUpGroup) groupDialog).groupInapp.createIAP(mainGame, arrItemIAP);
 
     }
 }

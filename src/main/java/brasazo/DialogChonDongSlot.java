@@ -9,8 +9,8 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import onjo.CHanthenhi;
-import onjo.vutbay.SlotChonDongCuoc;
-import onjo.vutbay.PopupWindow;
+import onjo.vutbay.Dinhieufla;
+import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -23,10 +23,10 @@ public class DialogChonDongSlot extends DialogGroup {
 	private DongSlot[] dongSlot;
 
 	private Trovefdya btnBoChon, btnChonTatCa, btnDongChan, btnDongLe;
-	private SlotChonDongCuoc slotChonDongcuoc;
+	private Dinhieufla slotChonDongcuoc;
 	Image title;
 
-	public DialogChonDongSlot(Baotraingang context, PopupWindow slotPopUpWindow) {
+	public DialogChonDongSlot(Baotraingang context, Loatmoi slotPopUpWindow) {
 		super(context, slotPopUpWindow);
 	}
 
@@ -132,7 +132,7 @@ public class DialogChonDongSlot extends DialogGroup {
 	 * Every id from getDongChon must be in 1..20, or the lookup goes out of bounds. reset followed
 	 * by setChon2 shows the stored selection without calling back into the selector.
 	 */
-	public void onShow(SlotChonDongCuoc slotChonDongcuoc) {
+	public void onShow(Dinhieufla slotChonDongcuoc) {
 		this.slotChonDongcuoc = slotChonDongcuoc;
 		reset();
 		byte[] listChon = this.slotChonDongcuoc.getDongChon();

@@ -1,6 +1,6 @@
 package brasazo;
 
-import brasazo.viecbang.thangibnh.BetRecord;
+import onjo.vutbay.BetRecord;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;

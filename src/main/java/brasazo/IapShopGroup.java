@@ -10,10 +10,10 @@ import java.util.ArrayList;
 
 import onjo.Baotraingang;
 import onjo.CHanthenhi;
-import onjo.ShopItemGroup;
-import common.MoneyUtils;
+import onjo.Liadeuqa;
+import onjo.Sautrongitm;
 
-import xoso.xosothuong.IapPackage;
+import xoso.xosothuong.ShopProduct;
 
 public class IapShopGroup extends Group {
     Table table;
@@ -33,18 +33,18 @@ public class IapShopGroup extends Group {
         addActor(scrollPane);
     }
 
-    public void createIAP(final Baotraingang mainGame, ArrayList<IapPackage> packages){
+    public void createIAP(final Baotraingang mainGame, ArrayList<ShopProduct> packages){
         try {
             table.clear();
             int sizePack = packages.size();
             for (int i = 0; i < sizePack; i++) {
-                final IapPackage productID = packages.get(i);
+                final ShopProduct productID = packages.get(i);
                 // First three packages get their own coin icon, the rest share the largest one
                 TextureRegion typeCoin = coin1;
                 if (i == 1) typeCoin = coin2;
                 if (i == 2) typeCoin = coin3;
                 if (i >=3) typeCoin = coin4;
-                ShopItemGroup o  = new ShopItemGroup(typeCoin, MoneyUtils.formatmoneyNoChar(productID.xu)+" Xu", productID.price+""){
+                Liadeuqa o  = new Liadeuqa(typeCoin, Sautrongitm.formatmoneyNoChar(productID.xu)+" Xu", productID.price+""){
                     @Override
                     public void click() {
                         mainGame.ui.onPayment(productID.productid);

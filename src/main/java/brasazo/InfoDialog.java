@@ -2,7 +2,7 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import core.InfoGroup;
+import onjo.Ngotngao;
 import onjo.Baotraingang;
 import onjo.vutbay.Loatmoi;
 
@@ -17,6 +17,6 @@ public class InfoDialog extends Loatmoi {
 
     @Override
     public void initGroup() {
-        groupDialog = new InfoGroup(mainGame, this);
+        groupDialog = new Ngotngao(mainGame, this);
     }
 }

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.CHanthenhi;
-import onjo.MobileUiHost;
-import onjo.MoneyUtils;
-import onjo.vutbay.PlayerSeat;
+import onjo.DiceTable;
+import onjo.Sautrongitm;
+import onjo.vutbay.TUlau;
 
 /**
  * Floating money text over a seat. Both labels share one spot. Each call shows exactly one of them
@@ -21,13 +21,13 @@ public class MoneyFlyLabelGroup extends Group{
     private Label lblMoneyWin;
     private Label lblMoneyLose;
 
-    public MoneyFlyLabelGroup(UiHost host){
+    public MoneyFlyLabelGroup(GameStage host){
         // Disabled so the floating text never takes touches meant for the seat beneath it.
         this.setTouchable(Touchable.disabled);
 
         // Mobile hosts get centred text at 0.8 scale. Others start left-aligned until an onFly
         // call recentres it.
-        if(host instanceof MobileUiHost){
+        if(host instanceof DiceTable){
             lblMoneyWin = new Label("", CHanthenhi.shared().lblStyleCongTien);
             lblMoneyWin.setSize(300,70);
             lblMoneyWin.setAlignment(Align.center);
@@ -65,7 +65,7 @@ public class MoneyFlyLabelGroup extends Group{
     /**
      * A positive amount shows with "+", a negative one with "-", and zero shows nothing new.
      */
-    public void onFlyXD(PlayerSeat seat, long moneyFly){
+    public void onFlyXD(TUlau seat, long moneyFly){
         // Centres the 300-wide group on the seat's horizontal centre, starting at the seat's
         // bottom edge.
         float pX = seat.getX(Align.center) - getWidth()/2;
@@ -82,7 +82,7 @@ public class MoneyFlyLabelGroup extends Group{
             return;
 
         if(moneyFly > 0){
-            String str = "+" + MoneyUtils.formatMoney(moneyFly);
+            String str = "+" + Sautrongitm.formatMoney(moneyFly);
             lblMoneyWin.setVisible(true);
             lblMoneyLose.setVisible(false);
             lblMoneyWin.setText(str);
@@ -102,7 +102,7 @@ public class MoneyFlyLabelGroup extends Group{
         } else {
             // moneyFly is negative here, so it is negated for formatting and the sign is added by
             // hand.
-            String str = "-" + MoneyUtils.formatMoney(moneyFly * -1);
+            String str = "-" + Sautrongitm.formatMoney(moneyFly * -1);
             lblMoneyLose.setVisible(true);
             lblMoneyWin.setVisible(false);
             this.setPosition(pX, pY);
@@ -124,7 +124,7 @@ public class MoneyFlyLabelGroup extends Group{
      * Places the label by status. Statuses not listed keep the default position and whatever
      * alignment the labels already had.
      */
-    public void onFly(final PlayerSeat seat, final int status){
+    public void onFly(final TUlau seat, final int status){
         // Default is 50 above the seat's bottom, shifted left by half the avatar width.
         float pY = seat.getY()+50;
         float pX = seat.getX() - seat.img_Avatar.getWidth()/2;

@@ -14,13 +14,13 @@ import java.util.ArrayList;
 
 import onjo.Baotraingang;
 import onjo.CHanthenhi;
-import common.MoneyUtils;
-import common.dialog.CommonDialog;
+import onjo.Sautrongitm;
+import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
-public class RankingPanel extends PopupGroup {
-    public static ArrayList<RankingInfo> sLotBXHInfos = new ArrayList<RankingInfo>();
+public class RankingPanel extends DialogGroup {
+    public static ArrayList<BetRecord> sLotBXHInfos = new ArrayList<BetRecord>();
     Image bar;
     Label phien, taikhoan, dat, thang,thoigian;
     ScrollPane scrollPane;
@@ -33,7 +33,7 @@ public class RankingPanel extends PopupGroup {
     final int numRowofpage = 15;
     private Trovefdya next, back;
 
-    public RankingPanel(Baotraingang mainGame, CommonDialog commonDialog) {
+    public RankingPanel(Baotraingang mainGame, Loatmoi commonDialog) {
         super(mainGame, commonDialog);
     }
 
@@ -195,7 +195,7 @@ public class RankingPanel extends PopupGroup {
             if (numTotal < this.cur_page * numRowofpage)
                 sizeTab = numTotal;
             while (i < sizeTab) {
-                RankingInfo info = sLotBXHInfos.get(i);
+                BetRecord info = sLotBXHInfos.get(i);
                 RowBXHSlot nofitySlotGroup = new RowBXHSlot(i);
                 nofitySlotGroup.init(++i, info);
                 table.add(nofitySlotGroup);
@@ -277,12 +277,12 @@ public class RankingPanel extends PopupGroup {
             imLine.setSize(getWidth()-10, imLine.getHeight());
             imLine.setPosition(getWidth()/2 - imLine.getWidth()/2, 0);
         }
-        public void init(int stt, RankingInfo info){
+        public void init(int stt, BetRecord info){
             lblStt.setText(stt+"");
             lblTime.setText(info.time);
             lblName.setText(info.name);
-            lblTiendat.setText(MoneyUtils.formatMoney(info.moneyDat));
-            lblTienan.setText(MoneyUtils.formatMoney(info.moneyAn));
+            lblTiendat.setText(Sautrongitm.formatMoney(info.moneyDat));
+            lblTienan.setText(Sautrongitm.formatMoney(info.moneyAn));
         }
     }
 }

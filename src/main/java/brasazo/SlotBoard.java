@@ -8,6 +8,8 @@ import com.badlogic.gdx.utils.TimeUtils;
 import java.util.ArrayList;
 
 import xoso.SlotMachine;
+import casino.SlotGame;
+import casino.widget.SlotColumn;
 
 /**
  * Five-column slot board. It runs through these phases: run (columns start in turn), stop (results
@@ -139,7 +141,7 @@ public class SlotBoard extends Group {
                     // No winning line: the spin ends here, and auto-spin starts the next one
                     // without calling resetAll.
                     SlotMachine.isQuay = false;
-                    if(SlotConfig.isTuquay)
+                    if(SlotGame.isTuquay)
                         slotmachine.onQuaySlot();
                 }
             }
@@ -162,7 +164,7 @@ public class SlotBoard extends Group {
                 if(index_win >= sodongtrungthuong){
                     if(TimeUtils.timeSinceNanos(winTime) > 2000000000L){
                         resetAll();
-                        if(SlotConfig.isTuquay)
+                        if(SlotGame.isTuquay)
                             slotmachine.onQuaySlot();
                     }
                 }
@@ -188,14 +190,14 @@ public class SlotBoard extends Group {
     }
 
     /**
-     * Also clears the shared static flags SlotMachine.isQuay and SlotConfig.isNohu.
+     * Also clears the shared static flags SlotMachine.isQuay and SlotGame.isNohu.
      */
     public void resetAll(){
         setMoAll(false);
         isWin = false;
         isRun = false;
         isStop = false;
-        SlotConfig.isNohu = false;
+        SlotGame.isNohu = false;
         sodongtrungthuong = 0;
         index_win = 0;
         index_stop = 0;

@@ -13,8 +13,9 @@ import onjo.Baotraingang;
 import onjo.CHanthenhi;
 import onjo.Sautrongitm;
 
-import xoso.SlotState;
-import xoso.SlotGroupChonMucCuoc;
+import xoso.SlotMachine;
+import casino.SlotGame;
+import xoso.BetLevelPanel;
 import xoso.xosothuong.Trovefdya;
 
 /**
@@ -23,7 +24,7 @@ import xoso.xosothuong.Trovefdya;
  */
 public class SlotBottomBar extends Group {
 
-	public SlotButtonTuQuay slotButtonTuquay;
+	public AutoSpinButton slotButtonTuquay;
 	private SlotGame slotGame;
 	private Trovefdya btnQuay;
 	public Image bar;
@@ -34,7 +35,7 @@ public class SlotBottomBar extends Group {
 	private Label lblMoneyThang;
 	private Label lblTongThang;
 	public long tongtienthang;
-	public SlotGroupChonMucCuoc slotGroupChonmuccuoc;
+	public BetLevelPanel slotGroupChonmuccuoc;
 
 	public SlotBottomBar(SlotGame screen) {
 
@@ -48,14 +49,14 @@ public class SlotBottomBar extends Group {
 			@Override
 			public void precessClicked() {
 				// Ignores presses while a spin is running.
-				if (!SlotState.isQuay) {
+				if (!SlotMachine.isQuay) {
 					slotGame.onQuaySlot();
 				}
 			}
 		});
 		btnQuay.setPosition(bar.getX(Align.right) + 20, 0);
 
-		this.addActor(slotButtonTuquay = new SlotButtonTuQuay(screen));
+		this.addActor(slotButtonTuquay = new AutoSpinButton(screen));
 		slotButtonTuquay.setPosition(bar.getX() - slotButtonTuquay.getWidth() - 20, 0);
 
 		this.addActor(bgDong = new Image(slotGame.atlasSlot.findRegion("slot_dong_cuoc")));
@@ -65,7 +66,7 @@ public class SlotBottomBar extends Group {
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				// The dialog opens only between spins and edits the game's own line selector.
-				if (!SlotState.isQuay) {
+				if (!SlotMachine.isQuay) {
 					slotGame.mainScreen.getDialogChonDongSlot().onShow(slotGame.slotChonDongcuoc);
 				}
 			}
@@ -74,7 +75,7 @@ public class SlotBottomBar extends Group {
 		bgCuoc.setPosition(bgDong.getX(Align.right) + 5, bgDong.getY());
 
 		// Placed over bgCuoc and added before lblCuoc, so the bet label draws on top.
-		this.addActor(slotGroupChonmuccuoc = new SlotGroupChonMucCuoc(slotGame));
+		this.addActor(slotGroupChonmuccuoc = new BetLevelPanel(slotGame));
 		slotGroupChonmuccuoc.onShow();
 		slotGroupChonmuccuoc.setPosition(bgCuoc.getX(), bgCuoc.getY());
 

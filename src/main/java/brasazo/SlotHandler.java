@@ -1,11 +1,11 @@
 package brasazo;
 
-import onjo.PacketHandler;
-import onjo.HandlerException;
+import onjo.MessageHandler;
+import onjo.ServiceException;
 import onjo.Koloira;
 import onjo.Liudu;
 
-public class SlotHandler extends PacketHandler {
+public class SlotHandler extends MessageHandler {
 
     private static SlotHandler instance;
     private static Koloira listenner;
@@ -14,7 +14,7 @@ public class SlotHandler extends PacketHandler {
     public static int ID_SLOT;
 
     @Override
-    protected void serviceMessage(Liudu message, int cmd) throws HandlerException {
+    protected void serviceMessage(Liudu message, int cmd) throws ServiceException {
         try {
             // Command 73 goes to the listener before the game byte is read, so its payload is
             // untouched and ID_SLOT keeps its previous value.

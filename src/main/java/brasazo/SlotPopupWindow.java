@@ -3,11 +3,11 @@ package brasazo;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.Baotraingang;
-import onjo.vutbay.PopupWindow;
+import onjo.vutbay.Loatmoi;
 
-import xoso.SlotPopupGroup;
+import xoso.SlotGuidePopup;
 
-public class SlotPopupWindow extends PopupWindow {
+public class SlotPopupWindow extends Loatmoi {
 
 	public SlotPopupWindow(Window.WindowStyle style, Baotraingang context) {
 		super(style, context);
@@ -17,7 +17,7 @@ public class SlotPopupWindow extends PopupWindow {
 	 */
 	@Override
 	public void initGroup() {
-		groupDialog = new SlotPopupGroup(mainGame, this);
+		groupDialog = new SlotGuidePopup(mainGame, this);
 	}
 
 }

@@ -14,9 +14,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import onjo.BaseScreen;
+import onjo.Baotraingang;
 import onjo.CHanthenhi;
 import onjo.Liudu;
-import onjo.vutbay.PopupDialog;
+import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -24,7 +25,7 @@ import xoso.xosothuong.Trovefdya;
  * Result-history board. Points fill 6-cell columns left to right, and a change between tai and xiu
  * starts a new column.
  */
-public class SysaRioHistoryPopup extends PopupGroup {
+public class SysaRioHistoryPopup extends DialogGroup {
 
     private final int NUM_O_MOT_COT = 6;
     Image bkg;
@@ -43,7 +44,7 @@ public class SysaRioHistoryPopup extends PopupGroup {
     private ArrayList<GroupOthongke> listOThongke;
     ArrayList<Byte> history = new ArrayList<>();
 
-    public SysaRioHistoryPopup(BaseScreen screen, PopupDialog popupDialog) {
+    public SysaRioHistoryPopup(Baotraingang screen, Loatmoi popupDialog) {
         super(screen, popupDialog);
     }
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 import onjo.CHanthenhi;
-import onjo.CountDownView;
+import game.CountdownGroup;
 
 /**
  * Shows either the round countdown or the pulsing tai/xiu result image. setKQ, setTime and reset
@@ -17,14 +17,14 @@ import onjo.CountDownView;
  */
 public class SysaRioResultView extends Group {
 
-    public CountDownView countDown;
+    public CountdownGroup countDown;
     private Image sysario;
     private Drawable tai, xiu;
 
     public SysaRioResultView() {
         setSize(140, 60);
         setTouchable(Touchable.disabled);
-        countDown = new CountDownView(getWidth(),getHeight(), CHanthenhi.shared().lblStyle40Bold);
+        countDown = new CountdownGroup(getWidth(),getHeight(), CHanthenhi.shared().lblStyle40Bold);
         countDown.lblTime.setTouchable(Touchable.disabled);
         countDown.lblTime.setColor(Color.WHITE);
         countDown.setY(-10);

@@ -15,7 +15,7 @@ import xoso.xosothuong.Trovefdya;
  */
 public class TopUpGroup extends DialogGroup {
     Image bkg;
-    public InAppGroup groupInapp;
+    public IapShopGroup groupInapp;
 
     public TopUpGroup(Baotraingang mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
@@ -58,7 +58,7 @@ public class TopUpGroup extends DialogGroup {
         addActor(btnClose);
 
         // Centring uses groupInapp's size as it is right after construction.
-        addActor(groupInapp = new InAppGroup(mainGame));
+        addActor(groupInapp = new IapShopGroup(mainGame));
         groupInapp.setPosition(getWidth() / 2 - groupInapp.getWidth() / 2,
                 50
                 );

@@ -1,7 +1,6 @@
 package brasazo;
 
-import brasazo.viecbang.Dappha;
-import brasazo.viecbang.Kyvong;
+import casino.widget.SlotBoard;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -10,8 +9,8 @@ import com.badlogic.gdx.utils.TimeUtils;
 
 import java.util.ArrayList;
 
-import onjo.vutbay.COnnghe;
-import onjo.vutbay.Maithoikognun;
+import onjo.vutbay.SlotGameGroup;
+import onjo.vutbay.ItemEntry;
 
 /**
  * Five reel columns. The static value holds the 3x5 result grid as value[row][column], and
@@ -19,7 +18,7 @@ import onjo.vutbay.Maithoikognun;
  */
 public class Tungtungm extends Group {
 	
-    private Dappha[]		slotColumnItems;
+    private SlotReel[]		slotColumnItems;
     private boolean		isRun, isStop,isWin;
     private int			index, index_stop,index_win;
     private long		startTime_run, startTime_next_colum, stopTime,winTime;
@@ -29,16 +28,16 @@ public class Tungtungm extends Group {
     private final long TIME_RUN 		= 3000000000L;
     public static byte[][]					value							= new byte[3][5];
     public static byte						sodongtrungthuong							= 0;
-    public static ArrayList<Maithoikognun>	infoWins	= new ArrayList<Maithoikognun>();
-    private Kyvong slotmachine;
-    public Tungtungm(Kyvong slotmachine,Skin skinMain) {
+    public static ArrayList<ItemEntry>	infoWins	= new ArrayList<ItemEntry>();
+    private SlotBoard slotmachine;
+    public Tungtungm(SlotBoard slotmachine,Skin skinMain) {
     	this.slotmachine = slotmachine;
         setSize(1230, 710);
-        slotColumnItems = new Dappha[5];
+        slotColumnItems = new SlotReel[5];
         // Columns are laid out left to right, each starting at the previous one's right edge, and
         // are vertically centred in the 1230x710 group.
         for ( int i = 0; i < slotColumnItems.length; i++ ) {
-        	slotColumnItems[i] = new Dappha(skinMain);
+        	slotColumnItems[i] = new SlotReel(skinMain);
             addActor(slotColumnItems[i]);
         }
         
@@ -121,8 +120,8 @@ public class Tungtungm extends Group {
     				isWin = true;
     				winTime = TimeUtils.nanoTime();
     			}else{
-    				Kyvong.isQuay = false;
-    				if(COnnghe.isTuquay  ){
+    				SlotBoard.isQuay = false;
+    				if(SlotGameGroup.isTuquay  ){
     					slotmachine.onQuaySlot();
     				}
     			}
@@ -144,7 +143,7 @@ public class Tungtungm extends Group {
     			if(index_win >= sodongtrungthuong){
     				if(TimeUtils.timeSinceNanos(winTime)> 2000000000L){
         				resetAll();
-        				if(COnnghe.isTuquay	){
+        				if(SlotGameGroup.isTuquay	){
         					slotmachine.onQuaySlot();
         				}
         			}
@@ -176,15 +175,15 @@ public class Tungtungm extends Group {
     	isWin = false;
     	isRun = false;
     	isStop = false;
-    	COnnghe.isNohu	= false;
+    	SlotGameGroup.isNohu	= false;
     	sodongtrungthuong	= 0;
     	index_win = 0;
     	index_stop		= 0;
     	index 		= 0;
-    	Kyvong.isQuay = false;
+    	SlotBoard.isQuay = false;
     }
     
-    public void setDongTrungThuong(Maithoikognun info){
+    public void setDongTrungThuong(ItemEntry info){
     	slotmachine.onChonDong(info.dong);
     	setMoAll(true);
     	// row index of the winning item in each of the five columns

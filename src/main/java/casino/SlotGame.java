@@ -12,20 +12,24 @@ import com.badlogic.gdx.utils.Align;
 
 import java.io.IOException;
 
-import core.AppConfig;
+import onjo.Baotraingang;
 import onjo.CHanthenhi;
-import core.JackpotBoard;
+import onjo.LobbyStage;
 import onjo.Liudu;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
-import core.slot.LineSelector;
-import core.slot.JackpotView;
-import onjo.vutbay.SlotHistoryPopup;
+import onjo.vutbay.Dinhieufla;
+import brasazo.Utrooi;
+import onjo.vutbay.Xoadimoi;
 
-import games.JackpotEffect;
-import games.SlotMachine;
+import xoso.NoHuEffect;
+import xoso.SlotMachine;
 import xoso.xosothuong.Trovefdya;
+import brasazo.SlotBottomBar;
+import brasazo.RankingPanel;
+import brasazo.ItemEntry;
+import brasazo.SlotBoard;
 
 /**
  * Full-screen slot screen. type_muccuoc picks the bet level: it indexes both muccuoc and mnHu, so
@@ -37,11 +41,11 @@ public class SlotGame extends Group {
     private boolean isShow;
     public CasinoScreen mainScreen;
     private SlotBottomBar slotGroupBottom;
-    public LineSelector slotChonDongcuoc;
+    public Dinhieufla slotChonDongcuoc;
     private Label lblMymoney;
     private Trovefdya btnBXH, btnLichsu, btnHuongdan;
     private SlotMachine slotmachine;
-    private JackpotView slotHu;
+    private Utrooi slotHu;
     /**
      * Index into muccuoc and mnHu. Values outside 0..2 throw in act() and updateMoneyDat().
      */
@@ -52,7 +56,7 @@ public class SlotGame extends Group {
      * One jackpot amount per bet level, in the same order as muccuoc.
      */
     private long[] mnHu = new long[3];
-    public JackpotEffect slotEffectNoHu;
+    public NoHuEffect slotEffectNoHu;
 
     public TextureAtlas atlasSlot;
     public Skin         skinSlot;
@@ -62,7 +66,7 @@ public class SlotGame extends Group {
         this.mainScreen = mainScreen;
         this.atlasSlot = atlasSlot;
         this.skinSlot = skinSlot;
-        setSize(AppConfig._WIDTH_v, AppConfig._HEIGHT_v);
+        setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
         addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -127,7 +131,7 @@ public class SlotGame extends Group {
             }
         };
         addActor(btnBXH);
-        slotHu = new JackpotView(atlasSlot);
+        slotHu = new Utrooi(atlasSlot);
         addActor(slotHu);
         slotHu.setPosition(slotmachine.getX(Align.right) - slotHu.getWidth() - 10,
                 slotmachine.getY(Align.top) - 10);
@@ -140,7 +144,7 @@ public class SlotGame extends Group {
         btnLichsu = new Trovefdya(atlasSlot.findRegion("slot_lichsu")) {
             public void precessClicked() {
                 if (!SlotMachine.isQuay) {
-                    if (SlotHistoryPopup.slotLSInfos.size() == 0) {
+                    if (Xoadimoi.slotLSInfos.size() == 0) {
                         THimoicoa.onLSSlot(1);
                     }
                     mainScreen.getDialogLSSlot().onShow();
@@ -157,12 +161,12 @@ public class SlotGame extends Group {
         slotGroupBottom = new SlotBottomBar(this);
         addActor(slotGroupBottom);
         slotGroupBottom.setPosition(0, 0);
-        addActor(slotChonDongcuoc = new LineSelector(this));
+        addActor(slotChonDongcuoc = new Dinhieufla(this));
         slotChonDongcuoc.setPosition(slotmachine.getX(Align.center) - slotChonDongcuoc.getWidth() / 2,
                 slotmachine.getY(Align.center) - slotChonDongcuoc.getHeight() / 2);
         // Added last so the jackpot effect draws over every other child. It stays hidden until a
         // jackpot plays.
-        addActor(slotEffectNoHu = new JackpotEffect(atlasSlot));
+        addActor(slotEffectNoHu = new NoHuEffect(atlasSlot));
         slotEffectNoHu.setPosition(getWidth() / 2 - slotEffectNoHu.getWidth() / 2, getHeight()
                 / 2 - slotEffectNoHu.getHeight() / 2);
         slotEffectNoHu.onHide();
@@ -183,7 +187,7 @@ public class SlotGame extends Group {
         // These flags and lists are static, so clearing them here affects every SlotGame, not just
         // this one.
         SlotMachine.isQuay = false;
-        SlotHistoryPopup.slotLSInfos.clear();
+        Xoadimoi.slotLSInfos.clear();
         RankingPanel.sLotBXHInfos.clear();
         slotGroupBottom.slotButtonTuquay.stopTuQuay();
         setVisible(false);
@@ -198,7 +202,7 @@ public class SlotGame extends Group {
         mnHu[1] = nohu2;
         mnHu[2] = nohu3;
 
-        JackpotBoard.moneyGiftUpdate_Slot1.addMoneys(nohu1, nohu2, nohu3);
+        LobbyStage.moneyGiftUpdate_Slot1.addMoneys(nohu1, nohu2, nohu3);
     }
 
     public void updateMoneyDat(int sodongcuoc) {
@@ -243,7 +247,7 @@ public class SlotGame extends Group {
             String e = "Bạn chưa chọn dòng cược";
             String mss[] = {s, e};
             // AppConfig.LANGUAGE picks from mss: 0 is the English text, 1 the Vietnamese.
-            mainScreen.getdialogThongBao().onShow(mss[AppConfig.LANGUAGE]);
+            mainScreen.getdialogThongBao().onShow(mss[Baotraingang.LANGUAGE]);
             slotGroupBottom.slotButtonTuquay.stopTuQuay();
             return;
         }
@@ -265,15 +269,15 @@ public class SlotGame extends Group {
             // 3 rows of 5 reel symbols
             for (int i = 0; i < 3; i++) {
                 for (int j = 0; j < 5; j++) {
-                    SlotResult.value[i][j] = p.reader().readByte();
+                    SlotBoard.value[i][j] = p.reader().readByte();
                 }
             }
             // Signed byte, so a negative count skips the win loop and the payout read.
-            SlotResult.sodongtrungthuong = p.reader().readByte();
+            SlotBoard.sodongtrungthuong = p.reader().readByte();
             // Cleared before reading so wins from the last spin never carry over.
-            SlotResult.infoWins.clear();
+            SlotBoard.infoWins.clear();
             isNohu = false;
-            for (int i = 0; i < SlotResult.sodongtrungthuong; i++) {
+            for (int i = 0; i < SlotBoard.sodongtrungthuong; i++) {
                 ItemEntry w = new ItemEntry();
                 w.idItem = p.reader().readByte();
                 w.soluong = p.reader().readByte();
@@ -282,11 +286,11 @@ public class SlotGame extends Group {
                 if (w.idItem == 0 && w.soluong == 5) {
                     isNohu = true;
                 }
-                SlotResult.infoWins.add(w);
+                SlotBoard.infoWins.add(w);
             }
             // Reset first so a spin with no winning lines reports 0.
             slotmachine.moneyEarn = 0;
-            if (SlotResult.sodongtrungthuong > 0) {
+            if (SlotBoard.sodongtrungthuong > 0) {
                 // this byte is read but not used
                 p.reader().readByte();
                 slotmachine.moneyEarn = p.reader().readLong();

@@ -5,23 +5,24 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import core.AppConfig;
+import onjo.Baotraingang;
+import brasazo.Tintunong;
 import onjo.CHanthenhi;
 import onjo.Liudu;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
 
-import xoso.PhomTable;
+import xoso.Kylucko;
 import xoso.xosothuong.TOmin;
 import xoso.xosothuong.Trovefdya;
 
-import listener.ChildScreenListener;
+import evrirel.ChildScreenDismissListener;
 
 /**
  * Table that adds a start button, shown after a delay, and a "please wait" label.
  */
-public class StartableTable extends GameTable{
+public class StartableTable extends TableScreen{
 
 
 	protected  Label
@@ -63,10 +64,10 @@ public class StartableTable extends GameTable{
 					btn_batdau.setVisible(false);
 					THimoicoa.onStartGame();
 				}else{
-					screen.getdialogConfirm().onShow("Còn người chưa sẵn sàng.\nBạn có muốn bắt đầu không?", new ChildScreenListener() {
+					screen.getdialogConfirm().onShow("Còn người chưa sẵn sàng.\nBạn có muốn bắt đầu không?", new ChildScreenDismissListener() {
                         public void onChildScrDismiss() {
                             // Only the OK choice starts the game. Dismissing does nothing.
-                            if (ConfirmDialog.onClickOk) {
+                            if (Tintunong.onClickOk) {
                                 for (int i = 0; i < nUsers; i++) {
                                     players[i].setVisibleRank(false);
                                 }
@@ -80,7 +81,7 @@ public class StartableTable extends GameTable{
 		};
         btn_batdau.setVisible(false);
         // PhomTable keeps the button at its native size. Other tables scale it by 1.2.
-        if(this instanceof PhomTable)
+        if(this instanceof Kylucko)
             btn_batdau.setSize(btn_batdau.getWidth()*1, btn_batdau.getHeight()*1);
         else
             btn_batdau.setSize(btn_batdau.getWidth()*1.2f, btn_batdau.getHeight()*1.2f);
@@ -89,7 +90,7 @@ public class StartableTable extends GameTable{
 
 		addActor(lblXinCho = new Label("Bàn đang chơi xin chờ!", CHanthenhi.shared().lblStyle46Bold));
 		lblXinCho.setVisible(false);
-		lblXinCho.setSize(AppConfig._WIDTH_v, 60);
+		lblXinCho.setSize(Baotraingang._WIDTH_v, 60);
 		lblXinCho.setAlignment(Align.center);
 		lblXinCho.setPosition(0, 300);
 

@@ -1,10 +1,14 @@
 package casino;
 import brasazo.GameStage;
+import brasazo.TableInfoGroup;
+import brasazo.ChipMoneyView;
+import brasazo.MoneyFlyLabelGroup;
+import brasazo.CardActor;
 
-import casino.tables.RoomScreen;
+import brasazo.viecbang.Tachminh;
 import brasazo.viecbang.thangibnh.CardTableScreen;
-import casino.tables.cards.FiredCardGroup;
-import casino.tables.cards.ReadyTimerGroup;
+import game.table.widget.CardFireGroup;
+import brasazo.viecbang.thangibnh.AutoReadyTimer;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
@@ -30,39 +34,38 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Vector;
 
-import core.AppConfig;
+import onjo.Baotraingang;
 import onjo.Bietdaam;
 import onjo.CHanthenhi;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.Liudu;
 import onjo.THimoicoa;
-import core.XocDiaScreen;
-import core.players.MauBinhPlayer;
+import onjo.DiceTable;
+import onjo.vutbay.KHongngnuan;
 import onjo.vutbay.TUlau;
 
-import games.DiscardTableScreen;
-import xoso.PhomTable;
-import games.SeatTableScreen;
+import xoso.Doihat;
+import xoso.Kylucko;
 import xoso.xosothuong.Trovefdya;
-import games.common.IsoLabel;
-import games.common.PotTableScreen;
-import games.common.TwoPlayerTable;
+import xoso.xosothuong.PlayerCardInfo;
+import xoso.xosothuong.SUoclathuong;
+import xoso.TwoPlayerTable;
 
 import evrirel.BaCayTableScreen;
-import screens.BetPotScreen;
+import evrirel.PokerTable;
 import game.CardHand;
-import screens.ChipPotScreen;
-import screens.PlayerInfo;
+import evrirel.LiengTable;
+import evrirel.RoomPlayer;
 import evrirel.UserInfo;
-import screens.WideTableScreen;
+import lorsavo.LorsaVoScreen;
 
 public abstract class TableScreen extends GameStage {
     public CardHand cardTable, tableArrCard1, tableArrCard2;
     public int[] tableArrCard;
     public TUlau[] players;
-    public FiredCardGroup groupCardFires;
-    protected ReadyTimerGroup groupTimeReady;
+    public CardFireGroup groupCardFires;
+    protected AutoReadyTimer groupTimeReady;
     protected Image table;
 
     public int nUsers = 4;
@@ -83,7 +86,7 @@ public abstract class TableScreen extends GameStage {
     private TableInfoGroup groupInfoTable;
     public long timeReceiveTurn;
     public boolean isPlay;
-    public ChipGroup chip_tong;
+    public ChipMoneyView chip_tong;
     protected String strTengame;
     protected Label luatChoi;
 
@@ -107,7 +110,7 @@ public abstract class TableScreen extends GameStage {
         groupInfoTable = new TableInfoGroup();
         addActor(groupInfoTable);
 
-        chip_tong = new ChipGroup();
+        chip_tong = new ChipMoneyView();
         // This relies on table already being sized and placed by initBan. The chip total sits
         // centred horizontally, 260 units below the table's top edge.
         chip_tong.setPosition(table.getX() + table.getWidth() / 2 - chip_tong.getWidth() / 2.0f, table.getY() + table.getHeight() - chip_tong.getHeight() - 260);
@@ -127,7 +130,7 @@ public abstract class TableScreen extends GameStage {
             public void precessClicked() {
                 // Xoc dia tables leave through their own request. Every other table first closes
                 // an open chat panel, so the first press only hides the chat.
-                if (TableScreen.this instanceof XocDiaScreen)
+                if (TableScreen.this instanceof DiceTable)
                     THimoicoa.onExitXocDia();
                 else {
                     if (TableScreen.this.screen.getchat().isShow) {
@@ -192,10 +195,10 @@ public abstract class TableScreen extends GameStage {
             }
         };
 
-        btnExit.setPosition(AppConfig.delta * 2.0f / 3, AppConfig._HEIGHT_v - btnExit.getHeight() - 8);
-        btnSetting.setPosition(AppConfig._WIDTH_v - btnSetting.getWidth() - AppConfig.delta * 2.0f / 3, btnExit.getY());
+        btnExit.setPosition(Baotraingang.delta * 2.0f / 3, Baotraingang._HEIGHT_v - btnExit.getHeight() - 8);
+        btnSetting.setPosition(Baotraingang._WIDTH_v - btnSetting.getWidth() - Baotraingang.delta * 2.0f / 3, btnExit.getY());
         btnChat.setPosition(btnExit.getX(), 10);
-        btnChupManhinh.setPosition(AppConfig._WIDTH_v - btnChupManhinh.getWidth() - 10, btnExit.getY());
+        btnChupManhinh.setPosition(Baotraingang._WIDTH_v - btnChupManhinh.getWidth() - 10, btnExit.getY());
         btnkhoa.setPosition(btnExit.getX(Align.right) + 20, btnExit.getY(Align.center) - btnkhoa.getHeight() / 2);
 
         luatChoi.setPosition(btnSetting.getX() - luatChoi.getWidth() - 10, btnSetting.getY(Align.center) - 25);
@@ -203,10 +206,10 @@ public abstract class TableScreen extends GameStage {
 
         // On seat and card tables the info group sits right of the lock button. Everywhere else it
         // sits right of the exit button.
-        if (this instanceof XocDiaScreen || this instanceof RoomScreen) {
+        if (this instanceof DiceTable || this instanceof Tachminh) {
             groupInfoTable.setPosition(btnExit.getX(Align.right) + 5, btnExit.getY(Align.center) - groupInfoTable.getHeight() / 2);
-        } else if (this instanceof CardTableScreen || this instanceof SeatTableScreen ||
-                this instanceof PhomTable || this instanceof DiscardTableScreen ||
+        } else if (this instanceof CardTableScreen || this instanceof xoso.xosothuong.TwoPlayerTable ||
+                this instanceof Kylucko || this instanceof Doihat ||
                 this instanceof TwoPlayerTable) {
             groupInfoTable.setPosition(btnkhoa.getX(Align.right) + 5, btnExit.getY(Align.center) - groupInfoTable.getHeight() / 2);
         } else
@@ -215,7 +218,7 @@ public abstract class TableScreen extends GameStage {
         addActor(btnExit);
         // chip_tong is always created and updated, but it is only added to the stage, and so only
         // drawn, on pot-style tables.
-        if (this instanceof BetPotScreen || this instanceof ChipPotScreen || this instanceof PotTableScreen) {
+        if (this instanceof PokerTable || this instanceof LiengTable || this instanceof SUoclathuong) {
             addActor(chip_tong);
         }
 
@@ -225,7 +228,7 @@ public abstract class TableScreen extends GameStage {
 
         // Card and discard tables build their card groups before their seats. Every other table
         // builds its seats first.
-        if (this instanceof CardTableScreen || this instanceof DiscardTableScreen) {
+        if (this instanceof CardTableScreen || this instanceof Doihat) {
             initCardTable();
             initPlayer();
         }else {
@@ -377,7 +380,7 @@ public abstract class TableScreen extends GameStage {
             byte n = packet.reader().readByte();
             Sautrongitm.gI().timerTurnTable = packet.reader().readInt();
             isPlaying = packet.reader().readBoolean();
-            PlayerInfo[] p = new PlayerInfo[n];
+            RoomPlayer[] p = new RoomPlayer[n];
             int thisServerPos = 0;
             for (int i = 0; i < p.length; i++) {
                 String nick = packet.reader().readUTF();
@@ -389,7 +392,7 @@ public abstract class TableScreen extends GameStage {
                 boolean isReady = packet.reader().readBoolean();
                 long folowMoney = packet.reader().readLong();
                 {
-                    p[i] = new PlayerInfo();
+                    p[i] = new RoomPlayer();
                     p[i].nick = nick;
                     p[i].posServer = posServer;
                     p[i].money = money;
@@ -462,7 +465,7 @@ public abstract class TableScreen extends GameStage {
      * nUsers 4: local at 2, other at 1, gives 1 - 2 = -1, then -1 + 4 = 3. It wraps only once, so
      * posServer must lie in 0..nUsers-1.
      */
-    public void setPlayerInfo(PlayerInfo p, int thisServerPos) {
+    public void setPlayerInfo(RoomPlayer p, int thisServerPos) {
         if (players != null) {
             int t = p.posServer - thisServerPos;
             t = t < 0 ? t + nUsers : t;
@@ -470,7 +473,7 @@ public abstract class TableScreen extends GameStage {
         }
     }
 
-    public void setPlayerInfoView(PlayerInfo p, int i1) {
+    public void setPlayerInfoView(RoomPlayer p, int i1) {
         players[i1].CreateInfoPlayer(p);
     }
 
@@ -551,7 +554,7 @@ public abstract class TableScreen extends GameStage {
         this.nickFire = nickFire;
         finishTurn = false;
         // Card and discard tables also show the fired cards in the centre group.
-        if (this instanceof CardTableScreen || this instanceof DiscardTableScreen) {
+        if (this instanceof CardTableScreen || this instanceof Doihat) {
             groupCardFires.fireCard(cardFire, 0);
             players[getPlayer(nickFire)].cardHand.onfireCard(cardFire);
         } else {
@@ -742,7 +745,7 @@ public abstract class TableScreen extends GameStage {
             // Auto-ready is sent only when auto-leave is off, auto-ready is on, the player still
             // has money, the table is card, phom or discard, and the player is not master.
             if (!UserInfo.isAutoOutTable() && Sautrongitm.gI().isAutoReady && !Sautrongitm.gI().checkHettien()) {
-                if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof DiscardTableScreen) {
+                if (this instanceof CardTableScreen || this instanceof Kylucko || this instanceof Doihat) {
                     if (!Sautrongitm.gI().mainInfo.nick.equals(masterID)) {
                         btn_sansang.setVisible(false);
                         THimoicoa.onReady(1);
@@ -886,15 +889,15 @@ public abstract class TableScreen extends GameStage {
         // Card-style and pot-style tables draw a table image scaled by 2 and centred. Other
         // screens create the image but never add it, so it serves only as a reference for
         // positions.
-        if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof DiscardTableScreen || this instanceof WideTableScreen) {
+        if (this instanceof CardTableScreen || this instanceof Kylucko || this instanceof Doihat || this instanceof LorsaVoScreen) {
             table = new Image(CHanthenhi.shared().atlasMain.findRegion("casino_table1"));
             table.setSize(table.getWidth() * 2, table.getHeight() * 2);
             addActor(table);
-            table.setPosition(AppConfig._WIDTH_v / 2 - table.getWidth() / 2, AppConfig._HEIGHT_v / 2 - table.getHeight() / 2);
-        } else if(this instanceof PotTableScreen || this instanceof ChipPotScreen || this instanceof BetPotScreen || this instanceof BaCayTableScreen) {
+            table.setPosition(Baotraingang._WIDTH_v / 2 - table.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - table.getHeight() / 2);
+        } else if(this instanceof SUoclathuong || this instanceof LiengTable || this instanceof PokerTable || this instanceof BaCayTableScreen) {
             table = new Image(CHanthenhi.shared().atlasMain.findRegion("casino_table2"));
             table.setSize(table.getWidth() * 2, table.getHeight() * 2);
-            table.setPosition(AppConfig._WIDTH_v / 2 - table.getWidth() / 2, AppConfig._HEIGHT_v / 2 - table.getHeight() / 2);
+            table.setPosition(Baotraingang._WIDTH_v / 2 - table.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - table.getHeight() / 2);
             addActor(table);
         }else {
             table = new Image(CHanthenhi.shared().atlasMain.findRegion("casino_table1"));
@@ -968,7 +971,7 @@ public abstract class TableScreen extends GameStage {
             // This assumes the first four seats are MauBinhPlayer instances; otherwise the cast
             // throws and the rest of the packet is dropped.
             for (int i = 0; i < 4; i++) {
-                ((MauBinhPlayer) players[i]).setXepXong(0);
+                ((KHongngnuan) players[i]).setXepXong(0);
             }
             byte type = p.reader().readByte();
 
@@ -1110,7 +1113,7 @@ public abstract class TableScreen extends GameStage {
 
     }
 
-    public void onInfoWinPlayer(Vector<IsoLabel> infoWin) {
+    public void onInfoWinPlayer(Vector<PlayerCardInfo> infoWin) {
 
     }
 
@@ -1211,7 +1214,7 @@ public abstract class TableScreen extends GameStage {
             byte n = packet.reader().readByte();
             Sautrongitm.gI().timerTurnTable = packet.reader().readInt();
             isPlaying = packet.reader().readBoolean();
-            PlayerInfo[] p = new PlayerInfo[n];
+            RoomPlayer[] p = new RoomPlayer[n];
 
             for (int i = 0; i < p.length; i++) {
                 String nick = packet.reader().readUTF();
@@ -1223,7 +1226,7 @@ public abstract class TableScreen extends GameStage {
                 boolean isReady = packet.reader().readBoolean();
                 long folowMoney = packet.reader().readLong();
                 {
-                    p[i] = new PlayerInfo();
+                    p[i] = new RoomPlayer();
                     p[i].nick = nick;
                     p[i].displayname = display;
                     p[i].posServer = posServer;
@@ -1279,7 +1282,7 @@ public abstract class TableScreen extends GameStage {
             byte n = packet.reader().readByte();
             Sautrongitm.gI().timerTurnTable = packet.reader().readInt();
             isPlaying = packet.reader().readBoolean();
-            PlayerInfo[] p = new PlayerInfo[n];
+            RoomPlayer[] p = new RoomPlayer[n];
             int thisServerPos = 0;
             for (int i = 0; i < p.length; i++) {
                 String nick = packet.reader().readUTF();
@@ -1291,7 +1294,7 @@ public abstract class TableScreen extends GameStage {
                 boolean isReady = packet.reader().readBoolean();
                 long folowMoney = packet.reader().readLong();
                 {
-                    p[i] = new PlayerInfo();
+                    p[i] = new RoomPlayer();
                     p[i].nick = nick;
                     p[i].posServer = posServer;
                     p[i].money = money;
@@ -1330,7 +1333,7 @@ public abstract class TableScreen extends GameStage {
             // master, has money, and the table is card, phom or discard.
             if (!isPlaying && Sautrongitm.gI().isAutoReady && !Sautrongitm.gI().mainInfo.nick.equals(masterID)) {
                 if (!Sautrongitm.gI().checkHettien()) {
-                    if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof DiscardTableScreen) {
+                    if (this instanceof CardTableScreen || this instanceof Kylucko || this instanceof Doihat) {
                         btn_sansang.setVisible(false);
                         THimoicoa.onReady(1);
                     }
@@ -1371,7 +1374,7 @@ public abstract class TableScreen extends GameStage {
     }
 
     public void onFireCardFail() {
-        screen.gettoast().showToast(AppConfig.LANGUAGE == 0 ? "Can't hit!"
+        screen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Can't hit!"
                 : "Không đánh được!");
     }
 

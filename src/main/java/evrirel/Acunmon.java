@@ -2,7 +2,7 @@ package evrirel;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
-import brasazo.Hueygmn;
+import brasazo.SysaRioResultView;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import onjo.CHanthenhi;
-import onjo.REimmfna;
+import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
 
@@ -33,11 +33,11 @@ public class Acunmon extends Group {
     private DragListener dragListener;
     private Action actionHide;
     private boolean isShow = false;
-    public Hueygmn ketQuaTXIcon;
+    public SysaRioResultView ketQuaTXIcon;
     private String[] text = {"You need to be logged in to use this feature",
             "Bạn cần đăng nhập để sử dụng tính năng này"};
 
-    public Acunmon(final REimmfna screen) {
+    public Acunmon(final CasinoScreen screen) {
         super();
         icon = new Image(CHanthenhi.shared().atlasMain.findRegion("btn_minigame"));
         setSize(icon.getWidth(), icon.getHeight());
@@ -219,7 +219,7 @@ public class Acunmon extends Group {
             }
         });
 
-        ketQuaTXIcon = new Hueygmn();
+        ketQuaTXIcon = new SysaRioResultView();
         ketQuaTXIcon.setVisible(false);
         // Placed in this group's coordinates. It is visible only while the panel is closed.
         ketQuaTXIcon.setPosition(getWidth() / 2 - ketQuaTXIcon.getWidth() / 2, -ketQuaTXIcon.getHeight() / 2 + 20);
@@ -289,7 +289,7 @@ public class Acunmon extends Group {
         private Trovefdya vongquay;
         private Trovefdya xoso;
 
-        public GroupMinigame(final REimmfna screen) {
+        public GroupMinigame(final CasinoScreen screen) {
             super();
             Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("mini_game_bg"));
             bg.setSize(bg.getWidth() * 2f, bg.getHeight() * 2f);

@@ -1,8 +1,8 @@
 package evrirel;
 
-import table.ChickenPotGroup;
-import table.TableScreen;
-import table.ui.betting.BetSliderGroup;
+import brasazo.BetZone;
+import casino.TableScreen;
+import game.table.widget.BetSliderPanel;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import core.AppConfig;
+import onjo.Baotraingang;
 import onjo.CHanthenhi;
 import onjo.BaCayPlayerSeat;
 import onjo.Liudu;
@@ -26,11 +26,11 @@ public class BaCayTableScreen extends TableScreen {
 
 	private static int cuoc = 0;
 	private boolean is_nhan_bien_tat_ca = false;
-	private BetSliderGroup groupDatCuoc;
+	private BetSliderPanel groupDatCuoc;
 	public static long tongMoney = 0;
 	long timeReceiveTurnBC;
 	int turntimeBC;
-	private ChickenPotGroup groupVaoGa;
+	private BetZone groupVaoGa;
 	private Trovefdya btnVaoga;
 	private Trovefdya btnBien_tat1, btnBien_tat2;
 	private Label lbl_Bientat1, lbl_Bientat2;
@@ -67,7 +67,7 @@ public class BaCayTableScreen extends TableScreen {
 				groupTimerClock.setRun(10);
 			}
 		}.setPosition(0, 0);
-		groupDatCuoc = new BetSliderGroup() {
+		groupDatCuoc = new BetSliderPanel() {
 
 			@Override
 			public void precessClicked() {
@@ -80,10 +80,10 @@ public class BaCayTableScreen extends TableScreen {
 		};
 		addActor(groupDatCuoc);
 		groupDatCuoc.setPosition(
-				AppConfig._WIDTH_v - groupDatCuoc.getWidth() - 20, 10);
+				Baotraingang._WIDTH_v - groupDatCuoc.getWidth() - 20, 10);
 		groupDatCuoc.onHide();
 
-		groupVaoGa = new ChickenPotGroup(this);
+		groupVaoGa = new BetZone(this);
 		addActor(groupVaoGa);
 		groupVaoGa.setPosition(
 				table.getX() + table.getWidth() / 2 - groupVaoGa.getWidth() / 2,
@@ -180,7 +180,7 @@ public class BaCayTableScreen extends TableScreen {
 
 		// Buttons chain leftward from the right edge with 10-pixel gaps; the two rightmost share
 		// one spot, and each position depends on the one set before it.
-		btnVaoga.setPosition(AppConfig._WIDTH_v - btnVaoga.getWidth(), 10);
+		btnVaoga.setPosition(Baotraingang._WIDTH_v - btnVaoga.getWidth(), 10);
 		btnBien_tat2.setPosition(btnVaoga.getX(), btnVaoga.getY());
 		btnBien_tat1.setPosition(btnBien_tat2.getX() - btnBien_tat1.getWidth() - 10,
 				btnVaoga.getY());
@@ -647,7 +647,7 @@ public class BaCayTableScreen extends TableScreen {
 				.showMoneyCuoc(money);
 		screen.gettoast()
 				.showToast(
-						AppConfig.LANGUAGE == 0 ? "Bet success"
+						Baotraingang.LANGUAGE == 0 ? "Bet success"
 								: "Cược biên thành công!");
 	}
 

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CountdownLabel;
+import game.CountdownGroup;
 import onjo.CHanthenhi;
 
 /**
@@ -19,7 +19,7 @@ public class CountdownBanner extends Group {
     private int time_run = 20;
     private boolean isRun = false;
     private Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bgText_action"));
-    private CountdownLabel countDown;
+    private CountdownGroup countDown;
     private Label text;
 
     public CountdownBanner() {
@@ -27,7 +27,7 @@ public class CountdownBanner extends Group {
         addActor(bg);
         setTouchable(Touchable.disabled);
         setSize(bg.getWidth(), bg.getHeight());
-        countDown = new CountdownLabel(60, getHeight(), CHanthenhi.shared().lblStyle64Bold);
+        countDown = new CountdownGroup(60, getHeight(), CHanthenhi.shared().lblStyle64Bold);
         countDown.setPosition((getWidth() / 2) + 70, 0);
         countDown.setType(1);
         addActor(countDown);

@@ -8,11 +8,11 @@ import onjo.Liudu;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
-import core.CardUtils;
-import core.player.LiengPlayer;
+import onjo.CardUtils;
+import onjo.vutbay.Phiaturo;
 
-import xoso.xosothuong.WinInfo;
-import xoso.xosothuong.MoneyPot;
+import xoso.xosothuong.PlayerCardInfo;
+import xoso.xosothuong.Nench;
 
 /**
  * Table for the three-card Liêng game. Seat 0 is treated as the local user; the other playing
@@ -30,11 +30,11 @@ public class LiengTable extends BettingTable {
         // Nine seats. This must be set before the arrays below, which are all sized from nUsers.
         nUsers = 9;
         Sautrongitm.gI().numberPlayer = nUsers;
-        moneyInPot = new MoneyPot[nUsers];
+        moneyInPot = new Nench[nUsers];
         initPos();
-        players = new LiengPlayer[nUsers];
+        players = new Phiaturo[nUsers];
         for (int i = 0; i < nUsers; i++) {
-            players[i] = new LiengPlayer(i, this);
+            players[i] = new Phiaturo(i, this);
             addActor(players[i]);
         }
     }
@@ -123,9 +123,9 @@ public class LiengTable extends BettingTable {
                         // Opponents' scores come from the server string and are shown only when it
                         // is non-empty. The local score is recomputed from the hand.
                         if (players[i].diemLieng.length() > 0)
-                            ((LiengPlayer) players[i]).groupDiem.setText(players[i].diemLieng);
+                            ((Phiaturo) players[i]).groupDiem.setText(players[i].diemLieng);
                     } else
-                        ((LiengPlayer) players[i]).groupDiem.setText(tinhDiem(players[i].cardHand.getArrayCardAllTrue()));
+                        ((Phiaturo) players[i]).groupDiem.setText(tinhDiem(players[i].cardHand.getArrayCardAllTrue()));
 
                     players[i].setPlaying(false);
                     players[i].diemLieng = "";
@@ -145,11 +145,11 @@ public class LiengTable extends BettingTable {
         // Score labels from the previous round are hidden on all seats before the new cards are
         // dealt.
         for(int i = 0;i<nUsers;i++) {
-            ((LiengPlayer) players[i]).groupDiem.onHide();
+            ((Phiaturo) players[i]).groupDiem.onHide();
         }
         players[0].setCardHand(cards, true, false, false);
         players[0].setMoneyChip(Sautrongitm.gI().betMoney);
-        ((LiengPlayer) players[0]).groupDiem.setText(tinhDiem(cards));
+        ((Phiaturo) players[0]).groupDiem.setText(tinhDiem(cards));
         // The pot starts as one bet per playing seat, so 4 players at a bet of 1000 give 4000.
         // Seat 0 is counted here, which is why the loop starts at 1.
         tongMoney = players[0].getMoneyChip();
@@ -207,7 +207,7 @@ public class LiengTable extends BettingTable {
     }
 
     @Override
-    protected void infoWinPlayer(WinInfo wp) {
+    protected void infoWinPlayer(PlayerCardInfo wp) {
         chip_tong.setVisible(false);
         // Every hand gets setAllMo(true) and is re-added; only the winner's hand is then switched
         // back to false.

@@ -1,13 +1,13 @@
 package evrirel;
 
-import brasazo.FeatureFlags;
+import brasazo.Tintunong;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.CHanthenhi;
-import onjo.LoginState;
+import onjo.Sautrongitm;
 import onjo.THimoicoa;
 
 import xoso.xosothuong.Trovefdya;
@@ -53,8 +53,8 @@ public class LoginTopBar extends Group {
             @Override
             public void precessClicked() {
             	// With the flag off, only a notice is shown and no login state changes.
-            	if(FeatureFlags.loginFBAvailable) {
-            		 LoginState.isLoginFB = true;
+            	if(Tintunong.loginFBAvailable) {
+            		 Sautrongitm.isLoginFB = true;
                 	 // 2 marks a Facebook login. isClickLogin is set only after the login call is
                 	 // made.
                 	 typeLogin = 2;

@@ -1,6 +1,6 @@
 package evrirel;
 
-import model.PlayerInfo;
+import brasazo.PlayerInfo;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.CHanthenhi;
 import onjo.ImageLoader;
-import core.MoneyFormat;
+import onjo.Sautrongitm;
 
 //thong tin nguoi choi
 class PlayerHeader extends Group {
@@ -74,7 +74,7 @@ class PlayerHeader extends Group {
         addActor(lblName);
 
         //money
-        Label lblmoney = new Label(MoneyFormat.formatmoneyNoChar(playerInfo.money), CHanthenhi.shared().lblStyle40);
+        Label lblmoney = new Label(Sautrongitm.formatmoneyNoChar(playerInfo.money), CHanthenhi.shared().lblStyle40);
         lblmoney.setSize(350, lblName.getHeight());
         lblmoney.setAlignment(Align.right);
         lblmoney.setEllipsis(true);

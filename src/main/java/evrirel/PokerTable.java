@@ -2,7 +2,7 @@ package evrirel;
 import game.CardHand;
 
 import brasazo.CardActor;
-import brasazo.GameTable;
+import brasazo.BettingTable;
 
 import com.badlogic.gdx.math.Vector2;
 
@@ -15,10 +15,10 @@ import onjo.THimoicoa;
 import onjo.OtherPlayerSeat;
 import onjo.Liudu;
 
-import xoso.xosothuong.PotChips;
-import xoso.xosothuong.WinnerInfo;
+import xoso.xosothuong.Nench;
+import xoso.xosothuong.PlayerCardInfo;
 
-public class PokerTable extends GameTable {
+public class PokerTable extends BettingTable {
 
 	public PokerTable(CasinoScreen screen) {
 		super(screen);
@@ -52,7 +52,7 @@ public class PokerTable extends GameTable {
 		// nUsers must be set before the seat and pot arrays below are sized from it.
 		nUsers = 5;
 		Sautrongitm.gI().numberPlayer = nUsers;
-		moneyInPot = new PotChips[nUsers];
+		moneyInPot = new Nench[nUsers];
 		initPos();
 		players = new OtherPlayerSeat[nUsers];
 		for (int i = 0; i < nUsers; i++) {
@@ -299,7 +299,7 @@ public class PokerTable extends GameTable {
 	}
 
 	@Override
-	protected void infoWinPlayer(WinnerInfo gp) {
+	protected void infoWinPlayer(PlayerCardInfo gp) {
 		super.infoWinPlayer(gp);
 		int p = getPlayer(gp.name);
 		players[p].cardHand.setAllMo(true);

@@ -1,6 +1,6 @@
 package evrirel;
 
-import brasazo.HistoryItem;
+import brasazo.Voiday;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -25,7 +25,7 @@ public class SysaRioHistory extends Group {
     public int index;
     public int size = 18;
 
-    private HistoryItem[] itemLS;
+    private Voiday[] itemLS;
     private Image vongsang;
 
     public SysaRioHistory(final Baotraingang mainGame) {
@@ -51,9 +51,9 @@ public class SysaRioHistory extends Group {
             lichsu[i] = 0;
 
         }
-        itemLS = new HistoryItem[size];
+        itemLS = new Voiday[size];
         for (int i = 0; i < itemLS.length; i++) {
-            itemLS[i] = new HistoryItem(i);
+            itemLS[i] = new Voiday(i);
             final int finalI = i;
             itemLS[i].addListener(new ClickListener() {
                 @Override

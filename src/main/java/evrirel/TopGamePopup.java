@@ -1,6 +1,6 @@
 package evrirel;
 
-import brasazo.TopGameEntry;
+import brasazo.PlayerInfo;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import onjo.CasinoScreen;
 import onjo.CHanthenhi;
-import onjo.GameConfig;
+import onjo.Baotraingang;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -33,7 +33,7 @@ public class TopGamePopup extends Group {
         isShow = false;
         // A full-screen dimmer behind the popup; tapping anywhere on it closes the popup.
         bkgHide = new Image(CHanthenhi.shared().atlasMain.findRegion("nenpopup"));
-        bkgHide.setSize(GameConfig._WIDTH_v, GameConfig._HEIGHT_v);
+        bkgHide.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
         bkgHide.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -76,11 +76,11 @@ public class TopGamePopup extends Group {
         onHide();
     }
 
-    public void createTopGame(ArrayList<TopGameEntry> list) {
+    public void createTopGame(ArrayList<PlayerInfo> list) {
         // Rebuilds from scratch with one row per entry; the list index is passed to each item.
         table.clear();
         for (int i = 0; i < list.size(); i++) {
-            table.add(new TopGameItem((list.get(i)), i));
+            table.add(new PlayerHeader((list.get(i)), i));
             table.row();
         }
     }

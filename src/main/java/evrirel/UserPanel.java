@@ -14,11 +14,11 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.CasinoScreen;
 import onjo.CHanthenhi;
-import onjo.GameConfig;
+import onjo.Baotraingang;
 import onjo.Sautrongitm;
 import onjo.ImageLoader;
-import onjo.MenuStage;
-import onjo.NetworkClient;
+import onjo.LobbyStage;
+import onjo.Nolalocal;
 import onjo.RoomSelectStage;
 
 import xoso.xosothuong.Trovefdya;
@@ -40,22 +40,22 @@ public class UserPanel extends Group {
     public UserPanel(CasinoScreen mainScr) {
         mainScreen = mainScr;
         bg = new Image(CHanthenhi.shared().atlasMain.findRegion("menu_bg_top"));
-        bg.setSize(GameConfig._WIDTH_v, bg.getHeight());
+        bg.setSize(Baotraingang._WIDTH_v, bg.getHeight());
         addActor(bg);
-        setSize(GameConfig._WIDTH_v, bg.getHeight());
+        setSize(Baotraingang._WIDTH_v, bg.getHeight());
         bg.setPosition(getWidth() / 2 - bg.getWidth() / 2, getHeight() - bg.getHeight());
         exit = new Trovefdya("ic_back") {
             @Override
             public void precessClicked() {
                 // The back button asks to log out from the menu and goes to the menu from room
                 // selection. It does nothing on any other stage.
-                if (UserPanel.this.mainScreen.curentStage instanceof MenuStage) {
-                    UserPanel.this.mainScreen.getdialogConfirm().onShow(GameConfig.LANGUAGE == 0 ? "Do you want to log out?" : "Bạn có muốn thoát tài khoản không?", new ChildScreenDismissListener() {
+                if (UserPanel.this.mainScreen.curentStage instanceof LobbyStage) {
+                    UserPanel.this.mainScreen.getdialogConfirm().onShow(Baotraingang.LANGUAGE == 0 ? "Do you want to log out?" : "Bạn có muốn thoát tài khoản không?", new ChildScreenDismissListener() {
                         @Override
                         public void onChildScrDismiss() {
                             // Close the connection before dismissing dialogs and switching to the
                             // login stage.
-                            NetworkClient.GI().close();
+                            Nolalocal.GI().close();
                             UserPanel.this.mainScreen.disableAllDialog();
                             UserPanel.this.mainScreen.setStage(CasinoScreen.StateGame.LOGIN);
                         }
@@ -76,8 +76,8 @@ public class UserPanel extends Group {
         addActor(caidat);
         // GameConfig.delta is the inset on both sides; the settings button mirrors it on the
         // right.
-        exit.setPosition(GameConfig.delta + 10, bg.getY(Align.top) - exit.getHeight() - 15);
-        caidat.setPosition(GameConfig._WIDTH_v - caidat.getWidth() - GameConfig.delta, exit.getY());
+        exit.setPosition(Baotraingang.delta + 10, bg.getY(Align.top) - exit.getHeight() - 15);
+        caidat.setPosition(Baotraingang._WIDTH_v - caidat.getWidth() - Baotraingang.delta, exit.getY());
         Image infoBg = new Image(CHanthenhi.shared().atlasMain.findRegion("menu_bg_info_player"));
         addActor(infoBg);
         avatar = new Image(CHanthenhi.shared().atlasMain.findRegion("1"));

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import game.screen.BaseScreen;
+import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -29,7 +29,7 @@ public class AvatarDialog extends DialogGroup {
     private Image select;
 
 
-    public AvatarDialog(Baotraingang game, BaseScreen s) {
+    public AvatarDialog(Baotraingang game, Loatmoi s) {
         super(game, s);
     }
 

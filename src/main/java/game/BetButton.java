@@ -3,6 +3,8 @@ import onjo.CHanthenhi;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.forever;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import onjo.Sautrongitm;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -41,7 +43,7 @@ public abstract class BetButton extends Group
         // centre.
         winxoay.setPosition(this.getX(Align.center), this.getY(Align.center), Align.center);
         // 30 degrees every 0.3 s is 100 degrees per second, one full turn every 3.6 s.
-        winxoay.addAction(forever(rotateBy(30, 0.3f)));
+        winxoay.addAction(forever(Actions.rotateBy(30, 0.3f)));
         winxoay.setVisible(false);
         addActor(winxoay);
         txt = new Image(txt_normal);
@@ -91,25 +93,25 @@ public abstract class BetButton extends Group
     public void set_Tang_tongsotiencuoc(long tongsotiencuoc)
     {
         this.tongsotiencuoc += tongsotiencuoc;
-        lblsotiencuoc.setText("" + Util.formatMoneyXD(this.tongsotiencuoc));
+        lblsotiencuoc.setText("" + Sautrongitm.formatMoneyXD(this.tongsotiencuoc));
     }
 
     public void set_Tang_sotiencuoc_cuaminh(long sotiencuoc_cuaminh)
     {
         this.sotiencuoc_cuaminh += sotiencuoc_cuaminh;
-        lbltiencuoccuaminh.setText("" + Util.formatMoneyXD(this.sotiencuoc_cuaminh));
+        lbltiencuoccuaminh.setText("" + Sautrongitm.formatMoneyXD(this.sotiencuoc_cuaminh));
     }
 
     public void set_tongsotiencuoc(long tongsotiencuoc)
     {
         this.tongsotiencuoc = tongsotiencuoc;
-        lblsotiencuoc.setText("" + Util.formatMoneyXD(this.tongsotiencuoc));
+        lblsotiencuoc.setText("" + Sautrongitm.formatMoneyXD(this.tongsotiencuoc));
     }
 
     public void set_sotiencuoc_cuaminh(long sotiencuoc_cuaminh)
     {
         this.sotiencuoc_cuaminh = sotiencuoc_cuaminh;
-        lbltiencuoccuaminh.setText("" + Util.formatMoneyXD(this.sotiencuoc_cuaminh));
+        lbltiencuoccuaminh.setText("" + Sautrongitm.formatMoneyXD(this.sotiencuoc_cuaminh));
     }
 
     /**

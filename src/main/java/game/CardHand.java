@@ -1,7 +1,7 @@
 package game;
 
 import brasazo.CardActor;
-import common.GameConfig;
+import brasazo.Tintunong;
 import brasazo.viecbang.thangibnh.CardTableScreen;
 
 import com.badlogic.gdx.math.Interpolation;
@@ -17,12 +17,12 @@ import java.util.Vector;
 
 import onjo.Baotraingang;
 import onjo.Bietdaam;
-import core.SoundManager;
+import onjo.Sautrongitm;
 
-import casino.CasinoTable;
-import xoso.PhomTable;
-import casino.TwoPlayerTable;
-import casino.variant.DuelTable;
+import brasazo.BettingTable;
+import xoso.Kylucko;
+import xoso.TwoPlayerTable;
+import casino.StartableTable;
 
 /**
  * A fixed pool of maxCard actors is created once and never replaced. arrIntCard holds the card ids
@@ -466,7 +466,7 @@ public class CardHand extends Group {
 
 			}
 
-			MoveToAction m = Actions.moveTo(xMove, yMove, GameConfig.speedCard);
+			MoveToAction m = Actions.moveTo(xMove, yMove, Tintunong.speedCard);
 			final int k = i;
 			Action a = new Action() {
 
@@ -484,7 +484,7 @@ public class CardHand extends Group {
 					return true;
 				}
 			};
-			ScaleToAction sc = Actions.scaleTo(scale, scale, GameConfig.speedCard / 2);
+			ScaleToAction sc = Actions.scaleTo(scale, scale, Tintunong.speedCard / 2);
 			// Drops any dealing animation still running on this actor.
 			card.clearActions();
 			card.addAction(Actions.sequence(Actions.parallel(m, sc), a));
@@ -630,13 +630,13 @@ public class CardHand extends Group {
 							public boolean act(float delta) {
 								card.setScale(scale);
 								card.setPosition(xBegin, yBegin);
-								SoundManager.gI().startchiabaiAudio();
+								Sautrongitm.gI().startchiabaiAudio();
 								// Only the last dealt card updates the owning player's card-count
 								// label. PhomTable hides that label instead.
 								if (k == getSize() - 1 && inone) {
 									for (int i = 0; i < mainGame.mainScreen.curentCasino.nUsers; i++) {
 										if (mainGame.mainScreen.curentCasino.players[i].cardHand == CardHand.this) {
-											if (!(mainGame.mainScreen.curentCasino instanceof PhomTable)) {
+											if (!(mainGame.mainScreen.curentCasino instanceof Kylucko)) {
 												mainGame.mainScreen.curentCasino.players[i].setSobai(getSize());
 												mainGame.mainScreen.curentCasino.players[i].lbl_SoBai.setVisible(true);
 											} else {
@@ -652,16 +652,16 @@ public class CardHand extends Group {
 						// On these tables the card ends upright. Elsewhere it returns to the
 						// rotation it had before the spin.
 						if (mainGame.mainScreen.curentCasino instanceof CardTableScreen
-						|| mainGame.mainScreen.curentCasino instanceof PhomTable
+						|| mainGame.mainScreen.curentCasino instanceof Kylucko
 						|| mainGame.mainScreen.curentCasino instanceof TwoPlayerTable
-						|| mainGame.mainScreen.curentCasino instanceof CasinoTable
-						|| mainGame.mainScreen.curentCasino instanceof DuelTable
-						|| mainGame.mainScreen.curentCasino instanceof GameTable) {
+						|| mainGame.mainScreen.curentCasino instanceof BettingTable
+						|| mainGame.mainScreen.curentCasino instanceof xoso.xosothuong.TwoPlayerTable
+						|| mainGame.mainScreen.curentCasino instanceof StartableTable) {
 							endRotation = 0;
 						}
-						RotateToAction r0 = Actions.rotateTo(-360, GameConfig.speedCard, Interpolation.circle);
+						RotateToAction r0 = Actions.rotateTo(-360, Tintunong.speedCard, Interpolation.circle);
 						RotateToAction r1 = Actions.rotateTo(endRotation);
-						MoveToAction m0 = Actions.moveTo(xEnd, yEnd, GameConfig.speedCard, Interpolation.circle);
+						MoveToAction m0 = Actions.moveTo(xEnd, yEnd, Tintunong.speedCard, Interpolation.circle);
 
 						card.addAction(Actions.sequence(s1, a, Actions.parallel(r0, m0), r1));
 					} catch (Exception e) {
@@ -723,11 +723,11 @@ public class CardHand extends Group {
 						public boolean act(float delta) {
 							card.setScale(scale);
 							card.setPosition(xBegin, yBegin);
-							SoundManager.gI().startchiabaiAudio();
+							Sautrongitm.gI().startchiabaiAudio();
 							if (k == getSize() - 1 && inone) {
 								for (int i = 0; i < mainGame.mainScreen.curentCasino.nUsers; i++) {
 									if (mainGame.mainScreen.curentCasino.players[i].cardHand == CardHand.this) {
-										if (!(mainGame.mainScreen.curentCasino instanceof PhomTable)) {
+										if (!(mainGame.mainScreen.curentCasino instanceof Kylucko)) {
 											mainGame.mainScreen.curentCasino.players[i].setSobai(getSize());
 											mainGame.mainScreen.curentCasino.players[i].lbl_SoBai.setVisible(true);
 										} else {
@@ -739,7 +739,7 @@ public class CardHand extends Group {
 							return true;
 						}
 					};
-					MoveToAction m0 = Actions.moveTo(xEnd, yEnd, GameConfig.speedCard);
+					MoveToAction m0 = Actions.moveTo(xEnd, yEnd, Tintunong.speedCard);
 
 					card.addAction(Actions.sequence(s1, a, m0));
 				} else {

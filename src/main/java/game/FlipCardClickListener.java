@@ -8,7 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import logic.CardRules;
+import evrirel.LiengTable;
+import onjo.BaCayPlayerSeat;
 
 public class FlipCardClickListener extends ClickListener {
     BaCayPlayerSeat player;
@@ -58,7 +59,7 @@ public class FlipCardClickListener extends ClickListener {
     public String getScoreFinal(int[] card) {
         if (card == null)
             return "";
-        if (CardRules.isSap(card)) {
+        if (LiengTable.isSap(card)) {
             return "Sáp";
         }
         // Cards above 10 count as 0; a total ending in 0 is shown as 10

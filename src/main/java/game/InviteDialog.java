@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import game.screen.BaseScreen;
+import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -33,7 +33,7 @@ public class InviteDialog extends DialogGroup {
     public ChildScreenDismissListener clickOK;
     public ChildScreenDismissListener clickCancel;
 
-    public InviteDialog(Baotraingang game, BaseScreen s) {
+    public InviteDialog(Baotraingang game, Loatmoi s) {
         super(game, s);
     }
 

@@ -1,7 +1,8 @@
 package game;
 import onjo.Baotraingang;
 
-import data.MailItem;
+import brasazo.InboxMessage;
+import onjo.MailDialog;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
@@ -19,7 +20,7 @@ public class MailWindow extends Loatmoi {
         groupDialog = new MailDialog(mainGame, this);
     }
 
-    public void onShow(ArrayList<MailItem> list){
+    public void onShow(ArrayList<InboxMessage> list){
         ((MailDialog) groupDialog).onShow(list);
         onShow();
     }

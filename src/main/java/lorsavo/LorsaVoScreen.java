@@ -2,7 +2,7 @@ package lorsavo;
 
 import brasazo.ChiInfoPopup;
 import casino.TableScreen;
-import brasazo.viecbang.thangibnh.MessageLabel;
+import brasazo.viecbang.thangibnh.Hanhphuc;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -19,8 +19,9 @@ import onjo.Liudu;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
-import core.players.MauBinhPlayer;
+import onjo.vutbay.KHongngnuan;
 import onjo.vutbay.TUlau;
+import evrirel.CountdownBanner;
 
 import xoso.xosothuong.TOmin;
 import xoso.xosothuong.Trovefdya;
@@ -42,7 +43,7 @@ public class LorsaVoScreen extends TableScreen {
      * arranging, row 1 while waiting for auto-start.
      */
     String[][] text = {{"Sort Cards", "Xếp Bài"}, {"Watting", "Xin Chờ"}};
-    MessageLabel text_chi;
+    Hanhphuc text_chi;
     protected CountdownBanner groupTimerClock;
     private ChiInfoPopup groupThongKeMB;
     private CardSortGroup groupXepBaiLorsaVo;
@@ -74,11 +75,11 @@ public class LorsaVoScreen extends TableScreen {
                     players[i].setRank(i);
                     ((TUlau) players[i]).moneyFly = "-" + Sautrongitm.formatMoney(200000L);
                     addTweenFlyMoney(players[i]);
-                    ((MauBinhPlayer) players[i]).setChiEarnMB(3);
+                    ((KHongngnuan) players[i]).setChiEarnMB(3);
                 }
             }
         };
-        text_chi = new MessageLabel();
+        text_chi = new Hanhphuc();
         text_chi.onHide();
         text_chi.setPosition(Baotraingang._WIDTH_v / 2 - 30, Baotraingang._HEIGHT_v / 2 - text_chi.getHeight() / 2 + 30);
         addActor(text_chi);
@@ -103,9 +104,9 @@ public class LorsaVoScreen extends TableScreen {
         nUsers = 4;
         Sautrongitm.gI().numberPlayer =nUsers;
         initPos();
-        players = new MauBinhPlayer[nUsers];
+        players = new KHongngnuan[nUsers];
         for (int i = 0; i < nUsers; i++) {
-            players[i] = new MauBinhPlayer(i, this);
+            players[i] = new KHongngnuan(i, this);
             addActor(players[i]);
         }
     }
@@ -246,7 +247,7 @@ public class LorsaVoScreen extends TableScreen {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        ((MauBinhPlayer) players[getPlayer(nick)]).setChiEarnMB(chiEarn);
+                        ((KHongngnuan) players[getPlayer(nick)]).setChiEarnMB(chiEarn);
                     }
                 });
             }
@@ -349,7 +350,7 @@ public class LorsaVoScreen extends TableScreen {
         if (chi < 0) {
             players[getPlayer(nick)].setSap3chi(true);
         }
-        ((MauBinhPlayer) players[getPlayer(nick)]).setChiEarnMB(chi);
+        ((KHongngnuan) players[getPlayer(nick)]).setChiEarnMB(chi);
     }
 
     @Override
@@ -611,7 +612,7 @@ public class LorsaVoScreen extends TableScreen {
      * popup.
      */
     private void applyChiResult(final int posChi, byte chi, int chiEarn, int loaiBai) {
-        ((MauBinhPlayer) players[posChi]).setChiEarnMB(chiEarn);
+        ((KHongngnuan) players[posChi]).setChiEarnMB(chiEarn);
         if (posChi == 0) {
             groupThongKeMB.setChi(chi, chiEarn);
         }

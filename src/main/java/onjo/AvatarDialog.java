@@ -16,20 +16,20 @@ public class AvatarDialog extends Loatmoi {
 
     @Override
     public void initGroup() {
-        groupDialog = new AvatarGroup(mainGame, this);
+        groupDialog = new FirstLoginGroup(mainGame, this);
     }
 
     @Override
     public void onShow() {
-        ((AvatarGroup) groupDialog).onShow();
+        ((FirstLoginGroup) groupDialog).onShow();
         super.onShow();
     }
 
     public void setAva(int ava) {
-        ((AvatarGroup) groupDialog).setAva(ava);
+        ((FirstLoginGroup) groupDialog).setAva(ava);
     }
 
     public void setAvata(byte[] data) {
-        ((AvatarGroup) groupDialog).setAvata(data);
+        ((FirstLoginGroup) groupDialog).setAvata(data);
     }
 }

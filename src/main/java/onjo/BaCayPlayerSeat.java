@@ -1,5 +1,7 @@
 package onjo;
 
+import game.FlipCardClickListener;
+
 import casino.TableScreen;
 
 import com.badlogic.gdx.graphics.Color;
@@ -15,7 +17,7 @@ import onjo.vutbay.TUlau;
 
 import xoso.xosothuong.Trovefdya;
 
-import cardgame.CardHand;
+import game.CardHand;
 import evrirel.BaCayTableScreen;
 
 /**
@@ -149,7 +151,7 @@ public class BaCayPlayerSeat extends TUlau {
             cardHand3Cay = new CardHand(0, 500, false, 3, false, false, casinoStage.screen.game);
             for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
                 cardHand.getCardbyPos(i).addListener(
-                        new CardTouchListener(cardHand, cardHand.getCardbyPos(i), cardHand3Cay, cardHand3Cay.getCardbyPos(i),
+                        new FlipCardClickListener(cardHand, cardHand.getCardbyPos(i), cardHand3Cay, cardHand3Cay.getCardbyPos(i),
                                 this));
             }
         } else {

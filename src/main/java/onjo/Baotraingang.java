@@ -1,7 +1,7 @@
 package onjo;
 
 import brasazo.Canhhong;
-import brasazo.Quendimloi;
+import brasazo.PlayerInfo;
 import brasazo.Tintunong;
 import brasazo.viecbang.thangibnh.Thenhung;
 
@@ -24,7 +24,7 @@ import java.util.zip.ZipFile;
 
 import onjo.vutbay.Nhieucaithua;
 
-import xoso.xosothuong.Langqun;
+import xoso.xosothuong.ShopProduct;
 
 /**
  * Root game object. It sizes a virtual canvas around a 1920x1080 design, keeps the shared
@@ -40,10 +40,10 @@ public class Baotraingang extends Game implements SizeChangeListener{
 	 */
 	public int gameID = -1;
 	public ArrayList<Canhhong> listTable = new ArrayList<Canhhong>();
-	public ArrayList<Langqun> listProductIDs = new ArrayList<Langqun>();
+	public ArrayList<ShopProduct> listProductIDs = new ArrayList<ShopProduct>();
 	public CasinoMessageHandler listernerServer ;
 	public byte updateType = -1;
-	public ArrayList<Quendimloi> topGames = new ArrayList<Quendimloi>();
+	public ArrayList<PlayerInfo> topGames = new ArrayList<PlayerInfo>();
 	public String get_package = "";
 	private float hScale;
 	NHoidiaid visibleView;
@@ -203,12 +203,12 @@ public class Baotraingang extends Game implements SizeChangeListener{
 
 	public void initAssetManager(){
 			ZipFile zipFile;
-			Uocotran zipMap;
+			ZipFileHandleResolver zipMap;
 			try {
 				// If the zip cannot be opened, managerSound and managerMini stay null and only a
 				// stack trace is printed.
 				zipFile = new ZipFile(Gdx.files.local("Doitnow/slotkaraoke.zip").file());
-				zipMap = new Uocotran(zipFile);
+				zipMap = new ZipFileHandleResolver(zipFile);
 				managerSound = new AssetManager(new LocalFileHandleResolver());
 				managerMini = new AssetManager(zipMap);
 				CHanthenhi.shared().loadSound(managerSound);
@@ -229,12 +229,12 @@ public class Baotraingang extends Game implements SizeChangeListener{
 	
 	public void initAssetManagerDownload(){
 		ZipFile zipFile;
-		Uocotran zipMap;
+		ZipFileHandleResolver zipMap;
 		try {
 			// This only queues the loads. manager still has to be updated elsewhere before its
 			// assets are ready.
 			zipFile = new ZipFile(Gdx.files.local("Doitnow/sun79.zip").file());
-			zipMap = new Uocotran(zipFile);
+			zipMap = new ZipFileHandleResolver(zipFile);
 			manager = new AssetManager(zipMap);
 			CHanthenhi.shared().load(manager);
 		} catch (ZipException e) {

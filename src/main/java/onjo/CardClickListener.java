@@ -7,18 +7,18 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import onjo.vutbay.TUlau;
 
-import xoso.PhomTable;
+import xoso.Kylucko;
 
 import game.CardHand;
 
 public class CardClickListener extends ClickListener {
     private CardActor card;
-    private PhomTable phomStage;
+    private Kylucko phomStage;
     private CardHand arrayCard;
     TUlau player;
 
 
-    public CardClickListener(TUlau user, PhomTable phomStage, CardHand arrayCard,
+    public CardClickListener(TUlau user, Kylucko phomStage, CardHand arrayCard,
                    CardActor card) {
         this.arrayCard = arrayCard;
         this.card = card;
@@ -30,7 +30,7 @@ public class CardClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Only the local player's own cards respond, and others' clicks skip default click
         // handling.
-        if (!player.getName().equals(AppData.gI().mainInfo.nick)) {
+        if (!player.getName().equals(Sautrongitm.gI().mainInfo.nick)) {
             return;
         }
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import onjo.vutbay.TUlau;
 
-import evrirel.PlayerInfo;
+import evrirel.RoomPlayer;
 
 /**
  * A seat at the casino table. The chip, turn and ready hooks are left empty.
@@ -20,7 +20,7 @@ public class CasinoPlayer extends TUlau {
 
     }
     @Override
-    public void CreateInfoPlayer(PlayerInfo info) {
+    public void CreateInfoPlayer(RoomPlayer info) {
         setEnablePlayer(true);
         try {
             // A built-in avatar index is used unless it is -1; an index that fails falls back to
@@ -69,7 +69,7 @@ public class CasinoPlayer extends TUlau {
         else
             lbl_Name.setText(info.nick);
         folowMoney = info.folowMoney;
-        lbl_money.setText(AppData.formatMoney(folowMoney) + "");
+        lbl_money.setText(Sautrongitm.formatMoney(folowMoney) + "");
         setMaster(info.isMaster);
         serverPos = info.posServer;
 
@@ -113,10 +113,10 @@ public class CasinoPlayer extends TUlau {
         long follow_cash = money - folowMoney;
         if (pos == 0) {
             if (follow_cash == 0) moneyFly = "";
-            else moneyFly = (follow_cash > 0 ? "+" : "-") + AppData.formatMoney(Math.abs(follow_cash));
+            else moneyFly = (follow_cash > 0 ? "+" : "-") + Sautrongitm.formatMoney(Math.abs(follow_cash));
         } else moneyFly = "";
         this.folowMoney = money;
-        lbl_money.setText(AppData.formatMoney(folowMoney) + "");
+        lbl_money.setText(Sautrongitm.formatMoney(folowMoney) + "");
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.GameDialog;
+import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -23,7 +23,7 @@ public class ChangePhoneDialog extends DialogGroup {
     private Label lblSDTcu;
 
 
-    public ChangePhoneDialog(Baotraingang game, GameDialog dialog) {
+    public ChangePhoneDialog(Baotraingang game, Loatmoi dialog) {
         super(game, dialog);
     }
 
@@ -119,7 +119,7 @@ public class ChangePhoneDialog extends DialogGroup {
     public void show() {
         super.show();
         // Each show refreshes the current number and empties the input.
-        lblSDTcu.setText(AppData.gI().mainInfo.phoneNumber);
+        lblSDTcu.setText(Sautrongitm.gI().mainInfo.phoneNumber);
         txtSDTmoi.setText("");
     }
 

@@ -40,6 +40,16 @@ public class ConfirmGroup extends DialogGroup {
         lblConttent.setText(noidung);
     }
 
+    /**
+     * ConfirmDialog's form: the message plus the OK caption. The title here is the fixed
+     * txt_thongbao image, so title is not drawn; the caption only shows on a button with a label.
+     */
+    public void onShow(String title, String text, String labelOK) {
+        show(text);
+        if (btnOK.label != null)
+            btnOK.setText(labelOK);
+    }
+
     @Override
     public void initGroup() {
         bkg = new Image(CHanthenhi.shared().ninepath_Popup);

@@ -1,5 +1,7 @@
 package onjo;
 
+import game.CountdownGroup;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -10,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
  * through.
  */
 public class CountdownClock extends Group {
-    public CountdownLabel countDown;
+    public CountdownGroup countDown;
 
     public CountdownClock() {
         // 1 is Align.center, so scaling pivots at the middle.
@@ -19,7 +21,7 @@ public class CountdownClock extends Group {
         Image iconTimer = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_dongho"));
         this.setSize(iconTimer.getWidth(), iconTimer.getHeight());
         this.addActor(iconTimer);
-        countDown = new CountdownLabel(getWidth(), getHeight(), CHanthenhi.shared().lblStyle36);
+        countDown = new CountdownGroup(getWidth(), getHeight(), CHanthenhi.shared().lblStyle36);
         countDown.setType(0);
         countDown.lblTime.setColor(Color.WHITE);
         this.addActor(countDown);

@@ -1,5 +1,7 @@
 package onjo;
 
+import brasazo.GameStage;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;

@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Danhamtdibanthan;
+import brasazo.BetHistory;
 import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
@@ -151,7 +151,7 @@ public class Denmaycung extends DialogGroup {
      */
     public void test() {
         for (int i = 0; i < 40; i++) {
-            Danhamtdibanthan detail = new Danhamtdibanthan();
+            BetHistory detail = new BetHistory();
             detail.cua_dat = 1;
             detail.moneyAn = 900;
             detail.moneyTralai = 10000;
@@ -166,7 +166,7 @@ public class Denmaycung extends DialogGroup {
      * Appends one history row. d.time must hold a date and a time separated by a space; without a
      * space, index [1] throws.
      */
-    public void addInfo(Danhamtdibanthan d, int i) {
+    public void addInfo(BetHistory d, int i) {
         Group infoGr = new Group();
         bgRow = new Image(i % 2 == 0 ? bgRowEven : bgRowOdd);
         bgRow.setSize(bar.getWidth(), bar.getHeight());

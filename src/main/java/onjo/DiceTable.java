@@ -16,13 +16,13 @@ import com.badlogic.gdx.utils.Pools;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import onjo.vutbay.OutsideBettor;
+import game.BetButton;
 
 import xoso.xosothuong.TOmin;
 import xoso.xosothuong.Trovefdya;
 
 import evrirel.Toast2;
-import evrirel.PlayerInfo;
+import evrirel.RoomPlayer;
 
 /**
  * Table for the bowl game. It has six doors: 0 is buttonCHAN, 1 is buttonLE and 2 to 5 are
@@ -77,18 +77,18 @@ public class DiceTable extends TableScreen {
 	Trovefdya btnDatGapDoi;// đặt gấp đôi
 	Trovefdya btnDatLai;// đặt lại
 	Trovefdya btnHuyCuoc;
-	public EvenButton buttonCHAN;// chẵn
-	public OddButton buttonLE;// lẻ
-	public OddsBetGroup cuocTiLe;// group cac nút cua khac 3/3 1/4 2/2
-	Bowl dia;// đĩa
+	public Nhianfmemg buttonCHAN;// chẵn
+	public BetButton buttonLE;// lẻ
+	public XocDiaBetPanel cuocTiLe;// group cac nút cua khac 3/3 1/4 2/2
+	XocDiaPlate dia;// đĩa
 	private Image xdTable;// hinh bàn xóc đĩa
 	Toast2 toast;// thong bao
 
 	public BetLevelSelector chonMucCuoc;
-	private BettorGroup groupUserXocDia;// nhóm hồ sơ
+	private NHieulam groupUserXocDia;// nhóm hồ sơ
 	private Batch batch;
 
-	HistoryPanel bangLichSu;
+	XocDiaHistoryBoard bangLichSu;
 
 	/**
 	 * Layout order matters: the plate is placed from the table image, the chan door from the
@@ -98,8 +98,8 @@ public class DiceTable extends TableScreen {
 	public DiceTable(CasinoScreen screen) {
 		super(screen);
 		btnSetting.setPosition(
-				GameConfig._WIDTH_v - btnSetting.getWidth() - 10 - GameConfig.delta * 2.0F / 3.0F,
-				GameConfig._HEIGHT_v - btnSetting.getHeight() - 10);
+				Baotraingang._WIDTH_v - btnSetting.getWidth() - 10 - Baotraingang.delta * 2.0F / 3.0F,
+				Baotraingang._HEIGHT_v - btnSetting.getHeight() - 10);
 		btnChupManhinh.setPosition(btnSetting.getX() - btnChupManhinh.getWidth() - 10, btnExit.getY());
 		btnChat.setVisible(false);// => ẩn bubble Chat
 		xdTable = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_table"));
@@ -107,16 +107,16 @@ public class DiceTable extends TableScreen {
 		// Sent to the back so the table image is drawn below every other actor.
 		xdTable.toBack();
 		xdTable.setTouchable(Touchable.disabled);// quyết định một Actor có thể nhận các đầu vào chuột không
-		xdTable.setSize(GameConfig._WIDTH_v, GameConfig._HEIGHT_v);
-		xdTable.setPosition(GameConfig._WIDTH_v / 2 - xdTable.getWidth() / 2,
-				GameConfig._HEIGHT_v / 2 - xdTable.getHeight() / 2);
+		xdTable.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
+		xdTable.setPosition(Baotraingang._WIDTH_v / 2 - xdTable.getWidth() / 2,
+				Baotraingang._HEIGHT_v / 2 - xdTable.getHeight() / 2);
 		batch = getBatch();
 
-		bangLichSu = new HistoryPanel();
+		bangLichSu = new XocDiaHistoryBoard();
 		bangLichSu.setPosition(btnSetting.getX() - bangLichSu.getWidth() - 20,
 				btnSetting.getY(2) - bangLichSu.getHeight());
 
-		buttonCHAN = new EvenButton() {
+		buttonCHAN = new Nhianfmemg() {
 			@Override
 			public void click() {
 				if (isDatcuoc()) {
@@ -131,11 +131,11 @@ public class DiceTable extends TableScreen {
 					THimoicoa.onsendXocDiaDatCuoc((byte) 0, getSoTienCuoc());
 				} else {
 					screen.gettoast().showToast(
-							GameConfig.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
+							Baotraingang.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
 				}
 			}
 		};
-		buttonLE = new OddButton() {
+		buttonLE = new BetButton() {
 			@Override
 			public void click() {
 				if (isDatcuoc()) {
@@ -148,12 +148,12 @@ public class DiceTable extends TableScreen {
 					THimoicoa.onsendXocDiaDatCuoc((byte) 1, getSoTienCuoc());
 				} else {
 					screen.gettoast().showToast(
-							GameConfig.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
+							Baotraingang.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
 				}
 			}
 		};
-		cuocTiLe = new OddsBetGroup(this);
-		dia = new Bowl(this);
+		cuocTiLe = new XocDiaBetPanel(this);
+		dia = new XocDiaPlate(this);
 		dia.setPosition(xdTable.getX() + xdTable.getWidth() / 2 - dia.getWidth() / 2,
 				xdTable.getY() + xdTable.getHeight() / 2 - dia.getHeight() / 2 + 100);
 		buttonCHAN.setPosition(dia.getX() - buttonCHAN.getWidth() - 30,
@@ -196,7 +196,7 @@ public class DiceTable extends TableScreen {
 		btnHuyCuoc.setSize(btnHuyCuoc.getWidth() * 1, btnHuyCuoc.getHeight() * 1);
 		btnDatLai.setSize(btnHuyCuoc.getWidth(), btnHuyCuoc.getHeight());
 		btnDatGapDoi.setSize(btnHuyCuoc.getWidth(), btnHuyCuoc.getHeight());
-		btnDatLai.setPosition(GameConfig._WIDTH_v - btnDatLai.getWidth(), 0);
+		btnDatLai.setPosition(Baotraingang._WIDTH_v - btnDatLai.getWidth(), 0);
 		btnDatGapDoi.setPosition(btnDatLai.getX() - btnDatGapDoi.getWidth(), btnDatLai.getY());
 		btnHuyCuoc.setPosition(btnDatGapDoi.getX() - btnHuyCuoc.getWidth(), btnDatGapDoi.getY());
 		chonMucCuoc = new BetLevelSelector(this);
@@ -214,7 +214,7 @@ public class DiceTable extends TableScreen {
 		addActor(btnHuyCuoc);
 
 		addActor(toast = new Toast2());// tạo toast thông báo
-		groupUserXocDia = new BettorGroup(this);
+		groupUserXocDia = new NHieulam(this);
 		addActor(groupUserXocDia);
 		groupUserXocDia.setPosition(50, 300);
 
@@ -230,12 +230,12 @@ public class DiceTable extends TableScreen {
 					players[i].setAvatar(i);
 					addTweenFlyMoneyXD(players[i], -200000);
 
-					creat_action_dattien((PlayerSeat) players[i], getRandomPosCua(0), 0, 1);
-					creat_action_dattien((PlayerSeat) players[i], getRandomPosCua(1), 1, 1);
-					creat_action_dattien((PlayerSeat) players[i], getRandomPosCua(2), 2, 1);
-					creat_action_dattien((PlayerSeat) players[i], getRandomPosCua(3), 3, 1);
-					creat_action_dattien((PlayerSeat) players[i], getRandomPosCua(4), 4, 1);
-					creat_action_dattien((PlayerSeat) players[i], getRandomPosCua(5), 5, 1);
+					creat_action_dattien((CasinoPlayer) players[i], getRandomPosCua(0), 0, 1);
+					creat_action_dattien((CasinoPlayer) players[i], getRandomPosCua(1), 1, 1);
+					creat_action_dattien((CasinoPlayer) players[i], getRandomPosCua(2), 2, 1);
+					creat_action_dattien((CasinoPlayer) players[i], getRandomPosCua(3), 3, 1);
+					creat_action_dattien((CasinoPlayer) players[i], getRandomPosCua(4), 4, 1);
+					creat_action_dattien((CasinoPlayer) players[i], getRandomPosCua(5), 5, 1);
 				}
 			}
 		}.setPosition(0, 200);
@@ -262,7 +262,7 @@ public class DiceTable extends TableScreen {
 			byte sUser = pk.reader().readByte();
 			Sautrongitm.gI().timerTurnTable = pk.reader().readInt();
 			isPlaying = pk.reader().readBoolean();
-			PlayerInfo[] pinfo = new PlayerInfo[sUser];
+			RoomPlayer[] pinfo = new RoomPlayer[sUser];
 			int myposServ = 0;
 			for (int i = 0; i < sUser; i++) {
 				String nick = pk.reader().readUTF();
@@ -274,7 +274,7 @@ public class DiceTable extends TableScreen {
 				boolean isReady = pk.reader().readBoolean();
 				long folowMoney = pk.reader().readLong();
 
-				pinfo[i] = new PlayerInfo();
+				pinfo[i] = new RoomPlayer();
 				pinfo[i].nick = nick;
 				pinfo[i].posServer = posServ;
 				pinfo[i].money = moneysafe;
@@ -357,7 +357,7 @@ public class DiceTable extends TableScreen {
 
 	@Override
 	public void onTimeAuToStart(byte time) {
-		toast.showToast(GameConfig.LANGUAGE == 0 ? "Please waiting for new game" : "Chờ bắt đầu ván mới", 5);
+		toast.showToast(Baotraingang.LANGUAGE == 0 ? "Please waiting for new game" : "Chờ bắt đầu ván mới", 5);
 		dia.bat.setrun(time);
 		dia.daybat();
 		isResetvan = false;
@@ -499,7 +499,7 @@ public class DiceTable extends TableScreen {
 						int quan = pk.reader().readInt();
 						int l = quan > SIZE_CHIP ? SIZE_CHIP : quan;
 						for (int j = 0; j < l; j++) {
-							PlayerSeat p = (PlayerSeat) players[getPlayerbyID(uID)];
+							CasinoPlayer p = (CasinoPlayer) players[getPlayerbyID(uID)];
 							Vector2 pos = getRandomPosCua(typeCua);
 							creat_action_dattien(p, pos, typeCua, type_chip);
 						}
@@ -518,7 +518,7 @@ public class DiceTable extends TableScreen {
 		try {
 			byte time = pk.reader().readByte();
 			toast.showToast(
-					GameConfig.LANGUAGE == 0 ? "Stop accepting bets" : "Nhà Cái Ngừng Nhận Cược", 5);
+					Baotraingang.LANGUAGE == 0 ? "Stop accepting bets" : "Nhà Cái Ngừng Nhận Cược", 5);
 			dia.bat.setrun(time);
 			isTimeDatCuoc = true;
 			timeDatCuoc = time;
@@ -708,10 +708,10 @@ public class DiceTable extends TableScreen {
 	protected void initPlayer() {
 		super.initPlayer();
 		nUsers = 8;
-		players = new PlayerSeat[nUsers];
+		players = new CasinoPlayer[nUsers];
 		initPos();
 		for (int i = 0; i < nUsers; i++) {
-			this.players[i] = new PlayerSeat(this, i);
+			this.players[i] = new CasinoPlayer(this, i);
 			addActor(players[i]);
 		}
 	}
@@ -719,14 +719,14 @@ public class DiceTable extends TableScreen {
 	@Override
 	public void initPos() {
 		positionPlayer[0] = new Vector2(70, 100);
-		positionPlayer[1] = new Vector2(GameConfig._WIDTH_v - 300 - GameConfig.delta, 300);
+		positionPlayer[1] = new Vector2(Baotraingang._WIDTH_v - 300 - Baotraingang.delta, 300);
 		positionPlayer[2] = new Vector2(positionPlayer[1].x + 60, positionPlayer[1].y + 225);
 		positionPlayer[3] = new Vector2(positionPlayer[1].x - 50, positionPlayer[2].y + 225);
-		positionPlayer[4] = new Vector2(GameConfig._WIDTH_v / 2 + 200, positionPlayer[3].y + 130);
+		positionPlayer[4] = new Vector2(Baotraingang._WIDTH_v / 2 + 200, positionPlayer[3].y + 130);
 
-		positionPlayer[7] = new Vector2(GameConfig.delta + 70, positionPlayer[2].y);
-		positionPlayer[6] = new Vector2(GameConfig.delta + 160, positionPlayer[3].y);
-		positionPlayer[5] = new Vector2(GameConfig._WIDTH_v / 2 - 340, positionPlayer[4].y);
+		positionPlayer[7] = new Vector2(Baotraingang.delta + 70, positionPlayer[2].y);
+		positionPlayer[6] = new Vector2(Baotraingang.delta + 160, positionPlayer[3].y);
+		positionPlayer[5] = new Vector2(Baotraingang._WIDTH_v / 2 - 340, positionPlayer[4].y);
 
 	}
 
@@ -847,7 +847,7 @@ public class DiceTable extends TableScreen {
 	 * The chip starts animating at once. A type outside 0 to 5 is stored in no list, so draw()
 	 * never updates or renders it.
 	 */
-	public void creat_action_dattien(PlayerSeat p, Vector2 vec, int type, int type_chip) {
+	public void creat_action_dattien(CasinoPlayer p, Vector2 vec, int type, int type_chip) {
 		BetChip chip = poolMoney.obtain();
 		chip.set(p, vec, type, type_chip, this);
 		chip.dat_cua();
@@ -876,7 +876,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	
-	public void creat_action_dattien_outside(OutsideBettor p, Vector2 vec, int type, int type_chip) {
+	public void creat_action_dattien_outside(NHieulam p, Vector2 vec, int type, int type_chip) {
 		BetChip chip = poolMoney.obtain();
 		chip.set(p, vec, type, type_chip, this);
 		chip.dat_cua();
@@ -970,7 +970,7 @@ public class DiceTable extends TableScreen {
 				}
 
 				arrMoveMoneysCUA1.clear();
-				screen.gettoast().showToast(GameConfig.LANGUAGE == 0 ? "Cancel Lẻ" : "Nhà cái hủy của lẻ");
+				screen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Cancel Lẻ" : "Nhà cái hủy của lẻ");
 				break;
 
 			case 2:// chẵn
@@ -979,7 +979,7 @@ public class DiceTable extends TableScreen {
 				}
 
 				arrMoveMoneysCUA0.clear();
-				screen.gettoast().showToast(GameConfig.LANGUAGE == 0 ? "Cancel Chẵn" : "Nhà cái hủy của chẵn");
+				screen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Cancel Chẵn" : "Nhà cái hủy của chẵn");
 				break;
 			default:
 				break;
@@ -1108,7 +1108,7 @@ public class DiceTable extends TableScreen {
 			if (timeDatCuoc <= 0) {
 				dia.bat.setrun(0);
 				isTimeDatCuoc = false;
-				toast.showToast(GameConfig.LANGUAGE == 0 ? "Open the bowl" : "Mở Bát", 5);
+				toast.showToast(Baotraingang.LANGUAGE == 0 ? "Open the bowl" : "Mở Bát", 5);
 			}
 		}
 	}
@@ -1127,21 +1127,21 @@ public class DiceTable extends TableScreen {
 			byte type = pk.reader().readByte();
 			int timeAction = pk.reader().readInt();
 			if (type == 1) {
-				toast.showToast(GameConfig.LANGUAGE == 0 ? "Starts shaking" : "Nhà cái bắt đầu xóc", timeAction);
+				toast.showToast(Baotraingang.LANGUAGE == 0 ? "Starts shaking" : "Nhà cái bắt đầu xóc", timeAction);
 				dia.bat.setrun(0);
 				dia.lacdia(timeAction);
 
 			}
 			if (type == 2) {
 				setDatcuoc(true);
-				toast.showToast(GameConfig.LANGUAGE == 0 ? "Place a bet" : "Đặt cược", timeAction);
+				toast.showToast(Baotraingang.LANGUAGE == 0 ? "Place a bet" : "Đặt cược", timeAction);
 				dia.bat.setrun(timeAction);
 
 				setEnableButton(true, true, true);
 
 			}
 			if (type == 3) {
-				toast.showToast(GameConfig.LANGUAGE == 0 ? "Stop accepting bets" : "Nhà cái dừng cược", timeAction);
+				toast.showToast(Baotraingang.LANGUAGE == 0 ? "Stop accepting bets" : "Nhà cái dừng cược", timeAction);
 			}
 
 		} catch (Exception e) {
@@ -1150,7 +1150,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void setPlayerInfo(PlayerInfo pinfo, int myposServ) {
+	public void setPlayerInfo(RoomPlayer pinfo, int myposServ) {
 		if (players != null) {
 			int posServerr = pinfo.posServer - myposServ;
 			if (posServerr > 7)
@@ -1331,7 +1331,7 @@ public class DiceTable extends TableScreen {
 	public void onJoinXD() {
 		resetData();
 
-		PlayerInfo pinfo = new PlayerInfo();
+		RoomPlayer pinfo = new RoomPlayer();
 		pinfo.isVisibleInvite = false;
 		pinfo.userID = Sautrongitm.gI().mainInfo.userID;
 		pinfo.nick = Sautrongitm.gI().mainInfo.nick;
@@ -1377,7 +1377,7 @@ public class DiceTable extends TableScreen {
 			int j = 0;
 			for (int i = 0; i < s; i++) {
 
-				PlayerInfo pinfo = new PlayerInfo();
+				RoomPlayer pinfo = new RoomPlayer();
 				long playerID = pk.reader().readLong();
 				int idAvata = pk.reader().readInt();
 				String nick = pk.reader().readUTF();
@@ -1405,14 +1405,14 @@ public class DiceTable extends TableScreen {
 
 			int timeAction = pk.reader().readInt();
 			if (type == 1) {
-				toast.showToast(GameConfig.LANGUAGE == 0 ? "Starts shaking" : "Nhà cái bắt đầu xóc", timeAction);
+				toast.showToast(Baotraingang.LANGUAGE == 0 ? "Starts shaking" : "Nhà cái bắt đầu xóc", timeAction);
 				dia.bat.setrun(0);
 				dia.lacdia(timeAction);
 
 			}
 			if (type == 2) {
 				setDatcuoc(true);
-				toast.showToast(GameConfig.LANGUAGE == 0 ? "Place a bet" : "Đặt cược", timeAction);
+				toast.showToast(Baotraingang.LANGUAGE == 0 ? "Place a bet" : "Đặt cược", timeAction);
 				dia.bat.setrun(timeAction);
 
 				setEnableButton(true, true, true);
@@ -1496,7 +1496,7 @@ public class DiceTable extends TableScreen {
 	@Override
 	public void onXocDia_datcuoc(byte type, long moneyCuoc, int type_chip) {
 		Sautrongitm.gI().money();
-		creat_action_dattien((PlayerSeat) players[0], getRandomPosCua(type), type, type_chip);
+		creat_action_dattien((CasinoPlayer) players[0], getRandomPosCua(type), type, type_chip);
 	}
 
 	@Override
@@ -1505,7 +1505,7 @@ public class DiceTable extends TableScreen {
 		reset_hieuung();
 		resetvan();
 		DAYCUNGBAT = true;
-		toast.showToast(GameConfig.LANGUAGE == 0 ? "Starts shaking" : "Nhà cái bắt đầu xóc", 5);
+		toast.showToast(Baotraingang.LANGUAGE == 0 ? "Starts shaking" : "Nhà cái bắt đầu xóc", 5);
 		dia.bat.setrun(0);
 		solangapdoi = 0;
 		try {
@@ -1517,7 +1517,7 @@ public class DiceTable extends TableScreen {
 			int j = 0;
 			for (int i = 0; i < s; i++) {
 
-				PlayerInfo pinfo = new PlayerInfo();
+				RoomPlayer pinfo = new RoomPlayer();
 				long playerID = pk.reader().readLong();
 				int idAvata = pk.reader().readInt();
 				String nick = pk.reader().readUTF();
@@ -1550,7 +1550,7 @@ public class DiceTable extends TableScreen {
 		super.onBeGinXocDia_timedatcuoc(timeAction);
 		setDatcuoc(true);
 		DAYCUNGBAT = true;
-		toast.showToast(GameConfig.LANGUAGE == 0 ? "Place a bet" : "Đặt cược", 5);
+		toast.showToast(Baotraingang.LANGUAGE == 0 ? "Place a bet" : "Đặt cược", 5);
 		dia.bat.setrun(timeAction);
 		setEnableButton(true, true, true);
 		if (master.equals("")) {
@@ -1629,7 +1629,7 @@ public class DiceTable extends TableScreen {
  				int posServer = getPlayerbyID(playerID);
 				int muccuoc = 0;
 				if (posServer < nUsers) {
-					PlayerSeat player = (PlayerSeat) players[posServer];
+					CasinoPlayer player = (CasinoPlayer) players[posServer];
 					long sotienmathang = player.getFolowMoney() - folowMoney;
 					players[posServer].setMoney(folowMoney);
 					addTweenFlyMoney(players[posServer]);
@@ -1651,7 +1651,7 @@ public class DiceTable extends TableScreen {
 				for (int j = 0; j < typa; j++) {
 					byte cua = pk.reader().readByte();
 					if(posServer < nUsers )
-					creat_action_dattien((PlayerSeat) players[posServer], getRandomPosCua(cua), cua, muccuoc);
+					creat_action_dattien((CasinoPlayer) players[posServer], getRandomPosCua(cua), cua, muccuoc);
 				}
 
 			}

@@ -1,6 +1,6 @@
 package onjo;
 
-import core.DialogGroup;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;

@@ -15,7 +15,7 @@ public class GameMessageHandler extends MessageHandler {
 
 	@Override
 	protected void serviceMessage(Liudu packet, int messageID)
-			throws MessageException {
+			throws ServiceException {
 		switch (messageID) {
 		case -109: {
 			try {

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Align;
 
-import evrirel.Cangio;
+import sysario.SysaRioPanel;
 
 /**
  * Dice-shaking animation for the Tài Xỉu group. It ignores touches so it never blocks input
@@ -14,13 +14,13 @@ import evrirel.Cangio;
  */
 public class Gionalbinthon extends Group {
     AnimatedImage xucxac;
-    Cangio groupSysaRio;
+    SysaRioPanel groupSysaRio;
 
     public int cur_diem;
     public int cur_taihayxiu;
     public int cur_phien;
 
-    public Gionalbinthon(Cangio groupSysaRio) {
+    public Gionalbinthon(SysaRioPanel groupSysaRio) {
         this.groupSysaRio = groupSysaRio;
         setTouchable(Touchable.disabled);
         xucxac = new AnimatedImage(CHanthenhi.shared().atlasMain.findRegions("xucxac"), 0.065f);

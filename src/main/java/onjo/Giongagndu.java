@@ -2,7 +2,7 @@ package onjo;
 
 import java.util.ArrayList;
 
-import xoso.xosothuong.Langqun;
+import xoso.xosothuong.ShopProduct;
 
 /**
  * Calls the shared code makes into the host platform: phone and SMS, Facebook, clipboard,
@@ -55,7 +55,7 @@ public interface Giongagndu {
 
 	void openTelegram(String nameChannle);
 
-	void queryIAP(ArrayList<Langqun> listProdId);
+	void queryIAP(ArrayList<ShopProduct> listProdId);
 
 	boolean checkInternetConnection();
 

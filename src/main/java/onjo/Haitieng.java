@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Muaxuans;
+import brasazo.CardExchangeRate;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Langqun;
+import xoso.xosothuong.ShopProduct;
 
 /**
  * Top-up dialog shell. Every method forwards to the TopUpDialog2 that initGroup creates.
@@ -39,11 +39,11 @@ public class Haitieng extends Loatmoi {
 		super.onShow();
 	}
 
-	public void createIAP(Baotraingang baotraingang, ArrayList<Langqun> listProdId) {
+	public void createIAP(Baotraingang baotraingang, ArrayList<ShopProduct> listProdId) {
 		((TopUpDialog2)groupDialog).groupInapp.createIAP(baotraingang, listProdId);
 	}
 
-	public void initTygia(ArrayList<Muaxuans> listBank) {
+	public void initTygia(ArrayList<CardExchangeRate> listBank) {
 		((TopUpDialog2)groupDialog).groupTheCao.groupTyGia.initTygia(listBank);
 	}
 

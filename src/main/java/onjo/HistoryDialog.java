@@ -14,11 +14,11 @@ public class HistoryDialog extends Loatmoi {
 
     @Override
     public void initGroup() {
-        groupDialog = new HistoryGroup(mainGame, this);
+        groupDialog = new Giualiady(mainGame, this);
     }
 
     public void onShow(ArrayList<TransactionRecord> info) {
-        ((HistoryGroup) groupDialog).createLSGD(info);
+        ((Giualiady) groupDialog).createLSGD(info);
         onShow();
     }
 }

@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.InfoEntry;
+import brasazo.BetHistory;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
@@ -15,17 +15,17 @@ public class InfoDialog extends Loatmoi {
 
 	@Override
 	public void initGroup() {
-		groupDialog = new InfoGroup(mainGame, this);
+		groupDialog = new Denmaycung(mainGame, this);
 	}
 
 	/**
 	 * Both casts assume initGroup created an InfoGroup. Any other group makes them throw.
 	 */
 	public void removeAll() {
-		((InfoGroup) groupDialog).removeAll();
+		((Denmaycung) groupDialog).removeAll();
 	}
 
-	public void addInfo(InfoEntry info, int index) {
-		((InfoGroup) groupDialog).addInfo(info, index);
+	public void addInfo(BetHistory info, int index) {
+		((Denmaycung) groupDialog).addInfo(info, index);
 	}
 }

@@ -1,7 +1,7 @@
 package onjo;
 
 import brasazo.DialogGroup;
-import brasazo.RankedUser;
+import brasazo.PlayerInfo;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -103,7 +103,7 @@ public class LeaderboardGroup extends DialogGroup {
 		
 	}
 	
-	public void createTopGame(ArrayList<RankedUser> list) {
+	public void createTopGame(ArrayList<PlayerInfo> list) {
 		// Clearing first keeps repeated shows from stacking duplicate rows. An empty list leaves
 		// an empty table.
 		table.clear();
@@ -115,7 +115,7 @@ public class LeaderboardGroup extends DialogGroup {
 	
 	class BXHRow extends Group{
 		
-		public BXHRow(RankedUser user) {
+		public BXHRow(PlayerInfo user) {
 			Image imgBG = new Image(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot"));
 			// Row width follows the scroll pane (1250 px), so the pane must exist before any row
 			// is built.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.ListEntry;
+import xoso.xosothuong.InviteFriendItem;
 
 public class ListDialog extends Loatmoi{
 
@@ -17,14 +17,14 @@ public class ListDialog extends Loatmoi{
 	/**
 	 * The list is handed to the group before the base dialog is shown.
 	 */
-	public void onShow(ArrayList<ListEntry> list){
-		((ListGroup)groupDialog).show(list);
+	public void onShow(ArrayList<InviteFriendItem> list){
+		((Ngontinh)groupDialog).show(list);
 		onShow();
 	}
 	
 	@Override
 	public void initGroup() {
-		groupDialog = new ListGroup(mainGame, this);
+		groupDialog = new Ngontinh(mainGame, this);
 	}
 	
 	

@@ -3,8 +3,8 @@ import xoso.SlotMachine;
 
 import brasazo.GameStage;
 import brasazo.Tintunong;
-import brasazo.GiftMoneyBadge;
-import brasazo.LobbyHandler;
+import ui.NumberRunGroup;
+import brasazo.SlotHandler;
 import brasazo.viecbang.thangibnh.Thenhung;
 
 import com.badlogic.gdx.Gdx;
@@ -15,14 +15,14 @@ import com.badlogic.gdx.utils.Align;
 
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.ChildScreenListener;
+import evrirel.ChildScreenDismissListener;
 
 public class LobbyStage extends GameStage {
     public static boolean isShowNofify;
     Trovefdya btnSlot, btnSlot2, btnSysario, btnXoso, btnXoso_sieutoc, btnXocdia;
     Trovefdya btn_menu_all, btn_menu_slot, btn_menu_table;
     ScrollPane scrollPane;
-    public static GiftMoneyBadge moneyGiftUpdate_Slot1, moneyGiftUpdate_Slot2;
+    public static NumberRunGroup moneyGiftUpdate_Slot1, moneyGiftUpdate_Slot2;
     Table table, table2, table3;
     private Trovefdya btnNap;
     private String[] text = {"You need to be logged in to use this feature",
@@ -48,15 +48,15 @@ public class LobbyStage extends GameStage {
         table2.align(Align.center);
         table3 = new Table();
         table3.align(Align.center);
-        moneyGiftUpdate_Slot1 = new GiftMoneyBadge();
-        moneyGiftUpdate_Slot2 = new GiftMoneyBadge();
+        moneyGiftUpdate_Slot1 = new NumberRunGroup();
+        moneyGiftUpdate_Slot2 = new NumberRunGroup();
 
         btnSlot = new Trovefdya("ic_slot") {
             @Override
             public void precessClicked() {
-                if (Session.isLoginSucces) {
+                if (Sautrongitm.isLoginSucces) {
                     if (screen.curentStage instanceof LobbyStage || screen.curentStage instanceof RoomSelectStage) {
-                        MessageDispatcher.setSecondHandler(LobbyHandler.getInstance());
+                        MessageDispatcher.setSecondHandler(SlotHandler.getInstance());
                         screen.getSlotGame().onShow();
                     }
                 } else {
@@ -71,9 +71,9 @@ public class LobbyStage extends GameStage {
         btnSlot2 = new Trovefdya("ic_slot2") {
             @Override
             public void precessClicked() {
-                if (Session.isLoginSucces) {
+                if (Sautrongitm.isLoginSucces) {
                     if (screen.curentStage instanceof LobbyStage || screen.curentStage instanceof RoomSelectStage) {
-                        MessageDispatcher.setSecondHandler(LobbyHandler.getInstance());
+                        MessageDispatcher.setSecondHandler(SlotHandler.getInstance());
                         screen.getSlotGameThanTai().onShow();
                     }
                 } else
@@ -86,7 +86,7 @@ public class LobbyStage extends GameStage {
         btnSysario = new Trovefdya("ic_sysario2") {
             @Override
             public void precessClicked() {
-                if (Session.isLoginSucces) {
+                if (Sautrongitm.isLoginSucces) {
                     THimoicoa.onjoinSysaRio(0);
                     screen.getGroupSysaRio().onShow();
                 } else
@@ -142,7 +142,7 @@ public class LobbyStage extends GameStage {
             Trovefdya btnGame = new Trovefdya(icons[i]) {
                 @Override
                 public void precessClicked() {
-                    if (Session.isLoginSucces) {
+                    if (Sautrongitm.isLoginSucces) {
                         if (gameID[id] == -1) {
                             screen.geticonMiniGame().onHide();
                             THimoicoa.onjoinSysaRio(0);
@@ -243,7 +243,7 @@ public class LobbyStage extends GameStage {
 
     public void createMenu() {
         table.clear();
-        if (Session.status.slot == 1) {
+        if (Sautrongitm.status.slot == 1) {
             setHienGame(1);
             btn_menu_all.setVisible(true);
             btn_menu_slot.setVisible(true);
@@ -270,9 +270,9 @@ public class LobbyStage extends GameStage {
     public boolean keyDown(int keycode) {
 
         if (keycode == Keys.BACK) {
-            if (Session.isLoginSucces) {
+            if (Sautrongitm.isLoginSucces) {
                 if (!SlotMachine.isQuay) {
-                    screen.getdialogConfirm().onShow("Bạn có muốn thoát tài khoản không?", new ChildScreenListener() {
+                    screen.getdialogConfirm().onShow("Bạn có muốn thoát tài khoản không?", new ChildScreenDismissListener() {
                         @Override
                         public void onChildScrDismiss() {
                             Nolalocal.GI().close();
@@ -282,7 +282,7 @@ public class LobbyStage extends GameStage {
                     });
                 }
             } else {
-                screen.getdialogConfirm().onShow("Bạn có muốn thoát game?", new ChildScreenListener() {
+                screen.getdialogConfirm().onShow("Bạn có muốn thoát game?", new ChildScreenDismissListener() {
                     @Override
                     public void onChildScrDismiss() {
 
@@ -303,7 +303,7 @@ public class LobbyStage extends GameStage {
     public void openStage() {
         setAnhien();
         super.openStage();
-        MessageDispatcher.setSecondHandler(LobbyHandler.getInstance());
+        MessageDispatcher.setSecondHandler(SlotHandler.getInstance());
         if (isShowNofify) {
             screen.getdialogThongBaoADM().onShow();
             isShowNofify = false;

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.GameDialog;
+import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -15,9 +15,9 @@ import xoso.xosothuong.Trovefdya;
  * Hosts a LuckyWheel over a backdrop. The dialog will not close while the wheel's isQuay is true.
  */
 public class LuckyWheelDialog extends DialogGroup {
-    LuckyWheel banquay;
+    Nhanhlen banquay;
 
-    public LuckyWheelDialog(Baotraingang game, GameDialog dialog) {
+    public LuckyWheelDialog(Baotraingang game, Loatmoi dialog) {
         super(game, dialog);
     }
 
@@ -39,7 +39,7 @@ public class LuckyWheelDialog extends DialogGroup {
             }
         });
         addActor(nenpopup);
-        banquay = new LuckyWheel();
+        banquay = new Nhanhlen();
         // The group takes the wheel's size, and the centring calls below depend on this size being
         // set first.
         setSize(banquay.getWidth(), banquay.getHeight());

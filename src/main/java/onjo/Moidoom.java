@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -17,7 +18,8 @@ import evrirel.ChildScreenDismissListener;
  * keyboard of the bundle for input. While the keyboard is up (the stage's onKeyboardUp), the actor
  * given to setActorMove is raised so that the field sits deltaY + y_up above the bottom; when the
  * keyboard closes it goes back to the Y given to setOldY and the move-down listener runs. Enter
- * goes on to the field set with setTextNext, or closes the keyboard when next(false) was set.
+ * goes on to the field set with setTextNext, or closes the keyboard (when next(false) was set) and
+ * runs the enter listener.
  */
 public class Moidoom extends TextField implements Oanthan {
     /** Height the open keyboard covers, in stage units (set by Baotraingang). */
@@ -29,7 +31,8 @@ public class Moidoom extends TextField implements Oanthan {
     private Moidoom textNext;
     private Actor actorMove;
     private float oldY;
-    private ChildScreenDismissListener eventMoveDown;
+    private ChildScreenDismissListener eventMoveDown, eventEnter;
+    private Group groupParent;
     private boolean isNext = true;
 
     public Moidoom(String text, TextFieldStyle style, TextInputHolder applicationBundle) {
@@ -79,8 +82,18 @@ public class Moidoom extends TextField implements Oanthan {
         this.eventMoveDown = eventMoveDown;
     }
 
+    public void setEventEnter(ChildScreenDismissListener eventEnter) {
+        this.eventEnter = eventEnter;
+    }
+
+    /** The group that holds the moved actor: it comes to the front while the field is raised. */
+    public void setGroupParent(Group groupParent) {
+        this.groupParent = groupParent;
+    }
+
     public void onMoveUp() {
         if (actorMove == null) return;
+        if (groupParent != null) groupParent.toFront();
         actorMove.setY(oldY);
         float bottom = localToStageCoordinates(new Vector2(0, 0)).y;
         float shift = deltaY + y_up - bottom;
@@ -102,6 +115,7 @@ public class Moidoom extends TextField implements Oanthan {
         Gdx.input.setOnscreenKeyboardVisible(false);
         if (getStage() != null) getStage().unfocusAll();
         onMoveDown();
+        if (eventEnter != null) eventEnter.onChildScrDismiss();
     }
 
     @Override

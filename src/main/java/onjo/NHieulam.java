@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Cuoivui;
+import brasazo.MoneyFlyLabelGroup;
 import casino.TableScreen;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -11,7 +11,7 @@ import onjo.vutbay.TUlau;
 
 public class NHieulam extends TUlau {
     private Label lbluser;
-    private Cuoivui moneyFly;
+    private MoneyFlyLabelGroup moneyFly;
     private int cur_user;
     private int new_user;
 
@@ -26,7 +26,7 @@ public class NHieulam extends TUlau {
         // The label fills the bottom half of the image.
         lbluser.setSize(getWidth(), getHeight() / 2.0f);
         lbluser.setPosition(0, 0);
-        moneyFly = new Cuoivui(nhanhon);
+        moneyFly = new MoneyFlyLabelGroup(nhanhon);
         moneyFly.setVisible(false);
         addActor(moneyFly);
     }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Lauben;
+import xoso.xosothuong.InviteFriendItem;
 import xoso.xosothuong.Trovefdya;
 
 public class Ngontinh extends DialogGroup {
@@ -25,7 +25,7 @@ public class Ngontinh extends DialogGroup {
     private Trovefdya moitatca;
     private Table table;
     private ScrollPane scrollPane;
-    private ArrayList<Lauben> listMoiBan;
+    private ArrayList<InviteFriendItem> listMoiBan;
 
     public Ngontinh(Baotraingang baotraingang, Loatmoi onDialogListener) {
         super(baotraingang, onDialogListener);
@@ -35,16 +35,16 @@ public class Ngontinh extends DialogGroup {
     /**
      * Replaces any rows shown before.
      */
-    public void show(ArrayList<Lauben> list){
+    public void show(ArrayList<InviteFriendItem> list){
         createScollPane(list);
     }
     /**
      * Fills the list with ten identical sample rows.
      */
     public void test(){
-        ArrayList<Lauben> datas=new ArrayList<>();
+        ArrayList<InviteFriendItem> datas=new ArrayList<>();
         for (int i = 0 ; i <10; i ++){
-            Lauben item=new Lauben("HUY","ASASA","20000",0,false);
+            InviteFriendItem item=new InviteFriendItem("HUY","ASASA","20000",0,false);
             datas.add(item);
         }
         createScollPane(datas);
@@ -113,14 +113,14 @@ public class Ngontinh extends DialogGroup {
      * first. size counts the rows still shown: each row's button invites that name, drops its row
      * and closes the dialog once none remain.
      */
-    public void createScollPane(ArrayList<Lauben> list){
+    public void createScollPane(ArrayList<InviteFriendItem> list){
         listMoiBan.clear();
         listMoiBan.addAll(list);
         size = list.size();
         table.clear();
         Group[] grp = new Group[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            final Lauben item = list.get(i);
+            final InviteFriendItem item = list.get(i);
             table.row();
             grp[i] = new Group();
             // k is a final copy of i for the click handler.

@@ -1,7 +1,7 @@
 package onjo;
 
-import brasazo.Antop;
-import brasazo.Denbaygio;
+import brasazo.SpinResultPopup;
+import brasazo.LightRing;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -19,10 +19,10 @@ public class Nhanhlen extends Group {
     String[] text = {" spin", " lượt"};
     Laydcitnao phanThuong;
     private byte ohientai = 0;
-    private Denbaygio groupLight;
+    private LightRing groupLight;
     private Label lblluotquay;
     private Action action;
-    private Antop ketQuaVongQuay;
+    private SpinResultPopup ketQuaVongQuay;
     Trovefdya btnQuay ;
 
     public boolean isQuay = false;
@@ -36,7 +36,7 @@ public class Nhanhlen extends Group {
         phanThuong.setPosition(getWidth() / 2 - phanThuong.getWidth() / 2, getHeight() / 2 - phanThuong.getHeight() / 2);
         addActor(bkg);
         addActor(phanThuong);
-        groupLight = new Denbaygio();
+        groupLight = new LightRing();
         addActor(groupLight);
         groupLight.setPosition(bkg.getX(Align.center), bkg.getY(Align.center), Align.center);
 
@@ -77,7 +77,7 @@ public class Nhanhlen extends Group {
                 return true;
             }
         };
-        ketQuaVongQuay = new Antop();
+        ketQuaVongQuay = new SpinResultPopup();
         addActor(ketQuaVongQuay);
         ketQuaVongQuay.setPosition(getWidth() / 2 - ketQuaVongQuay.getWidth() / 2, 10);
         ketQuaVongQuay.onHide();

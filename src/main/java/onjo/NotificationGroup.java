@@ -23,7 +23,7 @@ import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.NotifyData;
+import evrirel.NewsItem;
 
 /**
  * Notification popup. A vertically scrolling column of tab buttons, one per notice, sits on the
@@ -111,7 +111,7 @@ public class NotificationGroup extends DialogGroup {
      * Rebuilds every tab from the given list and selects the first one if the list is not empty.
      * Any exception is printed and swallowed, which can leave only part of the tabs built.
      */
-    public void createThongBao(Vector<NotifyData> notifies) {
+    public void createThongBao(Vector<NewsItem> notifies) {
         try {
             link_event = "";
             tableTab.clear();
@@ -119,7 +119,7 @@ public class NotificationGroup extends DialogGroup {
             // the old tab index may not exist in the new list
             curTab = 0;
             for (int i = 0; i < notifies.size(); i++) {
-                NotifyData notify = notifies.get(i);
+                NewsItem notify = notifies.get(i);
                 // Each click handler keeps its own copy of the loop index.
                 final int tabIndex = i;
                 Trovefdya btnTab = new Trovefdya(notify.title, normalTabRegion, CHanthenhi.shared().lblStyleLoaibai, Color.WHITE) {

@@ -5,7 +5,7 @@ import brasazo.viecbang.thangibnh.Aihay;
 
 import onjo.vutbay.TUlau;
 
-import evrirel.Tanoinodau;
+import evrirel.RoomPlayer;
 import game.CardHand;
 
 /**
@@ -108,7 +108,7 @@ public class OtherPlayerSeat extends TUlau {
     }
 
     @Override
-    public void CreateInfoPlayer(Tanoinodau uInfo) {
+    public void CreateInfoPlayer(RoomPlayer uInfo) {
         super.CreateInfoPlayer(uInfo);
         txtTypecard.onHide();
     }

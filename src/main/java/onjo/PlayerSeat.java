@@ -1,14 +1,17 @@
 package onjo;
 
-import brasazo.CardTouchListener;
+import casino.TableScreen;
+import xoso.xosothuong.mycalendar.SortedPlayer;
+
+import ui.CardClickListener;
 import brasazo.GameStage;
 
 import xoso.TwoPlayerTable;
 import onjo.vutbay.TUlau;
 
-public class PlayerSeat extends TUlau {
+public class PlayerSeat extends SortedPlayer {
 
-    public PlayerSeat(int p, GameStage stage) {
+    public PlayerSeat(int p, TableScreen stage) {
         super(p, stage);
     }
 
@@ -19,7 +22,7 @@ public class PlayerSeat extends TUlau {
                 cardHand.setTypeCard(1, 1550, false);
                 cardHand.setPosition(100, -150 + 50);
                 for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
-                    cardHand.getCardbyPos(i).addListener(new CardTouchListener(this, (TwoPlayerTable) casinoStage, cardHand, cardHand.getCardbyPos(i)));
+                    cardHand.getCardbyPos(i).addListener(new CardClickListener(this, (TwoPlayerTable) casinoStage, cardHand, cardHand.getCardbyPos(i)));
                 }
                 lbl_SoBai.setVisible(false);
                 break;

@@ -48,7 +48,7 @@ public class ProfileGroup extends DialogGroup{
 	public void onShow(UserInfo info) {
 		// Edit buttons are offered only in MENU or ROOM state. In any other state all four are
 		// hidden.
-		if(mainGame.mainScreen.stateGame == MainScreen.StateGame.MENU || mainGame.mainScreen.stateGame ==  MainScreen.StateGame.ROOM){
+		if(mainGame.mainScreen.stateGame == CasinoScreen.StateGame.MENU || mainGame.mainScreen.stateGame ==  CasinoScreen.StateGame.ROOM){
 			btnDoiten.setVisible(true);
 			btnSuaAnh.setVisible(true);
 			// Password change is hidden when the stored login type is 2.
@@ -242,7 +242,7 @@ public class ProfileGroup extends DialogGroup{
 			@Override
 			public void precessClicked() {
 				mainGame.mainScreen.getdialogThongTin().onHide();
-				if (mainGame.mainScreen.stateGame == MainScreen.StateGame.MENU || mainGame.mainScreen.stateGame == MainScreen.StateGame.ROOM) {
+				if (mainGame.mainScreen.stateGame == CasinoScreen.StateGame.MENU || mainGame.mainScreen.stateGame == CasinoScreen.StateGame.ROOM) {
 				mainGame.mainScreen.getdialogChangePass().onShow();
 				}
 			}
@@ -257,7 +257,7 @@ public class ProfileGroup extends DialogGroup{
 			public void precessClicked() {
 				// The avatar picker opens only from MENU or ROOM and only if it is not already
 				// showing; this popup hides afterwards.
-				if ((mainGame.mainScreen.stateGame == MainScreen.StateGame.MENU || mainGame.mainScreen.stateGame == MainScreen.StateGame.ROOM)&& !mainGame.mainScreen.getdialogAvatar().isShowing) {
+				if ((mainGame.mainScreen.stateGame == CasinoScreen.StateGame.MENU || mainGame.mainScreen.stateGame == CasinoScreen.StateGame.ROOM)&& !mainGame.mainScreen.getdialogAvatar().isShowing) {
 					mainGame.mainScreen.getdialogAvatar().onShow();
 					dialog.onHide();
 				}

@@ -221,7 +221,7 @@ public class Quetkieungi {
 		// true.
 		for (int i = 0; i < arrcard.length - 1; i++) {
 			if ((getValue(arrcard[i]) != 13 || getValue(arrcard[i + 1]) != 1)
-					&& getValue(arrcard[i]) + 1 != getValue(arrcard[i + 1])) {
+					&& (getValue(arrcard[i]) + 1 != getValue(arrcard[i + 1]) || getValue(arrcard[i + 1]) == 2)) {
 				return false;
 			}
 		}

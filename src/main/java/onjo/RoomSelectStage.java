@@ -1,8 +1,8 @@
 package onjo;
 
-import common.TableInfo;
+import brasazo.Canhhong;
 import brasazo.GameStage;
-import common.ConfirmDialog;
+import brasazo.Tintunong;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
@@ -19,12 +19,12 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import xoso.SpinWheel;
+import xoso.SlotMachine;
 import xoso.xosothuong.Trovefdya;
 
 import evrirel.BetInfo;
 import evrirel.SeatStatusView;
-import components.ChildScreenListener;
+import evrirel.ChildScreenDismissListener;
 
 public class RoomSelectStage extends GameStage {
 
@@ -55,14 +55,14 @@ public class RoomSelectStage extends GameStage {
         super(screen);
         // A virtual width above 1920 widens the header and the bet panel by 200. Otherwise both
         // keep their atlas width.
-        float add_width_ipad = GameConfig._WIDTH_v > 1920 ? 200 : 0;
+        float add_width_ipad = Baotraingang._WIDTH_v > 1920 ? 200 : 0;
 
         bgHead = new Image(CHanthenhi.shared().atlasMain.findRegion("room-ic-1"));
         bgHead.setSize(bgHead.getWidth() + add_width_ipad, bgHead.getHeight());
         addActor(bgHead);
         // The header bar is centred horizontally and sits 240 below the top edge.
-        bgHead.setPosition(GameConfig._WIDTH_v / 2 - bgHead.getWidth() / 2f,
-                GameConfig._HEIGHT_v - bgHead.getHeight() - 240);
+        bgHead.setPosition(Baotraingang._WIDTH_v / 2 - bgHead.getWidth() / 2f,
+                Baotraingang._HEIGHT_v - bgHead.getHeight() - 240);
 
 
         lblTenGame = new Label("TIẾN LÊN MIỀN NAM SOLO", CHanthenhi.shared().lblStyleLoaibai);
@@ -70,8 +70,8 @@ public class RoomSelectStage extends GameStage {
         lblTenGame.setSize(670, 60);
         lblTenGame.setTouchable(Touchable.disabled);
         lblTenGame.setAlignment(Align.center);
-        lblTenGame.setPosition(GameConfig._WIDTH_v / 2 - lblTenGame.getWidth() / 2f,
-                GameConfig._HEIGHT_v - lblTenGame.getHeight() - 30);
+        lblTenGame.setPosition(Baotraingang._WIDTH_v / 2 - lblTenGame.getWidth() / 2f,
+                Baotraingang._HEIGHT_v - lblTenGame.getHeight() - 30);
         lblTenGame.setTouchable(Touchable.disabled);
 
         iconGame = new Image(CHanthenhi.shared().atlasMain.findRegion("room_tlmn_solo"));
@@ -213,7 +213,7 @@ public class RoomSelectStage extends GameStage {
                 THimoicoa.onAutoJoinTable();
             }
         };
-        choingay2.setPosition(GameConfig._WIDTH_v / 2 - choingay2.getWidth() / 2, 20);
+        choingay2.setPosition(Baotraingang._WIDTH_v / 2 - choingay2.getWidth() / 2, 20);
         addActor(choingay2);
 
         bgNen = new Image(CHanthenhi.shared().atlasMain.findRegion("room-bg-select"));
@@ -221,7 +221,7 @@ public class RoomSelectStage extends GameStage {
         // the centred play-now button.
         bgNen.setSize(bgNen.getWidth() * 2 + add_width_ipad, bgNen.getHeight() * 2);
         addActor(bgNen);
-        bgNen.setPosition(GameConfig._WIDTH_v / 2 - bgNen.getWidth() / 2,
+        bgNen.setPosition(Baotraingang._WIDTH_v / 2 - bgNen.getWidth() / 2,
                 choingay2.getY(Align.top) + 20);
 
         tableTheoMuccuoc = new Table();
@@ -311,7 +311,7 @@ public class RoomSelectStage extends GameStage {
     public boolean keyDown(int keyCode) {
         // Back does nothing while the wheel spins. Otherwise each press closes only the first open
         // dialog in this fixed order, and the stage returns to the menu only when none is open.
-        if (keyCode == Input.Keys.BACK && !SpinWheel.isQuay) {
+        if (keyCode == Input.Keys.BACK && !SlotMachine.isQuay) {
             if (screen.getdialogNapTien().isShowing) {
                 screen.getdialogNapTien().onHide();
             } else if (screen.getdialogThongBao().isShowing) {
@@ -499,14 +499,14 @@ public class RoomSelectStage extends GameStage {
                     // Joining a bet level needs at least ten times the bet in balance. A 1,000 bet
                     // needs 10,000, and 9,999 opens the top-up prompt instead of joining.
                     if (Sautrongitm.gI().mainInfo.money < betMoney.listBet * 10) {
-                        screen.getdialogConfirm().onShow(GameConfig.LANGUAGE == 0 ? ("You do not have enough money to play at this table. You need the least " +
+                        screen.getdialogConfirm().onShow(Baotraingang.LANGUAGE == 0 ? ("You do not have enough money to play at this table. You need the least " +
                                         Sautrongitm.formatMoney(betMoney.listBet * 10) + "Xu. Do you want to purchase?") :
                                 ("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " +
-                                        Sautrongitm.formatMoney(betMoney.listBet * 10) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenListener() {
+                                        Sautrongitm.formatMoney(betMoney.listBet * 10) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenDismissListener() {
                             @Override
                             public void onChildScrDismiss() {
                                 // The top-up dialog opens only if the user confirmed the prompt.
-                                if (ConfirmDialog.onClickOk) {
+                                if (Tintunong.onClickOk) {
                                     screen.getdialogNapTien().onShow(1);
                                 }
                             }
@@ -541,7 +541,7 @@ public class RoomSelectStage extends GameStage {
      * Switches the stage between two layouts. Game ids 0, 1, 3 and 11 show the bet-level grid and
      * ignore listBan. Every other id shows the sortable table list rebuilt from listBan.
      */
-    public void createScollPane(ArrayList<TableInfo> listBan, boolean onTop) {
+    public void createScollPane(ArrayList<Canhhong> listBan, boolean onTop) {
         // these games are joined by bet level instead of from the table list
         if (screen.game.gameID == 1 || screen.game.gameID == 11 || screen.game.gameID == 3 || screen.game.gameID == 0) {
             bgHead.setVisible(false);
@@ -593,7 +593,7 @@ public class RoomSelectStage extends GameStage {
         private Label tiencan;
         private Image ic_khoa;
 
-        public TableRow(final TableInfo tableItem) {
+        public TableRow(final Canhhong tableItem) {
             Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("room-ic-1"));
             // Each row is as wide as the list pane and as tall as the header art.
             img.setSize(scrollPane.getWidth(), img.getHeight());
@@ -647,13 +647,13 @@ public class RoomSelectStage extends GameStage {
                     // even when the join is refused below.
                     Sautrongitm.gI().idTable = (short) tableItem.id;
                     if (Sautrongitm.gI().mainInfo.money < tableItem.needMoney) {
-                        screen.getdialogConfirm().onShow(GameConfig.LANGUAGE == 0 ? ("You do not have enough money to play at this table. You need the least " +
+                        screen.getdialogConfirm().onShow(Baotraingang.LANGUAGE == 0 ? ("You do not have enough money to play at this table. You need the least " +
                                         Sautrongitm.formatMoney(tableItem.needMoney) + "Xu. Do you want to purchase?") :
                                 ("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " +
-                                        Sautrongitm.formatMoney(tableItem.needMoney) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenListener() {
+                                        Sautrongitm.formatMoney(tableItem.needMoney) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenDismissListener() {
                             @Override
                             public void onChildScrDismiss() {
-                                if (ConfirmDialog.onClickOk) {
+                                if (Tintunong.onClickOk) {
                                     screen.getdialogNapTien().onShow(1);
                                 }
                             }

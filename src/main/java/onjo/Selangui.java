@@ -21,7 +21,7 @@ import com.badlogic.gdx.utils.Align;
  * Loading screen: it waits for internet and asset extraction, shows progress, then builds the main
  * screen once.
  */
-public class Selangui extends Maynhinco {
+public class Selangui extends BaseScreen {
 
 	private Image bgToast;
 	private Label lblToast;
@@ -147,7 +147,7 @@ public class Selangui extends Maynhinco {
 
 				CHanthenhi.shared().getMini(game.managerMini);
 
-				game.mainScreen = new REimmfna(game);
+				game.mainScreen = new CasinoScreen(game);
 
 				isLoad = true;
 

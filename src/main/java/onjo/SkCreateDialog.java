@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.SkDialogGroup;
+import brasazo.COndaynhung;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import onjo.vutbay.Loatmoi;
 
-import evrirel.SkCardInfo;
+import evrirel.Anchoi;
 
 public class SkCreateDialog extends Loatmoi {
 
@@ -18,10 +18,10 @@ public class SkCreateDialog extends Loatmoi {
 
     @Override
     public void initGroup() {
-        groupDialog = new SkDialogGroup(mainGame, this);
+        groupDialog = new COndaynhung(mainGame, this);
     }
 
-    public void onCreateSK(ArrayList<SkCardInfo> cards) {
-        ((SkDialogGroup) groupDialog).onCreateSK(cards);
+    public void onCreateSK(ArrayList<Anchoi> cards) {
+        ((COndaynhung) groupDialog).onCreateSK(cards);
     }
 }

@@ -1,6 +1,6 @@
 package onjo;
 
-import core.SoiCauGroup;
+import brasazo.SysaRioHistoryPopup;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
@@ -16,15 +16,15 @@ public class SoiCauDialog extends Loatmoi {
     }
 
     @Override public void initGroup() {
-        groupDialog = new SoiCauGroup(mainGame, this);
+        groupDialog = new SysaRioHistoryPopup(mainGame, this);
 
     }
 
     public void addSoiCau(Liudu href) {
-        ((SoiCauGroup) groupDialog).addSoiCau(href);
+        ((SysaRioHistoryPopup) groupDialog).addSoiCau(href);
     }
 
     public void addDiem(int diem) {
-        ((SoiCauGroup) groupDialog).addDiem(diem);
+        ((SysaRioHistoryPopup) groupDialog).addDiem(diem);
     }
 }

@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.TopUpGroup;
+import brasazo.Tumlulm;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
@@ -15,24 +15,24 @@ public class TopUpDialog extends Loatmoi {
 
 	@Override
 	public void initGroup() {
-		groupDialog = new TopUpGroup(mainGame, this);
+		groupDialog = new Tumlulm(mainGame, this);
 	}
 
 	@Override
 	public void onShow() {
-		((TopUpGroup) groupDialog).onShow();
+		((Tumlulm) groupDialog).onShow();
 		super.onShow();
 	}
 
 	public void clearThecao() {
-		((TopUpGroup) groupDialog).clearThecao();
+		((Tumlulm) groupDialog).clearThecao();
 	}
 
 	public void clearNapDT() {
-		((TopUpGroup) groupDialog).clearNapDT();
+		((Tumlulm) groupDialog).clearNapDT();
 	}
 
 	public void initListBank() {
-		((TopUpGroup) groupDialog).initListBank();
+		((Tumlulm) groupDialog).initListBank();
 	}
 }

@@ -1,8 +1,8 @@
 package onjo;
 
-import brasazo.CHiibeit;
+import brasazo.IapShopGroup;
 import brasazo.DialogGroup;
-import brasazo.Muaxuans;
+import brasazo.CardExchangeRate;
 import brasazo.viecbang.thangibnh.Thenhung;
 
 import com.badlogic.gdx.graphics.Color;
@@ -35,7 +35,7 @@ import xoso.xosothuong.Trovefdya;
 
 import evrirel.NoteRule;
 import evrirel.ChildScreenDismissListener;
-import evrirel.Paitulam;
+import evrirel.PromoBadge;
 
 public class TopUpDialog2 extends DialogGroup {
 
@@ -88,8 +88,8 @@ public class TopUpDialog2 extends DialogGroup {
     public static String BANK_ATTENTION = "";
     public static LinkedHashMap<String, String> listBanks = new LinkedHashMap<>();
     public static Array<String> listSelectBox = new Array<>();
-    Paitulam groupPromo1;
-    Paitulam groupPromo2;
+    PromoBadge groupPromo1;
+    PromoBadge groupPromo2;
 
     public TopUpDialog2(Baotraingang mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
@@ -243,7 +243,7 @@ public class TopUpDialog2 extends DialogGroup {
         groupSMS.setPosition(groupTheCao.getX(), groupTheCao.getY());
         groupSMS.setVisible(false);
 
-        groupInapp = new CHiibeit(mainGame);
+        groupInapp = new IapShopGroup(mainGame);
         addActor(groupInapp);
         groupInapp.setPosition(groupTheCao.getX(), groupTheCao.getY());
         groupInapp.setVisible(false);
@@ -271,13 +271,13 @@ public class TopUpDialog2 extends DialogGroup {
         btnLichSuGiaoDich.setPosition(btnClose.getX() - btnLichSuGiaoDich.getWidth() - 20,
                 btnClose.getY(1) - btnLichSuGiaoDich.getHeight() / 2);
 
-        groupPromo1 = new Paitulam();
+        groupPromo1 = new PromoBadge();
         // The promo badges are children of the bank and Momo buttons, so they move with them when
         // tableTab is rebuilt; -80 places them past the button's left edge.
         bank.addActor(groupPromo1);
         groupPromo1.setPosition(-80, bank.getHeight() / 2 - groupPromo1.getHeight() / 2 + 5);
 
-        groupPromo2 = new Paitulam();
+        groupPromo2 = new PromoBadge();
         momo.addActor(groupPromo2);
         groupPromo2.setPosition(-80, momo.getHeight() / 2 - groupPromo2.getHeight() / 2 + 5);
 
@@ -1117,7 +1117,7 @@ public class TopUpDialog2 extends DialogGroup {
          * Rebuilds the rate table from arr, one row per entry: denomination in VNĐ on the left, Xu
          * on the right. A failure mid-loop prints the trace and keeps the rows already added.
          */
-        public void initTygia(ArrayList<Muaxuans> arr) {
+        public void initTygia(ArrayList<CardExchangeRate> arr) {
             table.clear();
             try {
                 for (int i = 0; i < arr.size(); i++) {
@@ -1127,7 +1127,7 @@ public class TopUpDialog2 extends DialogGroup {
                     bgRow.setSize(getWidth(), bgRow.getHeight());
                     gRow.setSize(bgRow.getWidth(), bgRow.getHeight() - 5);
 
-                    Muaxuans itm = arr.get(i);
+                    CardExchangeRate itm = arr.get(i);
 
                     Label lblName = new Label(
                             Sautrongitm.formatMoney(itm.menhgia) + " VNĐ",
@@ -1694,6 +1694,6 @@ public class TopUpDialog2 extends DialogGroup {
 
     private GroupSMS groupSMS;
     public GroupTheCao groupTheCao;
-    public CHiibeit groupInapp;
+    public IapShopGroup groupInapp;
     public GroupChuyenTien groupChuyenTien;
 }

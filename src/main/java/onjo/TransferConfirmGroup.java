@@ -194,8 +194,8 @@ public class TransferConfirmGroup extends DialogGroup {
 
         lblnick.setText(name);
         lblid.setText(id + "");
-        lblmoney.setText(Utility.formatmoneyNoChar(money));
-        lblphe.setText(Utility.formatmoneyNoChar(fee));
+        lblmoney.setText(Sautrongitm.formatmoneyNoChar(money));
+        lblphe.setText(Sautrongitm.formatmoneyNoChar(fee));
         this.money = money;
         this.id = id;
     }

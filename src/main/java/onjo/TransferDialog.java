@@ -14,7 +14,7 @@ public class TransferDialog extends Loatmoi {
 
     @Override
     public void initGroup() {
-        groupDialog = new TransferDialogGroup(mainGame, this);
+        groupDialog = new Tinvuon(mainGame, this);
     }
 
 }

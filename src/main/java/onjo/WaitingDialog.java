@@ -1,52 +1,23 @@
 package onjo;
 
-import brasazo.DialogGroup;
-
-import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.vutbay.Loatmoi;
 
-public class WaitingDialog extends DialogGroup {
+/**
+ * Waiting dialog: the shell CasinoScreen shows while a request is pending. Its content is the
+ * spinning WaitingGroup, which hides the dialog by itself after 15 seconds. A tap outside does
+ * not close it, so the player waits for the reply (or the timeout).
+ */
+public class WaitingDialog extends Loatmoi {
 
-    public WaitingDialog(Baotraingang game, Loatmoi parentDialog) {
-        super(game, parentDialog);
+    public WaitingDialog(Window.WindowStyle style, Baotraingang mainGame) {
+        super(style, mainGame);
+        clickHide = false;
     }
 
     @Override
     public void initGroup() {
-        setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
-        setOrigin(Align.center);
-        Image background = new Image(CHanthenhi.shared().atlasSlot2.findRegion("watting"));
-        background.setOrigin(Align.center);
-        addActor(background);
-        background.setPosition(getWidth() / 2 - background.getWidth() / 2, getHeight() / 2 - background.getHeight() / 2);
-        background.addAction(Actions.forever(Actions.rotateBy(-20, 0.1f)));
-    }
-
-    @Override
-    public void draw(Batch batch, float parentAlpha) {
-        super.draw(batch, parentAlpha);
-    }
-
-    private float count = 0;
-
-    @Override
-    public void act(float delta) {
-        super.act(delta);
-        count += delta;
-        // hide automatically after 15 seconds
-        if (count >= 15) {
-            dialog.onHide();
-        }
-    }
-
-    @Override
-    public void show() {
-        super.show();
-        count = 0;
-
+        groupDialog = new WaitingGroup(mainGame, this);
     }
 }

@@ -7,13 +7,13 @@ import com.badlogic.gdx.utils.Align;
  * Row of four bet items. Item n sends bet code n + 1 to the server.
  */
 public class XocDiaBetPanel extends Group {
-    XocDiaStage xocDiaStage;
+    DiceTable xocDiaStage;
     public XocDiaBetItem item1;
     public XocDiaBetItem item2;
     public XocDiaBetItem item3;
     public XocDiaBetItem item4;
 
-    public XocDiaBetPanel(XocDiaStage xocDiaStage) {
+    public XocDiaBetPanel(DiceTable xocDiaStage) {
         this.xocDiaStage = xocDiaStage;
 
         this.addActor(item1 = new XocDiaBetItem(1) {

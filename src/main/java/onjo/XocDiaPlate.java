@@ -20,13 +20,13 @@ public class XocDiaPlate {
 	private float x, y, time_lacdia, x_origin, timeLacDia;
 	private boolean moveleft = false, isLacDia = false, isDaybat = false,
 			isMoBat = false;
-	public XocDiaStage xocDiaStage;
+	public DiceTable xocDiaStage;
 	TextureRegion region_trang, region_do, dia;
 	private float width, height;
 	QuanXoc[] cups;
 	CountdownTimer bat;
 
-	public XocDiaPlate(XocDiaStage stage) {
+	public XocDiaPlate(DiceTable stage) {
 		xocDiaStage = stage;
 		region_trang = CHanthenhi.shared().atlasMain
 				.findRegion("xd_quanden1");

@@ -18,25 +18,25 @@ public class Yeumem extends Loatmoi {
 
     @Override
     public void initGroup() {
-        groupDialog = new Xoacaicudi(mainGame, this);
+        groupDialog = new ConfirmGroup(mainGame, this);
     }
 
     /**
      * Clears clickCancel so a callback from an earlier showing does not carry over.
      */
     public void onShow(String message, ChildScreenDismissListener clickOK) {
-        ((Xoacaicudi) groupDialog).show(message);
-        ((Xoacaicudi) groupDialog).clickOK = clickOK;
-        ((Xoacaicudi) groupDialog).clickCancel = null;
+        ((ConfirmGroup) groupDialog).show(message);
+        ((ConfirmGroup) groupDialog).clickOK = clickOK;
+        ((ConfirmGroup) groupDialog).clickCancel = null;
         onShow();
     }
 
     public void onShow(String message, boolean clickHide, ChildScreenDismissListener clickOK, ChildScreenDismissListener clickCancel) {
         // This setting lasts only for this showing; onHide restores true.
         this.clickHide = clickHide;
-        ((Xoacaicudi) groupDialog).show(message);
-        ((Xoacaicudi) groupDialog).clickOK = clickOK;
-        ((Xoacaicudi) groupDialog).clickCancel = clickCancel;
+        ((ConfirmGroup) groupDialog).show(message);
+        ((ConfirmGroup) groupDialog).clickOK = clickOK;
+        ((ConfirmGroup) groupDialog).clickCancel = clickCancel;
         onShow();
     }
 

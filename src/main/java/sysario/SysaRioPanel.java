@@ -1,5 +1,8 @@
 package sysario;
 import evrirel.ChildScreenDismissListener;
+import evrirel.ContentEntry;
+import evrirel.ResultTiles;
+import evrirel.SysaRioHistory;
 
 import brasazo.ChatPanel;
 
@@ -24,14 +27,14 @@ import java.util.ArrayList;
 
 import onjo.AnimatedImage;
 import onjo.CHanthenhi;
-import game.CountDownTimer;
-import game.DiceShaker;
+import game.CountdownGroup;
+import onjo.Gionalbinthon;
 import onjo.Sautrongitm;
 import onjo.Moidoom;
 import onjo.Baotraingang;
 import onjo.Liudu;
 import onjo.THimoicoa;
-import game.WaitingTimeGroup;
+import onjo.CountdownClock;
 
 import xoso.xosothuong.Trovefdya;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
@@ -46,15 +49,15 @@ public class SysaRioPanel extends Group {
     private Image bgNen, bgBan, ic_nan, ic_bonan;
     private AnimatedImage taiDice, xiuDice;
     private TextField txtChonTai, txtChonXiu;
-    public WaitingTimeGroup groupTimecho;
-    private CountDownTimer countDown;
+    public CountdownClock groupTimecho;
+    private CountdownGroup countDown;
     private Label lblPhien, lblTotalMoneyTai, lblTotalMoneyXiu, lblMoneyTai, lblMoneyXiu
             , lblPlayerTai, lblPlayerXiu;
     private GroupCuocNhanh groupCuocNhanh;
     private Trovefdya btnTatTay, btnHuy, btnDongy, btnInfo, btnHelp, btnSoicau, btnChat
             , btnSoKhac, btnSelectNan;
     public ResultTiles ketQuaSysaRio;
-    private DiceShaker xocXucXac;
+    private Gionalbinthon xocXucXac;
     public GroupDiem groupDiem;
     public SysaRioHistory lichSuSysaRio;
     private boolean isPlaying;
@@ -240,7 +243,7 @@ public class SysaRioPanel extends Group {
         addActor(xiuDice);
         xiuDice.setOrigin(Align.center);
         // group cho
-        groupTimecho = new WaitingTimeGroup();
+        groupTimecho = new CountdownClock();
         groupTimecho.setVisible(false);
         addActor(groupTimecho);
         // phien
@@ -256,7 +259,7 @@ public class SysaRioPanel extends Group {
         // group lich su
         lichSuSysaRio = new SysaRioHistory(mainGame);
         // group count down
-        countDown = new CountDownTimer(otron.getWidth(), otron.getHeight(), CHanthenhi.shared().lblStyleCountdown);
+        countDown = new CountdownGroup(otron.getWidth(), otron.getHeight(), CHanthenhi.shared().lblStyleCountdown);
         countDown.lblTime.setTouchable(Touchable.disabled);
         countDown.lblTime.setColor(Color.valueOf("ffffff"));
         addActor(countDown);
@@ -265,7 +268,7 @@ public class SysaRioPanel extends Group {
         ketQuaSysaRio.setVisible(false);
         addActor(ketQuaSysaRio);
         // group xoc xuc xac
-        xocXucXac = new DiceShaker(this);
+        xocXucXac = new Gionalbinthon(this);
         xocXucXac.setScale(2.5f);
         xocXucXac.finish();
         // phan dat cuoc
@@ -1201,7 +1204,7 @@ public class SysaRioPanel extends Group {
         groupChatSysaRio.addChat(nick, mess, isMess);
     }
 
-    public void addChat(ArrayList<ChatMessage> message) {
+    public void addChat(ArrayList<ContentEntry> message) {
         groupChatSysaRio.addChat(message);
     }
 

@@ -1,6 +1,8 @@
 package ui;
 
-import ui.stages.BauCuaStage;
+import brasazo.viecbang.Tachminh;
+import brasazo.Tontai;
+import brasazo.Canhtay;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Align;
@@ -14,24 +16,24 @@ import onjo.THimoicoa;
  */
 public class BauCuaBoard extends Group {
 
-    private BauCuaStage bauCuaStage;
-    private BigBetDoor[] bauCuaCuaLon;
-    private SmallBetDoor[] smallCells;
+    private Tachminh bauCuaStage;
+    private Tontai[] bauCuaCuaLon;
+    private Canhtay[] smallCells;
 
-    public BauCuaBoard(final BauCuaStage bauCuaStage){
+    public BauCuaBoard(final Tachminh bauCuaStage){
         this.bauCuaStage = bauCuaStage;
 
         setSize(1500, 550);
 
-        bauCuaCuaLon = new BigBetDoor[6];
-        smallCells = new SmallBetDoor[9];
+        bauCuaCuaLon = new Tontai[6];
+        smallCells = new Canhtay[9];
 
         // khởi tạo cửa lớn
         for(int i = 0; i < bauCuaCuaLon.length; i++){
             // Copied to a final local so each door's click sends its own id. The stake is read
             // from the stage at click time, not at construction.
             final int cua = i;
-            bauCuaCuaLon[i] = new BigBetDoor(i){
+            bauCuaCuaLon[i] = new Tontai(i){
                 @Override
                 public void click() {
                     THimoicoa.onCuocBauCua(cua, bauCuaStage.getSoTienCuoc());
@@ -44,7 +46,7 @@ public class BauCuaBoard extends Group {
             // Small doors take bet ids 6 to 14, offset past the large ones. The first constructor
             // argument cycles 0, 1, 2.
             final int cua = i + 6;
-            smallCells[i] = new SmallBetDoor(i%3, cua){
+            smallCells[i] = new Canhtay(i%3, cua){
                 @Override
                 public void click() {
                     THimoicoa.onCuocBauCua((cua), bauCuaStage.getSoTienCuoc());

@@ -6,8 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import onjo.Bietdaam;
-import core.CardLogic;
-import core.AppData;
+import onjo.Quetkieungi;
+import onjo.Sautrongitm;
+import brasazo.CardActor;
 import onjo.vutbay.TUlau;
 
 import game.CardHand;
@@ -34,7 +35,7 @@ public class CardClickListener extends ClickListener{
      * Clicks on any other player's cards are ignored, matched by nick.
      */
     public void clicked(InputEvent event, float x, float y) {
-		if(player.getName().equals(AppData.gI().mainInfo.nick)){
+		if(player.getName().equals(Sautrongitm.gI().mainInfo.nick)){
 			super.clicked(event, x, y);
 
 			// Gơm Chọn Ghép đôi
@@ -92,7 +93,7 @@ public class CardClickListener extends ClickListener{
 							}
 						}
 						if (id != -1) {
-							int[] ints = CardLogic.getArrIndexCardNhac(id, arrayCard.getArrayCardAllTrue(),
+							int[] ints = Quetkieungi.getArrIndexCardNhac(id, arrayCard.getArrayCardAllTrue(),
 									tlmnStage.tableArrCard);
 							if (ints != null) {
 								for (int i : ints) {
@@ -116,7 +117,7 @@ public class CardClickListener extends ClickListener{
 				}
 				// check nhac
 				if (arrayCard.getArrCardChoose().length == 2 && card.isChoose == true) {
-					int[] ints = CardLogic.getArrIndexCardNhac(arrayCard.getArrCardChoose(),
+					int[] ints = Quetkieungi.getArrIndexCardNhac(arrayCard.getArrCardChoose(),
 							arrayCard.getArrayCardAllTrue());
 					if (ints != null) {
 						for (int i : ints) {
@@ -141,7 +142,7 @@ public class CardClickListener extends ClickListener{
 					if (id != -1) {
 						// lá kế tiếp cùng giá trị thì giữ nguyên lựa chọn
 						if (id < arrayCard.getArrayCardAllTrue().length - 1
-								&& CardLogic.getValue(arrayCard.getArrayCardAllTrue()[id]) == CardLogic
+								&& Quetkieungi.getValue(arrayCard.getArrayCardAllTrue()[id]) == Quetkieungi
 										.getValue(arrayCard.getArrayCardAllTrue()[id + 1])) {
 							return;
 						}

@@ -1,17 +1,19 @@
 package ui;
 
+import brasazo.NumberCounter;
+
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Align;
 
 public class NumberRunGroup extends Group{
-    private NumberRunSlot numberRunSlot1, numberRunSlot2, numberRunSlot3;
+    private NumberCounter numberRunSlot1, numberRunSlot2, numberRunSlot3;
 
     public NumberRunGroup(){
         setSize(315, 145);
 
-        numberRunSlot1 = new NumberRunSlot();
-        numberRunSlot2 = new NumberRunSlot();
-        numberRunSlot3 = new NumberRunSlot();
+        numberRunSlot1 = new NumberCounter();
+        numberRunSlot2 = new NumberCounter();
+        numberRunSlot3 = new NumberCounter();
 
         addActor(numberRunSlot1);
         addActor(numberRunSlot2);

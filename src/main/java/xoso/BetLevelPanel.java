@@ -1,6 +1,6 @@
 package xoso;
 
-import brasazo.SlotGame;
+import casino.SlotGame;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;

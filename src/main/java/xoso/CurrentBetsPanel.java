@@ -38,7 +38,7 @@ public class CurrentBetsPanel extends Group {
      */
     public void reset() {
         table.clear();
-        Hettolen.listLSHienTai.clear();
+        FastLotteryPanel.listLSHienTai.clear();
     }
 
     /**
@@ -55,9 +55,9 @@ public class CurrentBetsPanel extends Group {
             @Override
             public void run() {
                 table.clear();
-                for (int i = 0; i < Hettolen.listLSHienTai.size(); i++) {
+                for (int i = 0; i < FastLotteryPanel.listLSHienTai.size(); i++) {
                     table.row();
-                    table.add(Hettolen.listLSHienTai.get(i));
+                    table.add(FastLotteryPanel.listLSHienTai.get(i));
                 }
             }
         });

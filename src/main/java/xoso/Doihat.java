@@ -3,8 +3,8 @@ package xoso;
 import casino.StartableTable;
 import brasazo.CardActor;
 import brasazo.viecbang.thangibnh.Kimcuong;
-import brasazo.viecbang.thangibnh.Rattuyet;
-import brasazo.viecbang.thangibnh.Tahalma;
+import game.table.widget.CardFireGroup;
+import brasazo.viecbang.thangibnh.AutoReadyTimer;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -68,7 +68,7 @@ public class Doihat extends StartableTable {
 				tableArrCard1.getY() - 70);
 		tableArrCard1.setAllMo(true);
 		tableArrCard2.setAllMo(false);
-		groupCardFires = new Rattuyet();
+		groupCardFires = new CardFireGroup();
 		groupCardFires.setPosition(Baotraingang._WIDTH_v / 2 - groupCardFires.getWidth() / 2,
 				Baotraingang._HEIGHT_v / 2 - groupCardFires.getHeight() / 2);
 		addActor(groupCardFires);
@@ -232,7 +232,7 @@ public class Doihat extends StartableTable {
 		btn_batdau.setPosition(Baotraingang._WIDTH_v / 2 - btn_batdau.getWidth() / 2, btn_danhbai.getY());
 		btn_sansang.setPosition(btn_batdau.getX(), btn_batdau.getY());
 
-		groupTimeReady = new Tahalma(this);
+		groupTimeReady = new AutoReadyTimer(this);
 		groupTimeReady.setVisible(false);
 		addActor(groupTimeReady);
 		groupTimeReady.setPosition(btn_sansang.getX(1) - groupTimeReady.getWidth() / 2,

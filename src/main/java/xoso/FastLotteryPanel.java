@@ -37,7 +37,7 @@ public class FastLotteryPanel extends Group{
 	public static ArrayList<String> listDe = new ArrayList<>();
 	public static ArrayList<String> listBacang = new ArrayList<>();
 	public static String cur_phien = "";
-	public static ArrayList<CurrentBet> listLSHienTai =new ArrayList<>();
+	public static ArrayList<BetRecordItem> listLSHienTai =new ArrayList<>();
 	public static ArrayList<DrawResult> lichSuKQSieuTocs = new ArrayList<>();
 	/**
 	 * indexLS is a position in lichSuKQSieuTocs. When nextLS reaches maxLS, the live board comes

@@ -224,7 +224,7 @@ public class GroupLoXien extends Group {
      * on how many may be selected.
      */
     public class GroupLo2So extends Group {
-        LotoNumber[] numberLotos;
+        NumberCell[] numberLotos;
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
@@ -247,7 +247,7 @@ public class GroupLoXien extends Group {
             // height of 690.
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2 + 5, -5);
 
-            numberLotos = new LotoNumber[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 // A new row starts every 17 cells: 0-16, 17-33, ..., 85-99. That gives six rows,
                 // with the last one holding 15 cells. The call at i=0 only opens the first row.
@@ -255,7 +255,7 @@ public class GroupLoXien extends Group {
                     table.row();
                 }
                 int finalI = i;
-                numberLotos[i] = new LotoNumber(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
                         // Plain toggle between 0 (free) and 1 (selected); nothing is counted here,
@@ -269,7 +269,7 @@ public class GroupLoXien extends Group {
                 };
                 table.add(numberLotos[i]).space(3, 6, 3, 6);
             }
-            lblHeso = new Label("Thanh Toán", XosoStyles.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             // Taps pass through the full-width label instead of being swallowed by it.
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
@@ -290,6 +290,7 @@ public class GroupLoXien extends Group {
                 @Override
                 public void precessClicked() {
                     // Mode 0 tells the bet dialog this is a two-digit lo bet.
+                    number = NumberCell.joinSelected(numberLotos, ",");
                     mainGame.mainScreen.getDialogTienCuoc().onShow( 0, number);
                 }
             };
@@ -337,8 +338,8 @@ public class GroupLoXien extends Group {
          */
         public void setHeso() {
             resetAll();
-            if (XosoHeso.heso != null && XosoHeso.heso[0] != null)
-                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + XosoHeso.heso[0].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + XosoHeso.heso[0].hsWin);
+            if (FastLotteryPanel.heso != null && FastLotteryPanel.heso[0] != null)
+                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + FastLotteryPanel.heso[0].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + FastLotteryPanel.heso[0].hsWin);
         }
     }
 
@@ -355,7 +356,7 @@ public class GroupLoXien extends Group {
 
         public GroupLo3So() {
             setSize(GroupLoXien.this.getWidth(), 690);
-            lblHeso = new Label("Thanh Toán", XosoStyles.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -575,8 +576,8 @@ public class GroupLoXien extends Group {
          * after it.
          */
         public void setHeso() {
-            if (XosoHeso.heso != null && XosoHeso.heso[1] != null) {
-                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + XosoHeso.heso[1].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + XosoHeso.heso[1].hsWin);
+            if (FastLotteryPanel.heso != null && FastLotteryPanel.heso[1] != null) {
+                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + FastLotteryPanel.heso[1].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + FastLotteryPanel.heso[1].hsWin);
             }
         }
     }
@@ -586,7 +587,7 @@ public class GroupLoXien extends Group {
      * at once.
      */
     public class GroupXien2 extends Group {
-        LotoNumber[] numberLotos;
+        NumberCell[] numberLotos;
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
@@ -607,13 +608,13 @@ public class GroupLoXien extends Group {
             addActor(scrollPane);
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2 + 5, -5);
 
-            numberLotos = new LotoNumber[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 if (i % 17 == 0) {
                     table.row();
                 }
                 int finalI = i;
-                numberLotos[i] = new LotoNumber(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
                         if (numberLotos[finalI].trangthai == 0) {
@@ -636,7 +637,7 @@ public class GroupLoXien extends Group {
                 };
                 table.add(numberLotos[i]).space(3, 6, 3, 6);
             }
-            lblHeso = new Label("Thanh Toán", XosoStyles.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -654,6 +655,7 @@ public class GroupLoXien extends Group {
                 @Override
                 public void precessClicked() {
                     // Mode 2 tells the bet dialog this is a xien-2 bet.
+                    number = NumberCell.joinSelected(numberLotos, "-");
                     mainGame.mainScreen.getDialogTienCuoc().onShow( 2, number);
                 }
             };
@@ -700,8 +702,8 @@ public class GroupLoXien extends Group {
         }
 
         public void setHeso() {
-            if (XosoHeso.heso != null && XosoHeso.heso[2] != null) {
-                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + XosoHeso.heso[2].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + XosoHeso.heso[2].hsWin);
+            if (FastLotteryPanel.heso != null && FastLotteryPanel.heso[2] != null) {
+                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + FastLotteryPanel.heso[2].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + FastLotteryPanel.heso[2].hsWin);
             }
         }
     }
@@ -709,7 +711,7 @@ public class GroupLoXien extends Group {
      * Xien-3 picker: same as GroupXien2, but with a cap of three selected numbers.
      */
     public class GroupXien3 extends Group {
-        LotoNumber[] numberLotos;
+        NumberCell[] numberLotos;
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
@@ -726,13 +728,13 @@ public class GroupLoXien extends Group {
             addActor(scrollPane);
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2 + 5, -5);
 
-            numberLotos = new LotoNumber[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 if (i % 17 == 0) {
                     table.row();
                 }
                 int finalI = i;
-                numberLotos[i] = new LotoNumber(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
                         if (numberLotos[finalI].trangthai == 0) {
@@ -753,7 +755,7 @@ public class GroupLoXien extends Group {
                 };
                 table.add(numberLotos[i]).space(3, 6, 3, 6);
             }
-            lblHeso = new Label("Thanh Toán", XosoStyles.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -771,6 +773,7 @@ public class GroupLoXien extends Group {
                 @Override
                 public void precessClicked() {
                     // Mode 3 tells the bet dialog this is a xien-3 bet.
+                    number = NumberCell.joinSelected(numberLotos, "-");
                     mainGame.mainScreen.getDialogTienCuoc().onShow( 3, number);
                 }
             };
@@ -810,8 +813,8 @@ public class GroupLoXien extends Group {
         }
 
         public void setHeso() {
-            if (XosoHeso.heso != null && XosoHeso.heso[3] != null) {
-                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + XosoHeso.heso[3].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + XosoHeso.heso[3].hsWin);
+            if (FastLotteryPanel.heso != null && FastLotteryPanel.heso[3] != null) {
+                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + FastLotteryPanel.heso[3].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + FastLotteryPanel.heso[3].hsWin);
             }
         }
     }
@@ -819,7 +822,7 @@ public class GroupLoXien extends Group {
      * Xien-4 picker: same as GroupXien2, but with a cap of four selected numbers.
      */
     public class GroupXien4 extends Group {
-        LotoNumber[] numberLotos;
+        NumberCell[] numberLotos;
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
@@ -836,13 +839,13 @@ public class GroupLoXien extends Group {
             addActor(scrollPane);
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2 + 5, -5);
 
-            numberLotos = new LotoNumber[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 if (i % 17 == 0) {
                     table.row();
                 }
                 int finalI = i;
-                numberLotos[i] = new LotoNumber(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
                         if (numberLotos[finalI].trangthai == 0) {
@@ -863,7 +866,7 @@ public class GroupLoXien extends Group {
                 };
                 table.add(numberLotos[i]).space(3, 6, 3, 6);
             }
-            lblHeso = new Label("Thanh Toán", XosoStyles.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -881,6 +884,7 @@ public class GroupLoXien extends Group {
                 @Override
                 public void precessClicked() {
                     // Mode 4 tells the bet dialog this is a xien-4 bet.
+                    number = NumberCell.joinSelected(numberLotos, "-");
                     mainGame.mainScreen.getDialogTienCuoc().onShow( 4, number);
                 }
             };
@@ -922,8 +926,8 @@ public class GroupLoXien extends Group {
         public void setHeso() {
             // Entry 4 of the coefficient table belongs to xien-4. The label is left unchanged
             // while the table or that entry is null.
-            if (XosoHeso.heso != null && XosoHeso.heso[4] != null) {
-                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + XosoHeso.heso[4].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + XosoHeso.heso[4].hsWin);
+            if (FastLotteryPanel.heso != null && FastLotteryPanel.heso[4] != null) {
+                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + FastLotteryPanel.heso[4].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + FastLotteryPanel.heso[4].hsWin);
             }
         }
     }

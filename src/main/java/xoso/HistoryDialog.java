@@ -13,13 +13,13 @@ public class HistoryDialog extends Loatmoi {
 
 	@Override
 	public void initGroup() {
-		groupDialog = new HistoryGroup(mainGame,this);		
+		groupDialog = new BetHistoryGroup(mainGame,this);		
 	}
 	
 	@Override
 	public void onShow() {
 		// The group refreshes only after the base dialog is shown.
 		super.onShow();
-		 ((HistoryGroup)groupDialog).onShow();
+		 ((BetHistoryGroup)groupDialog).onShow();
 	}
 }

@@ -13,7 +13,7 @@ public class InfoDialog extends Loatmoi {
 
     @Override
     public void initGroup() {
-        groupDialog = new InfoGroup(mainGame, this);
+        groupDialog = new BetConfirmGroup(mainGame, this);
     }
 
     /**
@@ -22,7 +22,7 @@ public class InfoDialog extends Loatmoi {
      */
     public void onShow(int index, String mseg) {
         onShow();
-        ((InfoGroup) groupDialog).onShow(index,mseg);
+        ((BetConfirmGroup) groupDialog).onShow(index,mseg);
     }
 
 }

@@ -3,7 +3,7 @@ package xoso;
 import casino.StartableTable;
 import brasazo.CardActor;
 import brasazo.viecbang.thangibnh.Lucnay;
-import brasazo.viecbang.thangibnh.Tahalma;
+import brasazo.viecbang.thangibnh.AutoReadyTimer;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -20,7 +20,7 @@ import onjo.Baotraingang;
 import onjo.Bietdaam;
 import onjo.CHanthenhi;
 import onjo.Liudu;
-import onjo.REimmfna;
+import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
 import onjo.vutbay.TUlau;
@@ -28,12 +28,12 @@ import onjo.vutbay.TUlau;
 import xoso.xosothuong.TOmin;
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.Tanoinodau;
+import evrirel.RoomPlayer;
 import game.CardHand;
 
 public class Kylucko extends StartableTable{
 
-	public Kylucko(REimmfna screen) {
+	public Kylucko(CasinoScreen screen) {
 		super(screen);
 		btnkhoa.setVisible(false);
 		addActor(btnkhoa);
@@ -173,7 +173,7 @@ public class Kylucko extends StartableTable{
 		addActor(btn_sansang);
 		addActor(luatChoi);
 		
-		groupTimeReady = new Tahalma(this);
+		groupTimeReady = new AutoReadyTimer(this);
 		groupTimeReady.setVisible(false);
 		addActor(groupTimeReady);
 		
@@ -903,7 +903,7 @@ public class Kylucko extends StartableTable{
 	}
 	
 	@Override
-	public void setPlayerInfo(Tanoinodau user, int host) {
+	public void setPlayerInfo(RoomPlayer user, int host) {
 		int pos = 0;
 		if (players != null) {
 			// Maps the server seat to a local slot, wrapping by nUsers; for example posServer 1

@@ -16,11 +16,11 @@ public class LotteryDialog extends Loatmoi {
 
     @Override
     public void initGroup() {
-        groupDialog = new Danroim(mainGame, this);
+        groupDialog = new MuaLoDeGroup(mainGame, this);
     }
 
     @Override
     public void reset(){
-        ((Danroim)groupDialog).reset();
+        ((MuaLoDeGroup)groupDialog).reset();
     }
 }

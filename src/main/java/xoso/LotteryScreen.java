@@ -1,6 +1,6 @@
 package xoso;
 
-import common.BaseScreen;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import onjo.CHanthenhi;
-import core.GameListener;
+import onjo.THimoicoa;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.LotteryResultPanel;
@@ -21,7 +21,7 @@ import xoso.xosothuong.Trovefdya;
  * The fonts and label styles are static, so each initGroup call replaces them for every class that
  * reads these fields.
  */
-public class LotteryScreen extends BaseScreen {
+public class LotteryScreen extends DialogGroup {
     public LotteryResultPanel xoSoThuong;
     public UserInfoGroup groupUser;
     private int cur_tab;
@@ -55,7 +55,7 @@ public class LotteryScreen extends BaseScreen {
 
             @Override
             public void precessClicked() {
-                GameListener.onExitXSThuong();
+                THimoicoa.onExitXSThuong();
                 LotteryScreen.this.dialog.onHide();
                 // xoSoThuong is assigned later in initGroup, but this handler reads the field only
                 // at click time.

@@ -20,8 +20,8 @@ public class MuaLoDeGroup extends DialogGroup {
     Trovefdya btnLoto;
     Trovefdya btnDe;
 
-    private MuaLoGroup groupMuaLo;
-    private MuaDeGroup groupMuaDe;
+    private GroupLoXien groupMuaLo;
+    private TabPanel groupMuaDe;
 
     private final int TAB_LOTO = 0;
     private final int TAB_DE = 1;
@@ -89,11 +89,11 @@ public class MuaLoDeGroup extends DialogGroup {
         addActor(btnLoto);
         addActor(btnDe);
 
-        groupMuaLo = new MuaLoGroup(mainGame);
+        groupMuaLo = new GroupLoXien(mainGame);
         addActor(groupMuaLo);
         groupMuaLo.setVisible(false);
         groupMuaLo.setPosition(getWidth() / 2 - groupMuaLo.getWidth() / 2, 30);
-        groupMuaDe = new MuaDeGroup(mainGame);
+        groupMuaDe = new TabPanel(mainGame);
         addActor(groupMuaDe);
         groupMuaDe.setVisible(false);
         groupMuaDe.setPosition(groupMuaLo.getX(), groupMuaLo.getY());

@@ -1,7 +1,7 @@
 package xoso;
-import onjo.vutbay.SlotGameGroup;
+import casino.SlotGame;
 
-import common.MoneyRunLabel;
+import brasazo.NumberCounter;
 import onjo.Sautrongitm;
 
 import com.badlogic.gdx.Gdx;
@@ -28,11 +28,11 @@ import onjo.CHanthenhi;
  * background. With touch disabled, it never takes input.
  */
 public class NoHuEffect extends Group {
-    private SkeletonRenderer<Batch> renderer;
+    private SkeletonRenderer renderer;
     private TextureAtlas atlas;
     private Skeleton skeleton;
     private AnimationState state;
-    private MoneyRunLabel numberRunSlot;
+    private NumberCounter numberRunSlot;
 
     public NoHuEffect(TextureAtlas atlas) {
         setTouchable(Touchable.disabled);
@@ -41,7 +41,7 @@ public class NoHuEffect extends Group {
         setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
         addActor(background);
 
-        renderer = new SkeletonRenderer<>();
+        renderer = new SkeletonRenderer();
         // The Spine JSON below looks up its regions in this atlas, not in the atlas passed to the
         // constructor.
         this.atlas = new TextureAtlas(Gdx.files.local("Doitnow/data/spine/no hu 2.atlas"));
@@ -82,7 +82,7 @@ public class NoHuEffect extends Group {
             }
         });
 
-        numberRunSlot = new MoneyRunLabel(CHanthenhi.shared().lblStyleCongTien, Color.WHITE);
+        numberRunSlot = new NumberCounter(CHanthenhi.shared().lblStyleCongTien, Color.WHITE);
         numberRunSlot.setOrigin(Align.center);
         numberRunSlot.setScale(5);
         numberRunSlot.setPosition(getWidth() / 2 - numberRunSlot.getWidth() / 2, getHeight() / 2 - 300);
@@ -103,7 +103,7 @@ public class NoHuEffect extends Group {
 
     public void onHide() {
         // Clears the global jackpot flag whenever the effect hides.
-        SlotGameGroup.isNohu = false;
+        SlotGame.isNohu = false;
         numberRunSlot.addMoney(0L);
         setVisible(false);
     }

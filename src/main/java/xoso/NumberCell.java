@@ -62,4 +62,19 @@ public abstract class NumberCell extends Group {
     }
 
     public abstract void selectNumber();
+
+    /**
+     * The numbers of the selected cells (trangthai 1), in array order, joined with the separator;
+     * empty when none is selected. For example cells 7 and 42 with "," give "07,42".
+     */
+    public static String joinSelected(NumberCell[] cells, String separator) {
+        StringBuilder str = new StringBuilder();
+        for (NumberCell cell : cells) {
+            if (cell.trangthai == 1) {
+                if (str.length() > 0) str.append(separator);
+                str.append(cell.getNumber());
+            }
+        }
+        return str.toString();
+    }
 }

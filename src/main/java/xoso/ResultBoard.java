@@ -13,7 +13,7 @@ import onjo.CHanthenhi;
  */
 public class ResultBoard extends Group {
     Image bg;
-    public PrizeSlot[] giaiXosos;
+    public ResultNumber[] giaiXosos;
 
     public ResultBoard() {
         bg = new Image(CHanthenhi.shared().atlasXoso.findRegion("bang_kq"));
@@ -21,13 +21,13 @@ public class ResultBoard extends Group {
         setSize(bg.getWidth(), bg.getHeight());
 
         // add slot
-        giaiXosos = new PrizeSlot[27];
+        giaiXosos = new ResultNumber[27];
         // Starts at 1 because slot 0 is the only one built with the true flag, just below.
         for (int i = 1; i < giaiXosos.length; i++) {
-            giaiXosos[i] = new PrizeSlot(false);
+            giaiXosos[i] = new ResultNumber(false);
             addActor(giaiXosos[i]);
         }
-        giaiXosos[0]= new PrizeSlot(true);
+        giaiXosos[0]= new ResultNumber(true);
         // Slot 0 is added after the others, so it draws on top of them.
         addActor(giaiXosos[0]);
         giaiXosos[0].setPosition(getWidth()/2-giaiXosos[0].getWidth()/2+60,bg.getHeight()-150);

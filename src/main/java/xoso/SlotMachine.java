@@ -1,8 +1,8 @@
 package xoso;
 
-import game.SlotLine;
-import game.SlotTable;
-import game.SlotGame;
+import brasazo.Cophaimal;
+import brasazo.SlotBoard;
+import casino.SlotGame;
 import brasazo.MoneyFlyText;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -18,8 +18,8 @@ public class SlotMachine extends Group {
     public static boolean isQuay = false;
     public long moneyEarn;
 
-    private SlotTable slotTable;
-    private SlotLine slotLine;
+    private SlotBoard slotTable;
+    private Cophaimal slotLine;
     private MoneyFlyText flyMoney;
 
     private SlotGame slotGame;
@@ -34,11 +34,11 @@ public class SlotMachine extends Group {
         bg.setSize(bg.getWidth() * 2, bg.getHeight() * 2);
         setSize(bg.getWidth(), bg.getHeight());
 
-        slotTable = new SlotTable(this,this.slotGame.skinSlot);
+        slotTable = new SlotBoard(this,this.slotGame.skinSlot);
         addActor(slotTable);
         slotTable.setPosition(getWidth()/2 - slotTable.getWidth()/2, getHeight()/2 - slotTable.getHeight()/2);
 
-        slotLine = new SlotLine(this.slotGame.atlasSlot,this.slotGame.skinSlot);
+        slotLine = new Cophaimal(this.slotGame.atlasSlot,this.slotGame.skinSlot);
         addActor(slotLine);
         slotLine.setPosition(slotTable.getX(), slotTable.getY() - 20);
 

@@ -18,18 +18,18 @@ public class StatisticsDialog extends Loatmoi {
 
 	@Override
 	public void initGroup() {
-		groupDialog = new StatisticsGroup(mainGame, this);
+		groupDialog = new StatisticsPanel(mainGame, this);
 	}
 	
 	@Override
 	public void reset() {
-		((StatisticsGroup)groupDialog).reset();
+		((StatisticsPanel)groupDialog).reset();
 	}
 	
 	/**
 	 * Both lists go to the group unchanged.
 	 */
-	public void createThongKe(ArrayList<StatisticsItem> t7, ArrayList<StatisticsItem> l7) {
-		((StatisticsGroup)groupDialog).createThongKe(t7, l7);
+	public void createThongKe(ArrayList<NumberCountItem> t7, ArrayList<NumberCountItem> l7) {
+		((StatisticsPanel)groupDialog).createThongKe(t7, l7);
 	}
 }

@@ -98,7 +98,7 @@ public class StatisticsPanel extends DialogGroup {
     /**
      * Each list entry becomes its own row under the header; empty lists leave only the headers.
      */
-    public void createThongKe(ArrayList<Moitrust> listNhieuNhat, ArrayList<Moitrust> listItNhat) {
+    public void createThongKe(ArrayList<NumberCountItem> listNhieuNhat, ArrayList<NumberCountItem> listItNhat) {
         table_NhieuNhat.add(lblNhieuNhat);
         table_ItNhat.add(lblItNhat);
         for (int i = 0; i < listNhieuNhat.size(); i++) {

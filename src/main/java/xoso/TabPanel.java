@@ -152,7 +152,7 @@ public class TabPanel extends Group {
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
-        LotoNumberButton[] numberLotos;
+        NumberCell[] numberLotos;
         Label lblHeso;
 
         public GroupDeDacBiet() {
@@ -167,12 +167,12 @@ public class TabPanel extends Group {
             scrollPane.setPosition(getWidth()/2-scrollPane.getWidth()/2+5,-5);
             // With 17 per row, rows start at 0, 17, 34, 51, 68 and 85, which gives five full rows
             // and a sixth row of 15.
-            numberLotos = new LotoNumberButton[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 // 17 numbers per row
                 if(i%17==0){table.row();}
                 final int finalI = i;
-                numberLotos[i] = new LotoNumberButton(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
                         // Plain toggle between 0 and 1; there is no limit on how many numbers are
@@ -187,7 +187,7 @@ public class TabPanel extends Group {
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
 
-            lblHeso = new Label("Thanh To\u00e1n", Styles.labelStyleLoto);
+            lblHeso = new Label("Thanh To\u00e1n", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -239,11 +239,11 @@ public class TabPanel extends Group {
          */
         public void setHeso(){
             resetAll();
-            if(Odds.heso == null)return;
-            if(Odds.heso[6] == null)return;
+            if(FastLotteryPanel.heso == null)return;
+            if(FastLotteryPanel.heso[6] == null)return;
             // The bracketed tags are libGDX color markup; they only render as colors when the
             // label's font has markup enabled.
-            lblHeso.setText("[ORANGE]THANH TO\u00c1N [WHITE]"+ Odds.heso[6].hsCuoc+" [ORANGE]L\u00d4. \u0110\u1eb6T [WHITE]1 [ORANGE]\u0102N [WHITE]"+ Odds.heso[6].hsWin);
+            lblHeso.setText("[ORANGE]THANH TO\u00c1N [WHITE]"+ FastLotteryPanel.heso[6].hsCuoc+" [ORANGE]L\u00d4. \u0110\u1eb6T [WHITE]1 [ORANGE]\u0102N [WHITE]"+ FastLotteryPanel.heso[6].hsWin);
         }
     }
     /**
@@ -253,7 +253,7 @@ public class TabPanel extends Group {
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
-        LotoNumberButton[] numberLotos;
+        NumberCell[] numberLotos;
         Label lblHeso;
 
         public GroupDeDau() {
@@ -265,12 +265,12 @@ public class TabPanel extends Group {
             scrollPane.setScrollingDisabled(true, false);
             addActor(scrollPane);
             scrollPane.setPosition(getWidth()/2-scrollPane.getWidth()/2+5,-5);
-            numberLotos = new LotoNumberButton[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 // 17 numbers per row
                 if(i%17==0){table.row();}
                 final int finalI = i;
-                numberLotos[i] = new LotoNumberButton(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
                         if (numberLotos[finalI].trangthai == 0) {
@@ -283,7 +283,7 @@ public class TabPanel extends Group {
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
 
-            lblHeso = new Label("Thanh To\u00e1n", Styles.labelStyleLoto);
+            lblHeso = new Label("Thanh To\u00e1n", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -324,9 +324,9 @@ public class TabPanel extends Group {
         }
         public void setHeso(){
             resetAll();
-            if(Odds.heso == null)return;
-            if(Odds.heso[5] == null)return;
-            lblHeso.setText("[ORANGE]THANH TO\u00c1N [WHITE]"+Odds.heso[5].hsCuoc+" [ORANGE]L\u00d4. \u0110\u1eb6T [WHITE]1 [ORANGE]\u0102N [WHITE]"+Odds.heso[5].hsWin);
+            if(FastLotteryPanel.heso == null)return;
+            if(FastLotteryPanel.heso[5] == null)return;
+            lblHeso.setText("[ORANGE]THANH TO\u00c1N [WHITE]"+FastLotteryPanel.heso[5].hsCuoc+" [ORANGE]L\u00d4. \u0110\u1eb6T [WHITE]1 [ORANGE]\u0102N [WHITE]"+FastLotteryPanel.heso[5].hsWin);
         }
     }
 
@@ -345,7 +345,7 @@ public class TabPanel extends Group {
         public GroupBaCang() {
             setSize(TabPanel.this.getWidth(),690);
 
-            lblHeso = new Label("Thanh To\u00e1n", Styles.labelStyleLoto);
+            lblHeso = new Label("Thanh To\u00e1n", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -547,9 +547,9 @@ public class TabPanel extends Group {
          * Unlike the other panels, this does not clear selections.
          */
         public void setHeso(){
-            if(Odds.heso == null)return;
-            if(Odds.heso[7] == null)return;
-            lblHeso.setText("[ORANGE]THANH TO\u00c1N [WHITE]"+Odds.heso[7].hsCuoc+" [ORANGE]L\u00d4. \u0110\u1eb6T [WHITE]1 [ORANGE]\u0102N [WHITE]"+Odds.heso[7].hsWin);
+            if(FastLotteryPanel.heso == null)return;
+            if(FastLotteryPanel.heso[7] == null)return;
+            lblHeso.setText("[ORANGE]THANH TO\u00c1N [WHITE]"+FastLotteryPanel.heso[7].hsCuoc+" [ORANGE]L\u00d4. \u0110\u1eb6T [WHITE]1 [ORANGE]\u0102N [WHITE]"+FastLotteryPanel.heso[7].hsWin);
         }
 
     }

@@ -5,7 +5,7 @@ import brasazo.viecbang.thangibnh.CardTableScreen;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.PlayerView;
+import onjo.PlayerSeat;
 import onjo.CasinoScreen;
 
 public class TwoPlayerTable extends CardTableScreen {
@@ -18,9 +18,9 @@ public class TwoPlayerTable extends CardTableScreen {
         // nUsers must be set before initPos and before the players array is sized.
         nUsers = 2;
         initPos();
-        players = new PlayerView[nUsers];
+        players = new PlayerSeat[nUsers];
         for (int i = 0; i < nUsers; i++) {
-            players[i] = new PlayerView(i, this);
+            players[i] = new PlayerSeat(i, this);
             addActor(players[i]);
         }
 

@@ -6,7 +6,7 @@ import onjo.Baotraingang;
 import onjo.Liudu;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.BetHistoryEntry;
+import xoso.xosothuong.Sinhoathe;
 
 /**
  * Every method casts groupDialog to XoSoGroup and forwards to its xoSoThuong part, so initGroup
@@ -20,7 +20,7 @@ public class XoSoDialog extends Loatmoi {
 
     @Override
     public void initGroup() {
-        groupDialog = new XoSoGroup(mainGame, this);
+        groupDialog = new LotteryScreen(mainGame, this);
     }
 
     /**
@@ -28,43 +28,43 @@ public class XoSoDialog extends Loatmoi {
      * afterwards so it stays above the dialog.
      */
     public void onShow(int type) {
-        ((XoSoGroup) groupDialog).onshow(type);
+        ((LotteryScreen) groupDialog).onshow(type);
         super.onShow();
         mainGame.mainScreen.geticonMiniGame().toFront();
     }
 
     public void setTargetDay(int day, int month, float stepY, String date) {
-        ((XoSoGroup) groupDialog).xoSoThuong.setTargetDay(day, month, stepY, date);
+        ((LotteryScreen) groupDialog).xoSoThuong.setTargetDay(day, month, stepY, date);
     }
     public void setTimeXSThuong(int hour, int minute, float stepY) {
-        ((XoSoGroup) groupDialog).xoSoThuong.setTimeXSThuong(hour, minute, stepY);
+        ((LotteryScreen) groupDialog).xoSoThuong.setTimeXSThuong(hour, minute, stepY);
     }
 
     public void initTinh(Liudu pk){
-        ((XoSoGroup) groupDialog).xoSoThuong.selectTinh.initTinh(pk);
+        ((LotteryScreen) groupDialog).xoSoThuong.selectTinh.initTinh(pk);
     }
 
     public void initTinhChonNgay(Liudu pk){
-        ((XoSoGroup) groupDialog).xoSoThuong.selectTinh.initTinhChonNgay(pk);
+        ((LotteryScreen) groupDialog).xoSoThuong.selectTinh.initTinhChonNgay(pk);
     }
 
     public String getDateSelect(){
-        return ((XoSoGroup) groupDialog).xoSoThuong.getDateSelect();
+        return ((LotteryScreen) groupDialog).xoSoThuong.getDateSelect();
     }
 
     public String getDateSelect2(){
-        return ((XoSoGroup) groupDialog).xoSoThuong.getDateSelect2();
+        return ((LotteryScreen) groupDialog).xoSoThuong.getDateSelect2();
     }
 
     public void initLSKQXSThuong(Liudu pk){
-        ((XoSoGroup) groupDialog).xoSoThuong.bangKQ.initLSKQXSThuong(pk);
+        ((LotteryScreen) groupDialog).xoSoThuong.bangKQ.initLSKQXSThuong(pk);
     }
 
     public void createLSXSThuong(){
-        ((XoSoGroup) groupDialog).xoSoThuong.lichSuCuocXSThuong.createLS();
+        ((LotteryScreen) groupDialog).xoSoThuong.lichSuCuocXSThuong.createLS();
     }
 
-    public void putLSXSThuong(BetHistoryEntry transaction){
-        ((XoSoGroup) groupDialog).xoSoThuong.lichSuCuocXSThuong.putLS(transaction);
+    public void putLSXSThuong(Sinhoathe transaction){
+        ((LotteryScreen) groupDialog).xoSoThuong.lichSuCuocXSThuong.putLS(transaction);
     }
 }

@@ -81,4 +81,14 @@ public class BietdaamTest {
 		// a hand holding a phom
 		assertFalse(Bietdaam.checkUKhan(new int[] {0, 13, 26, 42, 4, 18, 32, 46, 8}));
 	}
+
+	@Test
+	public void aDiscardCanBeEatenOnlyIntoAPhomOfTheHand() {
+		// 5 and 6 of suit 0 take the 7 of suit 0 into a run
+		assertArrayEquals(new int[][] {{4, 5, 6}}, Bietdaam.getCardFromPlayer(new int[] {4, 5, 30}, null, 6));
+		// no group with the discard
+		assertNull(Bietdaam.getCardFromPlayer(new int[] {4, 30}, null, 6));
+		// the 6 was eaten before: two eaten cards in one run of three
+		assertNull(Bietdaam.getCardFromPlayer(new int[] {4, 5, 30}, new int[] {5}, 6));
+	}
 }

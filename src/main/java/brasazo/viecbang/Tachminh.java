@@ -1,8 +1,8 @@
 package brasazo.viecbang;
 
-import brasazo.Dieumaf;
+import ui.BauCuaBoard;
 import casino.TableScreen;
-import brasazo.Sotsot;
+import brasazo.CountdownTimer;
 import brasazo.Yeuthuong;
 import brasazo.viecbang.thangibnh.MOthnhhy;
 import brasazo.viecbang.thangibnh.Muakomua;
@@ -17,12 +17,14 @@ import java.io.IOException;
 import onjo.Baotraingang;
 import onjo.CHanthenhi;
 import onjo.Liudu;
-import onjo.REimmfna;
+import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
 
 import xoso.xosothuong.TOmin;
 import xoso.xosothuong.Trovefdya;
+import casino.widget.TablePlayer;
+import casino.widget.BetChip;
 
 /**
  * Bau cua table screen. It holds the table art, dealer, bet-level chooser, bet buttons, timer,
@@ -32,13 +34,13 @@ public class Tachminh extends TableScreen {
     private Yeuthuong batDiaBauCua;
     private Muakomua lichSuBauCua;
     private Image baucua_table;
-    private Dieumaf bauCuaBangCuoc;
+    private BauCuaBoard bauCuaBangCuoc;
     public Rungdong chonMucCuoc;
     private Trovefdya btnCuoclai, btnCuocX2, btnHuyCuoc;
-    private Sotsot timeBauCua;
+    private CountdownTimer timeBauCua;
     private long muctiencuoc;
 
-    public Tachminh(final REimmfna _mainGame) {
+    public Tachminh(final CasinoScreen _mainGame) {
         super(_mainGame);
         btnChat.setVisible(false);
         btnChupManhinh.setPosition(btnChat.getX(Align.right) + 10, btnChat.getY());
@@ -97,12 +99,12 @@ public class Tachminh extends TableScreen {
         chonMucCuoc.setPosition(btnHuyCuoc.getX() - chonMucCuoc.getWidth() - 30, 0);
 
 
-        timeBauCua = new Sotsot();
+        timeBauCua = new CountdownTimer();
         timeBauCua.onHide();
         addActor(timeBauCua);
         timeBauCua.setPosition(baucua_table.getX(Align.center) - timeBauCua.getWidth() / 2, baucua_table.getY(Align.top) - 180);
 
-        bauCuaBangCuoc = new Dieumaf(this);
+        bauCuaBangCuoc = new BauCuaBoard(this);
         addActor(bauCuaBangCuoc);
         bauCuaBangCuoc.setPosition(baucua_table.getX(Align.center), baucua_table.getY(Align.center), Align.center);
 
@@ -122,10 +124,10 @@ public class Tachminh extends TableScreen {
         // Nine seats. initPos writes indices 0 to 8, so positionPlayer needs room for nine, and it
         // is filled before the seats are created.
         nUsers = 9;
-        players = new Boqua[nUsers];
+        players = new TablePlayer[nUsers];
         initPos();
         for (int i = 0; i < nUsers; i++) {
-            players[i] = new Boqua(this, i);
+            players[i] = new TablePlayer(this, i);
             addActor(players[i]);
         }
     }
@@ -187,7 +189,7 @@ public class Tachminh extends TableScreen {
         float xEnd = bauCuaBangCuoc.getX() + bauCuaBangCuoc.getXCenterCua(ID) - 30;
         float yEnd = bauCuaBangCuoc.getY() + bauCuaBangCuoc.getYCenterCua(ID) - 30;
 
-        QUettam tween = new QUettam(kQ);
+        BetChip tween = new BetChip(kQ);
         addActor(tween);
         tween.move(xStart, yStart, xEnd, yEnd);
     }
@@ -200,7 +202,7 @@ public class Tachminh extends TableScreen {
         float xEnd = players[player].getX(Align.center) - 30;
         float yEnd = players[player].getY(Align.center) - 30;
 
-        QUettam tween = new QUettam(kQ);
+        BetChip tween = new BetChip(kQ);
         addActor(tween);
         tween.move(xStart, yStart, xEnd, yEnd);
     }

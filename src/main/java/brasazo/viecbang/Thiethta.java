@@ -1,6 +1,6 @@
 package brasazo.viecbang;
 
-import brasazo.Deonucicai;
+import brasazo.NumberCounter;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -20,18 +20,18 @@ import com.esotericsoftware.spine.SkeletonRenderer;
 
 import onjo.Baotraingang;
 import onjo.CHanthenhi;
-import onjo.vutbay.COnnghe;
+import onjo.vutbay.SlotGameGroup;
 
 /**
  * Full-screen overlay that ignores touches and plays a Spine animation with a number counter on
  * top.
  */
 public class Thiethta extends Group {
-    private SkeletonRenderer<Batch> renderer;
+    private SkeletonRenderer renderer;
     private TextureAtlas atlas;
     private Skeleton skeleton;
     private AnimationState state;
-    private Deonucicai numberRunSlot;
+    private NumberCounter numberRunSlot;
 
     public Thiethta() {
         setTouchable(Touchable.disabled);
@@ -40,7 +40,7 @@ public class Thiethta extends Group {
         setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
         addActor(bg);
 
-        renderer = new SkeletonRenderer<>();
+        renderer = new SkeletonRenderer();
         atlas = new TextureAtlas(Gdx.files.local("Doitnow/data/spine/no hu 2.atlas"));
         SkeletonJson json = new SkeletonJson(atlas);
 
@@ -84,7 +84,7 @@ public class Thiethta extends Group {
             }
         });
 
-        numberRunSlot = new Deonucicai(CHanthenhi.shared().lblStyleCongTien, Color.WHITE);
+        numberRunSlot = new NumberCounter(CHanthenhi.shared().lblStyleCongTien, Color.WHITE);
         numberRunSlot.setOrigin(Align.center);
         // The label is scaled 5 times about its centre. Its position uses the unscaled width.
         numberRunSlot.setScale(5);
@@ -105,7 +105,7 @@ public class Thiethta extends Group {
 
     public void onHide() {
         // Hiding clears COnnghe.isNohu and resets the counter to 0.
-        COnnghe.isNohu = false;
+        SlotGameGroup.isNohu = false;
         numberRunSlot.addMoney(0);
         setVisible(false);
     }

@@ -1,6 +1,6 @@
 package brasazo.viecbang;
 
-import brasazo.GIoidan;
+import brasazo.HistoryPopup;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
@@ -16,14 +16,14 @@ public class Tonthuong extends Loatmoi {
     @Override
     public void initGroup() {
         // groupDialog is always a GIoidan here, which the casts in the two methods below rely on.
-        groupDialog = new GIoidan(mainGame, this);
+        groupDialog = new HistoryPopup(mainGame, this);
     }
 
     public void initLSSlot() {
-        ((GIoidan) groupDialog).initLSSlot();
+        ((HistoryPopup) groupDialog).initLSSlot();
     }
 
     public void removeAllLS() {
-        ((GIoidan) groupDialog).removeAllLS();
+        ((HistoryPopup) groupDialog).removeAllLS();
     }
 }

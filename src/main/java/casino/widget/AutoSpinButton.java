@@ -6,18 +6,18 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import core.ui.SlotGame;
+import onjo.vutbay.SlotGameGroup;
 
 /**
  * Toggles auto-spin through the static SlotGame.isTuquay, which every instance shares.
  */
 public class AutoSpinButton extends Group {
-	private SlotGame slotGame;
+	private SlotGameGroup slotGame;
 	private Drawable drawUP;
 	private Drawable drawDown;
 	private Image image;
 
-	public AutoSpinButton(SlotGame _game) {
+	public AutoSpinButton(SlotGameGroup _game) {
 		this.slotGame = _game;
 
 		drawUP = this.slotGame.skinSlot.getDrawable("slot_auto");
@@ -33,7 +33,7 @@ public class AutoSpinButton extends Group {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// Reacts on touch down. Turning auto-spin on also starts a spin at once, unless
 				// one is already running.
-				if (SlotGame.isTuquay) {
+				if (SlotGameGroup.isTuquay) {
 					stopTuQuay();
 				} else {
 					startTuQuay();
@@ -49,12 +49,12 @@ public class AutoSpinButton extends Group {
 
 	public void startTuQuay() {
 		image.setDrawable(drawDown);
-		SlotGame.isTuquay = true;
+		SlotGameGroup.isTuquay = true;
 	}
 
 	public void stopTuQuay() {
 		image.setDrawable(drawUP);
-		SlotGame.isTuquay = false;
+		SlotGameGroup.isTuquay = false;
 	}
 
 }

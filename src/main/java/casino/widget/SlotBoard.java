@@ -1,6 +1,6 @@
 package casino.widget;
 
-import casino.SlotTable;
+import brasazo.Tungtungm;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -8,22 +8,22 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import onjo.Sautrongitm;
 import onjo.vutbay.MoneyFlyLabel;
-import core.ui.SlotGame;
-import onjo.vutbay.SlotLineGroup;
+import onjo.vutbay.SlotGameGroup;
+import onjo.vutbay.Loiyeu;
 
 public class SlotBoard extends Group {
-	private SlotGame slotGame;
-	private SlotTable slotTable;
+	private SlotGameGroup slotGame;
+	private Tungtungm slotTable;
 	/**
 	 * Static, so it is shared by every board. The spin controls read it to refuse a new spin while
 	 * one runs.
 	 */
 	public static boolean isQuay = false;
-	private SlotLineGroup slotLine;
+	private Loiyeu slotLine;
 	private MoneyFlyLabel flyMoney;
 	public long moneyEarn;
 
-	public SlotBoard(SlotGame _slotGame) {
+	public SlotBoard(SlotGameGroup _slotGame) {
 
 		// Neither the board nor its children receive touches.
 		setTouchable(Touchable.disabled);
@@ -35,11 +35,11 @@ public class SlotBoard extends Group {
 		slotTab.setSize(slotTab.getWidth() * 2, slotTab.getHeight() * 2);
 		this.setSize(slotTab.getWidth(), slotTab.getHeight());
 
-		slotTable = new SlotTable(this, this.slotGame.skinSlot);
+		slotTable = new Tungtungm(this, this.slotGame.skinSlot);
 		addActor(slotTable);
 		slotTable.setPosition(getWidth() / 2f - slotTable.getWidth() / 2f, getHeight() / 2f - slotTable.getHeight() / 2f);
 
-		slotLine = new SlotLineGroup(this.slotGame.atlasSlot, this.slotGame.skinSlot);
+		slotLine = new Loiyeu(this.slotGame.atlasSlot, this.slotGame.skinSlot);
 		addActor(slotLine);
 		slotLine.setPosition(slotTable.getX(), slotTable.getY() - 30f);
 
@@ -74,7 +74,7 @@ public class SlotBoard extends Group {
 	 * moneyEarn but leaves the balance alone.
 	 */
 	public void setMoneyEarn() {
-		if (SlotGame.isNohu)
+		if (SlotGameGroup.isNohu)
 			slotGame.slotEffectNoHu.onShow(moneyEarn);
 
 		flyMoney.setFlyMoney(moneyEarn);

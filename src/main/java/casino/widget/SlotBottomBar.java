@@ -12,23 +12,24 @@ import com.badlogic.gdx.utils.Align;
 import onjo.CHanthenhi;
 import onjo.Sautrongitm;
 import onjo.Baotraingang;
-import core.ui.SlotGame;
+import onjo.vutbay.SlotGameGroup;
 
-import xoso.xosothuong.RegionButton;
+import xoso.xosothuong.Trovefdya;
+import brasazo.viecbang.Xemthuong;
 
 public class SlotBottomBar extends Group {
-	private SlotGame slotGame;
+	private SlotGameGroup slotGame;
 	public Image bar;
-	private RegionButton btnQuay;
+	private Trovefdya btnQuay;
 	public AutoSpinButton slotButtonTuquay;
 	public Image bgDong;
 	public Image bgCuoc;
-	public BetLevelGroup slotGroupChonmuccuoc;
+	public Xemthuong slotGroupChonmuccuoc;
 	public Label lblDong,lblCuoc;
 	private Label lblMoneyDat, lblMoneyThang, lblTongThang;
 	public long tongtienthang;
 
-	public SlotBottomBar(SlotGame _game) {
+	public SlotBottomBar(SlotGameGroup _game) {
 		this.slotGame = _game;
 		
 		// The bar spans the game width at 170 high, with the bar image centred along the top edge.
@@ -38,7 +39,7 @@ public class SlotBottomBar extends Group {
 		bar.setPosition(getWidth() / 2f - bar.getWidth() / 2f, getHeight() - bar.getHeight());
 		addActor(bar);
 
-		btnQuay = new RegionButton(slotGame.atlasSlot.findRegion("slot_quay")) {
+		btnQuay = new Trovefdya(slotGame.atlasSlot.findRegion("slot_quay")) {
 
 			@Override
 			public void precessClicked() {
@@ -75,7 +76,7 @@ public class SlotBottomBar extends Group {
 		bgCuoc.setPosition(bgDong.getX(Align.right) + 20f, bgDong.getY());
 
 		// The bet-level control sits over bgCuoc at the same origin.
-		slotGroupChonmuccuoc = new BetLevelGroup(_game);
+		slotGroupChonmuccuoc = new Xemthuong(_game);
 		addActor(slotGroupChonmuccuoc);
 		slotGroupChonmuccuoc.onShow();
 		slotGroupChonmuccuoc.setPosition(bgCuoc.getX(), bgCuoc.getY());

@@ -11,6 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.utils.Align;
 
+import xoso.SlotItem;
+
 /**
  * A reel of five items clipped to the column bounds. setKQ fills items 1..3 with the result.
  */

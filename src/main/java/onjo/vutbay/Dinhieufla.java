@@ -1,13 +1,13 @@
 package onjo.vutbay;
 
-import brasazo.Macondau;
+import casino.SlotGame;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 import onjo.CHanthenhi;
 
-import xoso.Etemmo;
+import xoso.SlotMachine;
 import xoso.xosothuong.Trovefdya;
 
 /**
@@ -16,7 +16,7 @@ import xoso.xosothuong.Trovefdya;
  */
 public class Dinhieufla extends Group {
 
-    private Macondau slotGame;
+    private SlotGame slotGame;
 
     private Trovefdya[] btnDong;
 
@@ -26,7 +26,7 @@ public class Dinhieufla extends Group {
 
     public int soDongchon;
 
-    public Dinhieufla(Macondau slotGame) {
+    public Dinhieufla(SlotGame slotGame) {
         this.slotGame = slotGame;
         setSize(1380, 750);
         btnDong = new Trovefdya[20];
@@ -68,7 +68,7 @@ public class Dinhieufla extends Group {
                 public void precessClicked() {
                     // Clicks are dropped while Etemmo.isQuay is set, so the selection cannot
                     // change then.
-                    if (Etemmo.isQuay) return;
+                    if (SlotMachine.isQuay) return;
                     if (isChon[rowIndex]) {
                         onBoChon(rowIndex);
                     } else {

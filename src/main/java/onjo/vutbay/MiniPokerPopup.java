@@ -29,8 +29,8 @@ public class MiniPokerPopup extends Group {
      * its elements can change; see initMuccuoc.
      */
     public static final long muccuoc[] = {10, 100, 1000};
-    public static ArrayList<MiniPokerHistoryItem> lsMiniPokers;
-    public static ArrayList<MiniPokerRankItem> bxhMiniPokers;
+    public static ArrayList<Khifefme> lsMiniPokers;
+    public static ArrayList<Yeudonphoonog> bxhMiniPokers;
     public Baotraingang mainGame;
     public MoneyEffectGroup hieuUngThang;
     public boolean isShow;
@@ -38,7 +38,7 @@ public class MiniPokerPopup extends Group {
     private long[] moneyHu;
     private MiniPokerReel hopQuayBai;
     private DragListener dragListener;
-    private MiniPokerLever canGatMiniPoker;
+    private Phiphai canGatMiniPoker;
     Image bgBan, bgNen,bar_mnpoker, bgHu;
     private Label moneyvang, lblmoneyHu;
     public static byte tiencuoc;
@@ -322,7 +322,7 @@ public class MiniPokerPopup extends Group {
     }
 
     public void initMiniPoker(){
-         canGatMiniPoker = new MiniPokerLever(this) {
+         canGatMiniPoker = new Phiphai(this) {
             @Override
             public void precessClicked() {
                 // A spin starts only if none is running and the balance covers the bet chosen now.

@@ -1,6 +1,6 @@
 package onjo.vutbay;
 
-import ui.widgets.effects.WinTypeText;
+import brasazo.viecbang.thangibnh.Aihay;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -9,21 +9,21 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import onjo.CHanthenhi;
-import game.Utils;
+import onjo.Sautrongitm;
 
 /**
  * Win overlay showing the hand type and the amount; touch is disabled so it never blocks input to
  * actors beneath it.
  */
 public class MoneyEffectGroup extends Group {
-    private WinTypeText text_loaibai;
+    private Aihay text_loaibai;
     private Label lblMoney;
 
     public MoneyEffectGroup() {
         setSize(445, 350);
         setTouchable(Touchable.disabled);
 
-        text_loaibai = new WinTypeText();
+        text_loaibai = new Aihay();
         addActor(text_loaibai);
         text_loaibai.setX(getWidth() / 2 - text_loaibai.getWidth() / 2);
 
@@ -42,7 +42,7 @@ public class MoneyEffectGroup extends Group {
         // still running.
         reset();
         setLoaiBai(loaibaithang);
-        lblMoney.setText("+" + Utils.formatMoney(sotienthang));
+        lblMoney.setText("+" + Sautrongitm.formatMoney(sotienthang));
 
         text_loaibai.setVisible(true);
         // Timeline: the type text rises from 30 to 250 over 1s and hides at 1.5s; the money

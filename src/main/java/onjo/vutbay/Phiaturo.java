@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.CHanthenhi;
 import onjo.Sautrongitm;
 
-import evrirel.Buildahut;
+import evrirel.LiengTable;
 import game.CardHand;
 
 public class Phiaturo extends TUlau {
@@ -35,10 +35,10 @@ public class Phiaturo extends TUlau {
     @Override
     public void setCardHandInFinishGame(int[] cardArray) {
         if(getName().equals(Sautrongitm.gI().mainInfo.nick)){
-            diemLieng = Buildahut.tinhDiem(cardHand.getArrayCardAllTrue());
+            diemLieng = LiengTable.tinhDiem(cardHand.getArrayCardAllTrue());
         }else{
             super.setCardHandInFinishGame(cardArray);
-            diemLieng = Buildahut.tinhDiem(cardArray);
+            diemLieng = LiengTable.tinhDiem(cardArray);
         }
 
     }

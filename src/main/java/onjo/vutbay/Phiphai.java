@@ -24,7 +24,7 @@ public abstract class Phiphai extends Group {
 
     public abstract void precessClicked();
 
-    public Phiphai(Yuefmiafn groupMiniPoker) {
+    public Phiphai(MiniPokerPopup groupMiniPoker) {
         background = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_cangat_bg"));
         addActor(background);
         // The group takes the background's size, so every position below that uses getHeight()

@@ -1,8 +1,8 @@
 package onjo.vutbay;
 
 import brasazo.DialogGroup;
-import dialog.LanguageGroup;
-import dialog.common.config.AppFlags;
+import brasazo.LanguageSelector;
+import brasazo.viecbang.thangibnh.Thenhung;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -25,7 +25,7 @@ import xoso.xosothuong.Trovefdya;
 public class SettingsDialog extends DialogGroup {
 
     private Image background;
-    private LanguageGroup groupLanguage;
+    private LanguageSelector groupLanguage;
     private Image img_amthanh;
     private Image img_nhan_loi_moi;
     private Image img_auto_ready;
@@ -35,7 +35,7 @@ public class SettingsDialog extends DialogGroup {
     Image title;
 
 
-    public SettingsDialog(Baotraingang mainGame, PopupDialog dialog) {
+    public SettingsDialog(Baotraingang mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 
@@ -63,7 +63,7 @@ public class SettingsDialog extends DialogGroup {
         setSize(background.getWidth(), background.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        groupLanguage = new LanguageGroup(mainGame, this);
+        groupLanguage = new LanguageSelector(mainGame, this);
         groupLanguage.setPosition(getWidth() / 2 - groupLanguage.getWidth() / 2, 10);
         // Starts hidden, and setAnhien decides on each show.
         groupLanguage.setVisible(false);
@@ -189,7 +189,7 @@ public class SettingsDialog extends DialogGroup {
         if (Sautrongitm.status.checkLanguage == 1) {
             groupLanguage.setVisible(false);
         } else {
-            groupLanguage.setVisible(!AppFlags.isAnhet);
+            groupLanguage.setVisible(!Thenhung.isAnhet);
         }
 
     }

@@ -1,13 +1,12 @@
 package onjo.vutbay;
 
-import slot.IapDialog;
-import slot.SlotHistory;
-import slot.SlotResult;
-import slot.SlotJackpotView;
-import slot.machine.SlotMachine;
-import slot.machine.SlotBottomBar;
-import slot.machine.JackpotEffect;
-import slot.machine.resource.ResourceLoader;
+import brasazo.Choche;
+import brasazo.HistoryPopup;
+import brasazo.Tungtungm;
+import casino.widget.SlotBoard;
+import casino.widget.SlotBottomBar;
+import brasazo.viecbang.Thiethta;
+import brasazo.viecbang.thangibnh.Thenhung;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -23,7 +22,7 @@ import java.io.IOException;
 
 import onjo.Baotraingang;
 import onjo.CHanthenhi;
-import game.GlobalData;
+import onjo.LobbyStage;
 import onjo.CasinoScreen;
 import onjo.Liudu;
 import onjo.Sautrongitm;
@@ -44,10 +43,10 @@ public class SlotGameGroup extends Group {
 	public static boolean isNohu = false;
 	public static boolean isTuquay = false;
 
-	private SlotMachine slotmachine;
+	private SlotBoard slotmachine;
 	private Label lblMymoney;
 	private Trovefdya btnBXH, btnHuongdan, btnLichsu;
-	private SlotJackpotView slotHu;
+	private Gimacamgiac slotHu;
 
 	private boolean isShow;
 
@@ -66,7 +65,7 @@ public class SlotGameGroup extends Group {
 
 	private SlotBottomBar slotGroupBottom;
 	public SlotLinePicker slotChonDongcuoc;
-	public JackpotEffect slotEffectNoHu;
+	public Thiethta slotEffectNoHu;
 
 	public SlotGameGroup(final CasinoScreen mainScreen, TextureAtlas atlasSlot, Skin skin) {
 		this.mainScreen = mainScreen;
@@ -91,7 +90,7 @@ public class SlotGameGroup extends Group {
 			public void precessClicked() {
 				// Pressing exit during a spin only stops auto-spin. The view closes only when no
 				// spin is running.
-				if (!SlotMachine.isQuay)
+				if (!SlotBoard.isQuay)
 					SlotGameGroup.this.onHide();
 				else
 					slotGroupBottom.slotButtonTuquay.stopTuQuay();
@@ -99,7 +98,7 @@ public class SlotGameGroup extends Group {
 		};
 		btnExit.setPosition(5, getHeight() - btnExit.getHeight() - 5);
 
-		slotmachine = new SlotMachine(this);
+		slotmachine = new SlotBoard(this);
 		addActor(slotmachine);
 		slotmachine.setPosition(getWidth() / 2 - slotmachine.getWidth() / 2,
 				getHeight() / 2 - slotmachine.getHeight() / 2);
@@ -146,7 +145,7 @@ public class SlotGameGroup extends Group {
 
 			@Override
 			public void precessClicked() {
-				if (!SlotMachine.isQuay) {
+				if (!SlotBoard.isQuay) {
 					// Rank data is requested only when the shared cache is empty. onHide clears
 					// that cache, so reopening fetches it again.
 					if (SlotRankGroup.sLotBXHInfos.size() == 0) {
@@ -159,7 +158,7 @@ public class SlotGameGroup extends Group {
 		};
 		addActor(btnBXH);
 
-		slotHu = new SlotJackpotView(atlasSlot);
+		slotHu = new Gimacamgiac(atlasSlot);
 		addActor(slotHu);
 		slotHu.setPosition(slotmachine.getX(Align.right) - slotHu.getWidth() - 10, slotmachine.getY(Align.top) - 10);
 
@@ -175,10 +174,10 @@ public class SlotGameGroup extends Group {
 
 			@Override
 			public void precessClicked() {
-				if (!SlotMachine.isQuay) {
+				if (!SlotBoard.isQuay) {
 					// Same rule as the rank button: history is requested only when the cached list
 					// is empty.
-					if (SlotHistory.slotLSInfos.size() == 0) {
+					if (HistoryPopup.slotLSInfos.size() == 0) {
 						THimoicoa.onLSSlot(2);
 					}
 
@@ -204,7 +203,7 @@ public class SlotGameGroup extends Group {
 				slotmachine.getY(Align.center) - slotChonDongcuoc.getHeight() / 2);
 
 		// Added last so the jackpot effect draws over everything. It starts hidden.
-		addActor(slotEffectNoHu = new JackpotEffect());
+		addActor(slotEffectNoHu = new Thiethta());
 		slotEffectNoHu.setPosition(getWidth() / 2 - slotEffectNoHu.getWidth() / 2,
 				getHeight() / 2 - slotEffectNoHu.getHeight() / 2);
 
@@ -227,8 +226,8 @@ public class SlotGameGroup extends Group {
 	 */
 	public void onHide() {
 		isShow = false;
-		SlotMachine.isQuay = false;
-		SlotHistory.slotLSInfos.clear();
+		SlotBoard.isQuay = false;
+		HistoryPopup.slotLSInfos.clear();
 		SlotRankGroup.sLotBXHInfos.clear();
 		slotGroupBottom.slotButtonTuquay.stopTuQuay();
 		this.setVisible(false);
@@ -240,8 +239,8 @@ public class SlotGameGroup extends Group {
 		mnHu[2] = hu3;
 
 		// Jackpot amounts are forwarded to the gift display only once full resources are loaded.
-		if (ResourceLoader.isFullResource) {
-			GlobalData.moneyGiftUpdate_Slot2.addMoneys(hu1, hu2, hu3);
+		if (Thenhung.isFullResource) {
+			LobbyStage.moneyGiftUpdate_Slot2.addMoneys(hu1, hu2, hu3);
 		}
 	}
 
@@ -306,23 +305,23 @@ public class SlotGameGroup extends Group {
 	public void onCuocSlot(Liudu packet) {
 
 		// Set before parsing, so the spin flag stays on even if reading fails.
-		SlotMachine.isQuay = true;
+		SlotBoard.isQuay = true;
 		slotmachine.setRun();
 
 		try {
 			for (int xtable = 0; xtable < 3; xtable++)
 				for (int ytable = 0; ytable < 5; ytable++) {
-					SlotResult.value[xtable][ytable] = packet.reader().readByte();
+					Tungtungm.value[xtable][ytable] = packet.reader().readByte();
 				}
 
-			SlotResult.sodongtrungthuong = packet.reader().readByte();
+			Tungtungm.sodongtrungthuong = packet.reader().readByte();
 
-			SlotResult.infoWins.clear();
+			Tungtungm.infoWins.clear();
 
 			isNohu = false;
 
-			for (int j = 0; j < SlotResult.sodongtrungthuong; j++) {
-				WinLineInfo info = new WinLineInfo();
+			for (int j = 0; j < Tungtungm.sodongtrungthuong; j++) {
+				ItemEntry info = new ItemEntry();
 				info.idItem = packet.reader().readByte();
 				info.soluong = packet.reader().readByte();
 				info.dong = packet.reader().readByte();
@@ -331,12 +330,12 @@ public class SlotGameGroup extends Group {
 					isNohu = true;
 				}
 
-				SlotResult.infoWins.add(info);
+				Tungtungm.infoWins.add(info);
 			}
 
 			// Reset so a result with no win lines shows no winnings from the previous spin.
 			slotmachine.moneyEarn = 0;
-			if (SlotResult.sodongtrungthuong > 0) {
+			if (Tungtungm.sodongtrungthuong > 0) {
 
 				// This byte is read and discarded only to reach the winnings long.
 				packet.reader().readByte();
@@ -364,7 +363,7 @@ public class SlotGameGroup extends Group {
 		updateMoneyDat(slotChonDongcuoc.soDongchon);
 	}
 
-	public IapDialog dialogNapPlayStore;
+	public Choche dialogNapPlayStore;
 	Trovefdya btnNap;
 
 	/**
@@ -372,7 +371,7 @@ public class SlotGameGroup extends Group {
 	 * the dialog.
 	 */
 	public void initAnHet() {
-		dialogNapPlayStore = new IapDialog(mainScreen.windowStyle, this.mainScreen.game);
+		dialogNapPlayStore = new Choche(mainScreen.windowStyle, this.mainScreen.game);
 
 		addActor(btnNap = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("iap_btn_nap")) {
 

@@ -1,6 +1,6 @@
 package onjo.vutbay;
 
-import dialog.common.SpinState;
+import casino.widget.SlotBoard;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -11,7 +11,7 @@ import xoso.xosothuong.Trovefdya;
 
 //Slotline
 public class SlotLinePicker extends Group {
-    private SlotGame slotGame;
+    private SlotGameGroup slotGame;
 
     /**
      * isChon, btnDong and value are parallel arrays indexed by button position 0 to 19.
@@ -21,7 +21,7 @@ public class SlotLinePicker extends Group {
     private byte[] value;
     public int soDongchon;
 
-    public SlotLinePicker(SlotGame game) {
+    public SlotLinePicker(SlotGameGroup game) {
         slotGame = game;
         setSize(1440, 740);
         btnDong = new Trovefdya[20];
@@ -56,7 +56,7 @@ public class SlotLinePicker extends Group {
                 @Override
                 public void precessClicked() {
                     // Clicks are ignored while SpinState.isQuay is set.
-                    if (!SpinState.isQuay) {
+                    if (!SlotBoard.isQuay) {
                         if (isChon[slot] == true) {
                             onBoChon(slot);
                         } else {

@@ -4,7 +4,7 @@ import brasazo.Mangdenday;
 import brasazo.Maysongmo;
 import brasazo.CardActor;
 import casino.TableScreen;
-import brasazo.Nhumayminh;
+import brasazo.BettingTable;
 import brasazo.Tintunong;
 import brasazo.Trongucodoi;
 import brasazo.viecbang.thangibnh.Aihay;
@@ -25,25 +25,25 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Anhuontay;
+import onjo.DiceTable;
 import onjo.Baotraingang;
 import onjo.Bietdaam;
 import onjo.CHanthenhi;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
-import onjo.TInhcamdauem;
+import onjo.ImageLoader;
 
 import xoso.xosothuong.Bovoe;
 import xoso.xosothuong.SUoclathuong;
 import xoso.xosothuong.Trovefdya;
 import xoso.xosothuong.Voiqua;
 
-import evrirel.Buildahut;
+import evrirel.LiengTable;
 import evrirel.COnlaufakfo;
-import evrirel.Honhanm;
-import evrirel.Tanoinodau;
+import evrirel.PokerTable;
+import evrirel.RoomPlayer;
 import game.CardHand;
-import evrirel.Xemduota;
+import evrirel.BaCayTableScreen;
 
 /**
  * One seat at the table: avatar, name and money bands, turn ring, hand of cards, chip stack and
@@ -257,7 +257,7 @@ public class TUlau extends Group {
         txtAction.setPosition(-txtAction.getWidth() / 2, -txtAction.getHeight() / 2);
         // Nhumayminh tables drop the action text a further half height, to -height instead of
         // -height/2.
-        if(casinoStage instanceof  Nhumayminh) {
+        if(casinoStage instanceof  BettingTable) {
             txtAction.setY(-txtAction.getHeight());
         }
         txtAction.onHide();
@@ -282,7 +282,7 @@ public class TUlau extends Group {
 
         // Only these three table types put the flying chips on the stage; elsewhere they are
         // created but not added.
-        if (casinoStage instanceof Honhanm || casinoStage instanceof Buildahut || casinoStage instanceof SUoclathuong){
+        if (casinoStage instanceof PokerTable || casinoStage instanceof LiengTable || casinoStage instanceof SUoclathuong){
             casinoStage.addActor(bay1);
             casinoStage.addActor(bay2);
             casinoStage.addActor(bay3);
@@ -354,7 +354,7 @@ public class TUlau extends Group {
                 if (pos == 0) {
                     casinoStage.screen.getdialogThongTin().onShow(Sautrongitm.gI().mainInfo);
                 } else {
-                    if (!(casinoStage instanceof Anhuontay))
+                    if (!(casinoStage instanceof DiceTable))
                         THimoicoa.onViewInfoFriend(getName());
                 }
 
@@ -552,7 +552,7 @@ public class TUlau extends Group {
         }
 
         // Some tables override the default chip placement
-        if (casinoStage instanceof Honhanm) {
+        if (casinoStage instanceof PokerTable) {
             switch (trans) {
                 case 0:
                     chip.setPosition(180, img_Avatar.getY() + img_Avatar.getHeight() - 15);
@@ -583,7 +583,7 @@ public class TUlau extends Group {
                     chip.setPosition(110, img_Avatar.getY() - img_Avatar.getHeight() / 2);
                     break;
             }
-        } else if (casinoStage instanceof Xemduota) {
+        } else if (casinoStage instanceof BaCayTableScreen) {
             switch (trans) {
                 case 0:
                     chip.setPosition(80, img_Avatar.getY() + img_Avatar.getHeight() + 35);
@@ -601,7 +601,7 @@ public class TUlau extends Group {
                     chip.setPosition(115, img_Avatar.getY() - 90);
                     break;
             }
-        } else if (casinoStage instanceof Buildahut) {
+        } else if (casinoStage instanceof LiengTable) {
             switch (trans) {
                 case 0:
                     chip.setPosition(80, img_Avatar.getY() + img_Avatar.getHeight() + 35);
@@ -691,7 +691,7 @@ public class TUlau extends Group {
      * other negative index, or a null link, throws; the outer catch turns that into avatar 0 as
      * well.
      */
-    public void CreateInfoPlayer(Tanoinodau playerInfo) {
+    public void CreateInfoPlayer(RoomPlayer playerInfo) {
         setEnablePlayer(true);
         try {
             if (playerInfo.idAvata != -1) {
@@ -704,7 +704,7 @@ public class TUlau extends Group {
                 if (!playerInfo.link_avatar.equals("")) {
                     isUpdate_Avatar = true;
                     try {
-                        TInhcamdauem.requestAvata(this, playerInfo.link_avatar, img_Avatar,playerInfo.nick);
+                        ImageLoader.requestAvata(this, playerInfo.link_avatar, img_Avatar,playerInfo.nick);
                     }catch (Exception e){
                         img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
                         e.printStackTrace();
@@ -1234,10 +1234,10 @@ public class TUlau extends Group {
         bay2.toFront();
         bay3.toFront();
         // Raised after the flying chips, so on these tables the pot chip is drawn above them.
-        if(casinoStage instanceof  Nhumayminh){
-            ((Nhumayminh)casinoStage).chip_tong.toFront();
-        }else if(casinoStage instanceof  Xemduota){
-            ((Xemduota)casinoStage).chip_tong.toFront();
+        if(casinoStage instanceof  BettingTable){
+            ((BettingTable)casinoStage).chip_tong.toFront();
+        }else if(casinoStage instanceof  BaCayTableScreen){
+            ((BaCayTableScreen)casinoStage).chip_tong.toFront();
         }
 
         bay1.clearActions();

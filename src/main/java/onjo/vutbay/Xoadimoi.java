@@ -41,7 +41,7 @@ public class Xoadimoi extends DialogGroup {
     /**
      * Static, so every instance shares one list; removeAllLS empties it for all of them.
      */
-    public static ArrayList<DUongtoi> slotLSInfos = new ArrayList<>();
+    public static ArrayList<BetRecord> slotLSInfos = new ArrayList<>();
     /**
      * One-based page number; 0 means no page has been shown yet.
      */
@@ -334,7 +334,7 @@ public class Xoadimoi extends DialogGroup {
          * stt is the one-based display number; the three money values go through
          * Sautrongitm.formatMoney.
          */
-        public void init(int stt, DUongtoi slotLSInfo) {
+        public void init(int stt, BetRecord slotLSInfo) {
             sttLabel.setText("" + stt);
             lblTime.setText(slotLSInfo.time);
             betLevelLabel.setText(Sautrongitm.formatMoney(slotLSInfo.moneyDat));

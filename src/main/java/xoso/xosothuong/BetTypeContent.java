@@ -21,7 +21,7 @@ public class BetTypeContent extends DialogGroup {
     private final int TAB_DE = 1;
 
     private LotteryBetTabs groupMuaLo;
-    private DeBetTabs groupMuaDe;
+    private BetTabPanel groupMuaDe;
 
     public BetTypeContent(Baotraingang mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
@@ -80,7 +80,7 @@ public class BetTypeContent extends DialogGroup {
         groupMuaLo.setVisible(false);
         groupMuaLo.setPosition(getWidth() / 2 - groupMuaLo.getWidth() / 2, 30);
 
-        groupMuaDe = new DeBetTabs(mainGame);
+        groupMuaDe = new BetTabPanel(mainGame);
         addActor(groupMuaDe);
         groupMuaDe.setVisible(false);
         // Both groups share one position; visibility decides which one shows.

@@ -2,7 +2,7 @@ package xoso.xosothuong;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.GameStage;
+import onjo.Baotraingang;
 import onjo.vutbay.Loatmoi;
 
 /**
@@ -10,13 +10,13 @@ import onjo.vutbay.Loatmoi;
  */
 public class DateSelectDialog extends Loatmoi{
 
-    public DateSelectDialog(Window.WindowStyle windowStyle, GameStage mainGame) {
+    public DateSelectDialog(Window.WindowStyle windowStyle, Baotraingang mainGame) {
         super(windowStyle, mainGame);
     }
 
     @Override
     public void initGroup() {
-        groupDialog = new DateSelectGroup(mainGame, this);
+        groupDialog = new Ranhavanhoa(mainGame, this);
     }
 
 
@@ -25,6 +25,6 @@ public class DateSelectDialog extends Loatmoi{
      */
     public void onShow(int showType, int ngay) {
         onShow();
-        ((DateSelectGroup)groupDialog).onShow(showType, ngay);
+        ((Ranhavanhoa)groupDialog).onShow(showType, ngay);
     }
 }

@@ -3,8 +3,8 @@ import brasazo.Tintunong;
 
 import brasazo.GameStage;
 import onjo.Sautrongitm;
-import brasazo.MoneyLabel;
-import brasazo.viecbang.thangibnh.PlatformFlags;
+import ui.NumberRunGroup;
+import brasazo.viecbang.thangibnh.Thenhung;
 import brasazo.viecbang.thangibnh.SupportPanel;
 
 import com.badlogic.gdx.Gdx;
@@ -38,7 +38,7 @@ public class LoginMenuScreen extends GameStage {
 	private boolean isSaveAcc;
 	Trovefdya btnXoso_sieutoc,btnXoso,btnSysario,btnSlot,btnSlot2;
 
-	public MoneyLabel moneyUpdate_Slot1,moneyUpdate_Slot2;
+	public NumberRunGroup moneyUpdate_Slot1,moneyUpdate_Slot2;
 
 	public LoginMenuScreen(final CasinoScreen screen) {
 		super(screen); 
@@ -573,7 +573,7 @@ public class LoginMenuScreen extends GameStage {
 			}
 		}
 		public void setAnhien(){
-			if(!PlatformFlags.isAnhet&&Tintunong.loginFBAvailable){
+			if(!Thenhung.isAnhet&&Tintunong.loginFBAvailable){
 				btnLoginFB.setVisible(true);
 				btnDangNhap.setPosition(getWidth() / 2 - btnDangNhap.getWidth() - 10, 90);
 				btnLoginFB.setPosition(getWidth() / 2 + 10, btnDangNhap.getY());
@@ -606,8 +606,8 @@ public class LoginMenuScreen extends GameStage {
 		table3 = new Table();
 		table3.align(Align.center);
 		
-		moneyUpdate_Slot1 =new MoneyLabel();
-		moneyUpdate_Slot2 =new MoneyLabel();
+		moneyUpdate_Slot1 =new NumberRunGroup();
+		moneyUpdate_Slot2 =new NumberRunGroup();
 		btnSlot = new Trovefdya("ic_slot") {
 			public void precessClicked() {
 				showDangNhap(true);

@@ -8,11 +8,11 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.GameConfig;
+import onjo.Baotraingang;
 import onjo.THimoicoa;
 import onjo.CHanthenhi;
 
-import xoso.LotteryGame;
+import xoso.LotteryScreen;
 import xoso.xosothuong.mycalendar.DateSelector;
 
 /**
@@ -20,7 +20,7 @@ import xoso.xosothuong.mycalendar.DateSelector;
  */
 public class LotteryResultPanel extends Group {
     public ResultBoard bangKQ;
-    public BetHistoryPanel lichSuCuocXSThuong;
+    public LotteryHistoryPanel lichSuCuocXSThuong;
     /**
      * These lists are static, so every instance shares them; reset clears them for all.
      */
@@ -29,9 +29,9 @@ public class LotteryResultPanel extends Group {
     public static ArrayList<String> listDedau = new ArrayList<>();
     public static ArrayList<String> listDe = new ArrayList<>();
     public static ArrayList<String> listBacang = new ArrayList<>();
-    public static ArrayList<BetHistoryEntry> listLSXSThuong = new ArrayList<>();
-    public CountdownClock timeXSThuong;
-    public static ProvinceRate heSoXSThuong;
+    public static ArrayList<Sinhoathe> listLSXSThuong = new ArrayList<>();
+    public CountdownLabel timeXSThuong;
+    public static HeSoXSThuong heSoXSThuong;
 
     public static String target_date="";
     public DateSelector selectNgayThang;
@@ -41,7 +41,7 @@ public class LotteryResultPanel extends Group {
      */
     public static Image bgHide;
     public Trovefdya btnMua;
-    public LotteryResultPanel(final LotteryGame gameXoSo) {
+    public LotteryResultPanel(final LotteryScreen gameXoSo) {
         setSize(1530, 780);
         addActor(bangKQ = new ResultBoard(gameXoSo));
         bangKQ.setPosition(5, getHeight() / 2 - bangKQ.getHeight() / 2);
@@ -54,7 +54,7 @@ public class LotteryResultPanel extends Group {
         addActor(bangKQ.selectTinh);
 
 
-        addActor(lichSuCuocXSThuong = new BetHistoryPanel());
+        addActor(lichSuCuocXSThuong = new LotteryHistoryPanel());
         lichSuCuocXSThuong.setPosition(getWidth() - lichSuCuocXSThuong.getWidth() - 5,
                 bangKQ.getY(Align.top) - lichSuCuocXSThuong.getHeight());
 
@@ -90,14 +90,14 @@ public class LotteryResultPanel extends Group {
         selectNgayThang.setSelectTinh(selectTinh);
         selectTinh.setSelectNgayThang(selectNgayThang);
 
-        addActor(timeXSThuong = new CountdownClock());
+        addActor(timeXSThuong = new CountdownLabel());
         timeXSThuong.setPosition(selectTinh.getX()-timeXSThuong.getWidth()-140,selectTinh.getY(Align.center)-timeXSThuong.getHeight()/2);
 
 
         bgHide = new Image(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot"));
         // 150 units larger than the virtual screen so taps anywhere outside an open selector land
         // on it. It is added last, so it sits on top.
-        bgHide.setSize(GameConfig._WIDTH_v+150, GameConfig._HEIGHT_v+150);
+        bgHide.setSize(Baotraingang._WIDTH_v+150, Baotraingang._HEIGHT_v+150);
         bgHide.setVisible(false);
         addActor(bgHide);
         bgHide.addListener(new ClickListener() {

@@ -1,6 +1,6 @@
 package xoso.xosothuong;
 
-import brasazo.Mangdenday;
+import casino.ChipView;
 import brasazo.Trongucodoi;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -12,7 +12,7 @@ import java.util.Vector;
 
 import onjo.vutbay.TUlau;
 
-import xoso.Danroig;
+import xoso.PlayerData;
 
 /**
  * Pot display: moneyInPot holds the total and chipsPlayer holds each player's share. It ignores
@@ -22,26 +22,26 @@ public class Nench extends Group{
 	
 	public float W;
 	public long moneyInPot;
-	public Vector<Danroig> chipsPlayer;
+	public Vector<PlayerData> chipsPlayer;
 	
 	public Trongucodoi subChip;
 	public Trongucodoi subChip1;
 	public Trongucodoi subChip2;
-	private Mangdenday chip;
-	public Mangdenday subChip3;
+	private ChipView chip;
+	public ChipView subChip3;
 
 	public Nench() {
 		chipsPlayer = new Vector<>();
 		moneyInPot = 0;
 		
-		chip = new Mangdenday();
+		chip = new ChipView();
 		chip.image_chip.setVisible(false);
 		chip.bgTien.setVisible(false);
 
 		subChip = new Trongucodoi();
 		subChip1 = new Trongucodoi();
 		subChip2 = new Trongucodoi();
-		subChip3 = new Mangdenday();
+		subChip3 = new ChipView();
 		addActor(chip);
 		
 		setTouchable(Touchable.disabled);
@@ -88,7 +88,7 @@ public class Nench extends Group{
 					}
 				}
 			} else {
-				chipsPlayer.add(new Danroig(name, money, isSkip));
+				chipsPlayer.add(new PlayerData(name, money, isSkip));
 			}
 		}
 	}
@@ -110,7 +110,7 @@ public class Nench extends Group{
 					}
 				}
 			} else {
-				chipsPlayer.add(new Danroig(name, money, isSkip));
+				chipsPlayer.add(new PlayerData(name, money, isSkip));
 			}
 		}
 	}
@@ -132,7 +132,7 @@ public class Nench extends Group{
 		// that second the money shows in neither pot.
 		setmMoneyInPotNonModifier(moneyInPot - money);
 		
-		subChip3 = new Mangdenday();
+		subChip3 = new ChipView();
 		subChip3.setMoneyChip(money);
 		subChip3.setPosition(getX(), getY());
 		subChip3.setVisible(false);

@@ -13,17 +13,17 @@ public class Nghidenanh extends Loatmoi {
 
 	@Override
 	public void initGroup() {
-		// onShowMua and reset cast groupDialog to COnTHichko and rely on this assignment.
-		groupDialog = new COnTHichko(mainGame, this);
+		// onShowMua and reset cast groupDialog to BetTypeContent and rely on this assignment.
+		groupDialog = new BetTypeContent(mainGame, this);
 	}
 
 	public void onShowMua() {
-		((COnTHichko) groupDialog).init();
+		((BetTypeContent) groupDialog).init();
 		onShow();
 	}
 
 	@Override
 	public void reset() {
-		((COnTHichko) groupDialog).reset();
+		((BetTypeContent) groupDialog).reset();
 	}
 }

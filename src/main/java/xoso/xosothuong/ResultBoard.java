@@ -7,19 +7,19 @@ import onjo.CHanthenhi;
 import onjo.THimoicoa;
 import onjo.Liudu;
 
-import xoso.ResultCell;
-import xoso.XosoScreen;
+import xoso.ResultNumber;
+import xoso.LotteryScreen;
 import xoso.xosothuong.mycalendar.DateSelector;
 
 public class ResultBoard extends Group{
 	Image bg;
 	public DateSelector selectNgayThang;
 	public ProvinceSelector selectTinh;
-	public ResultCell[] giaiXosos;
+	public ResultNumber[] giaiXosos;
 	public Image[] lineNgang;
 	public Image[] txtGiai;
 	public Image lineDoc;
-	public ResultBoard(final XosoScreen screen) {
+	public ResultBoard(final LotteryScreen screen) {
 		addActor(bg= new Image(CHanthenhi.shared().atlasXoso.findRegion("bang_kq2")));
 		setSize(bg.getWidth(), bg.getHeight());
 		txtGiai = new Image[9];
@@ -47,14 +47,14 @@ public class ResultBoard extends Group{
 			
 		}
 		
-		giaiXosos = new ResultCell[27];
+		giaiXosos = new ResultNumber[27];
 		for(int i=1;i<giaiXosos.length;i++){
-			giaiXosos[i] = new ResultCell(false);
+			giaiXosos[i] = new ResultNumber(false);
 			giaiXosos[i].test();
 			addActor(giaiXosos[i]);
 		}
 		// Cell 0 is the only one built with true, and it is created after the others.
-		giaiXosos[0] = new ResultCell(true);
+		giaiXosos[0] = new ResultNumber(true);
 		addActor(giaiXosos[0]);
 		
 		selectNgayThang = new DateSelector() {

@@ -1,6 +1,6 @@
 package xoso.xosothuong;
 
-import brasazo.Nhumayminh;
+import brasazo.BettingTable;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -12,16 +12,16 @@ import java.io.IOException;
 import onjo.Baotraingang;
 import onjo.CHanthenhi;
 import onjo.Liudu;
-import onjo.REimmfna;
+import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
-import onjo.Yentima;
+import onjo.CardUtils;
 
-import xoso.xosothuong.mycalendar.Saithinhuc;
+import xoso.xosothuong.mycalendar.TypeCardPlayer;
 
-public class SUoclathuong extends Nhumayminh {
+public class SUoclathuong extends BettingTable {
 	
-	public SUoclathuong(REimmfna _canvas) {
+	public SUoclathuong(CasinoScreen _canvas) {
 		super(_canvas);
 	}
 
@@ -45,9 +45,9 @@ public class SUoclathuong extends Nhumayminh {
 		Sautrongitm.gI().numberPlayer = nUsers;
 		moneyInPot = new Nench[nUsers];
 		initPos();
-		this.players = new Saithinhuc[nUsers];
+		this.players = new TypeCardPlayer[nUsers];
 		for (int i = 0; i < nUsers; i++) {
-			this.players[i] = new Saithinhuc(i, this);
+			this.players[i] = new TypeCardPlayer(i, this);
 			addActor(players[i]);
 		}
 	}
@@ -62,7 +62,7 @@ public class SUoclathuong extends Nhumayminh {
 		// replaces later.
 		players[0].setCardHand(new int[] {chips[0], chips[1]}, true, false, false);
 		if(players[0].isPlaying())
-			players[0].setLoaiBai(Yentima.getTypeOfCardsPoker(players[0].cardHand.getArrCardAll()));
+			players[0].setLoaiBai(CardUtils.getTypeOfCardsPoker(players[0].cardHand.getArrCardAll()));
 		
 		players[0].cardHand.getCardbyPos(0).setMo(true);
 		players[0].cardHand.getCardbyPos(1).setMo(true);
@@ -144,7 +144,7 @@ public class SUoclathuong extends Nhumayminh {
 		}
 		
 		if(iPlayer == 0 && players[0].isPlaying()){
-			players[0].setLoaiBai(Yentima.getTypeOfCardsPoker(players[0].cardHand.getArrCardAll()));
+			players[0].setLoaiBai(CardUtils.getTypeOfCardsPoker(players[0].cardHand.getArrCardAll()));
 		}
 		
 	}
@@ -243,7 +243,7 @@ public class SUoclathuong extends Nhumayminh {
 		}
 	}
 	@Override
-	protected void infoWinPlayer(GIadoi winner) {
+	protected void infoWinPlayer(PlayerCardInfo winner) {
 		super.infoWinPlayer(winner);
 		int i = getPlayer(winner.name);
 		// The hand type is shown only for values 0 to 8, and only if the seat has a name.

@@ -4,11 +4,11 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.CasinoScreen;
-import onjo.vutbay.PlayerSeat;
+import onjo.vutbay.Ngongmem;
 
-import xoso.CardTable;
+import xoso.Doihat;
 
-public class TwoPlayerTable extends CardTable {
+public class TwoPlayerTable extends Doihat {
     public TwoPlayerTable(CasinoScreen casinoScreen) {
         super(casinoScreen);
     }
@@ -17,9 +17,9 @@ public class TwoPlayerTable extends CardTable {
     public void initPlayer() {
         nUsers = 2;
         initPos();
-        players = new PlayerSeat[nUsers];
+        players = new Ngongmem[nUsers];
         for (int i = 0; i < nUsers; i++) {
-            players[i] = new PlayerSeat(i,this);
+            players[i] = new Ngongmem(i,this);
             addActor(players[i]);
         }
     }

@@ -13,7 +13,7 @@ import onjo.CHanthenhi;
 import onjo.Sautrongitm;
 import onjo.vutbay.TUlau;
 
-import evrirel.Dahonhahigi;
+import evrirel.ChatPanel;
 
 /**
  * This is a chat bubble shown beside a player. It shows either text in a left or right background,
@@ -76,12 +76,12 @@ public class Voiqua extends Group {
         this.clearActions();
         // Text that is a key in emoticons is shown as that emoticon. The mapped value must be a
         // valid index into emoticon.
-        if (Dahonhahigi.emoticons.get(text) != null) {
+        if (ChatPanel.emoticons.get(text) != null) {
             // smiley
             bkgLeft.setVisible(false);
             bkgRight.setVisible(false);
             smileys.setVisible(true);
-            smileys.setDrawable(CHanthenhi.shared().emoticon[Dahonhahigi.emoticons.get(text)]);
+            smileys.setDrawable(CHanthenhi.shared().emoticon[ChatPanel.emoticons.get(text)]);
             smileys.setOrigin(Align.center);
             setText("");
             setSize(smileys.getWidth(), smileys.getHeight());

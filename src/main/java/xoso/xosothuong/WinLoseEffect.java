@@ -1,7 +1,7 @@
 package xoso.xosothuong;
 
 import casino.TableScreen;
-import brasazo.Nhumayminh;
+import brasazo.BettingTable;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -51,7 +51,7 @@ public class WinLoseEffect extends Group {
         bgTextThua.setPosition(bgTextThang.getX(Align.center), bgTextThang.getY(Align.center),Align.center);
         // For Nhumayminh the lose background moves up 40 and is never added, so only the text
         // shows, centred on that shifted spot.
-        boolean isNhumayminh = boloto instanceof Nhumayminh;
+        boolean isNhumayminh = boloto instanceof BettingTable;
         if (isNhumayminh){
             bgTextThua.setY(bgTextThua.getY() + 40);
         }

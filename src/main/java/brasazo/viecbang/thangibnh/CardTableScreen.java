@@ -1,15 +1,15 @@
 package brasazo.viecbang.thangibnh;
 
 import brasazo.CardActor;
-import brasazo.CardGameStage;
+import casino.StartableTable;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Align;
 
-import game.CardRules;
+import onjo.Quetkieungi;
 import onjo.CasinoScreen;
-import game.GameConfig;
+import onjo.Baotraingang;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
 import onjo.CHanthenhi;
@@ -17,16 +17,17 @@ import onjo.Liudu;
 import onjo.vutbay.TUlau;
 
 import xoso.xosothuong.Trovefdya;
-import xoso.xosothuong.GameText;
-import xoso.xosothuong.mycalendar.TienLenPlayer;
+import xoso.xosothuong.TOmin;
+import xoso.xosothuong.mycalendar.SortedPlayer;
 
 import game.CardHand;
+import game.table.widget.CardFireGroup;
 
 /**
  * Table screen for a four-seat game; seat 0 is always the local player, and the other seats fill
  * clockwise-style positions around the table.
  */
-public class CardTableScreen extends CardGameStage {
+public class CardTableScreen extends StartableTable {
 
     private Trovefdya btn_boluot, btn_danhbai;
     float xbtn_boluot, ybtn_boluot, xbtn_danhbai, ybtn_danhbai;
@@ -55,9 +56,9 @@ public class CardTableScreen extends CardGameStage {
         // nUsers must be set before the players array is sized and filled below.
         nUsers = 4;
         initPos();
-        players = new TienLenPlayer[nUsers];
+        players = new SortedPlayer[nUsers];
         for (int i = 0; i < nUsers; i++) {
-            players[i] = new TienLenPlayer(i, this);
+            players[i] = new SortedPlayer(i, this);
         }
         // Added in reverse order so seat 0 is drawn last, on top of the others.
         addActor(players[3]);
@@ -70,7 +71,7 @@ public class CardTableScreen extends CardGameStage {
     public void addButton() {
         super.addButton();
 
-        btn_danhbai = new Trovefdya(GameText.TXT_DANHBAI[1]) {
+        btn_danhbai = new Trovefdya(TOmin.TXT_DANHBAI[1]) {
             @Override
             public void precessClicked() {
                 int[] arrCardChoose = players[0].cardHand.getArrCardChoose();
@@ -85,7 +86,7 @@ public class CardTableScreen extends CardGameStage {
 
                     THimoicoa.onFireCardTL(arrCardChoose);
                 } else {
-                    screen.gettoast().showToast(GameConfig.LANGUAGE == 0 ? "No cards have been selected yet" : "Chưa chọn bài!");
+                    screen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "No cards have been selected yet" : "Chưa chọn bài!");
                 }
 
             }
@@ -94,7 +95,7 @@ public class CardTableScreen extends CardGameStage {
         // Scaled before positioning, so the right-edge layout below uses the enlarged width.
         btn_danhbai.setSize(btn_danhbai.getWidth() * 1.2f, btn_danhbai.getHeight() * 1.2f);
 
-        btn_boluot = (new Trovefdya(GameText.TXT_BOLUOT[1]) {
+        btn_boluot = (new Trovefdya(TOmin.TXT_BOLUOT[1]) {
 
             @Override
             public void precessClicked() {
@@ -108,7 +109,7 @@ public class CardTableScreen extends CardGameStage {
         // Starts false because the skip button was just hidden.
         boluot = btn_boluot.isVisible();
 
-        btn_sansang = new Trovefdya(GameText.TXT_SANSANG[1]) {
+        btn_sansang = new Trovefdya(TOmin.TXT_SANSANG[1]) {
             @Override
             public void precessClicked() {
                 btn_sansang.setVisible(false);
@@ -120,9 +121,9 @@ public class CardTableScreen extends CardGameStage {
 
         // Fire sits 20 px from the right edge and skip 20 px from the left; start and ready share
         // the centre spot at the same height.
-        btn_danhbai.setPosition(GameConfig._WIDTH_v - btn_danhbai.getWidth() - 20, 300);
+        btn_danhbai.setPosition(Baotraingang._WIDTH_v - btn_danhbai.getWidth() - 20, 300);
         btn_boluot.setPosition(20, btn_danhbai.getY());
-        btn_batdau.setPosition(GameConfig._WIDTH_v / 2 - btn_batdau.getWidth() / 2, btn_danhbai.getY());
+        btn_batdau.setPosition(Baotraingang._WIDTH_v / 2 - btn_batdau.getWidth() / 2, btn_danhbai.getY());
         btn_sansang.setPosition(btn_batdau.getX(), btn_batdau.getY());
 
         // Saved so setTurn can put the buttons back after other code moves them.
@@ -241,7 +242,7 @@ public class CardTableScreen extends CardGameStage {
                 // When the local player must beat table cards, mark the whole hand, then unmark
                 // the indices CardRules says can beat them.
                 if (tableArrCard != null && tableArrCard.length > 0 && (name.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase()))) {
-                    int[] arr = CardRules.getArrIndexCarddanhduoc(tableArrCard, players[0].cardHand.getArrCardAll());
+                    int[] arr = Quetkieungi.getArrIndexCarddanhduoc(tableArrCard, players[0].cardHand.getArrCardAll());
                     players[0].cardHand.setAllMo(true);
                     if (arr != null) {
                         for (int i = 0; i < arr.length; i++) {
@@ -291,17 +292,17 @@ public class CardTableScreen extends CardGameStage {
     protected void initCardTable() {
         super.initCardTable();
         tableArrCard1 = new CardHand(0, 450, true, 13, false, false, screen.game);
-        tableArrCard1.setPosition(GameConfig._WIDTH_v / 2 - CardActor._W() * 0.65f / 2 - 20, GameConfig._HEIGHT_v / 2);
+        tableArrCard1.setPosition(Baotraingang._WIDTH_v / 2 - CardActor._W() * 0.65f / 2 - 20, Baotraingang._HEIGHT_v / 2);
         tableArrCard2 = new CardHand(0, 450, true, 13, false, false, screen.game);
         // null means no cards to beat; setTurn and onInfome rely on this.
         tableArrCard = null;
         // The second row sits 70 px below the first; both are shifted left by 20 px plus half of
         // 0.65 card width.
-        tableArrCard2.setPosition(GameConfig._WIDTH_v / 2 - CardActor._W() * 0.65f / 2 - 20, tableArrCard1.getY() - 70);
+        tableArrCard2.setPosition(Baotraingang._WIDTH_v / 2 - CardActor._W() * 0.65f / 2 - 20, tableArrCard1.getY() - 70);
         tableArrCard1.setAllMo(true);
         tableArrCard2.setAllMo(false);
         groupCardFires = new CardFireGroup();
-        groupCardFires.setPosition(GameConfig._WIDTH_v / 2 - groupCardFires.getWidth() / 2, GameConfig._HEIGHT_v / 2 - groupCardFires.getHeight() / 2);
+        groupCardFires.setPosition(Baotraingang._WIDTH_v / 2 - groupCardFires.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - groupCardFires.getHeight() / 2);
 
         addActor(groupCardFires);
     }
@@ -321,7 +322,7 @@ public class CardTableScreen extends CardGameStage {
         // When CardRules.compareCard says the local selection does not match what was fired, the
         // hand is rebuilt.
         if (players[0].cardHand.getArrCardChoose() != null
-                && !CardRules.compareCard(players[0].cardHand.getArrCardChoose(), cardsFired)) {
+                && !Quetkieungi.compareCard(players[0].cardHand.getArrCardChoose(), cardsFired)) {
             players[0].cardHand.reAddAllCard();
         }
 

@@ -12,7 +12,7 @@ import onjo.Moidoom;
 import onjo.Sautrongitm;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Dicaugiay;
+import xoso.xosothuong.CaptchaPanel;
 import xoso.xosothuong.Trovefdya;
 
 /**
@@ -31,7 +31,7 @@ public class Chetac extends DialogGroup {
 	private Trovefdya btnOK;
 	private Moidoom txtCaptcha;
 	private Label lblInfo;
-	private Dicaugiay groupImageCaptcha;
+	private CaptchaPanel groupImageCaptcha;
 
 	public Chetac(Baotraingang game, Loatmoi loatmoi) {
 		super(game, loatmoi);
@@ -97,7 +97,7 @@ public class Chetac extends DialogGroup {
 		// image 80 above the field, and the info label above the image. Each step reads the
 		// previous one, so the order matters.
 		txtCaptcha.setPosition(getWidth() / 2 - txtCaptcha.getWidth() / 2, btnOK.getY(Align.top) + 160);
-		groupImageCaptcha = new Dicaugiay();
+		groupImageCaptcha = new CaptchaPanel();
 		addActor(groupImageCaptcha);
 		groupImageCaptcha.setPosition(txtCaptcha.getX(Align.center) - groupImageCaptcha.getWidth() / 2, txtCaptcha.getY(Align.top) + 80);
 		String[] mess = {"Enter captcha to continue", "Nhập captcha để tiếp tục"};

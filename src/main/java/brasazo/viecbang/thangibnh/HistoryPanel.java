@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.CHanthenhi;
+import game.table.widget.DiceBoard;
 
 public class HistoryPanel extends Group {
 	private Table table;
@@ -46,8 +47,8 @@ public class HistoryPanel extends Group {
 		scrollPane.setScrollPercentY(100);
 	}
 
-	public void addLS(DiceResult result) {
-		HistoryItem item = new HistoryItem(1);
+	public void addLS(MOthnhhy result) {
+		DiceBoard item = new DiceBoard(1);
 		item.setKQ(result);
 		table.row().space(5);
 		table.add(item);

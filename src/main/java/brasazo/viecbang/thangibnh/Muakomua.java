@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import java.util.ArrayList;
 
 import onjo.CHanthenhi;
+import game.table.widget.DiceBoard;
 
 public class Muakomua extends Group {
 
@@ -17,8 +18,8 @@ public class Muakomua extends Group {
      */
     public static ArrayList<MOthnhhy> historyBauCua = new ArrayList<MOthnhhy>();
     private boolean isShow = false;
-    private NHaudau hangLSBauCua;
-    private Vuihon bangLSBauCua;
+    private DiceBoard hangLSBauCua;
+    private HistoryPanel bangLSBauCua;
 
     public Muakomua() {
 
@@ -26,11 +27,11 @@ public class Muakomua extends Group {
         setSize(bg.getWidth(), bg.getHeight());
         addActor(bg);
 
-        hangLSBauCua = new NHaudau(0);
+        hangLSBauCua = new DiceBoard(0);
         addActor(hangLSBauCua);
         hangLSBauCua.setPosition(getWidth() / 2 - hangLSBauCua.getWidth() / 2, getHeight() / 2 - hangLSBauCua.getHeight() / 2 + 5);
 
-        bangLSBauCua = new Vuihon();
+        bangLSBauCua = new HistoryPanel();
         addActor(bangLSBauCua);
         // The history table is placed just above the background, with its bottom edge at the
         // background's top.

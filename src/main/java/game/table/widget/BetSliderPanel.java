@@ -1,7 +1,7 @@
 package game.table.widget;
 
-import game.BetPercentBar;
-import game.CasinoTable;
+import brasazo.TrackBar;
+import brasazo.BettingTable;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -32,12 +32,12 @@ public abstract class BetSliderPanel extends Group {
     private Image betAmountBg;
     private Label betLabel;
     private Label betLabelBottom;
-    private BetPercentBar groupPhanTramCuoc;
+    private TrackBar groupPhanTramCuoc;
     private Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("to_bg"));
     public abstract void precessClicked();
     private Trovefdya btnOk, cong, minusButton;
     private boolean isCasinoMode;
-    private CasinoTable casino;
+    private BettingTable casino;
 
     public BetSliderPanel() {
         addActor(bg);
@@ -57,7 +57,7 @@ public abstract class BetSliderPanel extends Group {
         btnOk.setPosition(getWidth() / 2.f - btnOk.getWidth() / 2.f, 0);
         bg.setPosition(getWidth() / 2.f - bg.getWidth() / 2.f, btnOk.getY(2));
 
-        groupPhanTramCuoc = new BetPercentBar();
+        groupPhanTramCuoc = new TrackBar();
 
         NinePatchDrawable drEmpty = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("to-empty"), 0, 0, 5, 5));
         NinePatchDrawable drFull = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("to-full"), 0, 0, 5, 5));
@@ -198,7 +198,7 @@ public abstract class BetSliderPanel extends Group {
         setVisible(true);
     }
 
-    public void onShowGameTo(long moneymin, long maxmoney, CasinoTable _casino) {
+    public void onShowGameTo(long moneymin, long maxmoney, BettingTable _casino) {
         casino = _casino;
         // Raises the maximum so setRange never sees min > max. The slider then offers a single
         // value.

@@ -1,23 +1,25 @@
 package game.table.widget;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
+import brasazo.viecbang.thangibnh.Haysongtot;
+import brasazo.viecbang.thangibnh.MOthnhhy;
 
 /**
  * Row of three dice, 300 x 90, with the middle die centred.
  */
 public class DiceBoard extends Group {
 
-    private DiceItem[] diceItems;
+    private Haysongtot[] diceItems;
 
     public DiceBoard(int dsp) {
 
         setSize(300, 90);
 
-        diceItems = new DiceItem[3];
+        diceItems = new Haysongtot[3];
 
         for (int i = 0; i < diceItems.length; i++) {
 
-            diceItems[i] = new DiceItem(dsp);
+            diceItems[i] = new Haysongtot(dsp);
             addActor(diceItems[i]);
             // Until setKQ(DiceResult) is called, each die's result is its slot index.
             diceItems[i].setKQ(i);
@@ -31,7 +33,7 @@ public class DiceBoard extends Group {
         diceItems[2].setPosition(diceItems[1].getX(16) + 30, diceItems[1].getY());
     }
 
-    public void setKQ(DiceResult keyDice) {
+    public void setKQ(MOthnhhy keyDice) {
 
         // vi1..vi3 map left to right.
         diceItems[0].setKQ(keyDice.vi1);

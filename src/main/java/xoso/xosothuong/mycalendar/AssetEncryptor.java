@@ -3,7 +3,7 @@ package xoso.xosothuong.mycalendar;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 
-import core.base.FileEncryptor;
+import onjo.vutbay.Nucooi;
 
 public class AssetEncryptor {
     
@@ -21,9 +21,9 @@ public class AssetEncryptor {
 		// The archives are encrypted in order. The first failure skips the rest and is only
 		// printed.
 		try {
-			FileEncryptor.encrypt("YOUR_16_CHAR_KEY", in1, out1);
-			FileEncryptor.encrypt("YOUR_16_CHAR_KEY", in2, out2);
-			FileEncryptor.encrypt("YOUR_16_CHAR_KEY", in3, out3);
+			Nucooi.encrypt("YOUR_16_CHAR_KEY", in1, out1);
+			Nucooi.encrypt("YOUR_16_CHAR_KEY", in2, out2);
+			Nucooi.encrypt("YOUR_16_CHAR_KEY", in3, out3);
 		} catch (EncryptException e) {
 			System.out.println(e.getMessage());
 			e.printStackTrace();

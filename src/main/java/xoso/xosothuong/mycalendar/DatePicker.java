@@ -31,7 +31,7 @@ public class DatePicker extends Group {
     private CellNgay[] cellNgays;
     public MonthPicker selectThang;
     public YearPicker selectNam;
-    DateSelectButton selectNgayThang;
+    DateSelector selectNgayThang;
     public boolean isShow;
 
     Calendar calendar;
@@ -47,7 +47,7 @@ public class DatePicker extends Group {
     int day;
     private Image glow_pick;
 
-    public DatePicker(DateSelectButton selectNgayThang) {
+    public DatePicker(DateSelector selectNgayThang) {
         this.selectNgayThang = selectNgayThang;
         // Cell size is 70×60 for both headers and day cells. It must be set before the CellNgay
         // instances are built, because they size themselves from it.

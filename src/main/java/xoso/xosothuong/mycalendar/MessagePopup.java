@@ -9,13 +9,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Align;
 
-import common.BaseScreen;
+import onjo.Baotraingang;
 import onjo.CHanthenhi;
-import common.dialog.PopupDialog;
+import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
-import listener.ChildScreenListener;
+import evrirel.ChildScreenDismissListener;
 
 /**
  * Message dialog with scrolling text and one OK button.
@@ -27,9 +27,9 @@ public class MessagePopup extends DialogGroup{
 	private ScrollPane scrollPane ;
 	private Trovefdya btnOK;
 	private Label lblConttent;
-	public ChildScreenListener clickOK;
+	public ChildScreenDismissListener clickOK;
 	Image title;
-	public MessagePopup(BaseScreen parent, PopupDialog dialog) {
+	public MessagePopup(Baotraingang parent, Loatmoi dialog) {
 		super(parent, dialog);
 	}
 

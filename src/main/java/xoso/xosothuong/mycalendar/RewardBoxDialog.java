@@ -1,6 +1,6 @@
 package xoso.xosothuong.mycalendar;
 
-import common.DialogGroup;
+import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -10,13 +10,13 @@ import com.badlogic.gdx.utils.Align;
 import onjo.Baotraingang;
 import onjo.CHanthenhi;
 import onjo.Sautrongitm;
-import core.base.BaseScreen;
+import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.RegionButton;
+import xoso.xosothuong.Trovefdya;
 
 public class RewardBoxDialog extends DialogGroup {
 
-    public RewardBoxDialog(Baotraingang g, BaseScreen s) {
+    public RewardBoxDialog(Baotraingang g, Loatmoi s) {
         super(g, s);
     }
 
@@ -34,7 +34,7 @@ public class RewardBoxDialog extends DialogGroup {
         hopqua.setPosition(getWidth() / 2 - hopqua.getWidth() / 2, getHeight() / 2 - hopqua.getHeight() / 2);
         addActor(hopqua);
 
-        nhanthuong = new RegionButton("btntxt_dongy") {
+        nhanthuong = new Trovefdya("btntxt_dongy") {
             @Override
             public void precessClicked() {
                 // Credits whatever amount the last show call stored, or 0 if show was never
@@ -58,7 +58,7 @@ public class RewardBoxDialog extends DialogGroup {
         setOrigin(getWidth() / 2, getHeight() / 2);
     }
 
-    public RegionButton nhanthuong;
+    public Trovefdya nhanthuong;
 
     /**
      * Only stores and formats the amount; it does not make the dialog visible.

@@ -1,6 +1,6 @@
 package xoso.xosothuong.mycalendar;
 
-import common.CardListener;
+import ui.CardClickListener;
 import casino.TableScreen;
 import brasazo.viecbang.thangibnh.CardTableScreen;
 
@@ -38,7 +38,7 @@ public class SortedPlayer extends TUlau {
                 cardHand.setPosition(100, -100);
 
                 for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
-                    cardHand.getCardbyPos(i).addListener(new CardListener(this, ((CardTableScreen) casinoStage), cardHand, cardHand.getCardbyPos(i)));
+                    cardHand.getCardbyPos(i).addListener(new CardClickListener(this, ((CardTableScreen) casinoStage), cardHand, cardHand.getCardbyPos(i)));
                 }
 
                 lbl_SoBai.setVisible(false);

@@ -1,23 +1,23 @@
 package xoso.xosothuong.mycalendar;
 
 import casino.TableScreen;
-import common.games.cardtable.CardTypeLabel;
+import brasazo.viecbang.thangibnh.Aihay;
 
 import onjo.Sautrongitm;
-import core.HandCardListener;
+import onjo.HandCardListener;
 import onjo.vutbay.TUlau;
 
-import xoso.xosothuong.CardGameScreen;
+import xoso.xosothuong.SUoclathuong;
 
-import cards.PlayerInfo;
-import cards.CardHand;
+import evrirel.RoomPlayer;
+import game.CardHand;
 
 public class TypeCardPlayer extends TUlau {
 
     public TypeCardPlayer(int pos, TableScreen casinoStage) {
         super(pos, casinoStage);
 
-        txtTypecard = new CardTypeLabel();
+        txtTypecard = new Aihay();
         txtTypecard.setPosition(-txtTypecard.getWidth() / 2, 10);
         txtTypecard.onHide();
         addActor(txtTypecard);
@@ -30,7 +30,7 @@ public class TypeCardPlayer extends TUlau {
             cardHand = new CardHand(1, 200, false, 5, false, true, casinoStage.screen.game);
 
             for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
-                cardHand.getCardbyPos(i).addListener(new HandCardListener(this, ((CardGameScreen) casinoStage), cardHand, cardHand.getCardbyPos(i)));
+                cardHand.getCardbyPos(i).addListener(new HandCardListener(this, ((SUoclathuong) casinoStage), cardHand, cardHand.getCardbyPos(i)));
             }
         } else {
             cardHand = new CardHand(1, 150, true, 5, false, false, casinoStage.screen.game);
@@ -146,7 +146,7 @@ public class TypeCardPlayer extends TUlau {
     }
 
     @Override
-    public void CreateInfoPlayer(PlayerInfo userTienlen) {
+    public void CreateInfoPlayer(RoomPlayer userTienlen) {
         super.CreateInfoPlayer(userTienlen);
         txtTypecard.onHide();
     }

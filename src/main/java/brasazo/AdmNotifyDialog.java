@@ -1,0 +1,31 @@
+package brasazo;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import java.util.Vector;
+
+import onjo.Baotraingang;
+import onjo.NotificationGroup;
+import onjo.vutbay.Loatmoi;
+
+import evrirel.NewsItem;
+
+public class AdmNotifyDialog extends Loatmoi {
+    public AdmNotifyDialog(Window.WindowStyle style, Baotraingang mainGame) {
+        super(style, mainGame);
+        clickHide = false;
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new NotificationGroup(mainGame, this);
+    }
+
+    /**
+     * Forwards the notice list to the NoticeGroup. The cast depends on initGroup creating that
+     * type.
+     */
+    public void createThongBao(Vector<NewsItem> listNotice) {
+        ((NotificationGroup) groupDialog).createThongBao(listNotice);
+    }
+}

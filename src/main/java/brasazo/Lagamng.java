@@ -1,0 +1,19 @@
+package brasazo;
+
+/**
+ * Holds one inbox entry. Fields start at Java defaults and are assigned after construction.
+ */
+public class Lagamng {
+    public int id;
+    public String guiLuc;
+    public String guitu;
+    public byte type;
+    public int telco;
+    public String cardSeri;
+    public String cardCode;
+    public int isread;
+    public String noiDung;
+
+    public Lagamng() {
+    }
+}

@@ -1,0 +1,19 @@
+package brasazo;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
+import onjo.vutbay.SettingsDialog;
+
+public class SettingDialog extends Loatmoi {
+    public SettingDialog(Window.WindowStyle windowStyle, Baotraingang mainGame) {
+        super(windowStyle, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        // The dialog's content is built here, with this window passed in as its owner.
+        groupDialog = new SettingsDialog(mainGame, this);
+    }
+}
