@@ -19,12 +19,11 @@ import onjo.Liudu;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
-import onjo.vutbay.Phiaturo;
+import onjo.vutbay.LiengPlayer;
 import onjo.vutbay.TUlau;
 
-import xoso.xosothuong.PlayerCardInfo;
+import xoso.xosothuong.WinnerInfo;
 import xoso.xosothuong.Nench;
-import casino.ChipView;
 import xoso.xosothuong.TOmin;
 import xoso.xosothuong.Trovefdya;
 
@@ -37,7 +36,7 @@ import evrirel.UserInfo;
 public class BettingTable extends TableScreen {
 	protected int first;
 	protected Trovefdya btn_fold, btn_check, btn_call, btn_callany, btn_ruttien;
-	protected ChipView chip_follow;
+	protected Mangdenday chip_follow;
 	protected Nench[] moneyInPot;
 	private BetSliderPanel groupDatCuoc;
 	protected long moneyCuoc = 0;
@@ -78,7 +77,7 @@ public class BettingTable extends TableScreen {
 
 					if (BettingTable.this instanceof LiengTable) {
 						players[i].setCardHandInFinishGame(cardPlayer1);
-						((Phiaturo) players[i]).groupDiem.setText(players[i].diemLieng);
+						((LiengPlayer) players[i]).groupDiem.setText(players[i].diemLieng);
 					} else {
 						players[i].txtTypecard.onShow(8);
 					}
@@ -143,7 +142,7 @@ public class BettingTable extends TableScreen {
 		btn_callany.setSize(btn_fold.getWidth(), btn_fold.getHeight());
 		btn_callany.setVisible(true);
 
-		chip_follow = new ChipView();
+		chip_follow = new Mangdenday();
 		chip_follow.setTouchable(Touchable.disabled);
 		chip_follow.setMoneyChip(10000);
 		// Buttons are laid out right to left with 30 px gaps: raise, then fold, call and check.
@@ -558,7 +557,7 @@ public class BettingTable extends TableScreen {
 	 * Pays one winner entry. Each pot with money is split evenly among the entries of the same
 	 * rank that the pot lists. Integer division drops the remainder, so 1000 shared by 3 pays 333.
 	 */
-	protected void infoWinPlayer(PlayerCardInfo wi) {
+	protected void infoWinPlayer(WinnerInfo wi) {
 		for (int i = 0; i < players.length; i++) {
 			players[i].cardHand.setAllMo(true);
 			try {
@@ -610,13 +609,13 @@ public class BettingTable extends TableScreen {
 	}
 
 	@Override
-	public void onInfoWinPlayer(Vector<PlayerCardInfo> wis) {
+	public void onInfoWinPlayer(Vector<WinnerInfo> wis) {
 		Sautrongitm.gI().infoWinTo = wis;
 		flyMoney();
 
 		if (wis.size() == 0)
 			return;
-		final Vector<PlayerCardInfo> infoWin = wis;
+		final Vector<WinnerInfo> infoWin = wis;
 		Action[] action = new Action[infoWin.size()];
 		for (int i = infoWin.size() - 1; i >= 0; i--) {
 			final int k = i;

@@ -10,7 +10,7 @@ import onjo.vutbay.Loatmoi;
 import xoso.xosothuong.ShopProduct;
 
 /**
- * Dialog whose group is a TopUpGroup. createIAP passes the list on to its groupInapp.
+ * Dialog whose group is a THuthua. createIAP passes the list on to its groupInapp.
  */
 public class Choche extends Loatmoi {
     public Choche(Window.WindowStyle styleDialog, Baotraingang mainGame) {

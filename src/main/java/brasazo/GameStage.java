@@ -3,6 +3,7 @@ package brasazo;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import onjo.CasinoScreen;
 
@@ -14,6 +15,11 @@ public class GameStage extends Stage {
     public CasinoScreen screen;
     public GameStage(CasinoScreen screen) {
         super(screen.viewport);
+        this.screen = screen;
+    }
+
+    public GameStage(Viewport viewport, CasinoScreen screen) {
+        super(viewport);
         this.screen = screen;
     }
     public void openStage(){

@@ -190,7 +190,7 @@ public class SlotBoard extends Group {
     }
 
     /**
-     * Also clears the shared static flags SlotMachine.isQuay and SlotGame.isNohu.
+     * Also clears the shared static flags SlotMachine.isQuay and SlotConfig.isNohu.
      */
     public void resetAll(){
         setMoAll(false);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.Baotraingang;
 import onjo.vutbay.Loatmoi;
+import brasazo.viecbang.thangibnh.COdau;
 
 public class Tuphoung extends Loatmoi {
 	
@@ -17,7 +18,7 @@ public class Tuphoung extends Loatmoi {
 	 */
 	@Override
 	public void initGroup() {
-		groupDialog	= new Tuhuua(mainGame, this);
+		groupDialog	= new COdau(mainGame, this);
 	}
 
 }

@@ -3,7 +3,7 @@ package brasazo;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.Baotraingang;
-import core.UserInfoGroup;
+import onjo.ProfileGroup;
 import onjo.vutbay.Loatmoi;
 
 import evrirel.UserInfo;
@@ -19,13 +19,13 @@ public class UserInfoDialog extends Loatmoi {
      */
     public void onShow(UserInfo userInfo) {
 
-        ((UserInfoGroup) groupDialog).onShow(userInfo);
+        ((ProfileGroup) groupDialog).onShow(userInfo);
         onShow();
     }
 
     @Override
     public void initGroup() {
         // onShow casts groupDialog to this type.
-        groupDialog = new UserInfoGroup(mainGame, this);
+        groupDialog = new ProfileGroup(mainGame, this);
     }
 }

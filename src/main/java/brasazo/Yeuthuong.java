@@ -19,7 +19,7 @@ public class Yeuthuong extends Group{
 	private boolean isMoBat = false;
 	private boolean isDaybat = false;
 	private float timeLacDia, time_lacdia;
-	private CHobanthanmij ketQuaBauCua;
+	private DiceBowlGroup ketQuaBauCua;
 	private float x_kq,y_kq,x_bat,y_bat,x_dia,y_dia;
 	private float delta_x, delta_y;
 	public Yeuthuong(){
@@ -30,7 +30,7 @@ public class Yeuthuong extends Group{
 		x_dia = 0;
 		x_bat = 35;
 		y_bat = 40;
-		ketQuaBauCua = new CHobanthanmij();
+		ketQuaBauCua = new DiceBowlGroup();
 		ketQuaBauCua.setScale(0.85f);
 		ketQuaBauCua.setPosition(getWidth() / 2 - ketQuaBauCua.getWidth() / 2, getHeight() / 2 - ketQuaBauCua.getHeight() / 2 + 10);
 		

@@ -21,7 +21,7 @@ import onjo.Sautrongitm;
 import onjo.THimoicoa;
 import onjo.vutbay.Dinhieufla;
 import brasazo.Utrooi;
-import onjo.vutbay.Xoadimoi;
+import onjo.vutbay.SlotHistoryPopup;
 
 import xoso.NoHuEffect;
 import xoso.SlotMachine;
@@ -144,7 +144,7 @@ public class SlotGame extends Group {
         btnLichsu = new Trovefdya(atlasSlot.findRegion("slot_lichsu")) {
             public void precessClicked() {
                 if (!SlotMachine.isQuay) {
-                    if (Xoadimoi.slotLSInfos.size() == 0) {
+                    if (SlotHistoryPopup.slotLSInfos.size() == 0) {
                         THimoicoa.onLSSlot(1);
                     }
                     mainScreen.getDialogLSSlot().onShow();
@@ -187,7 +187,7 @@ public class SlotGame extends Group {
         // These flags and lists are static, so clearing them here affects every SlotGame, not just
         // this one.
         SlotMachine.isQuay = false;
-        Xoadimoi.slotLSInfos.clear();
+        SlotHistoryPopup.slotLSInfos.clear();
         RankingPanel.sLotBXHInfos.clear();
         slotGroupBottom.slotButtonTuquay.stopTuQuay();
         setVisible(false);

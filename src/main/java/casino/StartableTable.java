@@ -13,7 +13,7 @@ import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
 
-import xoso.Kylucko;
+import xoso.PhomTable;
 import xoso.xosothuong.TOmin;
 import xoso.xosothuong.Trovefdya;
 
@@ -81,7 +81,7 @@ public class StartableTable extends TableScreen{
 		};
         btn_batdau.setVisible(false);
         // PhomTable keeps the button at its native size. Other tables scale it by 1.2.
-        if(this instanceof Kylucko)
+        if(this instanceof PhomTable)
             btn_batdau.setSize(btn_batdau.getWidth()*1, btn_batdau.getHeight()*1);
         else
             btn_batdau.setSize(btn_batdau.getWidth()*1.2f, btn_batdau.getHeight()*1.2f);

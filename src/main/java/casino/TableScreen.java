@@ -42,13 +42,13 @@ import onjo.Sautrongitm;
 import onjo.Liudu;
 import onjo.THimoicoa;
 import onjo.DiceTable;
-import onjo.vutbay.KHongngnuan;
+import onjo.vutbay.MauBinhPlayer;
 import onjo.vutbay.TUlau;
 
 import xoso.Doihat;
-import xoso.Kylucko;
+import xoso.PhomTable;
 import xoso.xosothuong.Trovefdya;
-import xoso.xosothuong.PlayerCardInfo;
+import xoso.xosothuong.WinnerInfo;
 import xoso.xosothuong.SUoclathuong;
 import xoso.TwoPlayerTable;
 
@@ -209,7 +209,7 @@ public abstract class TableScreen extends GameStage {
         if (this instanceof DiceTable || this instanceof Tachminh) {
             groupInfoTable.setPosition(btnExit.getX(Align.right) + 5, btnExit.getY(Align.center) - groupInfoTable.getHeight() / 2);
         } else if (this instanceof CardTableScreen || this instanceof xoso.xosothuong.TwoPlayerTable ||
-                this instanceof Kylucko || this instanceof Doihat ||
+                this instanceof PhomTable || this instanceof Doihat ||
                 this instanceof TwoPlayerTable) {
             groupInfoTable.setPosition(btnkhoa.getX(Align.right) + 5, btnExit.getY(Align.center) - groupInfoTable.getHeight() / 2);
         } else
@@ -745,7 +745,7 @@ public abstract class TableScreen extends GameStage {
             // Auto-ready is sent only when auto-leave is off, auto-ready is on, the player still
             // has money, the table is card, phom or discard, and the player is not master.
             if (!UserInfo.isAutoOutTable() && Sautrongitm.gI().isAutoReady && !Sautrongitm.gI().checkHettien()) {
-                if (this instanceof CardTableScreen || this instanceof Kylucko || this instanceof Doihat) {
+                if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof Doihat) {
                     if (!Sautrongitm.gI().mainInfo.nick.equals(masterID)) {
                         btn_sansang.setVisible(false);
                         THimoicoa.onReady(1);
@@ -889,7 +889,7 @@ public abstract class TableScreen extends GameStage {
         // Card-style and pot-style tables draw a table image scaled by 2 and centred. Other
         // screens create the image but never add it, so it serves only as a reference for
         // positions.
-        if (this instanceof CardTableScreen || this instanceof Kylucko || this instanceof Doihat || this instanceof LorsaVoScreen) {
+        if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof Doihat || this instanceof LorsaVoScreen) {
             table = new Image(CHanthenhi.shared().atlasMain.findRegion("casino_table1"));
             table.setSize(table.getWidth() * 2, table.getHeight() * 2);
             addActor(table);
@@ -971,7 +971,7 @@ public abstract class TableScreen extends GameStage {
             // This assumes the first four seats are MauBinhPlayer instances; otherwise the cast
             // throws and the rest of the packet is dropped.
             for (int i = 0; i < 4; i++) {
-                ((KHongngnuan) players[i]).setXepXong(0);
+                ((MauBinhPlayer) players[i]).setXepXong(0);
             }
             byte type = p.reader().readByte();
 
@@ -1113,7 +1113,7 @@ public abstract class TableScreen extends GameStage {
 
     }
 
-    public void onInfoWinPlayer(Vector<PlayerCardInfo> infoWin) {
+    public void onInfoWinPlayer(Vector<WinnerInfo> infoWin) {
 
     }
 
@@ -1333,7 +1333,7 @@ public abstract class TableScreen extends GameStage {
             // master, has money, and the table is card, phom or discard.
             if (!isPlaying && Sautrongitm.gI().isAutoReady && !Sautrongitm.gI().mainInfo.nick.equals(masterID)) {
                 if (!Sautrongitm.gI().checkHettien()) {
-                    if (this instanceof CardTableScreen || this instanceof Kylucko || this instanceof Doihat) {
+                    if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof Doihat) {
                         btn_sansang.setVisible(false);
                         THimoicoa.onReady(1);
                     }

@@ -9,9 +9,9 @@ import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
 import onjo.CardUtils;
-import onjo.vutbay.Phiaturo;
+import onjo.vutbay.LiengPlayer;
 
-import xoso.xosothuong.PlayerCardInfo;
+import xoso.xosothuong.WinnerInfo;
 import xoso.xosothuong.Nench;
 
 /**
@@ -32,9 +32,9 @@ public class LiengTable extends BettingTable {
         Sautrongitm.gI().numberPlayer = nUsers;
         moneyInPot = new Nench[nUsers];
         initPos();
-        players = new Phiaturo[nUsers];
+        players = new LiengPlayer[nUsers];
         for (int i = 0; i < nUsers; i++) {
-            players[i] = new Phiaturo(i, this);
+            players[i] = new LiengPlayer(i, this);
             addActor(players[i]);
         }
     }
@@ -123,9 +123,9 @@ public class LiengTable extends BettingTable {
                         // Opponents' scores come from the server string and are shown only when it
                         // is non-empty. The local score is recomputed from the hand.
                         if (players[i].diemLieng.length() > 0)
-                            ((Phiaturo) players[i]).groupDiem.setText(players[i].diemLieng);
+                            ((LiengPlayer) players[i]).groupDiem.setText(players[i].diemLieng);
                     } else
-                        ((Phiaturo) players[i]).groupDiem.setText(tinhDiem(players[i].cardHand.getArrayCardAllTrue()));
+                        ((LiengPlayer) players[i]).groupDiem.setText(tinhDiem(players[i].cardHand.getArrayCardAllTrue()));
 
                     players[i].setPlaying(false);
                     players[i].diemLieng = "";
@@ -145,11 +145,11 @@ public class LiengTable extends BettingTable {
         // Score labels from the previous round are hidden on all seats before the new cards are
         // dealt.
         for(int i = 0;i<nUsers;i++) {
-            ((Phiaturo) players[i]).groupDiem.onHide();
+            ((LiengPlayer) players[i]).groupDiem.onHide();
         }
         players[0].setCardHand(cards, true, false, false);
         players[0].setMoneyChip(Sautrongitm.gI().betMoney);
-        ((Phiaturo) players[0]).groupDiem.setText(tinhDiem(cards));
+        ((LiengPlayer) players[0]).groupDiem.setText(tinhDiem(cards));
         // The pot starts as one bet per playing seat, so 4 players at a bet of 1000 give 4000.
         // Seat 0 is counted here, which is why the loop starts at 1.
         tongMoney = players[0].getMoneyChip();
@@ -207,7 +207,7 @@ public class LiengTable extends BettingTable {
     }
 
     @Override
-    protected void infoWinPlayer(PlayerCardInfo wp) {
+    protected void infoWinPlayer(WinnerInfo wp) {
         chip_tong.setVisible(false);
         // Every hand gets setAllMo(true) and is re-added; only the winner's hand is then switched
         // back to false.

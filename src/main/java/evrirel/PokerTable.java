@@ -16,7 +16,7 @@ import onjo.OtherPlayerSeat;
 import onjo.Liudu;
 
 import xoso.xosothuong.Nench;
-import xoso.xosothuong.PlayerCardInfo;
+import xoso.xosothuong.WinnerInfo;
 
 public class PokerTable extends BettingTable {
 
@@ -299,7 +299,7 @@ public class PokerTable extends BettingTable {
 	}
 
 	@Override
-	protected void infoWinPlayer(PlayerCardInfo gp) {
+	protected void infoWinPlayer(WinnerInfo gp) {
 		super.infoWinPlayer(gp);
 		int p = getPlayer(gp.name);
 		players[p].cardHand.setAllMo(true);

@@ -20,7 +20,7 @@ import onjo.Bietdaam;
 import onjo.Sautrongitm;
 
 import brasazo.BettingTable;
-import xoso.Kylucko;
+import xoso.PhomTable;
 import xoso.TwoPlayerTable;
 import casino.StartableTable;
 
@@ -636,7 +636,7 @@ public class CardHand extends Group {
 								if (k == getSize() - 1 && inone) {
 									for (int i = 0; i < mainGame.mainScreen.curentCasino.nUsers; i++) {
 										if (mainGame.mainScreen.curentCasino.players[i].cardHand == CardHand.this) {
-											if (!(mainGame.mainScreen.curentCasino instanceof Kylucko)) {
+											if (!(mainGame.mainScreen.curentCasino instanceof PhomTable)) {
 												mainGame.mainScreen.curentCasino.players[i].setSobai(getSize());
 												mainGame.mainScreen.curentCasino.players[i].lbl_SoBai.setVisible(true);
 											} else {
@@ -652,7 +652,7 @@ public class CardHand extends Group {
 						// On these tables the card ends upright. Elsewhere it returns to the
 						// rotation it had before the spin.
 						if (mainGame.mainScreen.curentCasino instanceof CardTableScreen
-						|| mainGame.mainScreen.curentCasino instanceof Kylucko
+						|| mainGame.mainScreen.curentCasino instanceof PhomTable
 						|| mainGame.mainScreen.curentCasino instanceof TwoPlayerTable
 						|| mainGame.mainScreen.curentCasino instanceof BettingTable
 						|| mainGame.mainScreen.curentCasino instanceof xoso.xosothuong.TwoPlayerTable
@@ -727,7 +727,7 @@ public class CardHand extends Group {
 							if (k == getSize() - 1 && inone) {
 								for (int i = 0; i < mainGame.mainScreen.curentCasino.nUsers; i++) {
 									if (mainGame.mainScreen.curentCasino.players[i].cardHand == CardHand.this) {
-										if (!(mainGame.mainScreen.curentCasino instanceof Kylucko)) {
+										if (!(mainGame.mainScreen.curentCasino instanceof PhomTable)) {
 											mainGame.mainScreen.curentCasino.players[i].setSobai(getSize());
 											mainGame.mainScreen.curentCasino.players[i].lbl_SoBai.setVisible(true);
 										} else {

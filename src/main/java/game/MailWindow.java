@@ -1,7 +1,7 @@
 package game;
 import onjo.Baotraingang;
 
-import brasazo.InboxMessage;
+import brasazo.Lagamng;
 import onjo.MailDialog;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
@@ -20,7 +20,7 @@ public class MailWindow extends Loatmoi {
         groupDialog = new MailDialog(mainGame, this);
     }
 
-    public void onShow(ArrayList<InboxMessage> list){
+    public void onShow(ArrayList<Lagamng> list){
         ((MailDialog) groupDialog).onShow(list);
         onShow();
     }

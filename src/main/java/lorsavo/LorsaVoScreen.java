@@ -19,7 +19,7 @@ import onjo.Liudu;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
-import onjo.vutbay.KHongngnuan;
+import onjo.vutbay.MauBinhPlayer;
 import onjo.vutbay.TUlau;
 import evrirel.CountdownBanner;
 
@@ -75,7 +75,7 @@ public class LorsaVoScreen extends TableScreen {
                     players[i].setRank(i);
                     ((TUlau) players[i]).moneyFly = "-" + Sautrongitm.formatMoney(200000L);
                     addTweenFlyMoney(players[i]);
-                    ((KHongngnuan) players[i]).setChiEarnMB(3);
+                    ((MauBinhPlayer) players[i]).setChiEarnMB(3);
                 }
             }
         };
@@ -104,9 +104,9 @@ public class LorsaVoScreen extends TableScreen {
         nUsers = 4;
         Sautrongitm.gI().numberPlayer =nUsers;
         initPos();
-        players = new KHongngnuan[nUsers];
+        players = new MauBinhPlayer[nUsers];
         for (int i = 0; i < nUsers; i++) {
-            players[i] = new KHongngnuan(i, this);
+            players[i] = new MauBinhPlayer(i, this);
             addActor(players[i]);
         }
     }
@@ -247,7 +247,7 @@ public class LorsaVoScreen extends TableScreen {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        ((KHongngnuan) players[getPlayer(nick)]).setChiEarnMB(chiEarn);
+                        ((MauBinhPlayer) players[getPlayer(nick)]).setChiEarnMB(chiEarn);
                     }
                 });
             }
@@ -350,7 +350,7 @@ public class LorsaVoScreen extends TableScreen {
         if (chi < 0) {
             players[getPlayer(nick)].setSap3chi(true);
         }
-        ((KHongngnuan) players[getPlayer(nick)]).setChiEarnMB(chi);
+        ((MauBinhPlayer) players[getPlayer(nick)]).setChiEarnMB(chi);
     }
 
     @Override
@@ -612,7 +612,7 @@ public class LorsaVoScreen extends TableScreen {
      * popup.
      */
     private void applyChiResult(final int posChi, byte chi, int chiEarn, int loaiBai) {
-        ((KHongngnuan) players[posChi]).setChiEarnMB(chiEarn);
+        ((MauBinhPlayer) players[posChi]).setChiEarnMB(chiEarn);
         if (posChi == 0) {
             groupThongKeMB.setChi(chi, chiEarn);
         }

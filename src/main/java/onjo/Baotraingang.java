@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Canhhong;
+import brasazo.TableInfo;
 import brasazo.PlayerInfo;
 import brasazo.Tintunong;
 import brasazo.viecbang.thangibnh.Thenhung;
@@ -39,7 +39,7 @@ public class Baotraingang extends Game implements SizeChangeListener{
 	 * Luu id game dang chon
 	 */
 	public int gameID = -1;
-	public ArrayList<Canhhong> listTable = new ArrayList<Canhhong>();
+	public ArrayList<TableInfo> listTable = new ArrayList<TableInfo>();
 	public ArrayList<ShopProduct> listProductIDs = new ArrayList<ShopProduct>();
 	public CasinoMessageHandler listernerServer ;
 	public byte updateType = -1;

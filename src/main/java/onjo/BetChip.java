@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 
-import onjo.vutbay.Giacmongde;
+import onjo.vutbay.BezierPath;
 import onjo.vutbay.TUlau;
 
 /**
@@ -26,7 +26,7 @@ public class BetChip {
     private float height;
     private int idcua = -1;
     private TUlau user_dat = null;
-    private Giacmongde benzier;
+    private BezierPath benzier;
 
     /**
      * Width and height come from region 0 and are not updated when set() changes the region.
@@ -35,7 +35,7 @@ public class BetChip {
         region = CHanthenhi.shared().chip_bayXD[0];
         width = region.getRegionWidth();
         height = region.getRegionHeight();
-        benzier = new Giacmongde(new Vector2[]{new Vector2(0, 0)});
+        benzier = new BezierPath(new Vector2[]{new Vector2(0, 0)});
 
     }
 

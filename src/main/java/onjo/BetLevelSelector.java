@@ -13,7 +13,7 @@ public class BetLevelSelector extends Group {
 	DiceTable xocdiaStage;
 
 	Image xoay;
-	public BetSlot[] muccuoc;
+	public Junfmai[] muccuoc;
 
 	public BetLevelSelector(DiceTable xocdiaStage) {
 		this.xocdiaStage = xocdiaStage;
@@ -25,9 +25,9 @@ public class BetLevelSelector extends Group {
 		addActor(xoay);
 		xoay.setOrigin(Align.center);
 
-		muccuoc = new BetSlot[5];
+		muccuoc = new Junfmai[5];
 
-		muccuoc[0] = new BetSlot(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc1")) {
+		muccuoc[0] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc1")) {
 
 			@Override
 			public void selected() {
@@ -47,7 +47,7 @@ public class BetLevelSelector extends Group {
 
 		addActor(muccuoc[0]);
 
-		muccuoc[1] = new BetSlot(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc2")) {
+		muccuoc[1] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc2")) {
 
 			@Override
 			public void selected() {
@@ -65,7 +65,7 @@ public class BetLevelSelector extends Group {
 
 		addActor(muccuoc[1]);
 
-		muccuoc[2] = new BetSlot(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc3")) {
+		muccuoc[2] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc3")) {
 
 			@Override
 			public void selected() {
@@ -83,7 +83,7 @@ public class BetLevelSelector extends Group {
 
 		addActor(muccuoc[2]);
 
-		muccuoc[3] = new BetSlot(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc4")) {
+		muccuoc[3] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc4")) {
 
 			@Override
 			public void selected() {
@@ -102,7 +102,7 @@ public class BetLevelSelector extends Group {
 
 		addActor(muccuoc[3]);
 
-		muccuoc[4] = new BetSlot(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc5")) {
+		muccuoc[4] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc5")) {
 
 			@Override
 			public void selected() {

@@ -7,18 +7,18 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import onjo.vutbay.TUlau;
 
-import xoso.Kylucko;
+import xoso.PhomTable;
 
 import game.CardHand;
 
 public class CardClickListener extends ClickListener {
     private CardActor card;
-    private Kylucko phomStage;
+    private PhomTable phomStage;
     private CardHand arrayCard;
     TUlau player;
 
 
-    public CardClickListener(TUlau user, Kylucko phomStage, CardHand arrayCard,
+    public CardClickListener(TUlau user, PhomTable phomStage, CardHand arrayCard,
                    CardActor card) {
         this.arrayCard = arrayCard;
         this.card = card;

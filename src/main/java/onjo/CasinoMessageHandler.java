@@ -1,9 +1,4 @@
 package onjo;
-import brasazo.CardInfo;
-import brasazo.GameMessageHandler;
-import brasazo.SharedState;
-import brasazo.TableInfo;
-import brasazo.viecbang.thangibnh.CaptchaState;
 import brasazo.viecbang.thangibnh.Thenhung;
 import com.badlogic.gdx.Gdx;
 import java.io.IOException;
@@ -11,73 +6,61 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import xoso.BetHistoryRow;
-import xoso.CurrentHistoryRow;
-import xoso.SessionResult;
-import xoso.xosothuong.BetRecordRow;
 import xoso.xosothuong.LoginMenuScreen;
 import evrirel.BetInfo;
 import evrirel.ChildScreenDismissListener;
-import evrirel.PlayerInfo;
 import evrirel.UserInfo;
-import common.AppConfig;
-import common.TableInfo;
 import java.util.List;
-import ui.listitem.InviteItem;
 import evrirel.NoteRule;
-import data.NotifyInfo;
-import common.ExchangeRate;
 import onjo.vutbay.Loatmoi;
-import common.assets.loader.ResourceLoader;
 import java.util.Vector;
 import onjo.vutbay.MiniPokerPopup;
-import data.BetData;
-import data.result.WinnerInfo;
-import model.EventInfo;
-import model.ChildScreenListener;
-import model.NotifyInfo;
-import model.TaiXiuInfo;
-import model.GiftItem;
-import model.TopPlayer;
-import model.TaiXiuBetRecord;
 import brasazo.TransactionInfo;
-import model.GiftConfig;
-import model.view.loading.ResourceLoader;
-import store.iap.ProductItem;
 import brasazo.RankingPanel;
-import brasazo.TopupCard;
-import brasazo.TopupData;
-import brasazo.SlotRankRecord;
 import java.io.ByteArrayOutputStream;
 import onjo.vutbay.BetRecord;
-import onjo.vutbay.MiniPokerHistory;
-import onjo.vutbay.MiniPokerRank;
-import onjo.vutbay.SlotHistoryPopup;
 import xoso.Transaction;
-import dialog.CashOutDialog;
-import dialog.SlotHistoryDialog;
-import dialog.SlotRankingInfo;
-import dialog.data.model.BauCuaData;
-import dialog.data.model.CaptchaState;
-import brasazo.viecbang.thangibnh.DiceResult;
-import dialog.data.model.SlotHistoryInfo;
-import game.slot.SlotRankingDialog;
-import common.ChatMessage;
-import common.ChildScreenListener;
-import xoso.BetRecord;
-import xoso.CurrentBetRow;
-import xoso.LotteryHistory;
-import xoso.LotteryState;
-import xoso.NumberCount;
+import brasazo.viecbang.thangibnh.Muakomua;
 import xoso.OddsInfo;
-import xoso.ResultRecord;
 import xoso.xosothuong.LotteryResultPanel;
-import xoso.xosothuong.PrizeBetRow;
-import xoso.xosothuong.PrizeRecord;
 import brasazo.Lagamng;
 import casino.StartableTable;
 import brasazo.CardActor;
 import brasazo.Tintunong;
-import xoso.xosothuong.VOiquaydi;
+import brasazo.BetEntry;
+import brasazo.BetHistory;
+import brasazo.TableInfo;
+import brasazo.CardExchangeRate;
+import brasazo.Hetduyen;
+import brasazo.Nangmuadaidau;
+import brasazo.PHaitinh;
+import brasazo.PlayerInfo;
+import brasazo.SlotHandler;
+import brasazo.SlotHistory;
+import brasazo.Tumlulm;
+import brasazo.viecbang.thangibnh.Chetac;
+import brasazo.viecbang.thangibnh.MOthnhhy;
+import casino.TableScreen;
+import evrirel.Anchoi;
+import evrirel.ContentEntry;
+import evrirel.NewsItem;
+import evrirel.RoomPlayer;
+import game.MoneyInfo;
+import onjo.vutbay.Khifefme;
+import onjo.vutbay.SlotRankGroup;
+import onjo.vutbay.SlotHistoryPopup;
+import onjo.vutbay.MiniPokerRank;
+import xoso.LotteryHistory;
+import xoso.BetRecordItem;
+import xoso.BetVipManager;
+import xoso.DrawResult;
+import xoso.FastLotteryPanel;
+import xoso.NumberCount;
+import xoso.xosothuong.InviteFriendItem;
+import xoso.xosothuong.WinnerInfo;
+import xoso.xosothuong.ShopProduct;
+import xoso.xosothuong.Sinhoathe;
+import xoso.xosothuong.Tintuc;
 
 /**
  * Every handler that touches screens or dialogs does so inside Gdx.app.postRunnable, so the UI
@@ -155,9 +138,9 @@ public class CasinoMessageHandler implements Koloira {
      * Sorts ascending by sort(). The subtraction gives the right sign only while the difference of
      * the two values fits in an int.
      */
-    Comparator<CardInfo> sort_thecao = new Comparator<CardInfo>() {
+    Comparator<Hetduyen> sort_thecao = new Comparator<Hetduyen>() {
         @Override
-        public int compare(CardInfo thecao, CardInfo thecao2) {
+        public int compare(Hetduyen thecao, Hetduyen thecao2) {
             return thecao.sort() - thecao2.sort();
         }
     };
@@ -171,9 +154,9 @@ public class CasinoMessageHandler implements Koloira {
         }
     };
 
-    Comparator<CurrentHistoryRow> sort_ls_hientai_Xs_sieutoc = new Comparator<CurrentHistoryRow>() {
+    Comparator<BetRecordItem> sort_ls_hientai_Xs_sieutoc = new Comparator<BetRecordItem>() {
         @Override
-        public int compare(CurrentHistoryRow s, CurrentHistoryRow t1) {
+        public int compare(BetRecordItem s, BetRecordItem t1) {
             // Equal references, including both null, compare as 0.
             if (s.infoLS.magiaodich == t1.infoLS.magiaodich) {
                 return 0;
@@ -190,9 +173,9 @@ public class CasinoMessageHandler implements Koloira {
     /**
      * Ascending by phien string, with null sessions placed before all others.
      */
-    Comparator<SessionResult> sort_ls_kq_sieutoc = new Comparator<SessionResult>() {
+    Comparator<DrawResult> sort_ls_kq_sieutoc = new Comparator<DrawResult>() {
         @Override
-        public int compare(SessionResult s, SessionResult t1) {
+        public int compare(DrawResult s, DrawResult t1) {
             if (s.phien == t1.phien) {
                 return 0;
             }
@@ -207,9 +190,9 @@ public class CasinoMessageHandler implements Koloira {
     /**
      * Descending by key string, with null keys placed after all others.
      */
-    Comparator<BetRecordRow> sort_ls_cuoc_Xs_thuong = new Comparator<BetRecordRow>() {
+    Comparator<Sinhoathe> sort_ls_cuoc_Xs_thuong = new Comparator<Sinhoathe>() {
         @Override
-        public int compare(BetRecordRow s, BetRecordRow t1) {
+        public int compare(Sinhoathe s, Sinhoathe t1) {
             if (s.infoLS.key == t1.infoLS.key) {
                 return 0;
             }
@@ -229,9 +212,9 @@ public class CasinoMessageHandler implements Koloira {
     public void initConnect() {
         Nolalocal.GI().registerHandler(MessageDispatcher.getInstance());
         MessageDispatcher.setListenner(this);
-        LobbyMessageHandler.setListenner(this);
-        TableMessageHandler.setListenner(this);
-        ServiceMessageHandler.setListenner(this);
+        SlotHandler.setListenner(this);
+        CardMessageHandler.setListenner(this);
+        ClientConnection.setListenner(this);
         GameMessageHandler.setListenner(this);
     }
 
@@ -248,8 +231,8 @@ public class CasinoMessageHandler implements Koloira {
     @Override
     public void onDisConnect() {
         // While still loading, only the loading screen's no-connection notice is shown.
-        if (mainGame.getScreen() instanceof LoadingScreen) {
-            ((LoadingScreen) mainGame.getScreen()).shownoConnectServer(false);
+        if (mainGame.getScreen() instanceof Selangui) {
+            ((Selangui) mainGame.getScreen()).shownoConnectServer(false);
         } else {
             if (Thenhung.isFullResource) {
                 mainGame.mainScreen.getSlotGame().onHide();
@@ -259,11 +242,11 @@ public class CasinoMessageHandler implements Koloira {
             if (mainGame.mainScreen.curentStage instanceof LoginMenuScreen) {
                 // On the login screen with a captcha type set, everything returns to the LOGIN
                 // stage. The session is closed either way.
-                if (CaptchaState.type_captcha != -1) {
+                if (Chetac.type_captcha != -1) {
                     mainGame.mainScreen.disableAllDialog();
                     Sautrongitm.gI().stopCountDownAudio();
                     mainGame.mainScreen.setStage(CasinoScreen.StateGame.LOGIN);
-                    LoginFlags.DAYCUNGBAT = true;
+                    DiceTable.DAYCUNGBAT = true;
                 }
                 Nolalocal.GI().close();
             } else {
@@ -278,7 +261,7 @@ public class CasinoMessageHandler implements Koloira {
                         mainGame.mainScreen.disableAllDialog();
                         Sautrongitm.gI().stopCountDownAudio();
                         mainGame.mainScreen.setStage(CasinoScreen.StateGame.LOGIN);
-                        LoginFlags.DAYCUNGBAT = true;
+                        DiceTable.DAYCUNGBAT = true;
                         Nolalocal.GI().close();
                     }
                 });
@@ -311,7 +294,7 @@ public class CasinoMessageHandler implements Koloira {
         // Three UTF strings are read in this order. If one read fails, the later fields keep their
         // old values and login still goes on.
         try {
-            SharedState.linkForum = message.reader().readUTF();
+            Tintunong.linkForum = message.reader().readUTF();
             Sautrongitm.gI().SMS_CHANGE_PASS_SYNTAX = message.reader().readUTF();
             Sautrongitm.gI().SMS_CHANGE_PASS_NUMBER = message.reader().readUTF();
         } catch (Exception e) {
@@ -371,7 +354,7 @@ public class CasinoMessageHandler implements Koloira {
                                     public void onChildScrDismiss() {
                                         // The forgot-password dialog opens only if the user
                                         // pressed OK.
-                                        if (SharedState.onClickOk) {
+                                        if (Tintunong.onClickOk) {
                                             mainGame.mainScreen.getdialogForgetPass().onShow();
                                         }
                                     }
@@ -594,7 +577,7 @@ public class CasinoMessageHandler implements Koloira {
 
     @Override
     public void onUserJoinTable(int id, String nick, String disName, String linkAvatar, int avatar, byte pos, long money, long otherMoney) {
-        final PlayerInfo pl = new PlayerInfo();
+        final RoomPlayer pl = new RoomPlayer();
         pl.nick = nick;
         pl.displayname = disName;
         pl.link_avatar = linkAvatar;
@@ -845,7 +828,7 @@ public class CasinoMessageHandler implements Koloira {
 		// This runs on the calling thread, not the render thread. Seat 0 is only refreshed while a
 		// table stage is showing.
 		Sautrongitm.gI().mainInfo.money = money;
-		if (mainGame.mainScreen.curentStage instanceof TableStage) {
+		if (mainGame.mainScreen.curentStage instanceof TableScreen) {
 			mainGame.mainScreen.curentCasino.players[0].setMoney2(Sautrongitm.gI().mainInfo.money);
 		}
 	}
@@ -879,7 +862,7 @@ public class CasinoMessageHandler implements Koloira {
 						public void onChildScrDismiss() {
 							// The SMS is sent only if the confirm dialog left onClickOk true when
 							// it closed.
-							if (AppConfig.onClickOk == true) {
+							if (Tintunong.onClickOk == true) {
 								mainGame.ui.onSendSMS(sms, ds);
 							}
 						}
@@ -902,7 +885,7 @@ public class CasinoMessageHandler implements Koloira {
 			public void run() {
 				try {
 					short size = msg.reader().readShort();
-					List<InviteItem> listLT = new ArrayList<InviteItem>();
+					ArrayList<InviteFriendItem> listLT = new ArrayList<InviteFriendItem>();
 					// The waiting dialog is hidden before reading, so it closes even if a read
 					// fails.
 					mainGame.mainScreen.getdialogWaitting().onHide();
@@ -924,7 +907,7 @@ public class CasinoMessageHandler implements Koloira {
 								String titile = msg.reader().readUTF();
 								long money = msg.reader().readLong();
 								String str = Sautrongitm.formatMoney(money) + " Xu";
-								listLT.add(new InviteItem(nik, titile, str, 0, false));
+								listLT.add(new InviteFriendItem(nik, titile, str, 0, false));
 							}
 							mainGame.mainScreen.getdialogMoiBan().onShow(listLT);
 
@@ -1174,25 +1157,25 @@ public class CasinoMessageHandler implements Koloira {
 		try {
 			mainGame.myPref.putSendIMEI(true);
 	         String s = liudu.reader().readUTF();
-	            AppConfig.loginFBAvailable = liudu.reader().readBoolean();
+	            Tintunong.loginFBAvailable = liudu.reader().readBoolean();
 				// The string is comma-separated as phone, fanpage, Telegram. Missing trailing
 				// parts leave the previous AppConfig values unchanged.
 				if (s.length() > 0) {
 					String[] str = s.split(",");
 					if(str.length > 0) {
-						AppConfig.TXT_PhoneNumber = str[0];	
+						Tintunong.TXT_PhoneNumber = str[0];	
 					if(str.length > 1)
-						AppConfig.TXT_Fanpage = str[1];
+						Tintunong.TXT_Fanpage = str[1];
 					if(str.length > 2)
-						AppConfig.TXT_TELEGRAM = str[2];
+						Tintunong.TXT_TELEGRAM = str[2];
 					}
 				}
 				// The remaining fields must be read in this order after the boolean.
-				AppConfig.IP2 = liudu.reader().readUTF();
+				Tintunong.IP2 = liudu.reader().readUTF();
 				
-				mainGame.myPref.putPhone(AppConfig.TXT_PhoneNumber);
-				mainGame.myPref.putFBfanpage(AppConfig.TXT_Fanpage);
-				mainGame.myPref.putIP2(AppConfig.IP2);
+				mainGame.myPref.putPhone(Tintunong.TXT_PhoneNumber);
+				mainGame.myPref.putFBfanpage(Tintunong.TXT_Fanpage);
+				mainGame.myPref.putIP2(Tintunong.IP2);
 				
 				// A slash is appended so resource paths can be concatenated directly onto this
 				// base.
@@ -1224,7 +1207,7 @@ public class CasinoMessageHandler implements Koloira {
 				}
 					else {
 						
-						 ((LoadingScreen) mainGame.getScreen()).shownoConnectServer(false);
+						 ((Selangui) mainGame.getScreen()).shownoConnectServer(false);
 						
 					}
          } catch (IOException e) {
@@ -1237,11 +1220,11 @@ public class CasinoMessageHandler implements Koloira {
 	public void onGetAlertLink(Liudu liudu) {
 		try {
 			
-		AppConfig.TXT_Noti = liudu.reader().readUTF();
-		NotifyInfo noti = new NotifyInfo();
+		Tintunong.TXT_Noti = liudu.reader().readUTF();
+		NewsItem noti = new NewsItem();
 		noti.id =1;
 		noti.title= "Chi Tiết";
-		noti.content =AppConfig.TXT_Noti;
+		noti.content =Tintunong.TXT_Noti;
 		noti.link_event = liudu.reader().readUTF();
 		// The notice is stored even before resources are loaded. The on-screen list is only
 		// rebuilt once they are.
@@ -1251,7 +1234,7 @@ public class CasinoMessageHandler implements Koloira {
 			
 			@Override
 			public void run() {
-				mainGame.mainScreen.textNoti.setText(AppConfig.TXT_Noti);
+				mainGame.mainScreen.textNoti.setText(Tintunong.TXT_Noti);
 				mainGame.mainScreen.getdialogThongBaoADM().createThongBao(Sautrongitm.gI().notifies);
 			}
 		});
@@ -1365,10 +1348,10 @@ public class CasinoMessageHandler implements Koloira {
                         // The dialog is hidden before onShow so a dialog already on screen is
                         // replaced by this message and listener.
                         mainGame.mainScreen.getdialogConfirm().onHide();
-                        mainGame.mainScreen.getdialogConfirm().onShow("Không đủ tiền để rút, bạn có muốn nạp thêm?", new ChildScreenListener() {
+                        mainGame.mainScreen.getdialogConfirm().onShow("Không đủ tiền để rút, bạn có muốn nạp thêm?", new ChildScreenDismissListener() {
                             @Override
                             public void onChildScrDismiss() {
-                                if (Loatmoi.onClickOk) {
+                                if (Tintunong.onClickOk) {
                                     mainGame.mainScreen.getdialogNapTien().onHide();
                                     mainGame.mainScreen.getdialogNapTien().onShow(1);
                                 }
@@ -1376,10 +1359,10 @@ public class CasinoMessageHandler implements Koloira {
                         });
                     } else {
                         mainGame.mainScreen.getdialogConfirm().onHide();
-                        mainGame.mainScreen.getdialogConfirm().onShow("Không đủ tiền, bạn có muốn lấy\n thêm để tiếp tục chơi?", new ChildScreenListener() {
+                        mainGame.mainScreen.getdialogConfirm().onShow("Không đủ tiền, bạn có muốn lấy\n thêm để tiếp tục chơi?", new ChildScreenDismissListener() {
                             @Override
                             public void onChildScrDismiss() {
-                                if (Loatmoi.onClickOk) {
+                                if (Tintunong.onClickOk) {
                                     // The withdraw dialog opens with the current table's minimum
                                     // and maximum amounts.
                                     mainGame.mainScreen.getdialogRutTien().onShow(Sautrongitm.gI().currentMinMoney, Sautrongitm.gI().currentMaxMoney);
@@ -1444,10 +1427,10 @@ public class CasinoMessageHandler implements Koloira {
             @Override
             public void run() {
                 mainGame.mainScreen.getdialogWaitting().onHide();
-                mainGame.mainScreen.getdialogConfirm().onShow("Cập nhập phiên bản?", new ChildScreenListener() {
+                mainGame.mainScreen.getdialogConfirm().onShow("Cập nhập phiên bản?", new ChildScreenDismissListener() {
                     @Override
                     public void onChildScrDismiss() {
-                        if (Loatmoi.onClickOk) {
+                        if (Tintunong.onClickOk) {
                             Gdx.net.openURI(link);
                         }
                     }
@@ -1464,10 +1447,10 @@ public class CasinoMessageHandler implements Koloira {
                 // The confirm dialog is shown first and the waiting dialog hidden after it. On OK,
                 // the SMS body is the message and link separated by a newline, with an empty
                 // recipient.
-                mainGame.mainScreen.getdialogConfirm().onShow("Nhập số điện thoại, bạn có đồng ý không?", new ChildScreenListener() {
+                mainGame.mainScreen.getdialogConfirm().onShow("Nhập số điện thoại, bạn có đồng ý không?", new ChildScreenDismissListener() {
                     @Override
                     public void onChildScrDismiss() {
-                        if (Loatmoi.onClickOk) {
+                        if (Tintunong.onClickOk) {
                             mainGame.ui.onSendSMS(mess + "\n" + link, "");
                         }
                     }
@@ -1690,7 +1673,7 @@ public class CasinoMessageHandler implements Koloira {
             for (int i = 0; i < size; i++) {
                 int id = message.reader().readInt();
                 int value = message.reader().readInt();
-                ExchangeRate t = new ExchangeRate(id, value);
+                CardExchangeRate t = new CardExchangeRate(id, value);
                 Sautrongitm.gI().list_tygia.add(t);
             }
 
@@ -1727,7 +1710,7 @@ public class CasinoMessageHandler implements Koloira {
             }
 
             // The top-up dialog is filled only once all resources are loaded.
-            if (ResourceLoader.isFullResource) {
+            if (Thenhung.isFullResource) {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
@@ -1749,7 +1732,7 @@ public class CasinoMessageHandler implements Koloira {
             // IOException.
             byte size = message.reader().readByte();
             for (int i = 0; i < size; i++) {
-                EventInfo event = new EventInfo();
+                Anchoi event = new Anchoi();
                 event.id = message.reader().readInt();
                 event.link_img = message.reader().readUTF();
                 event.link_forum = message.reader().readUTF();
@@ -1841,7 +1824,7 @@ public class CasinoMessageHandler implements Koloira {
                 mainGame.mainScreen.getdialogWaitting().onHide();
                 // The top-up dialog opens on any dismiss of this confirm, without checking
                 // BaseDialog.onClickOk.
-                mainGame.mainScreen.getdialogConfirm().onShow(info + ". Bạn có muốn nạp thêm tiền không?", new ChildScreenListener() {
+                mainGame.mainScreen.getdialogConfirm().onShow(info + ". Bạn có muốn nạp thêm tiền không?", new ChildScreenDismissListener() {
                     @Override
                     public void onChildScrDismiss() {
                         mainGame.mainScreen.getdialogNapTien().onShow(1);
@@ -1855,14 +1838,14 @@ public class CasinoMessageHandler implements Koloira {
     @Override
     public void onListBetMoney(Liudu message) {
         try {
-            BetData.gI().listBetVip.clear();
+            BetVipManager.gI().listBetVip.clear();
             // The VIP bet count is a short, and the list is cleared first so each packet replaces
             // it.
             short numCuocVip = message.reader().readShort();
             for (int i = 0; i < numCuocVip; i++) {
                 BetInfo betVip = new BetInfo();
                 betVip.setListBet(message.reader().readLong());
-                BetData.gI().listBetVip.add(betVip);
+                BetVipManager.gI().listBetVip.add(betVip);
             }
             final String muc_cuoc_sysario = message.reader().readUTF();
 
@@ -1875,12 +1858,12 @@ public class CasinoMessageHandler implements Koloira {
 
             // The room, SysaRio, mini-poker and guide views are initialised only when all resources
             // are loaded. The SysaRio string is passed to initMuccuoc without being parsed here.
-            if (ResourceLoader.isFullResource) {
+            if (Thenhung.isFullResource) {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        mainGame.mainScreen.room.groupChonMucCuoc.initMuccuoc(BetData.gI().listBetVip);
-                        mainGame.mainScreen.room.initBanTheoMucCuoc(BetData.gI().listBetVip);
+                        mainGame.mainScreen.room.groupChonMucCuoc.initMuccuoc(BetVipManager.gI().listBetVip);
+                        mainGame.mainScreen.room.initBanTheoMucCuoc(BetVipManager.gI().listBetVip);
                         mainGame.mainScreen.getGroupSysaRio().initMuccuoc(muc_cuoc_sysario);
                         mainGame.mainScreen.getGroupMiniPoker().initMuccuoc();
                         mainGame.mainScreen.getdialogHDMiniPoker().initHuongdan();
@@ -1903,7 +1886,7 @@ public class CasinoMessageHandler implements Koloira {
 
             if (size != 0) {
                 for (int i = 0; i < size; i++) {
-                    NotifyInfo noti = new NotifyInfo();
+                    NewsItem noti = new NewsItem();
                     noti.id = message.reader().readInt();
                     noti.title = message.reader().readUTF();
                     noti.content = message.reader().readUTF();
@@ -1920,7 +1903,7 @@ public class CasinoMessageHandler implements Koloira {
 
             // The flag is set on this thread right after posting, so it can be true before the
             // notice dialog has been built.
-            NotifyState.isShowNofify = true;
+            LobbyStage.isShowNofify = true;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1948,7 +1931,7 @@ public class CasinoMessageHandler implements Koloira {
         try {
             int size = message.reader().readInt();
             for (int i = 0; i < size; i++) {
-                ProductItem pro = new ProductItem();
+                ShopProduct pro = new ShopProduct();
                 pro.productid = message.reader().readUTF();
                 pro.price = message.reader().readInt();
                 pro.xu = message.reader().readInt();
@@ -1957,7 +1940,7 @@ public class CasinoMessageHandler implements Koloira {
             mainGame.ui.queryIAP(mainGame.listProductIDs);
             // The purchase dialog is built only once all resources are loaded. The product list
             // itself is stored and queried either way.
-            if(ResourceLoader.isFullResource){
+            if(Thenhung.isFullResource){
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
@@ -2001,7 +1984,7 @@ public class CasinoMessageHandler implements Koloira {
             // the list empty.
             byte size = message.reader().readByte();
             for (int i = 0; i < size; i++) {
-                TopPlayer top = new TopPlayer();
+                PlayerInfo top = new PlayerInfo();
                 top.displayname = message.reader().readUTF();
                 top.linkAvatar = message.reader().readUTF();
                 top.idAvata = message.reader().readInt();
@@ -2029,17 +2012,17 @@ public class CasinoMessageHandler implements Koloira {
             Sautrongitm.gI().giftTheMobi.clear();
             Sautrongitm.gI().giftTheVina.clear();
 
-            GiftConfig.menhGiaViettel.clear();
-            GiftConfig.menhGiaMobi.clear();
-            GiftConfig.menhGiaVina.clear();
+            Tumlulm.menhGiaViettel.clear();
+            Tumlulm.menhGiaMobi.clear();
+            Tumlulm.menhGiaVina.clear();
 
-            GiftConfig.giftViettel.clear();
-            GiftConfig.giftVina.clear();
-            GiftConfig.giftMobi.clear();
+            Tumlulm.giftViettel.clear();
+            Tumlulm.giftVina.clear();
+            Tumlulm.giftMobi.clear();
 
             int size = message.reader().readInt();
             for (int i = 0; i < size; i++) {
-                GiftItem thecao = new GiftItem();
+                Hetduyen thecao = new Hetduyen();
 
                 thecao.id = message.reader().readInt();
                 thecao.type = message.reader().readInt();
@@ -2086,16 +2069,16 @@ public class CasinoMessageHandler implements Koloira {
             // Names are the keys. If two items share a name, the map keeps the later one, but the
             // name list holds both.
             for (int j = 0; j < Sautrongitm.gI().giftTheViettel.size(); j++) {
-                GiftConfig.giftViettel.put(Sautrongitm.gI().giftTheViettel.get(j).name + "", Sautrongitm.gI().giftTheViettel.get(j));
-                GiftConfig.menhGiaViettel.add(Sautrongitm.gI().giftTheViettel.get(j).name + "");
+                Tumlulm.giftViettel.put(Sautrongitm.gI().giftTheViettel.get(j).name + "", Sautrongitm.gI().giftTheViettel.get(j));
+                Tumlulm.menhGiaViettel.add(Sautrongitm.gI().giftTheViettel.get(j).name + "");
             }
             for (int j = 0; j < Sautrongitm.gI().giftTheMobi.size(); j++) {
-                GiftConfig.giftMobi.put(Sautrongitm.gI().giftTheMobi.get(j).name + "", Sautrongitm.gI().giftTheMobi.get(j));
-                GiftConfig.menhGiaMobi.add(Sautrongitm.gI().giftTheMobi.get(j).name + "");
+                Tumlulm.giftMobi.put(Sautrongitm.gI().giftTheMobi.get(j).name + "", Sautrongitm.gI().giftTheMobi.get(j));
+                Tumlulm.menhGiaMobi.add(Sautrongitm.gI().giftTheMobi.get(j).name + "");
             }
             for (int j = 0; j < Sautrongitm.gI().giftTheVina.size(); j++) {
-                GiftConfig.giftVina.put(Sautrongitm.gI().giftTheVina.get(j).name + "", Sautrongitm.gI().giftTheVina.get(j));
-                GiftConfig.menhGiaVina.add(Sautrongitm.gI().giftTheVina.get(j).name + "");
+                Tumlulm.giftVina.put(Sautrongitm.gI().giftTheVina.get(j).name + "", Sautrongitm.gI().giftTheVina.get(j));
+                Tumlulm.menhGiaVina.add(Sautrongitm.gI().giftTheVina.get(j).name + "");
             }
             // Shown only after every list is rebuilt. The dialog never reads the lists
             // mid-rebuild.
@@ -2290,9 +2273,9 @@ public class CasinoMessageHandler implements Koloira {
             // allocated.
             final short sizee = message.reader().readShort();
             checkCount(sizee, message.reader().available());
-            final TaiXiuInfo[] infoSysaRio = new TaiXiuInfo[sizee];
+            final BetHistory[] infoSysaRio = new BetHistory[sizee];
             for (int i = 0; i < sizee; i++) {
-                infoSysaRio[i] = new TaiXiuInfo();
+                infoSysaRio[i] = new BetHistory();
                 infoSysaRio[i].time = message.reader().readUTF();
                 infoSysaRio[i].cua_dat = message.reader().readByte();
                 infoSysaRio[i].ketqua = message.reader().readByte();
@@ -2351,23 +2334,23 @@ public class CasinoMessageHandler implements Koloira {
                     final long TONG_AN_XIU = message.reader().readLong();
 
                     int sizetai = checkCount(message.reader().readInt(), message.reader().available());
-                    final TaiXiuBetRecord[] infotai = new TaiXiuBetRecord[sizetai];
+                    final BetEntry[] infotai = new BetEntry[sizetai];
 
                     // The dialog is cleared only after the first count passes checkCount. If a
                     // later read throws, it stays empty and is not shown.
                     mainGame.mainScreen.getdialogLSSysaRio().removeAll();
                     for (int i = 0; i < sizetai; i++) {
-                        infotai[i] = new TaiXiuBetRecord();
+                        infotai[i] = new BetEntry();
                         infotai[i].time = message.reader().readUTF();
                         infotai[i].name = message.reader().readUTF();
                         infotai[i].muccuoc = message.reader().readLong();
                         infotai[i].tralai = message.reader().readLong();
                     }
                     int sizexiu = checkCount(message.reader().readInt(), message.reader().available());
-                    final TaiXiuBetRecord[] infoxiu = new TaiXiuBetRecord[sizexiu];
+                    final BetEntry[] infoxiu = new BetEntry[sizexiu];
                     for (int i = 0; i < sizexiu; i++) {
-                        infoxiu[i] = new TaiXiuBetRecord();
-                        infoxiu[i] = new TaiXiuBetRecord();
+                        infoxiu[i] = new BetEntry();
+                        infoxiu[i] = new BetEntry();
                         infoxiu[i].time = message.reader().readUTF();
                         infoxiu[i].name = message.reader().readUTF();
                         infoxiu[i].muccuoc = message.reader().readLong();
@@ -2651,7 +2634,7 @@ public class CasinoMessageHandler implements Koloira {
         try {
             int lengthMiniPoker = message.reader().readInt();
             for (int i = 0; i < lengthMiniPoker; i++) {
-                MiniPokerHistory info = new MiniPokerHistory();
+                Khifefme info = new Khifefme();
                 info.time = message.reader().readUTF();
                 info.tiendat = message.reader().readLong();
                 info.tienan = message.reader().readLong();
@@ -2735,7 +2718,7 @@ public class CasinoMessageHandler implements Koloira {
                     MiniPokerPopup.bxhMiniPokers.add(0, info);
                 }
             } else {
-                MiniPokerHistory info = new MiniPokerHistory();
+                Khifefme info = new Khifefme();
                 info.time = message.reader().readUTF();
                 info.tiendat = message.reader().readLong();
                 info.tienan = message.reader().readLong();
@@ -2881,7 +2864,7 @@ public class CasinoMessageHandler implements Koloira {
 
             // The wheel always has exactly 12 slots, and each slot id equals its position.
             for (int i = 0; i < 12; i++) {
-                WheelReward info = new WheelReward();
+                MoneyInfo info = new MoneyInfo();
 
                 info.id = (byte) i;
                 info.money = message.reader().readLong();
@@ -3008,12 +2991,12 @@ public class CasinoMessageHandler implements Koloira {
                 mainGame.mainScreen.getdialogDoiThuong().clearNapDT();
             // Everything is cleared before parsing, so a packet that fails partway leaves partial
             // data, not the previous lists.
-            TopupData.menhGiaNapViettel.clear();
-            TopupData.menhGiaNapMobi.clear();
-            TopupData.menhGiaNapVina.clear();
-            TopupData.napViettel.clear();
-            TopupData.napVina.clear();
-            TopupData.napMobi.clear();
+            Tumlulm.menhGiaNapViettel.clear();
+            Tumlulm.menhGiaNapMobi.clear();
+            Tumlulm.menhGiaNapVina.clear();
+            Tumlulm.napViettel.clear();
+            Tumlulm.napVina.clear();
+            Tumlulm.napMobi.clear();
 
             byte numberStatus = message.reader().readByte();
             for (int i = 0; i < numberStatus; i++) {
@@ -3022,12 +3005,12 @@ public class CasinoMessageHandler implements Koloira {
                 // The telco byte is used directly as an array index. An index out of range throws,
                 // and the broad catch below ends the method with the telco lists only partly
                 // filled.
-                TopupData.VISIBLE_MANG[sotelco] = (c != (byte) 0);
+                Tumlulm.VISIBLE_MANG[sotelco] = (c != (byte) 0);
             }
             byte size = message.reader().readByte();
 
             for (int i = 0; i < size; i++) {
-                TopupCard card = new TopupCard();
+                PHaitinh card = new PHaitinh();
                 card.id = message.reader().readInt();
                 card.cost = message.reader().readLong();
                 card.telco = message.reader().readUTF();
@@ -3037,18 +3020,18 @@ public class CasinoMessageHandler implements Koloira {
                 // Telco codes other than VMS, VNP and VTT are read and dropped.
                 switch (card.telco) {
                     case "VMS": {
-                        TopupData.napMobi.put(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ", card);
-                        TopupData.menhGiaNapMobi.add(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ");
+                        Tumlulm.napMobi.put(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ", card);
+                        Tumlulm.menhGiaNapMobi.add(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ");
                         break;
                     }
                     case "VNP": {
-                        TopupData.napVina.put(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ", card);
-                        TopupData.menhGiaNapVina.add(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ");
+                        Tumlulm.napVina.put(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ", card);
+                        Tumlulm.menhGiaNapVina.add(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ");
                         break;
                     }
                     case "VTT": {
-                        TopupData.napViettel.put(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ", card);
-                        TopupData.menhGiaNapViettel.add(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ");
+                        Tumlulm.napViettel.put(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ", card);
+                        Tumlulm.menhGiaNapViettel.add(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ");
                         break;
                     }
                 }
@@ -3160,7 +3143,7 @@ public class CasinoMessageHandler implements Koloira {
         try {
             int lengthSlot = message.reader().readInt();
             for (int i = 0; i < lengthSlot; i++) {
-                SlotRankRecord info = new SlotRankRecord();
+                brasazo.BetRecord info = new brasazo.BetRecord();
                 info.phien = message.reader().readLong();
                 info.time = message.reader().readUTF();
                 info.name = message.reader().readUTF();
@@ -3184,7 +3167,7 @@ public class CasinoMessageHandler implements Koloira {
         try {
             byte cmd = message.reader().readByte();
             if (cmd == 0) {
-                SlotRankRecord info = new SlotRankRecord();
+                brasazo.BetRecord info = new brasazo.BetRecord();
                 info.phien = message.reader().readLong();
                 info.time = message.reader().readUTF();
                 info.name = message.reader().readUTF();
@@ -3252,7 +3235,7 @@ public class CasinoMessageHandler implements Koloira {
         try {
             int saste = liudu.reader().readInt();
             for (int j = 0; j < saste; j++) {
-                SlotHistoryInfo saidauInfo = new SlotHistoryInfo();
+                BetRecord saidauInfo = new BetRecord();
                 saidauInfo.phien= liudu.reader().readLong();
                 saidauInfo.time= liudu.reader().readUTF();
                 saidauInfo.moneyDat= liudu.reader().readLong();
@@ -3260,7 +3243,7 @@ public class CasinoMessageHandler implements Koloira {
                 saidauInfo.moneyAn= liudu.reader().readLong();
                 // Inserting at index 0 reverses the wire order: the last entry received ends up
                 // first.
-                SlotHistoryDialog.slotLSInfos.add(0, saidauInfo);
+                SlotHistory.slotLSInfos.add(0, saidauInfo);
             }
             Gdx.app.postRunnable(new Runnable() {
                 @Override
@@ -3281,13 +3264,13 @@ public class CasinoMessageHandler implements Koloira {
         try {
             int saste = liudu.reader().readInt();
             for (int j = 0; j < saste; j++) {
-                SlotRankingInfo bxhInfo = new SlotRankingInfo();
+                Nangmuadaidau bxhInfo = new Nangmuadaidau();
                 bxhInfo.phien= liudu.reader().readLong();
                 bxhInfo.time= liudu.reader().readUTF();
                 bxhInfo.name= liudu.reader().readUTF();
                 bxhInfo.moneyDat= liudu.reader().readLong();
                 bxhInfo.moneyAn= liudu.reader().readLong();
-                SlotRankingDialog.sLotBXHInfos.add(0, bxhInfo);
+                SlotRankGroup.sLotBXHInfos.add(0, bxhInfo);
             }
             Gdx.app.postRunnable(new Runnable() {
                 @Override
@@ -3308,7 +3291,7 @@ public class CasinoMessageHandler implements Koloira {
             // Type 0 is a ranking entry; any other type is a history entry. Neither branch
             // refreshes the dialog.
             if (type == 0) {
-                SlotRankingInfo bxhInfo = new SlotRankingInfo();
+                Nangmuadaidau bxhInfo = new Nangmuadaidau();
                 bxhInfo.phien= liudu.reader().readLong();
                 bxhInfo.time= liudu.reader().readUTF();
                 bxhInfo.name= liudu.reader().readUTF();
@@ -3316,18 +3299,18 @@ public class CasinoMessageHandler implements Koloira {
                 bxhInfo.moneyAn= liudu.reader().readLong();
                 // A pushed entry is kept only when the list already holds data. While the list is
                 // empty, which is its state until the full list is loaded, the entry is dropped.
-                if (SlotRankingDialog.sLotBXHInfos.size() > 0) {
-                    SlotRankingDialog.sLotBXHInfos.add(0, bxhInfo);
+                if (SlotRankGroup.sLotBXHInfos.size() > 0) {
+                    SlotRankGroup.sLotBXHInfos.add(0, bxhInfo);
                 }
             } else {
-                SlotHistoryInfo saidauInfo = new SlotHistoryInfo();
+                BetRecord saidauInfo = new BetRecord();
                 saidauInfo.phien= liudu.reader().readLong();
                 saidauInfo.time= liudu.reader().readUTF();
                 saidauInfo.moneyDat= liudu.reader().readLong();
                 saidauInfo.moneyDatTong= liudu.reader().readLong();
                 saidauInfo.moneyAn= liudu.reader().readLong();
-                if (SlotHistoryDialog.slotLSInfos.size() > 0) {
-                    SlotHistoryDialog.slotLSInfos.add(0, saidauInfo);
+                if (SlotHistory.slotLSInfos.size() > 0) {
+                    SlotHistory.slotLSInfos.add(0, saidauInfo);
                 }
             }
         } catch (IOException e) {
@@ -3387,17 +3370,17 @@ public class CasinoMessageHandler implements Koloira {
 
     @Override
     public void onHistoryBauCua(Liudu liudu) {
-        BauCuaData.historyBauCua.clear();
+        Muakomua.historyBauCua.clear();
         try {
             // The count is a signed byte, so at most 127 results fit, and a negative count yields
             // an empty history.
             byte size= liudu.reader().readByte();
             for (int i = 0; i < size; i++) {
-                DiceResult diceResult = new DiceResult();
+                MOthnhhy diceResult = new MOthnhhy();
                 diceResult.vi1= liudu.reader().readByte();
                 diceResult.vi2= liudu.reader().readByte();
                 diceResult.vi3= liudu.reader().readByte();
-                BauCuaData.historyBauCua.add(diceResult);
+                Muakomua.historyBauCua.add(diceResult);
             }
             Gdx.app.postRunnable(new Runnable() {
                 @Override
@@ -3476,19 +3459,19 @@ public class CasinoMessageHandler implements Koloira {
 
             //Thông báo lỗi nhập sai captcha quá nhiều lần
             if (type_captcha == -1) {
-                CaptchaState.type_captcha = type_captcha;
+                Chetac.type_captcha = type_captcha;
                 mainGame.mainScreen.getdialogConfirm().onShow("Bạn nhập sai captcha quá nhiều lần. Vui lòng vào lại game", false,
-                        new ChildScreenListener() {
+                        new ChildScreenDismissListener() {
                             @Override
                             public void onChildScrDismiss() {
-                                GameConnection.GI().close();
+                                Nolalocal.GI().close();
                                 Gdx.app.exit();
                             }
                         },
-                        new ChildScreenListener() {
+                        new ChildScreenDismissListener() {
                             @Override
                             public void onChildScrDismiss() {
-                                GameConnection.GI().close();
+                                Nolalocal.GI().close();
                                 Gdx.app.exit();
                             }
                         }
@@ -3663,14 +3646,14 @@ public class CasinoMessageHandler implements Koloira {
                 }
                 mainGame.mainScreen.getdialogNapTien().initListBank();
             } else{
-                CashOutDialog.listBanks.clear();
-                CashOutDialog.listSelectBox.clear();
+                Tumlulm.listBanks.clear();
+                Tumlulm.listSelectBox.clear();
                 byte size= liudu.reader().readByte();
                 for (int i = 0; i < size; i++) {
                     String bank_id= liudu.reader().readUTF();
                     String name= liudu.reader().readUTF();
-                    CashOutDialog.listBanks.put(name, bank_id);
-                    CashOutDialog.listSelectBox.add(name);
+                    Tumlulm.listBanks.put(name, bank_id);
+                    Tumlulm.listSelectBox.add(name);
                 }
                 mainGame.mainScreen.getdialogDoiThuong().initListBank();
             }
@@ -3713,12 +3696,12 @@ public class CasinoMessageHandler implements Koloira {
     @Override
     public void onChatTX(Liudu liudu) {
         try {
-            ArrayList<ChatMessage> listTinNhan= new ArrayList<ChatMessage>();
+            ArrayList<ContentEntry> listTinNhan= new ArrayList<ContentEntry>();
             // This is also a signed byte count, so a negative value gives an empty chat batch. The
             // chat group is updated directly, without postRunnable.
             byte size= liudu.reader().readByte();
             for (int i = 0; i < size; i++) {
-                ChatMessage tn = new ChatMessage();
+                ContentEntry tn = new ContentEntry();
                 tn.name= liudu.reader().readUTF();
                 tn.content= liudu.reader().readUTF();
                 listTinNhan.add(tn);
@@ -3734,7 +3717,7 @@ public class CasinoMessageHandler implements Koloira {
     public void onXocDia(final Liudu message) {
         // Xoc dia packets that arrive while another casino screen is current are dropped without
         // being read.
-        if (mainGame.mainScreen.curentCasino instanceof XocDiaScreen) {
+        if (mainGame.mainScreen.curentCasino instanceof DiceTable) {
             try {
                 // The first byte picks the sub-command. Unlisted values do nothing, and every
                 // exception in this block is swallowed silently.
@@ -3833,7 +3816,7 @@ public class CasinoMessageHandler implements Koloira {
                             // The cast depends on curentCasino still being a XocDiaScreen when
                             // this runs. The instanceof check above is done earlier, before
                             // posting.
-                            XocDiaScreen xocDiaScreen = (XocDiaScreen) mainGame.mainScreen.curentCasino;
+                            DiceTable xocDiaScreen = (DiceTable) mainGame.mainScreen.curentCasino;
                             xocDiaScreen.onInfoJoinXD(message);
                         }
                     });
@@ -4013,17 +3996,17 @@ public class CasinoMessageHandler implements Koloira {
                 final byte action = cmd.reader().readByte();
                 switch (action) {
                     case 7: {
-                        LotteryState.heso = null;
+                        FastLotteryPanel.heso = null;
                         // The table always has 8 slots. Each slot is chosen by the type byte, not
                         // the loop index, so a slot the server never names stays null. A type
                         // outside 0..7 throws and the rest of the packet is lost.
-                        LotteryState.heso = new OddsInfo[8];
-                        for (int i = 0; i < LotteryState.heso.length; i++) {
+                        FastLotteryPanel.heso = new OddsInfo[8];
+                        for (int i = 0; i < FastLotteryPanel.heso.length; i++) {
                             OddsInfo odd = new OddsInfo();
                             byte type = cmd.reader().readByte();
                             odd.hsCuoc = cmd.reader().readInt();
                             odd.hsWin = cmd.reader().readDouble();
-                            LotteryState.heso[type] = odd;
+                            FastLotteryPanel.heso[type] = odd;
                         }
 
                         break;
@@ -4033,11 +4016,11 @@ public class CasinoMessageHandler implements Koloira {
                         // replaces the rows instead of duplicating them.
                         LotteryHistory.listLSXSSieutoc.clear();
                         LotteryHistory.is_init = true;
-                        LotteryState.listLSHienTai.clear();
+                        FastLotteryPanel.listLSHienTai.clear();
                         final short sl = cmd.reader().readShort();
 
                         for (int i = 0; i < sl; i++) {
-                            final BetRecord ls = new BetRecord();
+                            final xoso.BetRecord ls = new xoso.BetRecord();
                             ls.magiaodich = cmd.reader().readUTF();
                             ls.phien = cmd.reader().readUTF();
                             final byte type = cmd.reader().readByte();
@@ -4053,10 +4036,10 @@ public class CasinoMessageHandler implements Koloira {
 
                             // Only bets from the session stored by action 1 or 2 count as current.
                             // They also feed the chosen-number lists through addSoDanh.
-                            if (ls.phien.equals(LotteryState.cur_phien)) {
+                            if (ls.phien.equals(FastLotteryPanel.cur_phien)) {
                                 addSoDanh(type, sodanh);
-                                final CurrentBetRow row = new CurrentBetRow(ls);
-                                LotteryState.listLSHienTai.add(row);
+                                final BetRecordItem row = new BetRecordItem(ls);
+                                FastLotteryPanel.listLSHienTai.add(row);
                             }
 
 
@@ -4067,7 +4050,7 @@ public class CasinoMessageHandler implements Koloira {
                         Collections.sort(LotteryHistory.listLSXSSieutoc,
                                 sort_ls_Xs);
 
-                        Collections.sort(LotteryState.listLSHienTai,
+                        Collections.sort(FastLotteryPanel.listLSHienTai,
                                 sort_ls_hientai_Xs_sieutoc);
 
                         mainGame.mainScreen.getXoSoSieuToc().lichSuVanHienTai.createLS();
@@ -4077,7 +4060,7 @@ public class CasinoMessageHandler implements Koloira {
                     case 9: {
                         // A single new bet. Unlike the reload, this packet has no num_thang field,
                         // so one fewer string is read.
-                        final BetRecord ls = new BetRecord();
+                        final xoso.BetRecord ls = new xoso.BetRecord();
                         ls.magiaodich = cmd.reader().readUTF();
                         ls.phien = cmd.reader().readUTF();
                         final byte type = cmd.reader().readByte();
@@ -4099,10 +4082,10 @@ public class CasinoMessageHandler implements Koloira {
 
                         LotteryHistory.is_init = true;
 
-                        CurrentBetRow row = new CurrentBetRow(ls);
+                        BetRecordItem row = new BetRecordItem(ls);
                         // Put at the top of the list without re-sorting, so the newest bet shows
                         // first.
-                        LotteryState.listLSHienTai.add(0, row);
+                        FastLotteryPanel.listLSHienTai.add(0, row);
 
                         mainGame.mainScreen.getXoSoSieuToc().lichSuVanHienTai.createLS();
 
@@ -4142,18 +4125,18 @@ public class CasinoMessageHandler implements Koloira {
                                     break;
                                 }
                             }
-                            for (int j = 0; j < LotteryState.listLSHienTai.size(); j++) {
-                                CurrentBetRow row_it = LotteryState.listLSHienTai.get(j);
+                            for (int j = 0; j < FastLotteryPanel.listLSHienTai.size(); j++) {
+                                BetRecordItem row_it = FastLotteryPanel.listLSHienTai.get(j);
                                 if (row_it.infoLS.magiaodich.equals(magiaodich)) {
                                     final int index = j;
 
                                     Gdx.app.postRunnable(new Runnable() {
                                         @Override
                                         public void run() {
-                                            LotteryState.listLSHienTai.get(index).infoLS.resetGiaiDanh();
-                                            LotteryState.listLSHienTai.get(index).infoLS.num_thang = num_thang;
-                                            LotteryState.listLSHienTai.get(index).infoLS.setNumThang();
-                                            LotteryState.listLSHienTai.get(index).infoLS.setKetqua(ketqua);
+                                            FastLotteryPanel.listLSHienTai.get(index).infoLS.resetGiaiDanh();
+                                            FastLotteryPanel.listLSHienTai.get(index).infoLS.num_thang = num_thang;
+                                            FastLotteryPanel.listLSHienTai.get(index).infoLS.setNumThang();
+                                            FastLotteryPanel.listLSHienTai.get(index).infoLS.setKetqua(ketqua);
                                         }
                                     });
                                     break;
@@ -4165,14 +4148,14 @@ public class CasinoMessageHandler implements Koloira {
                         break;
                     }
                     case 12: {
-                        LotteryState.lichSuKQSieuTocs.clear();
+                        FastLotteryPanel.lichSuKQSieuTocs.clear();
                         final byte count = cmd.reader().readByte();
                         // After sorting, indexLS points at the last entry. For 5 results it is 4.
-                        LotteryState.maxLS = count;
-                        LotteryState.indexLS = count - 1;
+                        FastLotteryPanel.maxLS = count;
+                        FastLotteryPanel.indexLS = count - 1;
 
                         for (int i = 0; i < count; i++) {
-                            ResultRecord kq = new ResultRecord();
+                            DrawResult kq = new DrawResult();
                             kq.phien = cmd.reader().readUTF();
 
                             byte sl_gd = cmd.reader().readByte();
@@ -4185,11 +4168,11 @@ public class CasinoMessageHandler implements Koloira {
                                 kq.kq[type] = cmd.reader().readUTF();
                             }
 
-                            LotteryState.lichSuKQSieuTocs.add(kq);
+                            FastLotteryPanel.lichSuKQSieuTocs.add(kq);
 
                         }
 
-                        Collections.sort(LotteryState.lichSuKQSieuTocs,
+                        Collections.sort(FastLotteryPanel.lichSuKQSieuTocs,
                                 sort_ls_kq_sieutoc);
 
                         // With a count of 0, indexLS is -1, so nothing is shown.
@@ -4197,7 +4180,7 @@ public class CasinoMessageHandler implements Koloira {
                             Gdx.app.postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mainGame.mainScreen.getXoSoSieuToc().setLSKQ(LotteryState.lichSuKQSieuTocs.get(LotteryState.indexLS));
+                                    mainGame.mainScreen.getXoSoSieuToc().setLSKQ(FastLotteryPanel.lichSuKQSieuTocs.get(FastLotteryPanel.indexLS));
                                 }
                             });
                         }
@@ -4245,7 +4228,7 @@ public class CasinoMessageHandler implements Koloira {
                     }
                     case 22: {
                         // Same field order as each record of action 23. Keep the two in step.
-                        final PrizeRecord ls = new PrizeRecord();
+                        final Tintuc ls = new Tintuc();
                         ls.key = cmd.reader().readUTF();
                         ls.typeTinh = cmd.reader().readByte();
                         ls.tenTinh = cmd.reader().readUTF();
@@ -4259,7 +4242,7 @@ public class CasinoMessageHandler implements Koloira {
 
                         ls.setTrangThai();
                         ls.setGiaiDanh();
-                        PrizeBetRow row = new PrizeBetRow(ls);
+                        Sinhoathe row = new Sinhoathe(ls);
                         // A single record goes on top and the list is redrawn, without sorting.
                         LotteryResultPanel.listLSXSThuong.add(0, row);
 
@@ -4273,7 +4256,7 @@ public class CasinoMessageHandler implements Koloira {
                         LotteryResultPanel.listLSXSThuong.clear();
                         final short sl = cmd.reader().readShort();
                         for (int i = 0; i < sl; i++) {
-                            final PrizeRecord ls = new PrizeRecord();
+                            final Tintuc ls = new Tintuc();
                             ls.key = cmd.reader().readUTF();
                             ls.typeTinh = cmd.reader().readByte();
                             ls.tenTinh = cmd.reader().readUTF();
@@ -4287,7 +4270,7 @@ public class CasinoMessageHandler implements Koloira {
 
                             ls.setTrangThai();
                             ls.setGiaiDanh();
-                            PrizeBetRow row = new PrizeBetRow(ls);
+                            Sinhoathe row = new Sinhoathe(ls);
                             LotteryResultPanel.listLSXSThuong.add(row);
 
                         }
@@ -4362,18 +4345,18 @@ public class CasinoMessageHandler implements Koloira {
                     case 1: {
                         // A new session begins. The chosen numbers and the current-round view are
                         // cleared before the packet is read.
-                        LotteryState.listLo2so.clear();
-                        LotteryState.listLo3so.clear();
-                        LotteryState.listDedau.clear();
-                        LotteryState.listDe.clear();
-                        LotteryState.listBacang.clear();
+                        FastLotteryPanel.listLo2so.clear();
+                        FastLotteryPanel.listLo3so.clear();
+                        FastLotteryPanel.listDedau.clear();
+                        FastLotteryPanel.listDe.clear();
+                        FastLotteryPanel.listBacang.clear();
                         mainGame.mainScreen.getXoSoSieuToc().lichSuVanHienTai.reset();
 
                         final int timecuoc = cmd.reader().readInt();
                         final String phien = cmd.reader().readUTF();
                         // Set right away rather than on the render thread, so a reload that
                         // follows matches this session.
-                        LotteryState.cur_phien = phien;
+                        FastLotteryPanel.cur_phien = phien;
 
                         Gdx.app.postRunnable(new Runnable() {
 
@@ -4387,18 +4370,18 @@ public class CasinoMessageHandler implements Koloira {
                     }
                     case 2: {
                         // Same reset as action 1. The session id and phase come with it.
-                        LotteryState.listLo2so.clear();
-                        LotteryState.listLo3so.clear();
-                        LotteryState.listDedau.clear();
-                        LotteryState.listDe.clear();
-                        LotteryState.listBacang.clear();
+                        FastLotteryPanel.listLo2so.clear();
+                        FastLotteryPanel.listLo3so.clear();
+                        FastLotteryPanel.listDedau.clear();
+                        FastLotteryPanel.listDe.clear();
+                        FastLotteryPanel.listBacang.clear();
                         mainGame.mainScreen.getXoSoSieuToc().lichSuVanHienTai.reset();
 
                         final String phien = cmd.reader().readUTF();
                         final byte type = cmd.reader().readByte();
                         final int time = cmd.reader().readInt();
 
-                        LotteryState.cur_phien = phien;
+                        FastLotteryPanel.cur_phien = phien;
 
                         Gdx.app.postRunnable(new Runnable() {
 
@@ -4465,7 +4448,7 @@ public class CasinoMessageHandler implements Koloira {
         switch (type) {
             case 0: {
                 for (int k = 0; k < array2.length; k++) {
-                    LotteryState.listLo2so.add(array2[k]);
+                    FastLotteryPanel.listLo2so.add(array2[k]);
                 }
                 break;
             }
@@ -4475,28 +4458,28 @@ public class CasinoMessageHandler implements Koloira {
             case 4:
             case 3: {
                 for (int k = 0; k < array.length; k++) {
-                    LotteryState.listLo2so.add(array[k]);
+                    FastLotteryPanel.listLo2so.add(array[k]);
                 }
                 break;
             }
             case 1: {
-                LotteryState.listLo3so.add(sodanh);
+                FastLotteryPanel.listLo3so.add(sodanh);
                 break;
             }
             case 5: {
                 for (int k = 0; k < array2.length; k++) {
-                    LotteryState.listDedau.add(array2[k]);
+                    FastLotteryPanel.listDedau.add(array2[k]);
                 }
                 break;
             }
             case 6: {
                 for (int k = 0; k < array2.length; k++) {
-                    LotteryState.listDe.add(array2[k]);
+                    FastLotteryPanel.listDe.add(array2[k]);
                 }
                 break;
             }
             case 7: {
-                LotteryState.listBacang.add(sodanh);
+                FastLotteryPanel.listBacang.add(sodanh);
                 break;
             }
         }
@@ -4951,7 +4934,7 @@ public class CasinoMessageHandler implements Koloira {
 				// midway leaves the previous inbox untouched.
 				Sautrongitm.gI().allMess.clear();
 				Sautrongitm.gI().allMess.addAll(messages);
-				Tanthanhmayyyyy.initTinHethong = true;
+				MailDialog.initTinHethong = true;
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
@@ -4996,7 +4979,7 @@ public class CasinoMessageHandler implements Koloira {
 				// leave the list as B, A, followed by the older messages.
 				Sautrongitm.gI().allMess.add(0, message);
 			}
-			Tanthanhmayyyyy.initTinHethong = true;
+			MailDialog.initTinHethong = true;
 			Gdx.app.postRunnable(new Runnable() {
 				@Override
 				public void run() {
@@ -5030,15 +5013,15 @@ public class CasinoMessageHandler implements Koloira {
 				switch (mainGame.gameID) {
 					case 0:
 						CardActor.setCardType(0);
-						VOvit.setSecondHandler(COndennoi.getInstance());
+						MessageDispatcher.setSecondHandler(ClientConnection.getInstance());
 						break;
 					case 1:
 						CardActor.setCardType(1);
-						VOvit.setSecondHandler(Mamayama.getInstance());
+						MessageDispatcher.setSecondHandler(CardMessageHandler.getInstance());
 						break;
 					case 2:
 						CardActor.setCardType(0);
-						VOvit.setSecondHandler(PHiahaitin.getInstance());
+						MessageDispatcher.setSecondHandler(GameMessageHandler.getInstance());
 						break;
 					// Games 3 and 12 set only the card type and keep whatever second handler was
 					// set before. Ids without a case leave both unchanged.
@@ -5047,23 +5030,23 @@ public class CasinoMessageHandler implements Koloira {
 						break;
 					case 4:
 						CardActor.setCardType(0);
-						VOvit.setSecondHandler(Mamayama.getInstance());
+						MessageDispatcher.setSecondHandler(CardMessageHandler.getInstance());
 						break;
 					case 5:
 						CardActor.setCardType(0);
-						VOvit.setSecondHandler(PHiahaitin.getInstance());
+						MessageDispatcher.setSecondHandler(GameMessageHandler.getInstance());
 						break;
 					case 6:
 						CardActor.setCardType(1);
-						VOvit.setSecondHandler(Mamayama.getInstance());
+						MessageDispatcher.setSecondHandler(CardMessageHandler.getInstance());
 						break;
 					case 8:
 						CardActor.setCardType(1);
-						VOvit.setSecondHandler(PHiahaitin.getInstance());
+						MessageDispatcher.setSecondHandler(GameMessageHandler.getInstance());
 						break;
 					case 11:
 						CardActor.setCardType(1);
-						VOvit.setSecondHandler(Mamayama.getInstance());
+						MessageDispatcher.setSecondHandler(CardMessageHandler.getInstance());
 						break;
 					case 12:
 						CardActor.setCardType(1);
@@ -5086,12 +5069,12 @@ public class CasinoMessageHandler implements Koloira {
                     mainGame.mainScreen.getdialogThongBao().onHide();
                     mainGame.mainScreen.getdialogWaitting().onHide();
                     if (mainGame.mainScreen.curentStage == null) {
-                        mainGame.mainScreen.setStage(REimmfna.StateGame.LOGIN);
+                        mainGame.mainScreen.setStage(CasinoScreen.StateGame.LOGIN);
                     }
                     // A wrong-credentials message sends the user back to login unless the current
                     // stage is VOiquaydi.
-                    if (mesage.equals("Tài khoản hoặc mật khẩu không đúng") && !(mainGame.mainScreen.curentStage instanceof VOiquaydi)) {
-                        mainGame.mainScreen.setStage(REimmfna.StateGame.LOGIN);
+                    if (mesage.equals("Tài khoản hoặc mật khẩu không đúng") && !(mainGame.mainScreen.curentStage instanceof LoginMenuScreen)) {
+                        mainGame.mainScreen.setStage(CasinoScreen.StateGame.LOGIN);
                     }
                     // A type of 0 opens a dialog, and any other type shows a toast.
                     if (type == 0) {

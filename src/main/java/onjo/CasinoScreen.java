@@ -2,14 +2,13 @@ package onjo;
 
 import brasazo.CardActor;
 import casino.TableScreen;
-import brasazo.DialogStage;
 import brasazo.GameStage;
 import brasazo.ChangePhoneDialog;
 import brasazo.InfoDialog;
 import brasazo.NotiText;
 import brasazo.RankDialog;
 import brasazo.SettingDialog;
-import brasazo.SlotGame;
+import casino.SlotGame;
 import brasazo.SlotHistoryDialog;
 import brasazo.SlotPopupWindow;
 import brasazo.SysaRioHistoryDialog;
@@ -19,12 +18,12 @@ import brasazo.AdmNotifyDialog;
 import brasazo.MiniWheelPopup;
 import brasazo.SysaRioGuideDialog;
 import brasazo.UserInfoDialog;
-import brasazo.viecbang.SlotThanTaiState;
-import brasazo.viecbang.BauCuaScreen;
+import casino.widget.SlotBoard;
+import brasazo.viecbang.Tachminh;
 import brasazo.viecbang.SlotThanTaiHistoryDialog;
-import brasazo.viecbang.thangibnh.SlotThanTaiLineDialog;
+import game.table.widget.EvenOddPickerWindow;
 import brasazo.viecbang.thangibnh.CardTableScreen;
-import brasazo.viecbang.thangibnh.GameConfig;
+import brasazo.viecbang.thangibnh.Thenhung;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
@@ -37,7 +36,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import onjo.vutbay.MiniPokerRankDialog;
 import onjo.vutbay.SlotThanTaiRankDialog;
 import onjo.vutbay.NotificationDialog;
-import onjo.vutbay.SlotThanTaiGame;
+import onjo.vutbay.COnnghe;
 import onjo.vutbay.MiniPokerHistoryDialog;
 import onjo.vutbay.GuideDialog;
 import onjo.vutbay.HistoryDialog;
@@ -47,34 +46,32 @@ import onjo.vutbay.MiniPokerPopup;
 
 import xoso.LotteryGuideDialog;
 import xoso.TwoPlayerTable;
-import xoso.SamStage;
+import xoso.Doihat;
 import xoso.LotteryGameDialog;
-import xoso.SlotGameState;
-import xoso.LotteryPopup;
+import xoso.SlotMachine;
+import xoso.FastLotteryPanel;
 import xoso.StatisticsDialog;
-import xoso.LotteryHistoryDialog;
 import xoso.PhomTable;
 import xoso.SlotRankDialog;
-import xoso.LotteryBetDialog;
 import xoso.LotteryDialog;
 import xoso.xosothuong.CaptchaDialog;
 import xoso.xosothuong.LotteryHelpDialog;
 import xoso.xosothuong.LotteryBuyDialog;
-import xoso.xosothuong.SamSoloStage;
-import xoso.xosothuong.XitoStage;
+import xoso.xosothuong.SUoclathuong;
 import xoso.xosothuong.EditBetPopup;
 import xoso.xosothuong.LoginMenuScreen;
 
 import evrirel.MiniGameIcon;
-import evrirel.LiengStage;
-import evrirel.SysaRioGroup;
-import evrirel.ChatBox;
+import evrirel.LiengTable;
+import sysario.SysaRioPanel;
+import evrirel.ChatPanel;
 import evrirel.Toast2;
-import evrirel.PokerStage;
-import evrirel.TopMenuGroup;
-import evrirel.LorsaVoStage;
+import evrirel.PokerTable;
+import evrirel.UserPanel;
+import lorsavo.LorsaVoScreen;
 import evrirel.BaCayTableScreen;
 import evrirel.BottomMenuGroup;
+import game.MailWindow;
 
 public class CasinoScreen extends BaseScreen {
     public static Moidoom curent_textfield;
@@ -83,7 +80,7 @@ public class CasinoScreen extends BaseScreen {
      * already be set by then. Bars, toasts, chat and mini games are added to this stage, and it is
      * drawn over the current table.
      */
-    public Stage stageDialog = new DialogStage(viewport, this);
+    public Stage stageDialog = new GameStage(viewport, this);
     public RoomSelectStage room;
     /**
      * Each table state maps to exactly one stage field in setStage(StateGame). LOGIN, MENU and
@@ -95,17 +92,17 @@ public class CasinoScreen extends BaseScreen {
      */
     public StateGame stateGame, backState;
     public LoginMenuScreen login;
-    public MenuScreen menu;
+    public LobbyStage menu;
 
     private CardTableScreen tlmnStage;
     private PhomTable phomStage;
-    private PokerStage pokerStage5;
-    private XitoStage xitoStage;
-    private LiengStage liengStage5;
+    private PokerTable pokerStage5;
+    private SUoclathuong xitoStage;
+    private LiengTable liengStage5;
     private BaCayTableScreen bacayStage5;
-    private LorsaVoStage lorsavoStage;
-    private SamStage xamStage;
-    private XocDiaStage xocDiaStage;
+    private LorsaVoScreen lorsavoStage;
+    private Doihat xamStage;
+    private DiceTable xocDiaStage;
     /**
      * Null until the first setStage. Drawing, updating and the keyboard hooks skip it while null.
      */
@@ -120,7 +117,7 @@ public class CasinoScreen extends BaseScreen {
     private DepositDialog dialogNapTien;
     private CalendarDialog dialogGiftMoney;
     private TopUpDialog dialogDoiThuong;
-    private MailDialog dialogHomThu;
+    private MailWindow dialogHomThu;
     private SysaRioHistoryDialog dialogLSSysaRio;
     private TransferDialog dialogChangePass;
     private AvatarDialog dialogAvatar;
@@ -129,12 +126,12 @@ public class CasinoScreen extends BaseScreen {
     private ConfirmDialog dialogConfirm3;
     private InviteDialog dialogMoiBan;
     private SysaRioGuideDialog dialogHuongDanSysaRio;
-    private SysaRioInfoDialog dialogInfoSysaRio;
+    private onjo.InfoDialog dialogInfoSysaRio;
     private SkCreateDialog dialogSukien;
     private AdmNotifyDialog dialogThongBaoADM;
     private TransferHistoryDialog dialogLSChuyenTien;
     private SendMoneyDialog dialogTranfer;
-    private SysaRioGroup groupSysaRio;
+    private SysaRioPanel groupSysaRio;
     private MiniGameIcon iconMiniGame;
     private SettingDialog dialogSetting;
     private PatternDialog dialogSoiCau;
@@ -148,27 +145,27 @@ public class CasinoScreen extends BaseScreen {
     private SlotHistoryDialog dialogLSSlot;
     public SlotGame slotGame;
 
-    public SlotThanTaiGame slotGameThanTai;
+    public COnnghe slotGameThanTai;
     private SlotThanTaiHistoryDialog dialogLSSlotThanTai;
     private SlotThanTaiRankDialog dialogBXHSLotThanTai;
-    private SlotThanTaiLineDialog dialogChonDongSlotThanTai;
+    private EvenOddPickerWindow dialogChonDongSlotThanTai;
     private HistoryDialog dialogHuongDanSlotThanTai;
 
     private InfoDialog dialogDatTen;
     private UserInfoDialog dialogThongTin;
-    private ChatBox chat;
+    private ChatPanel chat;
 
     private CaptchaDialog dialogCaptcha;
     private RankDialog dialogBangXH;
-    private TransactionHistoryDialog dialogLichSuGiaoDich;
+    private onjo.HistoryDialog dialogLichSuGiaoDich;
 
-    private PhoneVerifyDialog dialogXacThucSDT;
+    private PhoneVerifyPopup dialogXacThucSDT;
 
 
 
-    private SamSoloStage samSoloStage;
+    private xoso.xosothuong.TwoPlayerTable samSoloStage;
 
-    private LotteryPopup xoSoSieuToc;
+    private FastLotteryPanel xoSoSieuToc;
     
     private LotteryHelpDialog dialogHDXSThuong;
     private LotteryBuyDialog dialogMuaXSThuong;
@@ -176,8 +173,8 @@ public class CasinoScreen extends BaseScreen {
 
     private LotteryGameDialog dialogGameXoSo;
     private LotteryDialog dialogMuaXSSieuToc;
-    private LotteryHistoryDialog dialogLSXSSieuToc;
-    private LotteryBetDialog dialogTienCuoc;
+    private xoso.HistoryDialog dialogLSXSSieuToc;
+    private xoso.InfoDialog dialogTienCuoc;
     private LotteryGuideDialog dialogHDXoSo;
     private StatisticsDialog dialogThongKeXSSieuToc;
 
@@ -187,8 +184,8 @@ public class CasinoScreen extends BaseScreen {
     private GuideDialog dialogHDMiniPoker;
 
     private TwoPlayerTable tlmnSoloStage;
-    private BauCuaScreen bauCuaStage;
-    public TopMenuGroup groupMenuTop;
+    private Tachminh bauCuaStage;
+    public UserPanel groupMenuTop;
     public BottomMenuGroup groupMenuBottom;
     public NotiText textNoti;
 
@@ -212,20 +209,20 @@ public class CasinoScreen extends BaseScreen {
      */
     public void initGameDownload() {
         login = new LoginMenuScreen(this);
-        menu = new MenuScreen(this);
+        menu = new LobbyStage(this);
         room = new RoomSelectStage(this);
         tlmnStage = new CardTableScreen(this);
         phomStage = new PhomTable(this);
-        pokerStage5 = new PokerStage(this);
-        xitoStage = new XitoStage(this);
-        liengStage5 = new LiengStage(this);
+        pokerStage5 = new PokerTable(this);
+        xitoStage = new SUoclathuong(this);
+        liengStage5 = new LiengTable(this);
         bacayStage5 = new BaCayTableScreen(this);
-        lorsavoStage = new LorsaVoStage(this);
-        xamStage = new SamStage(this);
-        samSoloStage = new SamSoloStage(this);
-        xocDiaStage = new XocDiaStage(this);
+        lorsavoStage = new LorsaVoScreen(this);
+        xamStage = new Doihat(this);
+        samSoloStage = new xoso.xosothuong.TwoPlayerTable(this);
+        xocDiaStage = new DiceTable(this);
         tlmnSoloStage = new TwoPlayerTable(this);
-        bauCuaStage = new BauCuaScreen(this);
+        bauCuaStage = new Tachminh(this);
         curentCasino = tlmnStage;
         getdialogThongBaoADM();
         getdialogWaitting();
@@ -269,7 +266,7 @@ public class CasinoScreen extends BaseScreen {
                 getdialogThongBaoADM().onShow();
             }
         });
-        groupMenuTop = new TopMenuGroup(this);
+        groupMenuTop = new UserPanel(this);
         groupMenuTop.onHide();
         stageDialog.addActor(groupMenuTop);
         groupMenuTop.setPosition(0, Baotraingang._HEIGHT_v - groupMenuTop.getHeight());
@@ -295,7 +292,7 @@ public class CasinoScreen extends BaseScreen {
         getDialogCaptcha();
         getDialogGameXoSo();
         // Set last, once every stage and dialog above exists.
-        GameConfig.isFullResource = true;
+        Thenhung.isFullResource = true;
     }
 
     @Override
@@ -401,13 +398,13 @@ public class CasinoScreen extends BaseScreen {
         else {
             geticonMiniGame().setVisible(true);
         }
-        if (curentStage instanceof MenuScreen) {
-            textNoti.setVisible(!GameConfig.isAnhet);
+        if (curentStage instanceof LobbyStage) {
+            textNoti.setVisible(!Thenhung.isAnhet);
         }
         else {
             textNoti.setVisible(false);
         }
-        if (curentStage instanceof MenuScreen) {
+        if (curentStage instanceof LobbyStage) {
             groupMenuBottom.onShow();
             groupMenuTop.onShow(true);
         }
@@ -538,7 +535,7 @@ public class CasinoScreen extends BaseScreen {
             case 6:
                 // Exactly four players selects the SAM table. Any other count, including an unset
                 // zero, selects SAMSOLO.
-                if (UserSession.gI().numberPlayer == 4) {
+                if (Sautrongitm.gI().numberPlayer == 4) {
                     setStage(StateGame.SAM);
                     curentCasino = (TableScreen) curentStage;
                 }
@@ -768,7 +765,7 @@ public class CasinoScreen extends BaseScreen {
         }
         // A slot game stays visible while SlotGameState.isQuay is true. The Than Tai slot below
         // follows the same rule with SlotThanTaiState.isQuay.
-        if (slotGame != null && SlotGameState.isQuay == false) {
+        if (slotGame != null && SlotMachine.isQuay == false) {
             slotGame.onHide();
         }
         if (dialogLSSlotThanTai != null) {
@@ -783,7 +780,7 @@ public class CasinoScreen extends BaseScreen {
         if (dialogHuongDanSlotThanTai != null) {
             dialogHuongDanSlotThanTai.onHide();
         }
-        if (slotGameThanTai != null && SlotThanTaiState.isQuay == false) {
+        if (slotGameThanTai != null && SlotBoard.isQuay == false) {
             slotGameThanTai.onHide();
         }
         if (dialogCaptcha != null) {
@@ -942,7 +939,7 @@ public class CasinoScreen extends BaseScreen {
             if (dialogHuongDanSlot != null) {
                 dialogHuongDanSlot.onHide();
             }
-            if (slotGame != null && SlotGameState.isQuay == false) {
+            if (slotGame != null && SlotMachine.isQuay == false) {
                 slotGame.onHide();
             }
             if (dialogLSSlotThanTai != null) {
@@ -957,7 +954,7 @@ public class CasinoScreen extends BaseScreen {
             if (dialogHuongDanSlotThanTai != null) {
                 dialogHuongDanSlotThanTai.onHide();
             }
-            if (slotGameThanTai != null && SlotThanTaiState.isQuay == false) {
+            if (slotGameThanTai != null && SlotBoard.isQuay == false) {
                 slotGameThanTai.onHide();
             }
             if (dialogCaptcha != null) {
@@ -1033,9 +1030,9 @@ public class CasinoScreen extends BaseScreen {
         return dialogDoiThuong;
     }
 
-    public MailDialog getdialogHomThu() {
+    public MailWindow getdialogHomThu() {
         if (dialogHomThu == null) {
-            dialogHomThu = new MailDialog(windowStyle, game);
+            dialogHomThu = new MailWindow(windowStyle, game);
         }
         return dialogHomThu;
     }
@@ -1047,9 +1044,9 @@ public class CasinoScreen extends BaseScreen {
         return dialogHuongDanSysaRio;
     }
 
-    public SysaRioInfoDialog getdialogInfoSysaRio() {
+    public onjo.InfoDialog getdialogInfoSysaRio() {
         if (dialogInfoSysaRio == null) {
-            dialogInfoSysaRio = new SysaRioInfoDialog(windowStyle, game);
+            dialogInfoSysaRio = new onjo.InfoDialog(windowStyle, game);
         }
         return dialogInfoSysaRio;
     }
@@ -1103,11 +1100,11 @@ public class CasinoScreen extends BaseScreen {
         return dialogForgetPass;
     }
 
-    private PhoneInputDialog dialogNhapSDT;
+    private AvatarDialog dialogNhapSDT;
 
-    public PhoneInputDialog getdialogNhapSDT() {
+    public AvatarDialog getdialogNhapSDT() {
         if (dialogNhapSDT == null) {
-            dialogNhapSDT = new PhoneInputDialog(windowStyle, game);
+            dialogNhapSDT = new AvatarDialog(windowStyle, game);
         }
         return dialogNhapSDT;
     }
@@ -1212,9 +1209,9 @@ public class CasinoScreen extends BaseScreen {
     /**
      * Placed at the stage origin. addKeyboard runs only once, when the chat is created.
      */
-    public ChatBox getchat() {
+    public ChatPanel getchat() {
         if (chat == null) {
-            chat = new ChatBox(game);
+            chat = new ChatPanel(game);
             stageDialog.addActor(chat);
             chat.setPosition(0, 0);
             chat.addKeyboard();
@@ -1257,14 +1254,14 @@ public class CasinoScreen extends BaseScreen {
      */
     public void setStatus() {
         if (groupMenuBottom != null) {
-            groupMenuBottom.setAnhien(UserSession.status.gift != 0);
+            groupMenuBottom.setAnhien(Sautrongitm.status.gift != 0);
         }
         if (groupMenuTop != null) {
             groupMenuTop.setAnhien();
         }
         menu.setAnhien();
-        if (curentStage instanceof MenuScreen) {
-            textNoti.setVisible(!GameConfig.isAnhet);
+        if (curentStage instanceof LobbyStage) {
+            textNoti.setVisible(!Thenhung.isAnhet);
         }
         else {
             textNoti.setVisible(false);
@@ -1311,9 +1308,9 @@ public class CasinoScreen extends BaseScreen {
         return dialogHuongDanSlot;
     }
 
-    public SlotThanTaiGame getSlotGameThanTai() {
+    public COnnghe getSlotGameThanTai() {
         if (slotGameThanTai == null) {
-            slotGameThanTai = new SlotThanTaiGame(this, CHanthenhi.shared().atlasSlot2, CHanthenhi.shared().skinSlot2);
+            slotGameThanTai = new COnnghe(this, CHanthenhi.shared().atlasSlot2, CHanthenhi.shared().skinSlot2);
             stageDialog.addActor(slotGameThanTai);
         }
         return slotGameThanTai;
@@ -1333,9 +1330,9 @@ public class CasinoScreen extends BaseScreen {
         return dialogBXHSLotThanTai;
     }
 
-    public SlotThanTaiLineDialog getDialogChonDongSlotThanTai() {
+    public EvenOddPickerWindow getDialogChonDongSlotThanTai() {
         if (dialogChonDongSlotThanTai == null) {
-            dialogChonDongSlotThanTai = new SlotThanTaiLineDialog(windowStyle, game);
+            dialogChonDongSlotThanTai = new EvenOddPickerWindow(windowStyle, game);
         }
         return dialogChonDongSlotThanTai;
     }
@@ -1361,16 +1358,16 @@ public class CasinoScreen extends BaseScreen {
         return dialogBangXH;
     }
 
-    public TransactionHistoryDialog getDialogLichSuGiaoDich() {
+    public onjo.HistoryDialog getDialogLichSuGiaoDich() {
         if (dialogLichSuGiaoDich == null) {
-            dialogLichSuGiaoDich = new TransactionHistoryDialog(windowStyle, game);
+            dialogLichSuGiaoDich = new onjo.HistoryDialog(windowStyle, game);
         }
         return dialogLichSuGiaoDich;
     }
 
-    public PhoneVerifyDialog getDialogXacThucSDT() {
+    public PhoneVerifyPopup getDialogXacThucSDT() {
         if (dialogXacThucSDT == null) {
-            dialogXacThucSDT = new PhoneVerifyDialog(windowStyle, game);
+            dialogXacThucSDT = new PhoneVerifyPopup(windowStyle, game);
         }
         return dialogXacThucSDT;
     }
@@ -1385,9 +1382,9 @@ public class CasinoScreen extends BaseScreen {
     /**
      * Centred once, on creation. Later size changes do not move it.
      */
-    public LotteryPopup getXoSoSieuToc() {
+    public FastLotteryPanel getXoSoSieuToc() {
         if (xoSoSieuToc == null) {
-            xoSoSieuToc = new LotteryPopup(game);
+            xoSoSieuToc = new FastLotteryPanel(game);
             stageDialog.addActor(xoSoSieuToc);
             xoSoSieuToc.setPosition(Baotraingang._WIDTH_v / 2 - xoSoSieuToc.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - xoSoSieuToc.getHeight() / 2);
         }
@@ -1401,16 +1398,16 @@ public class CasinoScreen extends BaseScreen {
         return dialogMuaXSSieuToc;
     }
 
-    public LotteryHistoryDialog getDialogLSXSSieuToc() {
+    public xoso.HistoryDialog getDialogLSXSSieuToc() {
         if (dialogLSXSSieuToc == null) {
-            dialogLSXSSieuToc = new LotteryHistoryDialog(windowStyle, game);
+            dialogLSXSSieuToc = new xoso.HistoryDialog(windowStyle, game);
         }
         return dialogLSXSSieuToc;
     }
 
-    public LotteryBetDialog getDialogTienCuoc() {
+    public xoso.InfoDialog getDialogTienCuoc() {
         if (dialogTienCuoc == null) {
-            dialogTienCuoc = new LotteryBetDialog(windowStyle, game);
+            dialogTienCuoc = new xoso.InfoDialog(windowStyle, game);
         }
         return dialogTienCuoc;
     }
@@ -1433,9 +1430,9 @@ public class CasinoScreen extends BaseScreen {
      * Centred on the screen. center_x stores that centred x, so it has to be read after
      * setPosition. move_x is fixed at 150, and addKeyboard runs once, on creation.
      */
-    public SysaRioGroup getGroupSysaRio() {
+    public SysaRioPanel getGroupSysaRio() {
         if (groupSysaRio == null) {
-            groupSysaRio = new SysaRioGroup(game);
+            groupSysaRio = new SysaRioPanel(game);
             stageDialog.addActor(groupSysaRio);
             groupSysaRio.setPosition(Baotraingang._WIDTH_v / 2 - groupSysaRio.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - groupSysaRio.getHeight() / 2);
             groupSysaRio.addKeyboard();

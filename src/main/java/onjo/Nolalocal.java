@@ -25,6 +25,8 @@ public class Nolalocal {
     private MessageHandler messageHandler;
     private NetworkInit netWorkinit;
     public boolean connected;
+    /** Setting: the server host to use instead of the built-in one (the launcher sets it). */
+    public static String host;
     private MessageCollector messageCollector;
     private SendMsg sendMsg;
     /**
@@ -58,7 +60,7 @@ public class Nolalocal {
                 if (this.netWorkinit != null) {
                     this.netWorkinit.cancel();
                 }
-                this.netWorkinit = new NetworkInit(Nangnvang.decode("IxsdQwEWWFEIHAtCCR5HXWMLAQA=", "Mhnmey57gnx7gm23"), Tintunong.IP2, 2052, msg);
+                this.netWorkinit = new NetworkInit(host != null ? host : Nangnvang.decode("IxsdQwEWWFEIHAtCCR5HXWMLAQA=", "Mhnmey57gnx7gm23"), Tintunong.IP2, 2052, msg);
                 new Thread(this.netWorkinit).start();
                 return;
             } catch (Exception e) {

@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Canhhong;
+import brasazo.TableInfo;
 import brasazo.GameStage;
 import brasazo.Tintunong;
 
@@ -541,7 +541,7 @@ public class RoomSelectStage extends GameStage {
      * Switches the stage between two layouts. Game ids 0, 1, 3 and 11 show the bet-level grid and
      * ignore listBan. Every other id shows the sortable table list rebuilt from listBan.
      */
-    public void createScollPane(ArrayList<Canhhong> listBan, boolean onTop) {
+    public void createScollPane(ArrayList<TableInfo> listBan, boolean onTop) {
         // these games are joined by bet level instead of from the table list
         if (screen.game.gameID == 1 || screen.game.gameID == 11 || screen.game.gameID == 3 || screen.game.gameID == 0) {
             bgHead.setVisible(false);
@@ -593,7 +593,7 @@ public class RoomSelectStage extends GameStage {
         private Label tiencan;
         private Image ic_khoa;
 
-        public TableRow(final Canhhong tableItem) {
+        public TableRow(final TableInfo tableItem) {
             Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("room-ic-1"));
             // Each row is as wide as the list pane and as tall as the header art.
             img.setSize(scrollPane.getWidth(), img.getHeight());

@@ -2,7 +2,7 @@ package onjo;
 
 import brasazo.Hetduyen;
 import brasazo.Lagamng;
-import brasazo.Muaxuans;
+import brasazo.CardExchangeRate;
 
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
@@ -15,24 +15,25 @@ import java.util.LinkedHashMap;
 import java.util.Vector;
 
 import xoso.COifoamfe;
-import xoso.xosothuong.GIadoi;
-import xoso.xosothuong.Nhiueueueueu;
+import xoso.xosothuong.WinnerInfo;
+import xoso.xosothuong.PaymentState;
 
 import evrirel.Anchoi;
-import evrirel.ROiemngui;
-import evrirel.Tatiadfi;
-import evrirel.Wiufm;
+import evrirel.UserInfo;
+import evrirel.NewsItem;
+import evrirel.NoteRule;
+import game.MoneyInfo;
 
 /**
  * Holds shared session, settings, sound and list state for the whole client, reached through gI().
  */
 public class Sautrongitm {
 	public Baotraingang game;
-	public ROiemngui mainInfo;
+	public UserInfo mainInfo;
 
 	private static Sautrongitm instance;
 
-	public static Nhiueueueueu status = new Nhiueueueueu();
+	public static PaymentState status = new PaymentState();
 	public String username, pass;
 
 	public static boolean isLoginSucces = false;
@@ -78,11 +79,11 @@ public class Sautrongitm {
 	public long moneyto;
 	public long moneyMinTo;
 	public long betMoney;
-	public Vector<GIadoi> infoWinTo;
+	public Vector<WinnerInfo> infoWinTo;
 
 	public int soTinNhan = 0;
 	public int soLuotquayvongquay;
-	public ArrayList<BOngioxong> moneyVongQuays = new ArrayList<BOngioxong>();
+	public ArrayList<MoneyInfo> moneyVongQuays = new ArrayList<MoneyInfo>();
 	public ArrayList<Hetduyen> giftTheCao = new ArrayList<Hetduyen>();
 	public ArrayList<Hetduyen> giftPhanQua = new ArrayList<Hetduyen>();
 	public ArrayList<Hetduyen> giftTheViettel = new ArrayList<Hetduyen>();
@@ -100,9 +101,9 @@ public class Sautrongitm {
 	public boolean isInAppPurchase = false;
 	public ArrayList<COifoamfe> list = new ArrayList<COifoamfe>();
 	public boolean isUpdate_Avatar = false;
-	public ArrayList<Muaxuans> list_tygia = new ArrayList<Muaxuans>();
-	public Vector<Tatiadfi> notifies = new Vector<Tatiadfi>();
-	public LinkedHashMap<String, Wiufm> smsInfors = new LinkedHashMap<String, Wiufm>();
+	public ArrayList<CardExchangeRate> list_tygia = new ArrayList<CardExchangeRate>();
+	public Vector<NewsItem> notifies = new Vector<NewsItem>();
+	public LinkedHashMap<String, NoteRule> smsInfors = new LinkedHashMap<String, NoteRule>();
 
 	public String SMS_CHANGE_PASS_SYNTAX;
 	public String SMS_CHANGE_PASS_NUMBER;
@@ -112,7 +113,7 @@ public class Sautrongitm {
 	 * a setting changes them.
 	 */
 	public Sautrongitm() {
-		mainInfo = new ROiemngui();
+		mainInfo = new UserInfo();
 		listSMS = new Array<String>();
 		isAmThanh = true;
 		isNhanLoiMoiChoi = true;

@@ -13,13 +13,13 @@ public class HistoryDialog extends Loatmoi {
 
 	@Override
 	public void initGroup() {
-		groupDialog = new BetHistoryGroup(mainGame,this);		
+		groupDialog = new LotteryHistory(mainGame,this);		
 	}
 	
 	@Override
 	public void onShow() {
 		// The group refreshes only after the base dialog is shown.
 		super.onShow();
-		 ((BetHistoryGroup)groupDialog).onShow();
+		 ((LotteryHistory)groupDialog).onShow();
 	}
 }

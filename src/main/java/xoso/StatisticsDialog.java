@@ -29,7 +29,7 @@ public class StatisticsDialog extends Loatmoi {
 	/**
 	 * Both lists go to the group unchanged.
 	 */
-	public void createThongKe(ArrayList<NumberCountItem> t7, ArrayList<NumberCountItem> l7) {
+	public void createThongKe(ArrayList<NumberCount> t7, ArrayList<NumberCount> l7) {
 		((StatisticsPanel)groupDialog).createThongKe(t7, l7);
 	}
 }

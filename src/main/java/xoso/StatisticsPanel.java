@@ -98,7 +98,7 @@ public class StatisticsPanel extends DialogGroup {
     /**
      * Each list entry becomes its own row under the header; empty lists leave only the headers.
      */
-    public void createThongKe(ArrayList<NumberCountItem> listNhieuNhat, ArrayList<NumberCountItem> listItNhat) {
+    public void createThongKe(ArrayList<NumberCount> listNhieuNhat, ArrayList<NumberCount> listItNhat) {
         table_NhieuNhat.add(lblNhieuNhat);
         table_ItNhat.add(lblItNhat);
         for (int i = 0; i < listNhieuNhat.size(); i++) {

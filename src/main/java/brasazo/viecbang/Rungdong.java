@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.CHanthenhi;
-import onjo.BetSlot;
+import onjo.Junfmai;
 import onjo.Sautrongitm;
 
 /**
@@ -13,7 +13,7 @@ import onjo.Sautrongitm;
  * button pushes its amount to the owning stage.
  */
 public class Rungdong extends Group {
-    public BetSlot[] muccuoc;
+    public Junfmai[] muccuoc;
     Image xoay;
     Tachminh bauCuaStage;
 
@@ -27,11 +27,11 @@ public class Rungdong extends Group {
         xoay.setOrigin(Align.center);
 
 
-        muccuoc = new BetSlot[4];
+        muccuoc = new Junfmai[4];
 
         // Each button's selected() must pass its own index to xoay, set only its own flag and send
         // its own amount, so all four handlers stay in step.
-        muccuoc[0] = new BetSlot(CHanthenhi.shared().atlasMain.findRegion("baucua-cuoc1")) {
+        muccuoc[0] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("baucua-cuoc1")) {
             @Override
             public void selected() {
                 Sautrongitm.gI().click();
@@ -46,7 +46,7 @@ public class Rungdong extends Group {
 
         addActor(muccuoc[0]);
 
-        muccuoc[1] = new BetSlot(CHanthenhi.shared().atlasMain.findRegion("baucua-cuoc2")) {
+        muccuoc[1] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("baucua-cuoc2")) {
             @Override
             public void selected() {
                 Sautrongitm.gI().click();
@@ -61,7 +61,7 @@ public class Rungdong extends Group {
 
         addActor(muccuoc[1]);
 
-        muccuoc[2] = new BetSlot(CHanthenhi.shared().atlasMain.findRegion("baucua-cuoc3")) {
+        muccuoc[2] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("baucua-cuoc3")) {
             @Override
             public void selected() {
                 Sautrongitm.gI().click();
@@ -75,7 +75,7 @@ public class Rungdong extends Group {
         };
         addActor(muccuoc[2]);
 
-        muccuoc[3] = new BetSlot(CHanthenhi.shared().atlasMain.findRegion("baucua-cuoc4")) {
+        muccuoc[3] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("baucua-cuoc4")) {
             @Override
             public void selected() {
                 Sautrongitm.gI().click();

@@ -20,7 +20,7 @@ import com.esotericsoftware.spine.SkeletonRenderer;
 
 import onjo.Baotraingang;
 import onjo.CHanthenhi;
-import onjo.vutbay.SlotGameGroup;
+import onjo.vutbay.COnnghe;
 
 /**
  * Full-screen overlay that ignores touches and plays a Spine animation with a number counter on
@@ -105,7 +105,7 @@ public class Thiethta extends Group {
 
     public void onHide() {
         // Hiding clears COnnghe.isNohu and resets the counter to 0.
-        SlotGameGroup.isNohu = false;
+        COnnghe.isNohu = false;
         numberRunSlot.addMoney(0);
         setVisible(false);
     }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import onjo.CHanthenhi;
 import onjo.Sautrongitm;
-import onjo.vutbay.SlotGameGroup;
+import onjo.vutbay.COnnghe;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -15,11 +15,11 @@ import xoso.xosothuong.Trovefdya;
  * bottom) pick an index directly. Every choice goes to slotGame.setChonMuccuoc.
  */
 public class Xemthuong extends Group {
-	private SlotGameGroup slotGame;
+	private COnnghe slotGame;
 	private int muccuoc;
 	private Trovefdya next, back, btnCuoc1, btnCuoc2, btnCuoc3;
 
-	public Xemthuong(final SlotGameGroup slotGame) {
+	public Xemthuong(final COnnghe slotGame) {
 		this.slotGame = slotGame;
 		Image bg = new Image(this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"));
 		this.setSize(bg.getWidth(), bg.getHeight());

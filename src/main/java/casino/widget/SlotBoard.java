@@ -1,6 +1,6 @@
 package casino.widget;
 
-import brasazo.Tungtungm;
+import brasazo.SlotResult;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -8,12 +8,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import onjo.Sautrongitm;
 import onjo.vutbay.MoneyFlyLabel;
-import onjo.vutbay.SlotGameGroup;
+import onjo.vutbay.COnnghe;
 import onjo.vutbay.Loiyeu;
 
 public class SlotBoard extends Group {
-	private SlotGameGroup slotGame;
-	private Tungtungm slotTable;
+	private COnnghe slotGame;
+	private SlotResult slotTable;
 	/**
 	 * Static, so it is shared by every board. The spin controls read it to refuse a new spin while
 	 * one runs.
@@ -23,7 +23,7 @@ public class SlotBoard extends Group {
 	private MoneyFlyLabel flyMoney;
 	public long moneyEarn;
 
-	public SlotBoard(SlotGameGroup _slotGame) {
+	public SlotBoard(COnnghe _slotGame) {
 
 		// Neither the board nor its children receive touches.
 		setTouchable(Touchable.disabled);
@@ -35,7 +35,7 @@ public class SlotBoard extends Group {
 		slotTab.setSize(slotTab.getWidth() * 2, slotTab.getHeight() * 2);
 		this.setSize(slotTab.getWidth(), slotTab.getHeight());
 
-		slotTable = new Tungtungm(this, this.slotGame.skinSlot);
+		slotTable = new SlotResult(this, this.slotGame.skinSlot);
 		addActor(slotTable);
 		slotTable.setPosition(getWidth() / 2f - slotTable.getWidth() / 2f, getHeight() / 2f - slotTable.getHeight() / 2f);
 
@@ -74,7 +74,7 @@ public class SlotBoard extends Group {
 	 * moneyEarn but leaves the balance alone.
 	 */
 	public void setMoneyEarn() {
-		if (SlotGameGroup.isNohu)
+		if (COnnghe.isNohu)
 			slotGame.slotEffectNoHu.onShow(moneyEarn);
 
 		flyMoney.setFlyMoney(moneyEarn);

@@ -12,13 +12,13 @@ import com.badlogic.gdx.utils.Align;
 import onjo.CHanthenhi;
 import onjo.Sautrongitm;
 import onjo.Baotraingang;
-import onjo.vutbay.SlotGameGroup;
+import onjo.vutbay.COnnghe;
 
 import xoso.xosothuong.Trovefdya;
 import brasazo.viecbang.Xemthuong;
 
 public class SlotBottomBar extends Group {
-	private SlotGameGroup slotGame;
+	private COnnghe slotGame;
 	public Image bar;
 	private Trovefdya btnQuay;
 	public AutoSpinButton slotButtonTuquay;
@@ -29,7 +29,7 @@ public class SlotBottomBar extends Group {
 	private Label lblMoneyDat, lblMoneyThang, lblTongThang;
 	public long tongtienthang;
 
-	public SlotBottomBar(SlotGameGroup _game) {
+	public SlotBottomBar(COnnghe _game) {
 		this.slotGame = _game;
 		
 		// The bar spans the game width at 170 high, with the bar image centred along the top edge.

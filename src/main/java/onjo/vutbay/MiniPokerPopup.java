@@ -30,7 +30,7 @@ public class MiniPokerPopup extends Group {
      */
     public static final long muccuoc[] = {10, 100, 1000};
     public static ArrayList<Khifefme> lsMiniPokers;
-    public static ArrayList<Yeudonphoonog> bxhMiniPokers;
+    public static ArrayList<MiniPokerRank> bxhMiniPokers;
     public Baotraingang mainGame;
     public MoneyEffectGroup hieuUngThang;
     public boolean isShow;

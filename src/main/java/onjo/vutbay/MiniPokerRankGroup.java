@@ -358,7 +358,7 @@ public class MiniPokerRankGroup extends DialogGroup {
         /**
          * mo.card must hold at least five ids; i is not used here.
          */
-        public void init(int i, Yeudonphoonog mo) {
+        public void init(int i, MiniPokerRank mo) {
             lblTime.setText(mo.time);
             lblName.setText(mo.name);
             lblTiendat.setText(Sautrongitm.formatMoney(mo.tiendat));

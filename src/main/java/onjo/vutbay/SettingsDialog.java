@@ -1,7 +1,7 @@
 package onjo.vutbay;
 
 import brasazo.DialogGroup;
-import brasazo.LanguageSelector;
+import brasazo.LanguageGroup;
 import brasazo.viecbang.thangibnh.Thenhung;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -25,7 +25,7 @@ import xoso.xosothuong.Trovefdya;
 public class SettingsDialog extends DialogGroup {
 
     private Image background;
-    private LanguageSelector groupLanguage;
+    private LanguageGroup groupLanguage;
     private Image img_amthanh;
     private Image img_nhan_loi_moi;
     private Image img_auto_ready;
@@ -63,7 +63,7 @@ public class SettingsDialog extends DialogGroup {
         setSize(background.getWidth(), background.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        groupLanguage = new LanguageSelector(mainGame, this);
+        groupLanguage = new LanguageGroup(mainGame, this);
         groupLanguage.setPosition(getWidth() / 2 - groupLanguage.getWidth() / 2, 10);
         // Starts hidden, and setAnhien decides on each show.
         groupLanguage.setVisible(false);

@@ -1,7 +1,7 @@
 package onjo.vutbay;
 
 import brasazo.DialogGroup;
-import brasazo.BetRecord;
+import brasazo.Nangmuadaidau;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -30,7 +30,7 @@ public class SlotRankGroup extends DialogGroup {
     /**
      * Static, so every instance shares this list; removeAllBXH clears it for all of them.
      */
-    public static ArrayList<BetRecord> sLotBXHInfos = new ArrayList<>();
+    public static ArrayList<Nangmuadaidau> sLotBXHInfos = new ArrayList<>();
     private int cur_page = 0;
     private Trovefdya next, back;
     private Label lblcur_page;
@@ -295,7 +295,7 @@ public class SlotRankGroup extends DialogGroup {
             line.setSize(getWidth() - 10, line.getHeight());
             line.setPosition(getWidth() / 2 - line.getWidth() / 2, 0);
         }
-        public void init(int num, BetRecord data) {
+        public void init(int num, Nangmuadaidau data) {
             sttLabel.setText("" + num);
             lblTime.setText(data.time);
             lblName.setText(data.name);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import onjo.Baotraingang;
 import onjo.CHanthenhi;
 
-import xoso.NumberLoto;
+import xoso.NumberCell;
 import xoso.NumberButton;
 
 /**
@@ -544,7 +544,7 @@ public class BetTabPanel extends Group {
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
-        NumberLoto[] numberLotos;
+        NumberCell[] numberLotos;
         Label lblHeso;
 
         public GroupDeDau() {
@@ -564,7 +564,7 @@ public class BetTabPanel extends Group {
             // below the group's origin.
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2 + 5, -5);
 
-            numberLotos = new NumberLoto[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 // A new row starts at 0, 17, 34, 51, 68 and 85. That gives five full rows of 17
                 // and a last row of 15 (85 to 99).
@@ -573,7 +573,7 @@ public class BetTabPanel extends Group {
                 // Copied into a final local because the anonymous NumberLoto below captures it.
                 // The loop variable itself changes every pass, so it cannot be captured.
                 final int finalI = i;
-                numberLotos[i] = new NumberLoto(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
 
@@ -709,7 +709,7 @@ public class BetTabPanel extends Group {
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
-        NumberLoto[] numberLotos;
+        NumberCell[] numberLotos;
         Label lblHeso;
 
         public GroupDeDauDuoi() {
@@ -724,12 +724,12 @@ public class BetTabPanel extends Group {
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2 + 5, -5);
 
             // 100 numbers in rows of 17, built the same way as in GroupDeDau.
-            numberLotos = new NumberLoto[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 if (i % 17 == 0) table.row();
 
                 final int finalI = i;
-                numberLotos[i] = new NumberLoto(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
 
@@ -831,7 +831,7 @@ public class BetTabPanel extends Group {
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
-        NumberLoto[] numberLotos;
+        NumberCell[] numberLotos;
         Label lblHeso;
 
         public GroupDeDacBiet() {
@@ -845,12 +845,12 @@ public class BetTabPanel extends Group {
             addActor(scrollPane);
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2 + 5, -5);
 
-            numberLotos = new NumberLoto[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 if (i % 17 == 0) table.row();
 
                 final int finalI = i;
-                numberLotos[i] = new NumberLoto(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
 

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import onjo.CHanthenhi;
 import onjo.Baotraingang;
 
-import xoso.LotoAssets;
-import xoso.LotoNumber;
+import xoso.LotteryScreen;
+import xoso.NumberCell;
 import xoso.NumberButton;
 
 /**
@@ -394,7 +394,7 @@ public class LotteryBetTabs extends Group {
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
-        LotoNumber[] numberLotos;
+        NumberCell[] numberLotos;
         Label lblHeso;
         public GroupLo2So() {
             // Height 690 leaves the top 70 of the 760 panel to the tab strip.
@@ -412,7 +412,7 @@ public class LotteryBetTabs extends Group {
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2 + 5, -5);
             // Index i is also the number the cell shows. setNumberSelect and the list methods
             // therefore take numbers 0 to 99 directly as indices.
-            numberLotos = new LotoNumber[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 // 100 cells at 17 per row make 6 rows: rows start at 0, 17, 34, 51, 68 and 85, and
                 // the last row holds 15 cells (85 to 99). The check also passes at i = 0, before
@@ -423,7 +423,7 @@ public class LotteryBetTabs extends Group {
                 // The handler needs an effectively final copy of the loop index to find its own
                 // cell.
                 int finalI = i;
-                numberLotos[i] = new LotoNumber(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
                         // State 0 means not picked and 1 means picked. A tap flips it with no
@@ -437,7 +437,7 @@ public class LotteryBetTabs extends Group {
                 };
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
-            lblHeso = new Label("Thanh Toán", LotoAssets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             // The full-width label takes no touches, so it never swallows taps meant for actors
             // under it.
             lblHeso.setTouchable(Touchable.disabled);
@@ -537,7 +537,7 @@ public class LotteryBetTabs extends Group {
         public GroupLo3So() {
             setSize(LotteryBetTabs.this.getWidth(),690);
 
-            lblHeso = new Label("Thanh Toán", LotoAssets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -774,7 +774,7 @@ public class LotteryBetTabs extends Group {
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
-        LotoNumber[] numberLotos;
+        NumberCell[] numberLotos;
         Label lblHeso;
 
         public GroupXien2() {
@@ -786,13 +786,13 @@ public class LotteryBetTabs extends Group {
             scrollPane.setScrollingDisabled(true, false);
             addActor(scrollPane);
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2 + 5, -5);
-            numberLotos = new LotoNumber[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 if (i % 17 == 0) {
                     table.row();
                 }
                 int finalI = i;
-                numberLotos[i] = new LotoNumber(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
                         if(numberLotos[finalI].trangthai == 0) {
@@ -815,7 +815,7 @@ public class LotteryBetTabs extends Group {
                 };
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
-            lblHeso = new Label("Thanh Toán", LotoAssets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -877,7 +877,7 @@ public class LotteryBetTabs extends Group {
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
-        LotoNumber[] numberLotos;
+        NumberCell[] numberLotos;
         Label lblHeso;
         public GroupXien3() {
             setSize(LotteryBetTabs.this.getWidth(),690);
@@ -888,13 +888,13 @@ public class LotteryBetTabs extends Group {
             scrollPane.setScrollingDisabled(true, false);
             addActor(scrollPane);
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2 + 5, -5);
-            numberLotos = new LotoNumber[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 if (i % 17 == 0) {
                     table.row();
                 }
                 int finalI = i;
-                numberLotos[i] = new LotoNumber(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
                         if(numberLotos[finalI].trangthai == 0) {
@@ -915,7 +915,7 @@ public class LotteryBetTabs extends Group {
                 };
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
-            lblHeso = new Label("Thanh Toán", LotoAssets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -975,7 +975,7 @@ public class LotteryBetTabs extends Group {
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
-        LotoNumber[] numberLotos;
+        NumberCell[] numberLotos;
         Label lblHeso;
         public GroupXien4() {
             setSize(LotteryBetTabs.this.getWidth(),690);
@@ -986,13 +986,13 @@ public class LotteryBetTabs extends Group {
             scrollPane.setScrollingDisabled(true, false);
             addActor(scrollPane);
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2 + 5, -5);
-            numberLotos = new LotoNumber[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 if (i % 17 == 0) {
                     table.row();
                 }
                 int finalI = i;
-                numberLotos[i] = new LotoNumber(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
                         if(numberLotos[finalI].trangthai == 0) {
@@ -1013,7 +1013,7 @@ public class LotteryBetTabs extends Group {
                 };
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
-            lblHeso = new Label("Thanh Toán", LotoAssets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -1074,7 +1074,7 @@ public class LotteryBetTabs extends Group {
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
-        LotoNumber[] numberLotos;
+        NumberCell[] numberLotos;
         Label lblHeso;
 
         public GroupDa2() {
@@ -1086,13 +1086,13 @@ public class LotteryBetTabs extends Group {
             scrollPane.setScrollingDisabled(true, false);
             addActor(scrollPane);
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2 + 5, -5);
-            numberLotos = new LotoNumber[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 if (i % 17 == 0) {
                     table.row();
                 }
                 int finalI = i;
-                numberLotos[i] = new LotoNumber(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
                         if(numberLotos[finalI].trangthai == 0) {
@@ -1113,7 +1113,7 @@ public class LotteryBetTabs extends Group {
                 };
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
-            lblHeso = new Label("Thanh Toán", LotoAssets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -1172,7 +1172,7 @@ public class LotteryBetTabs extends Group {
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
-        LotoNumber[] numberLotos;
+        NumberCell[] numberLotos;
         Label lblHeso;
         public GroupDa3() {
             setSize(LotteryBetTabs.this.getWidth(),690);
@@ -1183,13 +1183,13 @@ public class LotteryBetTabs extends Group {
             scrollPane.setScrollingDisabled(true, false);
             addActor(scrollPane);
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2 + 5, -5);
-            numberLotos = new LotoNumber[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 if (i % 17 == 0) {
                     table.row();
                 }
                 int finalI = i;
-                numberLotos[i] = new LotoNumber(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
                         if(numberLotos[finalI].trangthai == 0) {
@@ -1210,7 +1210,7 @@ public class LotteryBetTabs extends Group {
                 };
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
-            lblHeso = new Label("Thanh Toán", LotoAssets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -1270,7 +1270,7 @@ public class LotteryBetTabs extends Group {
         String number = "";
         private Table table;
         private ScrollPane scrollPane;
-        LotoNumber[] numberLotos;
+        NumberCell[] numberLotos;
         Label lblHeso;
         public GroupDa4() {
             setSize(LotteryBetTabs.this.getWidth(),690);
@@ -1281,13 +1281,13 @@ public class LotteryBetTabs extends Group {
             scrollPane.setScrollingDisabled(true, false);
             addActor(scrollPane);
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2 + 5, -5);
-            numberLotos = new LotoNumber[100];
+            numberLotos = new NumberCell[100];
             for (int i = 0; i < numberLotos.length; i++) {
                 if (i % 17 == 0) {
                     table.row();
                 }
                 int finalI = i;
-                numberLotos[i] = new LotoNumber(i) {
+                numberLotos[i] = new NumberCell(i) {
                     @Override
                     public void selectNumber() {
                         if(numberLotos[finalI].trangthai == 0) {
@@ -1308,7 +1308,7 @@ public class LotteryBetTabs extends Group {
                 };
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
-            lblHeso = new Label("Thanh Toán", LotoAssets.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);

@@ -1,6 +1,6 @@
 package xoso.xosothuong;
 
-import casino.ChipView;
+import brasazo.Mangdenday;
 import brasazo.Trongucodoi;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -27,21 +27,21 @@ public class Nench extends Group{
 	public Trongucodoi subChip;
 	public Trongucodoi subChip1;
 	public Trongucodoi subChip2;
-	private ChipView chip;
-	public ChipView subChip3;
+	private Mangdenday chip;
+	public Mangdenday subChip3;
 
 	public Nench() {
 		chipsPlayer = new Vector<>();
 		moneyInPot = 0;
 		
-		chip = new ChipView();
+		chip = new Mangdenday();
 		chip.image_chip.setVisible(false);
 		chip.bgTien.setVisible(false);
 
 		subChip = new Trongucodoi();
 		subChip1 = new Trongucodoi();
 		subChip2 = new Trongucodoi();
-		subChip3 = new ChipView();
+		subChip3 = new Mangdenday();
 		addActor(chip);
 		
 		setTouchable(Touchable.disabled);
@@ -132,7 +132,7 @@ public class Nench extends Group{
 		// that second the money shows in neither pot.
 		setmMoneyInPotNonModifier(moneyInPot - money);
 		
-		subChip3 = new ChipView();
+		subChip3 = new Mangdenday();
 		subChip3.setMoneyChip(money);
 		subChip3.setPosition(getX(), getY());
 		subChip3.setVisible(false);

@@ -23,6 +23,7 @@ import onjo.Liudu;
 import onjo.THimoicoa;
 
 import xoso.OddsInfo;
+import xoso.xosothuong.mycalendar.DatePicker;
 import xoso.xosothuong.mycalendar.DateSelector;
 import xoso.xosothuong.mycalendar.ProvinceResult;
 

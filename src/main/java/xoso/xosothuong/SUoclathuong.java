@@ -17,7 +17,7 @@ import onjo.Sautrongitm;
 import onjo.THimoicoa;
 import onjo.CardUtils;
 
-import xoso.xosothuong.mycalendar.TypeCardPlayer;
+import xoso.xosothuong.mycalendar.Saithinhuc;
 
 public class SUoclathuong extends BettingTable {
 	
@@ -45,9 +45,9 @@ public class SUoclathuong extends BettingTable {
 		Sautrongitm.gI().numberPlayer = nUsers;
 		moneyInPot = new Nench[nUsers];
 		initPos();
-		this.players = new TypeCardPlayer[nUsers];
+		this.players = new Saithinhuc[nUsers];
 		for (int i = 0; i < nUsers; i++) {
-			this.players[i] = new TypeCardPlayer(i, this);
+			this.players[i] = new Saithinhuc(i, this);
 			addActor(players[i]);
 		}
 	}
@@ -243,7 +243,7 @@ public class SUoclathuong extends BettingTable {
 		}
 	}
 	@Override
-	protected void infoWinPlayer(PlayerCardInfo winner) {
+	protected void infoWinPlayer(WinnerInfo winner) {
 		super.infoWinPlayer(winner);
 		int i = getPlayer(winner.name);
 		// The hand type is shown only for values 0 to 8, and only if the seat has a name.

@@ -1,6 +1,6 @@
 package brasazo.viecbang.thangibnh;
 
-import brasazo.CardClickListener;
+import brasazo.Lagalgm;
 import casino.TableScreen;
 
 import com.badlogic.gdx.Gdx;
@@ -30,7 +30,7 @@ public class Kimcuong extends TUlau {
                 cardHand.setTypeCard(1,1550,false);
                 cardHand.setPosition(100,-100);
                 for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
-                    cardHand.getCardbyPos(i).addListener(new CardClickListener(this, (Doihat) casinoStage, cardHand, cardHand.getCardbyPos(i)));
+                    cardHand.getCardbyPos(i).addListener(new Lagalgm(this, (Doihat) casinoStage, cardHand, cardHand.getCardbyPos(i)));
                 }
                 lbl_SoBai.setVisible(false);
             }

@@ -21,7 +21,7 @@ import onjo.CardClickListener;
 import onjo.Sautrongitm;
 import onjo.vutbay.TUlau;
 
-import xoso.Kylucko;
+import xoso.PhomTable;
 
 import game.CardHand;
 
@@ -91,7 +91,7 @@ public class Lucnay extends TUlau {
                 for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
                     // Only seat 0 attaches a Molitri listener to each hand card; other seats'
                     // hands get none here.
-                    cardHand.getCardbyPos(i).addListener(new CardClickListener(this, (Kylucko) casinoStage, cardHand, cardHand.getCardbyPos(i)));
+                    cardHand.getCardbyPos(i).addListener(new CardClickListener(this, (PhomTable) casinoStage, cardHand, cardHand.getCardbyPos(i)));
                 }
                 for (int i = 0; i < 3; i++) {
                     cardPhom[i].setTypeCard(1, 250, true);

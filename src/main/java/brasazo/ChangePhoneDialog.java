@@ -1,0 +1,22 @@
+package brasazo;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
+
+public class ChangePhoneDialog extends Loatmoi {
+
+    public ChangePhoneDialog(Window.WindowStyle windowStyle, Baotraingang mainGame) {
+        super(windowStyle, mainGame);
+    }
+
+    /**
+     * Supplies ChangePhoneDialog as this dialog's content group.
+     */
+    @Override
+    public void initGroup()
+    {
+        groupDialog = new onjo.ChangePhoneDialog(mainGame,this);
+    }
+}

@@ -1,0 +1,23 @@
+package brasazo;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.Baotraingang;
+import onjo.LeaderboardGroup;
+import onjo.vutbay.Loatmoi;
+
+/**
+ * Ranking ("bảng xếp hạng") dialog: a shell around LeaderboardGroup, which lists
+ * mainGame.topGames each time the dialog is shown.
+ */
+public class RankDialog extends Loatmoi {
+
+    public RankDialog(Window.WindowStyle style, Baotraingang mainGame) {
+        super(style, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new LeaderboardGroup(mainGame, this);
+    }
+}

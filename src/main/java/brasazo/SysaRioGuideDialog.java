@@ -1,0 +1,21 @@
+package brasazo;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
+
+/**
+ * Tài xỉu guide dialog: a shell around HelpDialog, the rules text in the current language.
+ */
+public class SysaRioGuideDialog extends Loatmoi {
+
+    public SysaRioGuideDialog(Window.WindowStyle style, Baotraingang mainGame) {
+        super(style, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new HelpDialog(mainGame, this);
+    }
+}

@@ -1,0 +1,29 @@
+package brasazo.viecbang;
+
+import brasazo.SlotHistory;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
+
+public class SlotThanTaiHistoryDialog extends Loatmoi {
+
+    public SlotThanTaiHistoryDialog(Window.WindowStyle windowStyle, Baotraingang _mainGame) {
+        super(windowStyle, _mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        // groupDialog is always a GIoidan here, which the casts in the two methods below rely on.
+        groupDialog = new SlotHistory(mainGame, this);
+    }
+
+    public void initLSSlot() {
+        ((SlotHistory) groupDialog).initLSSlot();
+    }
+
+    public void removeAllLS() {
+        ((SlotHistory) groupDialog).removeAllLS();
+    }
+}

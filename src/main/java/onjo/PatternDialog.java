@@ -1,0 +1,30 @@
+package onjo;
+
+import brasazo.SysaRioHistoryPopup;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.vutbay.Loatmoi;
+
+/**
+ * The groupDialog is always a SoiCauGroup. The add methods cast it, so initGroup must have run
+ * before they are called.
+ */
+public class PatternDialog extends Loatmoi {
+    public PatternDialog(Window.WindowStyle style, Baotraingang mainGame) {
+        super(style, mainGame);
+    }
+
+    @Override public void initGroup() {
+        groupDialog = new SysaRioHistoryPopup(mainGame, this);
+
+    }
+
+    public void addSoiCau(Liudu href) {
+        ((SysaRioHistoryPopup) groupDialog).addSoiCau(href);
+    }
+
+    public void addDiem(int diem) {
+        ((SysaRioHistoryPopup) groupDialog).addDiem(diem);
+    }
+}

@@ -1,0 +1,70 @@
+package onjo.vutbay;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.Baotraingang;
+
+import xoso.xosothuong.mycalendar.MessagePopup;
+
+import evrirel.ChildScreenDismissListener;
+
+public class NotificationDialog extends Loatmoi {
+
+    public NotificationDialog(Window.WindowStyle windowStyle, Baotraingang _mainGame) {
+
+        super(windowStyle, _mainGame);
+
+    }
+
+    @Override
+    public void initGroup() {
+
+        groupDialog = new MessagePopup(mainGame, this);
+    }
+
+    /**
+     * Every overload sets the text and the callback before showing. This replaces any listener
+     * left by an earlier message.
+     */
+    public void onShow(String s, ChildScreenDismissListener listener) {
+        clickHide = true;
+        ((MessagePopup) groupDialog).show(s);
+        ((MessagePopup) groupDialog).clickOK = listener;
+
+        onShow();
+    }
+
+    public void onShow(String s, float delay, ChildScreenDismissListener listener) {
+        clickHide = true;
+        ((MessagePopup) groupDialog).show(s);
+        ((MessagePopup) groupDialog).clickOK = listener;
+
+        onShow(delay);
+    }
+
+    public void onShow(String s) {
+        clickHide = true;
+        ((MessagePopup) groupDialog).show(s);
+        ((MessagePopup) groupDialog).clickOK = null;
+
+        onShow();
+    }
+
+    /**
+     * Only this overload can turn clickHide off. onHide resets it to true, so later messages get
+     * the default again.
+     */
+    public void onShow(String s, boolean clickHide, ChildScreenDismissListener listener) {
+        this.clickHide = clickHide;
+        ((MessagePopup) groupDialog).show(s);
+        ((MessagePopup) groupDialog).clickOK = listener;
+
+        onShow();
+    }
+
+    @Override
+    public void onHide() {
+        super.onHide();
+        clickHide = true;
+    }
+}

@@ -1,0 +1,24 @@
+package onjo.vutbay;
+
+import brasazo.Nextdinao;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.Baotraingang;
+
+public class SlotLineDialog extends Loatmoi {
+
+    public SlotLineDialog(Window.WindowStyle _windowStyle, Baotraingang _mainGame) {
+        super(_windowStyle, _mainGame);
+
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog=new Nextdinao(mainGame,this);
+    }
+    public void onShow(Dinhieufla xsdata) {
+        ((Nextdinao)groupDialog).onShow(xsdata);
+        onShow();
+   }
+}

@@ -1,0 +1,25 @@
+package xoso;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.Baotraingang;
+import onjo.vutbay.Loatmoi;
+
+public class LotteryGuideDialog extends Loatmoi {
+    public LotteryGuideDialog(Window.WindowStyle style, Baotraingang mainGame) {
+        super(style, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new GuideDialog(mainGame,this);
+    }
+
+    /**
+     * The cast relies on initGroup having set groupDialog to a GuideDialog.
+     */
+    public void onShow(int index) {
+        onShow();
+        ((GuideDialog)groupDialog).onShow(index);
+    }
+}
