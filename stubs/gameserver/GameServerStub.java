@@ -212,6 +212,9 @@ public final class GameServerStub {
         }
     }
 
+    /** The code of the captcha drawn last, for a test that reads it as a person would. */
+    public volatile String lastCaptcha;
+
     /** The money the stand-in holds for an account, or -1 if it has no such account. */
     public synchronized long money(String user) {
         Account a = accounts.get(user.toLowerCase());
@@ -336,6 +339,7 @@ public final class GameServerStub {
                     byte type = in.readByte();
                     captcha = String.format("%05d", random.nextInt(100000));
                     byte[] png = drawCaptcha(captcha);
+                    lastCaptcha = captcha;
                     send(-83, o -> {
                         o.writeByte(type);
                         o.writeInt(png.length);

@@ -1,0 +1,186 @@
+package com.sysaria.baskball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.DataInputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import gameserver.GameServerStub;
+import onjo.Baotraingang;
+import onjo.LobbyStage;
+import onjo.RoomSelectStage;
+import onjo.Sautrongitm;
+import xoso.xosothuong.LoginMenuScreen;
+import xoso.xosothuong.Trovefdya;
+
+/**
+ * The program as it joins itself, under a real window (Xvfb), against the stand-in game server:
+ * start → register → wrong password → login → lobby → Tiến lên room list.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class StartLoginLobbyTest {
+	static GameServerStub server;
+	static Baotraingang game;
+	static Thread app;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		server = GameServerStub.start(2052, 0, Paths.get("stubs/www"));
+		DesktopLauncher launcher = DesktopLauncher.create();
+		game = launcher.game;
+		Lwjgl3ApplicationConfiguration config = DesktopLauncher.config();
+		config.setPreferencesConfig("target/test-prefs/", Files.FileType.Local);
+		app = new Thread(() -> new Lwjgl3Application(game, config));
+		app.start();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		if (Gdx.app != null) Gdx.app.exit();
+		app.join(10000);
+		server.stop();
+	}
+
+	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 60000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			Thread.sleep(100);
+		}
+	}
+
+	static void onRender(Runnable r) throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		Gdx.app.postRunnable(() -> {
+			r.run();
+			done.countDown();
+		});
+		assertTrue(done.await(20, TimeUnit.SECONDS));
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/** The texts the player sees under an actor. */
+	static List<String> texts(Actor actor) {
+		List<String> out = new ArrayList<>();
+		if (actor instanceof Label && actor.isVisible()) out.add(((Label) actor).getText().toString());
+		if (actor instanceof Group && actor.isVisible()) {
+			for (Actor child : ((Group) actor).getChildren()) out.addAll(texts(child));
+		}
+		return out;
+	}
+
+	static boolean shows(Actor root, String text) {
+		for (String s : texts(root)) if (s.contains(text)) return true;
+		return false;
+	}
+
+	static LoginMenuScreen login() {
+		return game.mainScreen.login;
+	}
+
+	@Test
+	public void a_startReachesTheLoginStage() throws Exception {
+		waitFor("the login stage", () -> game.mainScreen != null && game.mainScreen.curentStage instanceof LoginMenuScreen);
+		assertNotNull(server.await((byte) -104, 1000));
+	}
+
+	@Test
+	public void b_registerThroughTheCaptchaForm() throws Exception {
+		LoginMenuScreen.GroupDangKy form = login().groupDangKy;
+		onRender(() -> ((Trovefdya) fieldOf(fieldOf(login(), "groupDangNhap"), "btnDangKy")).precessClicked());
+		assertNotNull(server.await((byte) -83, 10000));
+		waitFor("the captcha image", () -> form.imgCaptcha.isVisible());
+		onRender(() -> {
+			form.txtUsernameReg.setText("newplayer");
+			form.txtPasswordReg.setText("secret1");
+			form.txtPassword2Reg.setText("secret1");
+			form.txtCaptcha.setText(server.lastCaptcha);
+			((Trovefdya) fieldOf(form, "btnDangKy")).precessClicked();
+		});
+		GameServerStub.Frame reg = server.await((byte) -77, 10000);
+		DataInputStream in = reg.reader();
+		in.readInt();
+		assertEquals("newplayer", in.readUTF());
+		waitFor("the new account", () -> server.money("newplayer") > 0);
+		waitFor("the login form again", () -> !form.isVisible());
+	}
+
+	@Test
+	public void c_wrongPasswordGetsTheProgramsError() throws Exception {
+		loginAs("tester1", "wrong1");
+		waitFor("the error", () -> game.mainScreen.getdialogConfirm().isShowing
+				&& shows(game.mainScreen.getdialogConfirm(), "mật khẩu không đúng"));
+		assertTrue(game.mainScreen.curentStage instanceof LoginMenuScreen);
+		onRender(() -> game.mainScreen.getdialogConfirm().onHide());
+	}
+
+	@Test
+	public void d_loginShowsTheLobbyWithNameAndMoney() throws Exception {
+		loginAs("tester1", "123456");
+		waitFor("the lobby", () -> game.mainScreen.curentStage instanceof LobbyStage);
+		waitFor("the profile", () -> shows(game.mainScreen.groupMenuTop, "Tester One"));
+		assertTrue(texts(game.mainScreen.groupMenuTop).toString(), shows(game.mainScreen.groupMenuTop, Sautrongitm.formatmoneyNoChar(5000000L)));
+		assertNotNull(server.await((byte) 107, 5000));
+	}
+
+	@Test
+	public void e_pickingTienLenShowsItsRoomList() throws Exception {
+		onRender(() -> {
+			Table tiles = (Table) fieldOf(game.mainScreen.curentStage, "table2");
+			((Trovefdya) tiles.getCells().first().getActor()).precessClicked();
+		});
+		assertEquals(1, server.await((byte) 8, 10000).reader().readByte());
+		assertNotNull(server.await((byte) 2, 10000));
+		waitFor("the room list", () -> game.mainScreen.curentStage instanceof RoomSelectStage);
+		waitFor("the tables", () -> game.listTable.size() > 0);
+	}
+
+	static void loginAs(String user, String pass) throws Exception {
+		Object group = field(login(), "groupDangNhap");
+		onRender(() -> {
+			((onjo.Moidoom) fieldOf(group, "txtUsername")).setText(user);
+			((onjo.Moidoom) fieldOf(group, "txtPassword")).setText(pass);
+			((Trovefdya) fieldOf(group, "btnDangNhap")).precessClicked();
+		});
+		DataInputStream in = server.await((byte) -82, 10000).reader();
+		in.readByte();
+		assertEquals(user, in.readUTF());
+		assertEquals(pass, in.readUTF());
+	}
+
+	static Object fieldOf(Object o, String name) {
+		try {
+			return field(o, name);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
