@@ -30,7 +30,7 @@ import xoso.xosothuong.Trovefdya;
 import evrirel.LiengTable;
 import evrirel.PokerTable;
 import evrirel.CountdownBanner;
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 import evrirel.UserInfo;
 
 public class BettingTable extends TableScreen {
@@ -160,7 +160,7 @@ public class BettingTable extends TableScreen {
 				// dialog.
 				if (Sautrongitm.gI().checkHettien()) {
 					screen.getdialogConfirm().onShow("Không đủ tiền để rút, bạn có muốn nạp thêm?",
-							new ChildScreenDismissListener() {
+							new ChildScreenListener() {
 								@Override
 								public void onChildScrDismiss() {
 									if (Tintunong.onClickOk)

@@ -10,7 +10,7 @@ import onjo.vutbay.TUlau;
 
 import xoso.Doihat;
 
-import game.CardHand;
+import game.Thiabng;
 
 public class Lagalgm extends ClickListener {
 
@@ -18,9 +18,9 @@ public class Lagalgm extends ClickListener {
 	private CardActor card;
 	TUlau player;
 
-	private CardHand arrayCard;
+	private Thiabng arrayCard;
 
-	public Lagalgm(TUlau player, Doihat xamStage, CardHand arrayCard, CardActor card) {
+	public Lagalgm(TUlau player, Doihat xamStage, Thiabng arrayCard, CardActor card) {
 		this.arrayCard = arrayCard;
 		this.card = card;
 		this.xamStage = xamStage;

@@ -7,15 +7,15 @@ import onjo.Sautrongitm;
 import onjo.THimoicoa;
 import onjo.vutbay.TUlau;
 
-import game.CardHand;
+import game.Thiabng;
 
 public class Luadoiem extends ClickListener {
 	private CardActor card;
-	private CardHand arrayCard;
+	private Thiabng arrayCard;
 	TUlau player;
 	public float yTouch;
 
-	public Luadoiem(TUlau player, CardHand arrayCard, CardActor card) {
+	public Luadoiem(TUlau player, Thiabng arrayCard, CardActor card) {
 		this.arrayCard = arrayCard;
 		this.card = card;
 		this.player = player;

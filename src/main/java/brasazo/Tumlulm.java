@@ -30,7 +30,7 @@ import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 public class Tumlulm extends DialogGroup {
 
@@ -528,7 +528,7 @@ public class Tumlulm extends DialogGroup {
 						}
 						Tumlulm.this.mainGame.mainScreen.getdialogConfirm().onShow("B\u1ea1n mu\u1ed1n \u0111\u1ed5i " + Sautrongitm.formatMoney(gift.price)
 								+ " Xu l\u1ea5y " + gift.name,
-								new ChildScreenDismissListener() {
+								new ChildScreenListener() {
 									public void onChildScrDismiss() {
 										// gift is read when the dialog closes, not when the button
 										// was pressed.
@@ -851,7 +851,7 @@ public class Tumlulm extends DialogGroup {
 													.formatmoneyNoChar(gift.cost)
 											+ " VN\u0110 v\u00e0o s\u1ed1 \u0111i\u1ec7n tho\u1ea1i "
 											+ txtSoDienThoai.getText() + " kh\u00f4ng?",
-											new ChildScreenDismissListener() {
+											new ChildScreenListener() {
 												// gift and the typed number are read when the dialog
 												// closes.
 												public void onChildScrDismiss() {

@@ -17,7 +17,7 @@ import xoso.PhomTable;
 import xoso.xosothuong.TOmin;
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 /**
  * Table that adds a start button, shown after a delay, and a "please wait" label.
@@ -64,7 +64,7 @@ public class StartableTable extends TableScreen{
 					btn_batdau.setVisible(false);
 					THimoicoa.onStartGame();
 				}else{
-					screen.getdialogConfirm().onShow("Còn người chưa sẵn sàng.\nBạn có muốn bắt đầu không?", new ChildScreenDismissListener() {
+					screen.getdialogConfirm().onShow("Còn người chưa sẵn sàng.\nBạn có muốn bắt đầu không?", new ChildScreenListener() {
                         public void onChildScrDismiss() {
                             // Only the OK choice starts the game. Dismissing does nothing.
                             if (Tintunong.onClickOk) {

@@ -54,14 +54,14 @@ import xoso.TwoPlayerTable;
 
 import evrirel.BaCayTableScreen;
 import evrirel.PokerTable;
-import game.CardHand;
+import game.Thiabng;
 import evrirel.LiengTable;
-import evrirel.RoomPlayer;
+import evrirel.PlayerInfo;
 import evrirel.UserInfo;
 import lorsavo.LorsaVoScreen;
 
 public abstract class TableScreen extends GameStage {
-    public CardHand cardTable, tableArrCard1, tableArrCard2;
+    public Thiabng cardTable, tableArrCard1, tableArrCard2;
     public int[] tableArrCard;
     public TUlau[] players;
     public CardFireGroup groupCardFires;
@@ -380,7 +380,7 @@ public abstract class TableScreen extends GameStage {
             byte n = packet.reader().readByte();
             Sautrongitm.gI().timerTurnTable = packet.reader().readInt();
             isPlaying = packet.reader().readBoolean();
-            RoomPlayer[] p = new RoomPlayer[n];
+            PlayerInfo[] p = new PlayerInfo[n];
             int thisServerPos = 0;
             for (int i = 0; i < p.length; i++) {
                 String nick = packet.reader().readUTF();
@@ -392,7 +392,7 @@ public abstract class TableScreen extends GameStage {
                 boolean isReady = packet.reader().readBoolean();
                 long folowMoney = packet.reader().readLong();
                 {
-                    p[i] = new RoomPlayer();
+                    p[i] = new PlayerInfo();
                     p[i].nick = nick;
                     p[i].posServer = posServer;
                     p[i].money = money;
@@ -465,7 +465,7 @@ public abstract class TableScreen extends GameStage {
      * nUsers 4: local at 2, other at 1, gives 1 - 2 = -1, then -1 + 4 = 3. It wraps only once, so
      * posServer must lie in 0..nUsers-1.
      */
-    public void setPlayerInfo(RoomPlayer p, int thisServerPos) {
+    public void setPlayerInfo(PlayerInfo p, int thisServerPos) {
         if (players != null) {
             int t = p.posServer - thisServerPos;
             t = t < 0 ? t + nUsers : t;
@@ -473,7 +473,7 @@ public abstract class TableScreen extends GameStage {
         }
     }
 
-    public void setPlayerInfoView(RoomPlayer p, int i1) {
+    public void setPlayerInfoView(PlayerInfo p, int i1) {
         players[i1].CreateInfoPlayer(p);
     }
 
@@ -1214,7 +1214,7 @@ public abstract class TableScreen extends GameStage {
             byte n = packet.reader().readByte();
             Sautrongitm.gI().timerTurnTable = packet.reader().readInt();
             isPlaying = packet.reader().readBoolean();
-            RoomPlayer[] p = new RoomPlayer[n];
+            PlayerInfo[] p = new PlayerInfo[n];
 
             for (int i = 0; i < p.length; i++) {
                 String nick = packet.reader().readUTF();
@@ -1226,7 +1226,7 @@ public abstract class TableScreen extends GameStage {
                 boolean isReady = packet.reader().readBoolean();
                 long folowMoney = packet.reader().readLong();
                 {
-                    p[i] = new RoomPlayer();
+                    p[i] = new PlayerInfo();
                     p[i].nick = nick;
                     p[i].displayname = display;
                     p[i].posServer = posServer;
@@ -1282,7 +1282,7 @@ public abstract class TableScreen extends GameStage {
             byte n = packet.reader().readByte();
             Sautrongitm.gI().timerTurnTable = packet.reader().readInt();
             isPlaying = packet.reader().readBoolean();
-            RoomPlayer[] p = new RoomPlayer[n];
+            PlayerInfo[] p = new PlayerInfo[n];
             int thisServerPos = 0;
             for (int i = 0; i < p.length; i++) {
                 String nick = packet.reader().readUTF();
@@ -1294,7 +1294,7 @@ public abstract class TableScreen extends GameStage {
                 boolean isReady = packet.reader().readBoolean();
                 long folowMoney = packet.reader().readLong();
                 {
-                    p[i] = new RoomPlayer();
+                    p[i] = new PlayerInfo();
                     p[i].nick = nick;
                     p[i].posServer = posServer;
                     p[i].money = money;

@@ -621,7 +621,7 @@ public class BaCayTableScreen extends TableScreen {
 				players[getPlayer(nick)].displayname
 						+ " mời bạn cược biên "
 						+ Sautrongitm.formatMoney(m) + " Xu ?", true,
-				new ChildScreenDismissListener() {
+				new ChildScreenListener() {
 
 					@Override
 					public void onChildScrDismiss() {
@@ -629,7 +629,7 @@ public class BaCayTableScreen extends TableScreen {
 								.confirmCuocbien(true, nick, m);
 
 					}
-				}, new ChildScreenDismissListener() {
+				}, new ChildScreenListener() {
 
 					@Override
 					public void onChildScrDismiss() {

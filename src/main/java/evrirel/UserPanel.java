@@ -50,7 +50,7 @@ public class UserPanel extends Group {
                 // The back button asks to log out from the menu and goes to the menu from room
                 // selection. It does nothing on any other stage.
                 if (UserPanel.this.mainScreen.curentStage instanceof LobbyStage) {
-                    UserPanel.this.mainScreen.getdialogConfirm().onShow(Baotraingang.LANGUAGE == 0 ? "Do you want to log out?" : "Bạn có muốn thoát tài khoản không?", new ChildScreenDismissListener() {
+                    UserPanel.this.mainScreen.getdialogConfirm().onShow(Baotraingang.LANGUAGE == 0 ? "Do you want to log out?" : "Bạn có muốn thoát tài khoản không?", new ChildScreenListener() {
                         @Override
                         public void onChildScrDismiss() {
                             // Close the connection before dismissing dialogs and switching to the

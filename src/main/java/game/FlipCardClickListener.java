@@ -14,12 +14,12 @@ import onjo.BaCayPlayerSeat;
 public class FlipCardClickListener extends ClickListener {
     BaCayPlayerSeat player;
     private CardActor card;
-    private CardHand arrayCard;
-    private CardHand arrayCard2;
+    private Thiabng arrayCard;
+    private Thiabng arrayCard2;
     private CardActor card2;
 
 
-    public FlipCardClickListener(CardHand arrayCard, CardActor card, CardHand arrayCard2, CardActor card2, BaCayPlayerSeat player) {
+    public FlipCardClickListener(Thiabng arrayCard, CardActor card, Thiabng arrayCard2, CardActor card2, BaCayPlayerSeat player) {
         this.arrayCard = arrayCard;
         this.arrayCard2 = arrayCard2;
         this.card = card;

@@ -17,7 +17,7 @@ import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 public class InviteDialog extends DialogGroup {
 
@@ -30,8 +30,8 @@ public class InviteDialog extends DialogGroup {
     private Label content;
     private Trovefdya btnOK, btnHuy, btnCancelAll;
 
-    public ChildScreenDismissListener clickOK;
-    public ChildScreenDismissListener clickCancel;
+    public ChildScreenListener clickOK;
+    public ChildScreenListener clickCancel;
 
     public InviteDialog(Baotraingang game, Loatmoi s) {
         super(game, s);

@@ -9,16 +9,16 @@ import onjo.vutbay.TUlau;
 
 import xoso.PhomTable;
 
-import game.CardHand;
+import game.Thiabng;
 
 public class CardClickListener extends ClickListener {
     private CardActor card;
     private PhomTable phomStage;
-    private CardHand arrayCard;
+    private Thiabng arrayCard;
     TUlau player;
 
 
-    public CardClickListener(TUlau user, PhomTable phomStage, CardHand arrayCard,
+    public CardClickListener(TUlau user, PhomTable phomStage, Thiabng arrayCard,
                    CardActor card) {
         this.arrayCard = arrayCard;
         this.card = card;

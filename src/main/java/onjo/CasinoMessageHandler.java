@@ -8,7 +8,7 @@ import java.util.Comparator;
 import xoso.BetHistoryRow;
 import xoso.xosothuong.LoginMenuScreen;
 import evrirel.BetInfo;
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 import evrirel.UserInfo;
 import java.util.List;
 import evrirel.NoteRule;
@@ -34,7 +34,6 @@ import brasazo.CardExchangeRate;
 import brasazo.Hetduyen;
 import brasazo.Nangmuadaidau;
 import brasazo.PHaitinh;
-import brasazo.PlayerInfo;
 import brasazo.SlotHandler;
 import brasazo.SlotHistory;
 import brasazo.Tumlulm;
@@ -44,7 +43,7 @@ import casino.TableScreen;
 import evrirel.Anchoi;
 import evrirel.ContentEntry;
 import evrirel.NewsItem;
-import evrirel.RoomPlayer;
+import evrirel.PlayerInfo;
 import game.MoneyInfo;
 import onjo.vutbay.Khifefme;
 import onjo.vutbay.SlotRankGroup;
@@ -54,7 +53,7 @@ import xoso.LotteryHistory;
 import xoso.BetRecordItem;
 import xoso.BetVipManager;
 import xoso.DrawResult;
-import xoso.FastLotteryPanel;
+import xoso.LotteryState;
 import xoso.NumberCount;
 import xoso.xosothuong.InviteFriendItem;
 import xoso.xosothuong.WinnerInfo;
@@ -255,7 +254,7 @@ public class CasinoMessageHandler implements Koloira {
                 final String[] contentDis = new String[]{"Lost connection!", "Mất  kết  nối!"};
                 // The session is closed and the login stage restored only after the user dismisses
                 // this notice.
-                mainGame.mainScreen.getdialogThongBao().onShow(contentDis[Baotraingang.LANGUAGE], false, new ChildScreenDismissListener() {
+                mainGame.mainScreen.getdialogThongBao().onShow(contentDis[Baotraingang.LANGUAGE], false, new ChildScreenListener() {
                     @Override
                     public void onChildScrDismiss() {
                         mainGame.mainScreen.disableAllDialog();
@@ -316,7 +315,7 @@ public class CasinoMessageHandler implements Koloira {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    mainGame.mainScreen.getdialogConfirm().onShow(mainGame.mess, false, new ChildScreenDismissListener() {
+                    mainGame.mainScreen.getdialogConfirm().onShow(mainGame.mess, false, new ChildScreenListener() {
                         @Override
                         public void onChildScrDismiss() {
                             Nolalocal.GI().close();
@@ -324,7 +323,7 @@ public class CasinoMessageHandler implements Koloira {
                             Gdx.app.exit();
                             mainGame.updateType = -1;
                         }
-                    }, new ChildScreenDismissListener() {
+                    }, new ChildScreenListener() {
                         @Override
                         public void onChildScrDismiss() {
                             if (mainGame.updateType == 1) {
@@ -349,7 +348,7 @@ public class CasinoMessageHandler implements Koloira {
                     case 0:
                         mainGame.mainScreen.getdialogWaitting().onHide();
                         mainGame.mainScreen.getdialogConfirm()
-                                .onShow("Tài khoản hoặc mật khẩu không đúng. Bạn có muốn lấy lại mật khẩu không?", new ChildScreenDismissListener() {
+                                .onShow("Tài khoản hoặc mật khẩu không đúng. Bạn có muốn lấy lại mật khẩu không?", new ChildScreenListener() {
                                     @Override
                                     public void onChildScrDismiss() {
                                         // The forgot-password dialog opens only if the user
@@ -577,7 +576,7 @@ public class CasinoMessageHandler implements Koloira {
 
     @Override
     public void onUserJoinTable(int id, String nick, String disName, String linkAvatar, int avatar, byte pos, long money, long otherMoney) {
-        final RoomPlayer pl = new RoomPlayer();
+        final PlayerInfo pl = new PlayerInfo();
         pl.nick = nick;
         pl.displayname = disName;
         pl.link_avatar = linkAvatar;
@@ -660,7 +659,7 @@ public class CasinoMessageHandler implements Koloira {
             @Override
             public void run() {
                 mainGame.mainScreen.getdialogWaitting().onHide();
-                mainGame.mainScreen.getdialogConfirm().onShow(info + ". Bạn có muốn nạp thêm tiền không?", new ChildScreenDismissListener() {
+                mainGame.mainScreen.getdialogConfirm().onShow(info + ". Bạn có muốn nạp thêm tiền không?", new ChildScreenListener() {
                     @Override
                     public void onChildScrDismiss() {
 
@@ -857,7 +856,7 @@ public class CasinoMessageHandler implements Koloira {
 
 				@Override
 				public void run() {
-					ChildScreenDismissListener onclick = new ChildScreenDismissListener() {
+					ChildScreenListener onclick = new ChildScreenListener() {
 						@Override
 						public void onChildScrDismiss() {
 							// The SMS is sent only if the confirm dialog left onClickOk true when
@@ -895,7 +894,7 @@ public class CasinoMessageHandler implements Koloira {
 						String txtLog[] = { "All players are busy!", "Tất cả người chơi đều đang bận!" };
 						mainGame.mainScreen.getdialogThongBao().onHide();
 						mainGame.mainScreen.getdialogThongBao().onShow(txtLog[Baotraingang.LANGUAGE],
-								new ChildScreenDismissListener() {
+								new ChildScreenListener() {
 									public void onChildScrDismiss() {
 
 									};
@@ -1348,7 +1347,7 @@ public class CasinoMessageHandler implements Koloira {
                         // The dialog is hidden before onShow so a dialog already on screen is
                         // replaced by this message and listener.
                         mainGame.mainScreen.getdialogConfirm().onHide();
-                        mainGame.mainScreen.getdialogConfirm().onShow("Không đủ tiền để rút, bạn có muốn nạp thêm?", new ChildScreenDismissListener() {
+                        mainGame.mainScreen.getdialogConfirm().onShow("Không đủ tiền để rút, bạn có muốn nạp thêm?", new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
                                 if (Tintunong.onClickOk) {
@@ -1359,7 +1358,7 @@ public class CasinoMessageHandler implements Koloira {
                         });
                     } else {
                         mainGame.mainScreen.getdialogConfirm().onHide();
-                        mainGame.mainScreen.getdialogConfirm().onShow("Không đủ tiền, bạn có muốn lấy\n thêm để tiếp tục chơi?", new ChildScreenDismissListener() {
+                        mainGame.mainScreen.getdialogConfirm().onShow("Không đủ tiền, bạn có muốn lấy\n thêm để tiếp tục chơi?", new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
                                 if (Tintunong.onClickOk) {
@@ -1427,7 +1426,7 @@ public class CasinoMessageHandler implements Koloira {
             @Override
             public void run() {
                 mainGame.mainScreen.getdialogWaitting().onHide();
-                mainGame.mainScreen.getdialogConfirm().onShow("Cập nhập phiên bản?", new ChildScreenDismissListener() {
+                mainGame.mainScreen.getdialogConfirm().onShow("Cập nhập phiên bản?", new ChildScreenListener() {
                     @Override
                     public void onChildScrDismiss() {
                         if (Tintunong.onClickOk) {
@@ -1447,7 +1446,7 @@ public class CasinoMessageHandler implements Koloira {
                 // The confirm dialog is shown first and the waiting dialog hidden after it. On OK,
                 // the SMS body is the message and link separated by a newline, with an empty
                 // recipient.
-                mainGame.mainScreen.getdialogConfirm().onShow("Nhập số điện thoại, bạn có đồng ý không?", new ChildScreenDismissListener() {
+                mainGame.mainScreen.getdialogConfirm().onShow("Nhập số điện thoại, bạn có đồng ý không?", new ChildScreenListener() {
                     @Override
                     public void onChildScrDismiss() {
                         if (Tintunong.onClickOk) {
@@ -1824,7 +1823,7 @@ public class CasinoMessageHandler implements Koloira {
                 mainGame.mainScreen.getdialogWaitting().onHide();
                 // The top-up dialog opens on any dismiss of this confirm, without checking
                 // BaseDialog.onClickOk.
-                mainGame.mainScreen.getdialogConfirm().onShow(info + ". Bạn có muốn nạp thêm tiền không?", new ChildScreenDismissListener() {
+                mainGame.mainScreen.getdialogConfirm().onShow(info + ". Bạn có muốn nạp thêm tiền không?", new ChildScreenListener() {
                     @Override
                     public void onChildScrDismiss() {
                         mainGame.mainScreen.getdialogNapTien().onShow(1);
@@ -1984,7 +1983,7 @@ public class CasinoMessageHandler implements Koloira {
             // the list empty.
             byte size = message.reader().readByte();
             for (int i = 0; i < size; i++) {
-                PlayerInfo top = new PlayerInfo();
+                brasazo.PlayerInfo top = new brasazo.PlayerInfo();
                 top.displayname = message.reader().readUTF();
                 top.linkAvatar = message.reader().readUTF();
                 top.idAvata = message.reader().readInt();
@@ -3461,14 +3460,14 @@ public class CasinoMessageHandler implements Koloira {
             if (type_captcha == -1) {
                 Chetac.type_captcha = type_captcha;
                 mainGame.mainScreen.getdialogConfirm().onShow("Bạn nhập sai captcha quá nhiều lần. Vui lòng vào lại game", false,
-                        new ChildScreenDismissListener() {
+                        new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
                                 Nolalocal.GI().close();
                                 Gdx.app.exit();
                             }
                         },
-                        new ChildScreenDismissListener() {
+                        new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
                                 Nolalocal.GI().close();
@@ -3996,17 +3995,17 @@ public class CasinoMessageHandler implements Koloira {
                 final byte action = cmd.reader().readByte();
                 switch (action) {
                     case 7: {
-                        FastLotteryPanel.heso = null;
+                        LotteryState.heso = null;
                         // The table always has 8 slots. Each slot is chosen by the type byte, not
                         // the loop index, so a slot the server never names stays null. A type
                         // outside 0..7 throws and the rest of the packet is lost.
-                        FastLotteryPanel.heso = new OddsInfo[8];
-                        for (int i = 0; i < FastLotteryPanel.heso.length; i++) {
+                        LotteryState.heso = new OddsInfo[8];
+                        for (int i = 0; i < LotteryState.heso.length; i++) {
                             OddsInfo odd = new OddsInfo();
                             byte type = cmd.reader().readByte();
                             odd.hsCuoc = cmd.reader().readInt();
                             odd.hsWin = cmd.reader().readDouble();
-                            FastLotteryPanel.heso[type] = odd;
+                            LotteryState.heso[type] = odd;
                         }
 
                         break;
@@ -4016,7 +4015,7 @@ public class CasinoMessageHandler implements Koloira {
                         // replaces the rows instead of duplicating them.
                         LotteryHistory.listLSXSSieutoc.clear();
                         LotteryHistory.is_init = true;
-                        FastLotteryPanel.listLSHienTai.clear();
+                        LotteryState.listLSHienTai.clear();
                         final short sl = cmd.reader().readShort();
 
                         for (int i = 0; i < sl; i++) {
@@ -4036,10 +4035,10 @@ public class CasinoMessageHandler implements Koloira {
 
                             // Only bets from the session stored by action 1 or 2 count as current.
                             // They also feed the chosen-number lists through addSoDanh.
-                            if (ls.phien.equals(FastLotteryPanel.cur_phien)) {
+                            if (ls.phien.equals(LotteryState.cur_phien)) {
                                 addSoDanh(type, sodanh);
                                 final BetRecordItem row = new BetRecordItem(ls);
-                                FastLotteryPanel.listLSHienTai.add(row);
+                                LotteryState.listLSHienTai.add(row);
                             }
 
 
@@ -4050,7 +4049,7 @@ public class CasinoMessageHandler implements Koloira {
                         Collections.sort(LotteryHistory.listLSXSSieutoc,
                                 sort_ls_Xs);
 
-                        Collections.sort(FastLotteryPanel.listLSHienTai,
+                        Collections.sort(LotteryState.listLSHienTai,
                                 sort_ls_hientai_Xs_sieutoc);
 
                         mainGame.mainScreen.getXoSoSieuToc().lichSuVanHienTai.createLS();
@@ -4085,7 +4084,7 @@ public class CasinoMessageHandler implements Koloira {
                         BetRecordItem row = new BetRecordItem(ls);
                         // Put at the top of the list without re-sorting, so the newest bet shows
                         // first.
-                        FastLotteryPanel.listLSHienTai.add(0, row);
+                        LotteryState.listLSHienTai.add(0, row);
 
                         mainGame.mainScreen.getXoSoSieuToc().lichSuVanHienTai.createLS();
 
@@ -4125,18 +4124,18 @@ public class CasinoMessageHandler implements Koloira {
                                     break;
                                 }
                             }
-                            for (int j = 0; j < FastLotteryPanel.listLSHienTai.size(); j++) {
-                                BetRecordItem row_it = FastLotteryPanel.listLSHienTai.get(j);
+                            for (int j = 0; j < LotteryState.listLSHienTai.size(); j++) {
+                                BetRecordItem row_it = LotteryState.listLSHienTai.get(j);
                                 if (row_it.infoLS.magiaodich.equals(magiaodich)) {
                                     final int index = j;
 
                                     Gdx.app.postRunnable(new Runnable() {
                                         @Override
                                         public void run() {
-                                            FastLotteryPanel.listLSHienTai.get(index).infoLS.resetGiaiDanh();
-                                            FastLotteryPanel.listLSHienTai.get(index).infoLS.num_thang = num_thang;
-                                            FastLotteryPanel.listLSHienTai.get(index).infoLS.setNumThang();
-                                            FastLotteryPanel.listLSHienTai.get(index).infoLS.setKetqua(ketqua);
+                                            LotteryState.listLSHienTai.get(index).infoLS.resetGiaiDanh();
+                                            LotteryState.listLSHienTai.get(index).infoLS.num_thang = num_thang;
+                                            LotteryState.listLSHienTai.get(index).infoLS.setNumThang();
+                                            LotteryState.listLSHienTai.get(index).infoLS.setKetqua(ketqua);
                                         }
                                     });
                                     break;
@@ -4148,11 +4147,11 @@ public class CasinoMessageHandler implements Koloira {
                         break;
                     }
                     case 12: {
-                        FastLotteryPanel.lichSuKQSieuTocs.clear();
+                        LotteryState.lichSuKQSieuTocs.clear();
                         final byte count = cmd.reader().readByte();
                         // After sorting, indexLS points at the last entry. For 5 results it is 4.
-                        FastLotteryPanel.maxLS = count;
-                        FastLotteryPanel.indexLS = count - 1;
+                        LotteryState.maxLS = count;
+                        LotteryState.indexLS = count - 1;
 
                         for (int i = 0; i < count; i++) {
                             DrawResult kq = new DrawResult();
@@ -4168,11 +4167,11 @@ public class CasinoMessageHandler implements Koloira {
                                 kq.kq[type] = cmd.reader().readUTF();
                             }
 
-                            FastLotteryPanel.lichSuKQSieuTocs.add(kq);
+                            LotteryState.lichSuKQSieuTocs.add(kq);
 
                         }
 
-                        Collections.sort(FastLotteryPanel.lichSuKQSieuTocs,
+                        Collections.sort(LotteryState.lichSuKQSieuTocs,
                                 sort_ls_kq_sieutoc);
 
                         // With a count of 0, indexLS is -1, so nothing is shown.
@@ -4180,7 +4179,7 @@ public class CasinoMessageHandler implements Koloira {
                             Gdx.app.postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mainGame.mainScreen.getXoSoSieuToc().setLSKQ(FastLotteryPanel.lichSuKQSieuTocs.get(FastLotteryPanel.indexLS));
+                                    mainGame.mainScreen.getXoSoSieuToc().setLSKQ(LotteryState.lichSuKQSieuTocs.get(LotteryState.indexLS));
                                 }
                             });
                         }
@@ -4345,18 +4344,18 @@ public class CasinoMessageHandler implements Koloira {
                     case 1: {
                         // A new session begins. The chosen numbers and the current-round view are
                         // cleared before the packet is read.
-                        FastLotteryPanel.listLo2so.clear();
-                        FastLotteryPanel.listLo3so.clear();
-                        FastLotteryPanel.listDedau.clear();
-                        FastLotteryPanel.listDe.clear();
-                        FastLotteryPanel.listBacang.clear();
+                        LotteryState.listLo2so.clear();
+                        LotteryState.listLo3so.clear();
+                        LotteryState.listDedau.clear();
+                        LotteryState.listDe.clear();
+                        LotteryState.listBacang.clear();
                         mainGame.mainScreen.getXoSoSieuToc().lichSuVanHienTai.reset();
 
                         final int timecuoc = cmd.reader().readInt();
                         final String phien = cmd.reader().readUTF();
                         // Set right away rather than on the render thread, so a reload that
                         // follows matches this session.
-                        FastLotteryPanel.cur_phien = phien;
+                        LotteryState.cur_phien = phien;
 
                         Gdx.app.postRunnable(new Runnable() {
 
@@ -4370,18 +4369,18 @@ public class CasinoMessageHandler implements Koloira {
                     }
                     case 2: {
                         // Same reset as action 1. The session id and phase come with it.
-                        FastLotteryPanel.listLo2so.clear();
-                        FastLotteryPanel.listLo3so.clear();
-                        FastLotteryPanel.listDedau.clear();
-                        FastLotteryPanel.listDe.clear();
-                        FastLotteryPanel.listBacang.clear();
+                        LotteryState.listLo2so.clear();
+                        LotteryState.listLo3so.clear();
+                        LotteryState.listDedau.clear();
+                        LotteryState.listDe.clear();
+                        LotteryState.listBacang.clear();
                         mainGame.mainScreen.getXoSoSieuToc().lichSuVanHienTai.reset();
 
                         final String phien = cmd.reader().readUTF();
                         final byte type = cmd.reader().readByte();
                         final int time = cmd.reader().readInt();
 
-                        FastLotteryPanel.cur_phien = phien;
+                        LotteryState.cur_phien = phien;
 
                         Gdx.app.postRunnable(new Runnable() {
 
@@ -4448,7 +4447,7 @@ public class CasinoMessageHandler implements Koloira {
         switch (type) {
             case 0: {
                 for (int k = 0; k < array2.length; k++) {
-                    FastLotteryPanel.listLo2so.add(array2[k]);
+                    LotteryState.listLo2so.add(array2[k]);
                 }
                 break;
             }
@@ -4458,28 +4457,28 @@ public class CasinoMessageHandler implements Koloira {
             case 4:
             case 3: {
                 for (int k = 0; k < array.length; k++) {
-                    FastLotteryPanel.listLo2so.add(array[k]);
+                    LotteryState.listLo2so.add(array[k]);
                 }
                 break;
             }
             case 1: {
-                FastLotteryPanel.listLo3so.add(sodanh);
+                LotteryState.listLo3so.add(sodanh);
                 break;
             }
             case 5: {
                 for (int k = 0; k < array2.length; k++) {
-                    FastLotteryPanel.listDedau.add(array2[k]);
+                    LotteryState.listDedau.add(array2[k]);
                 }
                 break;
             }
             case 6: {
                 for (int k = 0; k < array2.length; k++) {
-                    FastLotteryPanel.listDe.add(array2[k]);
+                    LotteryState.listDe.add(array2[k]);
                 }
                 break;
             }
             case 7: {
-                FastLotteryPanel.listBacang.add(sodanh);
+                LotteryState.listBacang.add(sodanh);
                 break;
             }
         }
@@ -4826,7 +4825,7 @@ public class CasinoMessageHandler implements Koloira {
 			@Override
 			public void run() {
 				mainGame.mainScreen.getdialogConfirm().onHide();
-				mainGame.mainScreen.getdialogConfirm().onShow("Tài khoản của bạn không đủ tiền để chơi tiếp.\n Bạn có muốn nạp thêm tiền?", new ChildScreenDismissListener() {
+				mainGame.mainScreen.getdialogConfirm().onShow("Tài khoản của bạn không đủ tiền để chơi tiếp.\n Bạn có muốn nạp thêm tiền?", new ChildScreenListener() {
 								
 								@Override
 								public void onChildScrDismiss() {

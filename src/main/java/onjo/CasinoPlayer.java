@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import onjo.vutbay.TUlau;
 
-import evrirel.RoomPlayer;
+import evrirel.PlayerInfo;
 
 /**
  * A seat at the casino table. The chip, turn and ready hooks are left empty.
@@ -20,7 +20,7 @@ public class CasinoPlayer extends TUlau {
 
     }
     @Override
-    public void CreateInfoPlayer(RoomPlayer info) {
+    public void CreateInfoPlayer(PlayerInfo info) {
         setEnablePlayer(true);
         try {
             // A built-in avatar index is used unless it is -1; an index that fails falls back to

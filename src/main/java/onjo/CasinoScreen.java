@@ -49,7 +49,7 @@ import xoso.TwoPlayerTable;
 import xoso.Doihat;
 import xoso.LotteryGameDialog;
 import xoso.SlotMachine;
-import xoso.FastLotteryPanel;
+import xoso.LotteryState;
 import xoso.StatisticsDialog;
 import xoso.PhomTable;
 import xoso.SlotRankDialog;
@@ -165,7 +165,7 @@ public class CasinoScreen extends BaseScreen {
 
     private xoso.xosothuong.TwoPlayerTable samSoloStage;
 
-    private FastLotteryPanel xoSoSieuToc;
+    private LotteryState xoSoSieuToc;
     
     private LotteryHelpDialog dialogHDXSThuong;
     private LotteryBuyDialog dialogMuaXSThuong;
@@ -1382,9 +1382,9 @@ public class CasinoScreen extends BaseScreen {
     /**
      * Centred once, on creation. Later size changes do not move it.
      */
-    public FastLotteryPanel getXoSoSieuToc() {
+    public LotteryState getXoSoSieuToc() {
         if (xoSoSieuToc == null) {
-            xoSoSieuToc = new FastLotteryPanel(game);
+            xoSoSieuToc = new LotteryState(game);
             stageDialog.addActor(xoSoSieuToc);
             xoSoSieuToc.setPosition(Baotraingang._WIDTH_v / 2 - xoSoSieuToc.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - xoSoSieuToc.getHeight() / 2);
         }

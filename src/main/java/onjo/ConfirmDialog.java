@@ -6,7 +6,7 @@ import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.LoginMenuScreen;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 public class ConfirmDialog extends Loatmoi {
 	public ConfirmDialog(Window.WindowStyle windowStyle,Baotraingang game_){
@@ -23,7 +23,7 @@ public class ConfirmDialog extends Loatmoi {
 	 * replaced on every show.
 	 */
 	public void onShow(String title, String text ,
-			String labelOK, ChildScreenDismissListener OK) {
+			String labelOK, ChildScreenListener OK) {
 		if(mainGame.updateType == 1)return;
 		if(mainGame.mainScreen.curentStage instanceof LoginMenuScreen)return;
 		((ConfirmGroup) groupDialog).onShow(title, text, labelOK);

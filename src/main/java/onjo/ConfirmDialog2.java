@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.vutbay.Loatmoi;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 /**
  * The casts of groupDialog to Xoacaicudi rely on initGroup below.
@@ -24,14 +24,14 @@ public class ConfirmDialog2 extends Loatmoi {
     /**
      * Clears clickCancel so a callback from an earlier showing does not carry over.
      */
-    public void onShow(String message, ChildScreenDismissListener clickOK) {
+    public void onShow(String message, ChildScreenListener clickOK) {
         ((ConfirmGroup) groupDialog).show(message);
         ((ConfirmGroup) groupDialog).clickOK = clickOK;
         ((ConfirmGroup) groupDialog).clickCancel = null;
         onShow();
     }
 
-    public void onShow(String message, boolean clickHide, ChildScreenDismissListener clickOK, ChildScreenDismissListener clickCancel) {
+    public void onShow(String message, boolean clickHide, ChildScreenListener clickOK, ChildScreenListener clickCancel) {
         // This setting lasts only for this showing; onHide restores true.
         this.clickHide = clickHide;
         ((ConfirmGroup) groupDialog).show(message);

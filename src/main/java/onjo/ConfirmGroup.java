@@ -14,7 +14,7 @@ import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 /**
  * OK/Cancel popup. Each button stores its result in DialogResult.onClickOk, then runs its optional
@@ -26,7 +26,7 @@ public class ConfirmGroup extends DialogGroup {
     private Label lblConttent;
     private ScrollPane scrollPane;
     private Trovefdya btnOK, btnCancel;
-    public ChildScreenDismissListener clickOK, clickCancel;
+    public ChildScreenListener clickOK, clickCancel;
 
     public ConfirmGroup(Baotraingang mainGame, Loatmoi dialog) {
         super(mainGame, dialog);

@@ -22,7 +22,7 @@ import xoso.xosothuong.TOmin;
 import xoso.xosothuong.Trovefdya;
 
 import evrirel.Toast2;
-import evrirel.RoomPlayer;
+import evrirel.PlayerInfo;
 
 /**
  * Table for the bowl game. It has six doors: 0 is buttonCHAN, 1 is buttonLE and 2 to 5 are
@@ -262,7 +262,7 @@ public class DiceTable extends TableScreen {
 			byte sUser = pk.reader().readByte();
 			Sautrongitm.gI().timerTurnTable = pk.reader().readInt();
 			isPlaying = pk.reader().readBoolean();
-			RoomPlayer[] pinfo = new RoomPlayer[sUser];
+			PlayerInfo[] pinfo = new PlayerInfo[sUser];
 			int myposServ = 0;
 			for (int i = 0; i < sUser; i++) {
 				String nick = pk.reader().readUTF();
@@ -274,7 +274,7 @@ public class DiceTable extends TableScreen {
 				boolean isReady = pk.reader().readBoolean();
 				long folowMoney = pk.reader().readLong();
 
-				pinfo[i] = new RoomPlayer();
+				pinfo[i] = new PlayerInfo();
 				pinfo[i].nick = nick;
 				pinfo[i].posServer = posServ;
 				pinfo[i].money = moneysafe;
@@ -1150,7 +1150,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void setPlayerInfo(RoomPlayer pinfo, int myposServ) {
+	public void setPlayerInfo(PlayerInfo pinfo, int myposServ) {
 		if (players != null) {
 			int posServerr = pinfo.posServer - myposServ;
 			if (posServerr > 7)
@@ -1331,7 +1331,7 @@ public class DiceTable extends TableScreen {
 	public void onJoinXD() {
 		resetData();
 
-		RoomPlayer pinfo = new RoomPlayer();
+		PlayerInfo pinfo = new PlayerInfo();
 		pinfo.isVisibleInvite = false;
 		pinfo.userID = Sautrongitm.gI().mainInfo.userID;
 		pinfo.nick = Sautrongitm.gI().mainInfo.nick;
@@ -1377,7 +1377,7 @@ public class DiceTable extends TableScreen {
 			int j = 0;
 			for (int i = 0; i < s; i++) {
 
-				RoomPlayer pinfo = new RoomPlayer();
+				PlayerInfo pinfo = new PlayerInfo();
 				long playerID = pk.reader().readLong();
 				int idAvata = pk.reader().readInt();
 				String nick = pk.reader().readUTF();
@@ -1517,7 +1517,7 @@ public class DiceTable extends TableScreen {
 			int j = 0;
 			for (int i = 0; i < s; i++) {
 
-				RoomPlayer pinfo = new RoomPlayer();
+				PlayerInfo pinfo = new PlayerInfo();
 				long playerID = pk.reader().readLong();
 				int idAvata = pk.reader().readInt();
 				String nick = pk.reader().readUTF();

@@ -9,18 +9,18 @@ import onjo.vutbay.TUlau;
 
 import xoso.xosothuong.SUoclathuong;
 
-import game.CardHand;
+import game.Thiabng;
 
 /**
  * Click handler for a Xito card. Only cards belonging to the local player react.
  */
 public class HandCardListener extends ClickListener {
-	private CardHand arrayCard;
+	private Thiabng arrayCard;
 	private CardActor card;
 	private SUoclathuong xitoStage;
 	TUlau player;
 
-	public HandCardListener(TUlau player, SUoclathuong xitoStage, CardHand card, CardActor card2) {
+	public HandCardListener(TUlau player, SUoclathuong xitoStage, Thiabng card, CardActor card2) {
 		this.arrayCard = card;
 		this.card = card2;
 		this.xitoStage = xitoStage;

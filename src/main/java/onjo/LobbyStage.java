@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 public class LobbyStage extends GameStage {
     public static boolean isShowNofify;
@@ -272,7 +272,7 @@ public class LobbyStage extends GameStage {
         if (keycode == Keys.BACK) {
             if (Sautrongitm.isLoginSucces) {
                 if (!SlotMachine.isQuay) {
-                    screen.getdialogConfirm().onShow("Bạn có muốn thoát tài khoản không?", new ChildScreenDismissListener() {
+                    screen.getdialogConfirm().onShow("Bạn có muốn thoát tài khoản không?", new ChildScreenListener() {
                         @Override
                         public void onChildScrDismiss() {
                             Nolalocal.GI().close();
@@ -282,7 +282,7 @@ public class LobbyStage extends GameStage {
                     });
                 }
             } else {
-                screen.getdialogConfirm().onShow("Bạn có muốn thoát game?", new ChildScreenDismissListener() {
+                screen.getdialogConfirm().onShow("Bạn có muốn thoát game?", new ChildScreenListener() {
                     @Override
                     public void onChildScrDismiss() {
 

@@ -18,7 +18,7 @@ import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 public class MailDialog extends DialogGroup {
     private Trovefdya btnChat;
@@ -263,7 +263,7 @@ public class MailDialog extends DialogGroup {
                 Trovefdya btnDel = new Trovefdya("popup_mail_x") {
                     @Override
                     public void precessClicked() {
-                        mainGame.mainScreen.getdialogConfirm().onShow("Bạn  muốn xóa tin nhắn này?", new ChildScreenDismissListener() {
+                        mainGame.mainScreen.getdialogConfirm().onShow("Bạn  muốn xóa tin nhắn này?", new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
                                 THimoicoa.onDelMessage(messInfo.id);

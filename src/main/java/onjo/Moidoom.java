@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 /**
  * The program's text field. A touch makes it the screen's current field and asks the platform
@@ -31,7 +31,7 @@ public class Moidoom extends TextField implements Oanthan {
     private Moidoom textNext;
     private Actor actorMove;
     private float oldY;
-    private ChildScreenDismissListener eventMoveDown, eventEnter;
+    private ChildScreenListener eventMoveDown, eventEnter;
     private Group groupParent;
     private boolean isNext = true;
 
@@ -78,11 +78,11 @@ public class Moidoom extends TextField implements Oanthan {
         this.oldY = oldY;
     }
 
-    public void setEventMoveDown(ChildScreenDismissListener eventMoveDown) {
+    public void setEventMoveDown(ChildScreenListener eventMoveDown) {
         this.eventMoveDown = eventMoveDown;
     }
 
-    public void setEventEnter(ChildScreenDismissListener eventEnter) {
+    public void setEventEnter(ChildScreenListener eventEnter) {
         this.eventEnter = eventEnter;
     }
 

@@ -5,8 +5,8 @@ import brasazo.viecbang.thangibnh.Aihay;
 
 import onjo.vutbay.TUlau;
 
-import evrirel.RoomPlayer;
-import game.CardHand;
+import evrirel.PlayerInfo;
+import game.Thiabng;
 
 /**
  * Seat for other players at the table. Also used for seat 0, which gets its own hand setup and is
@@ -29,9 +29,9 @@ public class OtherPlayerSeat extends TUlau {
     protected void initCardHand() {
         // Seat 0 builds its hand with different arguments from every other seat.
         if (pos == 0)
-            cardHand = new CardHand(0, 500, false, 3, false, false, casinoStage.screen.game);
+            cardHand = new Thiabng(0, 500, false, 3, false, false, casinoStage.screen.game);
         else
-            cardHand = new CardHand(0, 300, true, 3, false, false, casinoStage.screen.game);
+            cardHand = new Thiabng(0, 300, true, 3, false, false, casinoStage.screen.game);
 
     }
 
@@ -108,7 +108,7 @@ public class OtherPlayerSeat extends TUlau {
     }
 
     @Override
-    public void CreateInfoPlayer(RoomPlayer uInfo) {
+    public void CreateInfoPlayer(PlayerInfo uInfo) {
         super.CreateInfoPlayer(uInfo);
         txtTypecard.onHide();
     }

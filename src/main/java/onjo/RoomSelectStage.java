@@ -24,7 +24,7 @@ import xoso.xosothuong.Trovefdya;
 
 import evrirel.BetInfo;
 import evrirel.SeatStatusView;
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 public class RoomSelectStage extends GameStage {
 
@@ -502,7 +502,7 @@ public class RoomSelectStage extends GameStage {
                         screen.getdialogConfirm().onShow(Baotraingang.LANGUAGE == 0 ? ("You do not have enough money to play at this table. You need the least " +
                                         Sautrongitm.formatMoney(betMoney.listBet * 10) + "Xu. Do you want to purchase?") :
                                 ("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " +
-                                        Sautrongitm.formatMoney(betMoney.listBet * 10) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenDismissListener() {
+                                        Sautrongitm.formatMoney(betMoney.listBet * 10) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
                                 // The top-up dialog opens only if the user confirmed the prompt.
@@ -650,7 +650,7 @@ public class RoomSelectStage extends GameStage {
                         screen.getdialogConfirm().onShow(Baotraingang.LANGUAGE == 0 ? ("You do not have enough money to play at this table. You need the least " +
                                         Sautrongitm.formatMoney(tableItem.needMoney) + "Xu. Do you want to purchase?") :
                                 ("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " +
-                                        Sautrongitm.formatMoney(tableItem.needMoney) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenDismissListener() {
+                                        Sautrongitm.formatMoney(tableItem.needMoney) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
                                 if (Tintunong.onClickOk) {

@@ -11,7 +11,7 @@ import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 public class Tinvuon extends DialogGroup {
     Image bkg;
@@ -88,7 +88,7 @@ public class Tinvuon extends DialogGroup {
                         mainGame.mainScreen.getdialogThongBao().onShow("Mật khẩu không giống nhau!");
                     } else {
                         final String sms = Sautrongitm.gI().SMS_CHANGE_PASS_SYNTAX + " " + Sautrongitm.gI().mainInfo.userID + " " + txtOldPass.getText().toString() + "_" + txtNewPass.getText().toString();
-                        mainGame.mainScreen.getdialogConfirm().onShow("Bạn muốn gửi tin nhắn để đổi mật khẩu?", new ChildScreenDismissListener() {
+                        mainGame.mainScreen.getdialogConfirm().onShow("Bạn muốn gửi tin nhắn để đổi mật khẩu?", new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
                                  if (Tintunong.onClickOk) {

@@ -34,7 +34,7 @@ import onjo.vutbay.Loatmoi;
 import xoso.xosothuong.Trovefdya;
 
 import evrirel.NoteRule;
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 import evrirel.PromoBadge;
 
 public class TopUpDialog2 extends DialogGroup {
@@ -836,7 +836,7 @@ public class TopUpDialog2 extends DialogGroup {
                             || txtSeri.getText().toString().trim().equals("") || txtSeri.getText().toString().length() > 15) {
 
                         mainGame.mainScreen.getdialogThongBao().onShow("Mã số thẻ không hợp lệ!",
-                                new ChildScreenDismissListener() {
+                                new ChildScreenListener() {
 
                                     @Override
                                     public void onChildScrDismiss() {
@@ -847,7 +847,7 @@ public class TopUpDialog2 extends DialogGroup {
                     }
                     if (txtMaThe.getText().toString().trim().equals("")) {
                         mainGame.mainScreen.getdialogThongBao().onShow("Bạn hãy nhập vào số Serial",
-                                new ChildScreenDismissListener() {
+                                new ChildScreenListener() {
 
                                     @Override
                                     public void onChildScrDismiss() {
@@ -858,7 +858,7 @@ public class TopUpDialog2 extends DialogGroup {
                     }
                     if (nhamang < 0) {
                         mainGame.mainScreen.getdialogThongBao().onShow("Loại thẻ không hợp lệ!",
-                                new ChildScreenDismissListener() {
+                                new ChildScreenListener() {
 
                                     @Override
                                     public void onChildScrDismiss() {
@@ -870,7 +870,7 @@ public class TopUpDialog2 extends DialogGroup {
 
                     if (menh_gia_chon == 0) {
                         mainGame.mainScreen.getdialogThongBao().onShow("Bạn chưa chọn mệnh giá!",
-                                new ChildScreenDismissListener() {
+                                new ChildScreenListener() {
 
                                     @Override
                                     public void onChildScrDismiss() {
@@ -889,7 +889,7 @@ public class TopUpDialog2 extends DialogGroup {
                             txtSeri.getText(),
                             menh_gia_chon);
                     mainGame.mainScreen.getdialogThongBao().onShow("Hệ thống đang xử lý!",
-                            new ChildScreenDismissListener() {
+                            new ChildScreenListener() {
 
                                 @Override
                                 public void onChildScrDismiss() {
@@ -978,7 +978,7 @@ public class TopUpDialog2 extends DialogGroup {
                     // amount above zero before the balance is compared.
                     if (!Sautrongitm.gI().checkNumber(txtTien.getText())) {
                         mainGame.mainScreen.getdialogThongBao().onShow("Nhập sai!",
-                                new ChildScreenDismissListener() {
+                                new ChildScreenListener() {
 
                                     @Override
                                     public void onChildScrDismiss() {
@@ -1006,7 +1006,7 @@ public class TopUpDialog2 extends DialogGroup {
                             // a whole number, ends here.
                             mainGame.mainScreen.getdialogThongBao().onShow(
                                     "Vui lòng nhập đúng UserID cần chuyển đến, xem UserID trong phần thông tin cá nhân!",
-                                    new ChildScreenDismissListener() {
+                                    new ChildScreenListener() {
 
                                         @Override
                                         public void onChildScrDismiss() {

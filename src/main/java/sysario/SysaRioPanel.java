@@ -1,5 +1,5 @@
 package sysario;
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 import evrirel.ContentEntry;
 import evrirel.ResultTiles;
 import evrirel.SysaRioHistory;
@@ -962,7 +962,7 @@ public class SysaRioPanel extends Group {
             txtInput.keyboardNumericalOnly = true;
             txtInput.setSize(Baotraingang._WIDTH_v - 400, 90);
             addActor(txtInput);
-            txtInput.setEventEnter(new ChildScreenDismissListener() {
+            txtInput.setEventEnter(new ChildScreenListener() {
                 @Override
                 public void onChildScrDismiss() {
                     onHide();

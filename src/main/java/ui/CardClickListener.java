@@ -11,7 +11,7 @@ import onjo.Sautrongitm;
 import brasazo.CardActor;
 import onjo.vutbay.TUlau;
 
-import game.CardHand;
+import game.Thiabng;
 
 /**
  * Card selection for the local player's hand. It toggles the clicked card and may auto-select or
@@ -19,12 +19,12 @@ import game.CardHand;
  */
 public class CardClickListener extends ClickListener{
 
-    private CardHand arrayCard;
+    private Thiabng arrayCard;
     private CardActor card;
     private CardTableScreen tlmnStage;
 	TUlau player;
 
-    public CardClickListener(TUlau player,CardTableScreen tlmnStage, CardHand arrayCard, CardActor card) {
+    public CardClickListener(TUlau player,CardTableScreen tlmnStage, Thiabng arrayCard, CardActor card) {
         this.arrayCard = arrayCard;
         this.card = card;
         this.tlmnStage = tlmnStage;

@@ -18,7 +18,7 @@ import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 /**
  * Dialog content that confirms a lottery bet. The amount is typed in thousands, so the number in
@@ -115,7 +115,7 @@ public class BetConfirmGroup extends DialogGroup {
         txtTien.keyboardNumericalOnly = true;
         txtTien.setPosition(bgtxt.getX(), bgtxt.getY());
         addActor(txtTien);
-        txtTien.setEventMoveDown(new ChildScreenDismissListener() {
+        txtTien.setEventMoveDown(new ChildScreenListener() {
             @Override
             public void onChildScrDismiss() {
                 // The preview updates only for non-empty text that passes checkNumber. Otherwise
@@ -123,7 +123,7 @@ public class BetConfirmGroup extends DialogGroup {
                 if (txtTien.getText().length() > 0 && Sautrongitm.gI().checkNumber(txtTien.getText())) {
                     long money = Long.parseLong(txtTien.getText().trim());
                     // Entering 5 with an hsCuoc of 2 shows 5 * 1000 * 2 = 10000 Xu.
-                    lblSoTien.setText(Sautrongitm.formatMoney((money * 1000 * FastLotteryPanel.heso[type].hsCuoc)) + " Xu");
+                    lblSoTien.setText(Sautrongitm.formatMoney((money * 1000 * LotteryState.heso[type].hsCuoc)) + " Xu");
                 }
             }
         });
@@ -192,7 +192,7 @@ public class BetConfirmGroup extends DialogGroup {
         int amout = numberCuoc.split(",").length;
         // With the default of 1 per number, "12,34,56" gives 3 * 1000 * hsCuoc. An empty string
         // still splits into one element.
-        lblSoTien.setText(Sautrongitm.formatMoney((amout * 1000 * FastLotteryPanel.heso[type].hsCuoc)) + " Xu");
+        lblSoTien.setText(Sautrongitm.formatMoney((amout * 1000 * LotteryState.heso[type].hsCuoc)) + " Xu");
         switch (type) {
             case 0:
                 lblCachChoi.setText("Lô 2 số: " + numberCuoc);

@@ -31,7 +31,7 @@ public class BetHistoryRow extends Group {
 		lblMagiaodich.setAlignment(Align.center);
 		addActor(lblMagiaodich);
 		
-		lblBoSoMua = new Label(infoLS.boSoMua, LotteryScreen.labelStyleLoto30Bold);
+		lblBoSoMua = new Label(infoLS.boSoMua, XoSoGroup.labelStyleLoto30Bold);
 		lblBoSoMua.setEllipsis("...");
 		lblBoSoMua.setSize(getWidth() * 2/5, lblPhien.getHeight());
 		lblBoSoMua.setAlignment(Align.center);

@@ -26,7 +26,7 @@ public class BetRecordItem extends Group {
         addActor(bgTop);
         setSize(bgTop.getWidth(), bgTop.getHeight());
 
-        lblBoSoMua = new Label(infoLS.boSoMua, LotteryScreen.labelStyleLoto30Bold);
+        lblBoSoMua = new Label(infoLS.boSoMua, XoSoGroup.labelStyleLoto30Bold);
         lblBoSoMua.setSize(getWidth() * 2f /3, getHeight() / 2);
         lblBoSoMua.setAlignment(Align.center);
         lblBoSoMua.setEllipsis("...");

@@ -38,7 +38,7 @@ public class CurrentBetsPanel extends Group {
      */
     public void reset() {
         table.clear();
-        FastLotteryPanel.listLSHienTai.clear();
+        LotteryState.listLSHienTai.clear();
     }
 
     /**
@@ -55,9 +55,9 @@ public class CurrentBetsPanel extends Group {
             @Override
             public void run() {
                 table.clear();
-                for (int i = 0; i < FastLotteryPanel.listLSHienTai.size(); i++) {
+                for (int i = 0; i < LotteryState.listLSHienTai.size(); i++) {
                     table.row();
-                    table.add(FastLotteryPanel.listLSHienTai.get(i));
+                    table.add(LotteryState.listLSHienTai.get(i));
                 }
             }
         });

@@ -269,7 +269,7 @@ public class GroupLoXien extends Group {
                 };
                 table.add(numberLotos[i]).space(3, 6, 3, 6);
             }
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             // Taps pass through the full-width label instead of being swallowed by it.
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
@@ -338,8 +338,8 @@ public class GroupLoXien extends Group {
          */
         public void setHeso() {
             resetAll();
-            if (FastLotteryPanel.heso != null && FastLotteryPanel.heso[0] != null)
-                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + FastLotteryPanel.heso[0].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + FastLotteryPanel.heso[0].hsWin);
+            if (LotteryState.heso != null && LotteryState.heso[0] != null)
+                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + LotteryState.heso[0].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + LotteryState.heso[0].hsWin);
         }
     }
 
@@ -356,7 +356,7 @@ public class GroupLoXien extends Group {
 
         public GroupLo3So() {
             setSize(GroupLoXien.this.getWidth(), 690);
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -576,8 +576,8 @@ public class GroupLoXien extends Group {
          * after it.
          */
         public void setHeso() {
-            if (FastLotteryPanel.heso != null && FastLotteryPanel.heso[1] != null) {
-                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + FastLotteryPanel.heso[1].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + FastLotteryPanel.heso[1].hsWin);
+            if (LotteryState.heso != null && LotteryState.heso[1] != null) {
+                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + LotteryState.heso[1].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + LotteryState.heso[1].hsWin);
             }
         }
     }
@@ -637,7 +637,7 @@ public class GroupLoXien extends Group {
                 };
                 table.add(numberLotos[i]).space(3, 6, 3, 6);
             }
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -702,8 +702,8 @@ public class GroupLoXien extends Group {
         }
 
         public void setHeso() {
-            if (FastLotteryPanel.heso != null && FastLotteryPanel.heso[2] != null) {
-                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + FastLotteryPanel.heso[2].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + FastLotteryPanel.heso[2].hsWin);
+            if (LotteryState.heso != null && LotteryState.heso[2] != null) {
+                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + LotteryState.heso[2].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + LotteryState.heso[2].hsWin);
             }
         }
     }
@@ -755,7 +755,7 @@ public class GroupLoXien extends Group {
                 };
                 table.add(numberLotos[i]).space(3, 6, 3, 6);
             }
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -813,8 +813,8 @@ public class GroupLoXien extends Group {
         }
 
         public void setHeso() {
-            if (FastLotteryPanel.heso != null && FastLotteryPanel.heso[3] != null) {
-                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + FastLotteryPanel.heso[3].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + FastLotteryPanel.heso[3].hsWin);
+            if (LotteryState.heso != null && LotteryState.heso[3] != null) {
+                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + LotteryState.heso[3].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + LotteryState.heso[3].hsWin);
             }
         }
     }
@@ -866,7 +866,7 @@ public class GroupLoXien extends Group {
                 };
                 table.add(numberLotos[i]).space(3, 6, 3, 6);
             }
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -926,8 +926,8 @@ public class GroupLoXien extends Group {
         public void setHeso() {
             // Entry 4 of the coefficient table belongs to xien-4. The label is left unchanged
             // while the table or that entry is null.
-            if (FastLotteryPanel.heso != null && FastLotteryPanel.heso[4] != null) {
-                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + FastLotteryPanel.heso[4].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + FastLotteryPanel.heso[4].hsWin);
+            if (LotteryState.heso != null && LotteryState.heso[4] != null) {
+                lblHeso.setText("[ORANGE]THANH TOÁN [WHITE]" + LotteryState.heso[4].hsCuoc + " [ORANGE]LÔ. ĐẶT [WHITE]1 [ORANGE]ĂN [WHITE]" + LotteryState.heso[4].hsWin);
             }
         }
     }

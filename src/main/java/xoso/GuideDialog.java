@@ -66,7 +66,7 @@ public class GuideDialog extends DialogGroup {
 		addActor(atlasHD);
 		addActor(btnExit);
 		
-		lblHD = new Label("Hướng dẫn", LotteryScreen.labelStyleLoto2);
+		lblHD = new Label("Hướng dẫn", XoSoGroup.labelStyleLoto2);
 		// A wrapped, top-aligned text box 1100 px wide, with its bottom 35 px above the dialog's.
 		lblHD.setSize(1100, 500);
 		lblHD.setWrap(true);
@@ -77,7 +77,7 @@ public class GuideDialog extends DialogGroup {
 	public void onShow(int id) {
 		// Keeps the previous text when coefficients are missing or id is past the array. An id
 		// with no case below shows empty text.
-		if (FastLotteryPanel.heso == null || id >= FastLotteryPanel.heso.length || FastLotteryPanel.heso[id] == null)
+		if (LotteryState.heso == null || id >= LotteryState.heso.length || LotteryState.heso[id] == null)
 				return;
 		lblHD.setText("");
 		String guide= "";
@@ -88,53 +88,53 @@ public class GuideDialog extends DialogGroup {
 			// Winnings are computed in double and truncated to long, so a coefficient of 1.25
 			// shows 12,500 and any fraction of a unit is dropped.
 			guide = "[ORANGE]Đánh 2 chữ số cuối trong Lô 27 giải. "
-					+ "Thắng gấp "+FastLotteryPanel.heso[id].hsWin+" lần, nếu số đó về N lần thì tính kết quả x N lần.\n\n"
+					+ "Thắng gấp "+LotteryState.heso[id].hsWin+" lần, nếu số đó về N lần thì tính kết quả x N lần.\n\n"
 					+ "[WHITE]Ví dụ: đánh lô 79 -  1 con "+Sautrongitm.formatMoney(10 * 1000L)
-					+ ", tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)+ " x "+FastLotteryPanel.heso[id].hsCuoc+" = "+Sautrongitm.formatMoney(10 * 1000L * FastLotteryPanel.heso[id].hsCuoc)
-					+ ". Nếu trong lô có 2 chữ số cuối là 79 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+FastLotteryPanel.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * FastLotteryPanel.heso[id].hsWin))
-					+ ". Nếu có N lần 2 chữ số cuối là 79 thì tiền thắng là: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+FastLotteryPanel.heso[id].hsWin+" x N";
+					+ ", tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)+ " x "+LotteryState.heso[id].hsCuoc+" = "+Sautrongitm.formatMoney(10 * 1000L * LotteryState.heso[id].hsCuoc)
+					+ ". Nếu trong lô có 2 chữ số cuối là 79 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin))
+					+ ". Nếu có N lần 2 chữ số cuối là 79 thì tiền thắng là: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" x N";
 			break;
 		case LotteryConstants.LO_BA_SO:
 			guide = "[ORANGE]Đánh 3 chữ số cuối trong Lô 23 giải. "
-					+ "Thắng gấp "+FastLotteryPanel.heso[id].hsWin+" lần, nếu số đó về N lần thì tính kết quả x N lần.\n\n"
+					+ "Thắng gấp "+LotteryState.heso[id].hsWin+" lần, nếu số đó về N lần thì tính kết quả x N lần.\n\n"
 					+ "[WHITE]Ví dụ: đánh lô 789 -  1 con "+Sautrongitm.formatMoney(10 * 1000L)
-					+ ", tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)+ " x "+FastLotteryPanel.heso[id].hsCuoc+" = "+Sautrongitm.formatMoney(10 * 1000L * FastLotteryPanel.heso[id].hsCuoc)
-					+ ". Nếu trong lô có 3 chữ số cuối là 789 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+FastLotteryPanel.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * FastLotteryPanel.heso[id].hsWin))
-					+ ". Nếu có N lần 3 chữ số cuối là 789 thì tiền thắng là: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+FastLotteryPanel.heso[id].hsWin+" x N";
+					+ ", tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)+ " x "+LotteryState.heso[id].hsCuoc+" = "+Sautrongitm.formatMoney(10 * 1000L * LotteryState.heso[id].hsCuoc)
+					+ ". Nếu trong lô có 3 chữ số cuối là 789 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin))
+					+ ". Nếu có N lần 3 chữ số cuối là 789 thì tiền thắng là: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" x N";
 			break;
 		case LotteryConstants.LO_XIEN_HAI:
-			guide = "[ORANGE]Xiên 2 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+FastLotteryPanel.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
+			guide = "[ORANGE]Xiên 2 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotteryState.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
 					+ " cho xiên 11 + 13, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
-					+". Nếu trong lô có \"2 chữ số cuối là 11 và 2 chữ số cuối là 13\" thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+FastLotteryPanel.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * FastLotteryPanel.heso[id].hsWin));
+					+". Nếu trong lô có \"2 chữ số cuối là 11 và 2 chữ số cuối là 13\" thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
 			break;
 		case LotteryConstants.LO_XIEN_BA:
-			guide = "[ORANGE]Xiên 3 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+FastLotteryPanel.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
+			guide = "[ORANGE]Xiên 3 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotteryState.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
 					+ " cho xiên 11 + 13 + 15, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
-					+". Nếu trong lô có 2 chữ số cuối là 11, 13, 15 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+FastLotteryPanel.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * FastLotteryPanel.heso[id].hsWin));
+					+". Nếu trong lô có 2 chữ số cuối là 11, 13, 15 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
 			break;
 		case LotteryConstants.LO_XIEN_BON:
-			guide = "[ORANGE]Xiên 4 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+FastLotteryPanel.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
+			guide = "[ORANGE]Xiên 4 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotteryState.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
 					+ " cho xiên 11 + 13 + 15 + 20, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
-					+". Nếu trong lô có 2 chữ số cuối là 11, 13, 15, 20 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+FastLotteryPanel.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * FastLotteryPanel.heso[id].hsWin));
+					+". Nếu trong lô có 2 chữ số cuối là 11, 13, 15, 20 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
 			break;
 		case LotteryConstants.DE_DE_DAU:
-			guide = "[ORANGE]Đánh Lô giải 7 (Có 4 giải, thanh toán đủ). \nThắng gấp "+FastLotteryPanel.heso[id].hsWin+" lần.\n\n "
+			guide = "[ORANGE]Đánh Lô giải 7 (Có 4 giải, thanh toán đủ). \nThắng gấp "+LotteryState.heso[id].hsWin+" lần.\n\n "
 				+ "[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
 				+ " cho số 79, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
-				+ " x "+FastLotteryPanel.heso[id].hsCuoc+" = "+Sautrongitm.formatMoney(10 * 1000L * FastLotteryPanel.heso[id].hsCuoc)
-				+ ". Nếu trong lô giải 7 có 1 số 79 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+FastLotteryPanel.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * FastLotteryPanel.heso[id].hsWin));
+				+ " x "+LotteryState.heso[id].hsCuoc+" = "+Sautrongitm.formatMoney(10 * 1000L * LotteryState.heso[id].hsCuoc)
+				+ ". Nếu trong lô giải 7 có 1 số 79 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
 			break;
 		case LotteryConstants.DE_DAC_BIET:
-			guide = "[ORANGE]Đánh 2 chữ số cuối trong giải ĐB. \nThắng gấp "+FastLotteryPanel.heso[id].hsWin+" lần.\n\n "
+			guide = "[ORANGE]Đánh 2 chữ số cuối trong giải ĐB. \nThắng gấp "+LotteryState.heso[id].hsWin+" lần.\n\n "
 				+ "[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
 				+ " cho số 79, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
-				+ ". Nếu giải ĐB là XXX79 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+FastLotteryPanel.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * FastLotteryPanel.heso[id].hsWin));
+				+ ". Nếu giải ĐB là XXX79 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
 			break;
 		case LotteryConstants.BA_CANG:
-			guide = "[ORANGE]Đánh 3 chữ số cuối của giải ĐB. \nThắng gấp "+FastLotteryPanel.heso[id].hsWin+" lần.\n\n "
+			guide = "[ORANGE]Đánh 3 chữ số cuối của giải ĐB. \nThắng gấp "+LotteryState.heso[id].hsWin+" lần.\n\n "
 				+ "[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
 				+ " cho số 879, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
-				+ ". Nếu giải ĐB là XX879 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+FastLotteryPanel.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * FastLotteryPanel.heso[id].hsWin));
+				+ ". Nếu giải ĐB là XX879 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
 			break;
 		default:
 			break;

@@ -20,7 +20,7 @@ public class LotteryGameDialog extends Loatmoi {
 
     @Override
     public void initGroup() {
-        groupDialog = new LotteryScreen(mainGame, this);
+        groupDialog = new XoSoGroup(mainGame, this);
     }
 
     /**
@@ -28,43 +28,43 @@ public class LotteryGameDialog extends Loatmoi {
      * afterwards so it stays above the dialog.
      */
     public void onShow(int type) {
-        ((LotteryScreen) groupDialog).onshow(type);
+        ((XoSoGroup) groupDialog).onshow(type);
         super.onShow();
         mainGame.mainScreen.geticonMiniGame().toFront();
     }
 
     public void setTargetDay(int day, int month, float stepY, String date) {
-        ((LotteryScreen) groupDialog).xoSoThuong.setTargetDay(day, month, stepY, date);
+        ((XoSoGroup) groupDialog).xoSoThuong.setTargetDay(day, month, stepY, date);
     }
     public void setTimeXSThuong(int hour, int minute, float stepY) {
-        ((LotteryScreen) groupDialog).xoSoThuong.setTimeXSThuong(hour, minute, stepY);
+        ((XoSoGroup) groupDialog).xoSoThuong.setTimeXSThuong(hour, minute, stepY);
     }
 
     public void initTinh(Liudu pk){
-        ((LotteryScreen) groupDialog).xoSoThuong.selectTinh.initTinh(pk);
+        ((XoSoGroup) groupDialog).xoSoThuong.selectTinh.initTinh(pk);
     }
 
     public void initTinhChonNgay(Liudu pk){
-        ((LotteryScreen) groupDialog).xoSoThuong.selectTinh.initTinhChonNgay(pk);
+        ((XoSoGroup) groupDialog).xoSoThuong.selectTinh.initTinhChonNgay(pk);
     }
 
     public String getDateSelect(){
-        return ((LotteryScreen) groupDialog).xoSoThuong.getDateSelect();
+        return ((XoSoGroup) groupDialog).xoSoThuong.getDateSelect();
     }
 
     public String getDateSelect2(){
-        return ((LotteryScreen) groupDialog).xoSoThuong.getDateSelect2();
+        return ((XoSoGroup) groupDialog).xoSoThuong.getDateSelect2();
     }
 
     public void initLSKQXSThuong(Liudu pk){
-        ((LotteryScreen) groupDialog).xoSoThuong.bangKQ.initLSKQXSThuong(pk);
+        ((XoSoGroup) groupDialog).xoSoThuong.bangKQ.initLSKQXSThuong(pk);
     }
 
     public void createLSXSThuong(){
-        ((LotteryScreen) groupDialog).xoSoThuong.lichSuCuocXSThuong.createLS();
+        ((XoSoGroup) groupDialog).xoSoThuong.lichSuCuocXSThuong.createLS();
     }
 
     public void putLSXSThuong(Sinhoathe transaction){
-        ((LotteryScreen) groupDialog).xoSoThuong.lichSuCuocXSThuong.putLS(transaction);
+        ((XoSoGroup) groupDialog).xoSoThuong.lichSuCuocXSThuong.putLS(transaction);
     }
 }

@@ -28,8 +28,8 @@ import onjo.vutbay.TUlau;
 import xoso.xosothuong.TOmin;
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.RoomPlayer;
-import game.CardHand;
+import evrirel.PlayerInfo;
+import game.Thiabng;
 
 public class PhomTable extends StartableTable{
 
@@ -484,7 +484,7 @@ public class PhomTable extends StartableTable{
 		}
 		return times;
 	}
-	public CardHand[] cardDrop;
+	public Thiabng[] cardDrop;
 	public CardActor cardNoc;
 	public Group groupCardNoc;
 	private Label lbl_cardNoc;
@@ -903,7 +903,7 @@ public class PhomTable extends StartableTable{
 	}
 	
 	@Override
-	public void setPlayerInfo(RoomPlayer user, int host) {
+	public void setPlayerInfo(PlayerInfo user, int host) {
 		int pos = 0;
 		if (players != null) {
 			// Maps the server seat to a local slot, wrapping by nUsers; for example posServer 1
@@ -936,18 +936,18 @@ public class PhomTable extends StartableTable{
 	        // cardNoc and lbl_cardNoc must exist before this call because the posted runnable uses
 	        // them.
 	        setSoBaiNoc(0);
-	        cardDrop = new CardHand[4];
-			cardDrop[0] = new CardHand(0, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
+	        cardDrop = new Thiabng[4];
+			cardDrop[0] = new Thiabng(0, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
 			cardDrop[0].setPosition(Baotraingang._WIDTH_v / 2 - 80,Baotraingang._HEIGHT_v / 4 + 40);
 			cardDrop[0].toBack();
 			addActor(cardDrop[0]);
-			cardDrop[1] = new CardHand(2, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
+			cardDrop[1] = new Thiabng(2, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
 			cardDrop[1].setPosition(table.getX(Align.right) - 380, Baotraingang._HEIGHT_v / 2 - 60);
 			addActor(cardDrop[1]);
-			cardDrop[2] = new CardHand(2, (int)(CardActor._W()*4.0f*0.65f)-20, true,4, false, false, screen.game);
+			cardDrop[2] = new Thiabng(2, (int)(CardActor._W()*4.0f*0.65f)-20, true,4, false, false, screen.game);
 			cardDrop[2].setPosition(Baotraingang._WIDTH_v / 2 - 20, Baotraingang._HEIGHT_v/2 +150);
 			addActor(cardDrop[2]);
-			cardDrop[3] = new CardHand(1, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
+			cardDrop[3] = new Thiabng(1, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
 			cardDrop[3].setPosition(table.getX() + 220, Baotraingang._HEIGHT_v / 2 - 60);
 			addActor(cardDrop[3]);
 	 }

@@ -26,7 +26,7 @@ public class ResultNumber extends Group {
         loading.addAction(Actions.forever(Actions.rotateBy(-15, 0.05f)));
         loading.addAction(Actions.forever(Actions.rotateBy(10, 1f)));
         if (isDacBiet) {
-            number = new Label("", LotteryScreen.labelStyleDacBiet);
+            number = new Label("", XoSoGroup.labelStyleDacBiet);
             // The bracketed colour tags are libGDX font markup. They only take effect if markup is
             // enabled on the style's font.
             number.setText("[YELLOW] [RED] ");
@@ -34,7 +34,7 @@ public class ResultNumber extends Group {
             number.setSize(getWidth(), getHeight());
             number.setAlignment(Align.center);
         } else {
-            number = new Label("", LotteryScreen.labelStyleLoto);
+            number = new Label("", XoSoGroup.labelStyleLoto);
             number.setText("[WHITE] [RED] ");
             addActor(number);
             number.setSize(getWidth(), getHeight());
@@ -69,29 +69,29 @@ public class ResultNumber extends Group {
         // replaces a two-digit highlight. count only decides the fallback.
         switch (type) {
             case 0: {
-                for (int i = 0; i < FastLotteryPanel.listLo2so.size(); i++) {
-                    if (str_2so.equals(FastLotteryPanel.listLo2so.get(i))) {
+                for (int i = 0; i < LotteryState.listLo2so.size(); i++) {
+                    if (str_2so.equals(LotteryState.listLo2so.get(i))) {
                         number.setText("[WHITE]" + lo2so + "[RED]" + str_2so);
                         count++;
                         break;
                     }
                 }
-                for (int i = 0; i < FastLotteryPanel.listDe.size(); i++) {
-                    if (str_2so.equals(FastLotteryPanel.listDe.get(i))) {
+                for (int i = 0; i < LotteryState.listDe.size(); i++) {
+                    if (str_2so.equals(LotteryState.listDe.get(i))) {
                         number.setText("[WHITE]" + lo2so + "[RED]" + str_2so);
                         count++;
                         break;
                     }
                 }
-                for (int i = 0; i < FastLotteryPanel.listLo3so.size(); i++) {
-                    if (str_3so.equals(FastLotteryPanel.listLo3so.get(i))) {
+                for (int i = 0; i < LotteryState.listLo3so.size(); i++) {
+                    if (str_3so.equals(LotteryState.listLo3so.get(i))) {
                         number.setText("[WHITE]" + lo3so + "[RED]" + str_3so);
                         count++;
                         break;
                     }
                 }
-                for (int i = 0; i < FastLotteryPanel.listBacang.size(); i++) {
-                    if (str_3so.equals(FastLotteryPanel.listBacang.get(i))) {
+                for (int i = 0; i < LotteryState.listBacang.size(); i++) {
+                    if (str_3so.equals(LotteryState.listBacang.get(i))) {
                         number.setText("[WHITE]" + lo3so + "[RED]" + str_3so);
                         count++;
                         break;
@@ -105,15 +105,15 @@ public class ResultNumber extends Group {
             case 4:
             case 5:
             case 6: {
-                for (int i = 0; i < FastLotteryPanel.listLo2so.size(); i++) {
-                    if (str_2so.equals(FastLotteryPanel.listLo2so.get(i))) {
+                for (int i = 0; i < LotteryState.listLo2so.size(); i++) {
+                    if (str_2so.equals(LotteryState.listLo2so.get(i))) {
                         number.setText("[WHITE]" + lo2so + "[RED]" + str_2so);
                         count++;
                         break;
                     }
                 }
-                for (int i = 0; i < FastLotteryPanel.listLo3so.size(); i++) {
-                    if (str_3so.equals(FastLotteryPanel.listLo3so.get(i))) {
+                for (int i = 0; i < LotteryState.listLo3so.size(); i++) {
+                    if (str_3so.equals(LotteryState.listLo3so.get(i))) {
                         number.setText("[WHITE]" + lo3so + "[RED]" + str_3so);
                         count++;
                         break;
@@ -123,15 +123,15 @@ public class ResultNumber extends Group {
             break;
             case 7: {
                 // Type 7 compares the whole string, not a tail, and colours all of it red.
-                for (int i = 0; i < FastLotteryPanel.listDedau.size(); i++) {
-                    if (s.equals(FastLotteryPanel.listDedau.get(i))) {
+                for (int i = 0; i < LotteryState.listDedau.size(); i++) {
+                    if (s.equals(LotteryState.listDedau.get(i))) {
                         number.setText("[RED]" + s);
                         count++;
                         break;
                     }
                 }
-                for (int i = 0; i < FastLotteryPanel.listLo2so.size(); i++) {
-                    if (s.equals(FastLotteryPanel.listLo2so.get(i))) {
+                for (int i = 0; i < LotteryState.listLo2so.size(); i++) {
+                    if (s.equals(LotteryState.listLo2so.get(i))) {
                         number.setText("[RED]" + s);
                         count++;
                         break;

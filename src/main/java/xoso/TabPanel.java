@@ -187,7 +187,7 @@ public class TabPanel extends Group {
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
 
-            lblHeso = new Label("Thanh To\u00e1n", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh To\u00e1n", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -239,11 +239,11 @@ public class TabPanel extends Group {
          */
         public void setHeso(){
             resetAll();
-            if(FastLotteryPanel.heso == null)return;
-            if(FastLotteryPanel.heso[6] == null)return;
+            if(LotteryState.heso == null)return;
+            if(LotteryState.heso[6] == null)return;
             // The bracketed tags are libGDX color markup; they only render as colors when the
             // label's font has markup enabled.
-            lblHeso.setText("[ORANGE]THANH TO\u00c1N [WHITE]"+ FastLotteryPanel.heso[6].hsCuoc+" [ORANGE]L\u00d4. \u0110\u1eb6T [WHITE]1 [ORANGE]\u0102N [WHITE]"+ FastLotteryPanel.heso[6].hsWin);
+            lblHeso.setText("[ORANGE]THANH TO\u00c1N [WHITE]"+ LotteryState.heso[6].hsCuoc+" [ORANGE]L\u00d4. \u0110\u1eb6T [WHITE]1 [ORANGE]\u0102N [WHITE]"+ LotteryState.heso[6].hsWin);
         }
     }
     /**
@@ -283,7 +283,7 @@ public class TabPanel extends Group {
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
 
-            lblHeso = new Label("Thanh To\u00e1n", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh To\u00e1n", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -324,9 +324,9 @@ public class TabPanel extends Group {
         }
         public void setHeso(){
             resetAll();
-            if(FastLotteryPanel.heso == null)return;
-            if(FastLotteryPanel.heso[5] == null)return;
-            lblHeso.setText("[ORANGE]THANH TO\u00c1N [WHITE]"+FastLotteryPanel.heso[5].hsCuoc+" [ORANGE]L\u00d4. \u0110\u1eb6T [WHITE]1 [ORANGE]\u0102N [WHITE]"+FastLotteryPanel.heso[5].hsWin);
+            if(LotteryState.heso == null)return;
+            if(LotteryState.heso[5] == null)return;
+            lblHeso.setText("[ORANGE]THANH TO\u00c1N [WHITE]"+LotteryState.heso[5].hsCuoc+" [ORANGE]L\u00d4. \u0110\u1eb6T [WHITE]1 [ORANGE]\u0102N [WHITE]"+LotteryState.heso[5].hsWin);
         }
     }
 
@@ -345,7 +345,7 @@ public class TabPanel extends Group {
         public GroupBaCang() {
             setSize(TabPanel.this.getWidth(),690);
 
-            lblHeso = new Label("Thanh To\u00e1n", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh To\u00e1n", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -547,9 +547,9 @@ public class TabPanel extends Group {
          * Unlike the other panels, this does not clear selections.
          */
         public void setHeso(){
-            if(FastLotteryPanel.heso == null)return;
-            if(FastLotteryPanel.heso[7] == null)return;
-            lblHeso.setText("[ORANGE]THANH TO\u00c1N [WHITE]"+FastLotteryPanel.heso[7].hsCuoc+" [ORANGE]L\u00d4. \u0110\u1eb6T [WHITE]1 [ORANGE]\u0102N [WHITE]"+FastLotteryPanel.heso[7].hsWin);
+            if(LotteryState.heso == null)return;
+            if(LotteryState.heso[7] == null)return;
+            lblHeso.setText("[ORANGE]THANH TO\u00c1N [WHITE]"+LotteryState.heso[7].hsCuoc+" [ORANGE]L\u00d4. \u0110\u1eb6T [WHITE]1 [ORANGE]\u0102N [WHITE]"+LotteryState.heso[7].hsWin);
         }
 
     }

@@ -10,7 +10,7 @@ import onjo.Sautrongitm;
 import onjo.ImageLoader;
 import onjo.vutbay.TUlau;
 
-import evrirel.RoomPlayer;
+import evrirel.PlayerInfo;
 
 public class TablePlayer extends TUlau {
 
@@ -28,7 +28,7 @@ public class TablePlayer extends TUlau {
 	}
 
 	@Override
-	public void CreateInfoPlayer(RoomPlayer infoPlayer) {
+	public void CreateInfoPlayer(PlayerInfo infoPlayer) {
 
 		// Shows avatar, name and money and hides the invite button before they are filled in.
 		setEnablePlayer(true);

@@ -14,7 +14,7 @@ import onjo.CHanthenhi;
 import onjo.Sautrongitm;
 
 import evrirel.LiengTable;
-import game.CardHand;
+import game.Thiabng;
 
 public class LiengPlayer extends TUlau {
     public GroupDiemLieng groupDiem;
@@ -46,13 +46,13 @@ public class LiengPlayer extends TUlau {
     @Override
     protected void initCardHand() {
         if (pos == 0) {
-            cardHand = new CardHand(0,500,false,3,false,true,casinoStage.screen.game);
+            cardHand = new Thiabng(0,500,false,3,false,true,casinoStage.screen.game);
             for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
                 cardHand.getCardbyPos(i).addListener(new Luadoiem(this, cardHand,cardHand.getCardbyPos(i)));
             }
         } else {
 
-            cardHand = new CardHand(0,110, true, 3,false,false,casinoStage.screen.game);
+            cardHand = new Thiabng(0,110, true, 3,false,false,casinoStage.screen.game);
             cardHand.setScale(0.75f);
             cardHand.getCardbyPos(0).setOrigin(cardHand.getCardbyPos(0).getWidth() / 2, 110);
             cardHand.getCardbyPos(2).setOrigin(cardHand.getCardbyPos(0).getWidth() / 2, 90);

@@ -6,7 +6,7 @@ import onjo.Baotraingang;
 
 import xoso.xosothuong.mycalendar.MessagePopup;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 public class NotificationDialog extends Loatmoi {
 
@@ -26,7 +26,7 @@ public class NotificationDialog extends Loatmoi {
      * Every overload sets the text and the callback before showing. This replaces any listener
      * left by an earlier message.
      */
-    public void onShow(String s, ChildScreenDismissListener listener) {
+    public void onShow(String s, ChildScreenListener listener) {
         clickHide = true;
         ((MessagePopup) groupDialog).show(s);
         ((MessagePopup) groupDialog).clickOK = listener;
@@ -34,7 +34,7 @@ public class NotificationDialog extends Loatmoi {
         onShow();
     }
 
-    public void onShow(String s, float delay, ChildScreenDismissListener listener) {
+    public void onShow(String s, float delay, ChildScreenListener listener) {
         clickHide = true;
         ((MessagePopup) groupDialog).show(s);
         ((MessagePopup) groupDialog).clickOK = listener;
@@ -54,7 +54,7 @@ public class NotificationDialog extends Loatmoi {
      * Only this overload can turn clickHide off. onHide resets it to true, so later messages get
      * the default again.
      */
-    public void onShow(String s, boolean clickHide, ChildScreenDismissListener listener) {
+    public void onShow(String s, boolean clickHide, ChildScreenListener listener) {
         this.clickHide = clickHide;
         ((MessagePopup) groupDialog).show(s);
         ((MessagePopup) groupDialog).clickOK = listener;

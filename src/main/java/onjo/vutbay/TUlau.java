@@ -41,8 +41,8 @@ import xoso.xosothuong.Voiqua;
 import evrirel.LiengTable;
 import evrirel.COnlaufakfo;
 import evrirel.PokerTable;
-import evrirel.RoomPlayer;
-import game.CardHand;
+import evrirel.PlayerInfo;
+import game.Thiabng;
 import evrirel.BaCayTableScreen;
 
 /**
@@ -52,10 +52,10 @@ import evrirel.BaCayTableScreen;
  */
 public class TUlau extends Group {
     public int[] allCardPhom;
-    public CardHand cardHand;
-    public CardHand cardHand3Cay;
-    public CardHand[] cardLorsaVo;
-    public CardHand[] cardPhom;
+    public Thiabng cardHand;
+    public Thiabng cardHand3Cay;
+    public Thiabng[] cardLorsaVo;
+    public Thiabng[] cardPhom;
     public Trongucodoi bay1, bay2, bay3;
     public boolean isUpdate_Avatar;
     private boolean isMaster;
@@ -411,9 +411,9 @@ public class TUlau extends Group {
     protected void initCardHand() {
 
         if (pos == 0) {
-            cardHand = new CardHand(1, 550, false, 13, false, true,casinoStage.screen.game);
+            cardHand = new Thiabng(1, 550, false, 13, false, true,casinoStage.screen.game);
         } else {
-            cardHand = new CardHand(1, 550, false, 13, false, false,casinoStage.screen.game);
+            cardHand = new Thiabng(1, 550, false, 13, false, false,casinoStage.screen.game);
         }
     }
 
@@ -691,7 +691,7 @@ public class TUlau extends Group {
      * other negative index, or a null link, throws; the outer catch turns that into avatar 0 as
      * well.
      */
-    public void CreateInfoPlayer(RoomPlayer playerInfo) {
+    public void CreateInfoPlayer(PlayerInfo playerInfo) {
         setEnablePlayer(true);
         try {
             if (playerInfo.idAvata != -1) {
@@ -1115,8 +1115,8 @@ public class TUlau extends Group {
      * With isAnimation the sort runs on cardHand, whatever target is, and the sorted order is
      * applied only on the local seat. If the id is not found, the last card of target is used.
      */
-    public void addToCard(CardHand cardHand2, int cardID, boolean isVisible, boolean flip,boolean isAnimation) {
-        final CardHand target = cardHand2;
+    public void addToCard(Thiabng cardHand2, int cardID, boolean isVisible, boolean flip,boolean isAnimation) {
+        final Thiabng target = cardHand2;
         final int cardID_Moi = cardID;
         target.addCard(cardID_Moi);
         if(isAnimation) {
@@ -1190,8 +1190,8 @@ public class TUlau extends Group {
      * The source card must be looked up before removeCardByID, because its position is the
      * animation's start. An empty source returns early.
      */
-    public void addToCardFromCard(CardHand targetFrome, CardHand targetTo, int cardID, boolean isAnimation) {
-        final CardHand target = targetTo;
+    public void addToCardFromCard(Thiabng targetFrome, Thiabng targetTo, int cardID, boolean isAnimation) {
+        final Thiabng target = targetTo;
         final int cardIDMoi = cardID;
         CardActor cardActorMoi = targetFrome.getCardbyID(cardIDMoi);
         if (targetFrome.getSize() == 0) {

@@ -1,5 +1,5 @@
 package xoso.xosothuong;
-import xoso.LotteryScreen;
+import xoso.XoSoGroup;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -590,7 +590,7 @@ public class BetTabPanel extends Group {
                 // Each cell gets 3 px of spacing above and below and 6 px left and right.
                 table.add(numberLotos[i]).space(3, 6, 3, 6);
             }
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             // Touches pass through the label, so it never takes touches meant for actors under it.
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
@@ -743,7 +743,7 @@ public class BetTabPanel extends Group {
                 };
                 table.add(numberLotos[i]).space(3, 6, 3, 6);
             }
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -864,7 +864,7 @@ public class BetTabPanel extends Group {
                 };
                 table.add(numberLotos[i]).space(3, 6, 3, 6);
             }
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -963,7 +963,7 @@ public class BetTabPanel extends Group {
         public GroupBaCang() {
             setSize(BetTabPanel.this.getWidth(), 690);
 
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -1236,7 +1236,7 @@ public class BetTabPanel extends Group {
         public GroupXCDau() {
             setSize(BetTabPanel.this.getWidth(), 690);
 
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -1468,7 +1468,7 @@ public class BetTabPanel extends Group {
         public GroupXCDuoi() {
             setSize(BetTabPanel.this.getWidth(), 690);
 
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -1700,7 +1700,7 @@ public class BetTabPanel extends Group {
         public GroupXCDauDuoi() {
             setSize(BetTabPanel.this.getWidth(), 690);
 
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -1932,7 +1932,7 @@ public class BetTabPanel extends Group {
         public Group3CangDau() {
             setSize(BetTabPanel.this.getWidth(), 690);
 
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -2164,7 +2164,7 @@ public class BetTabPanel extends Group {
         public Group3CangDuoi() {
             setSize(BetTabPanel.this.getWidth(), 690);
 
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);
@@ -2396,7 +2396,7 @@ public class BetTabPanel extends Group {
         public Group3CangDauDuoi() {
             setSize(BetTabPanel.this.getWidth(), 690);
 
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(), 60);

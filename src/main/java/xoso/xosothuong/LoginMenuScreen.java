@@ -25,7 +25,7 @@ import onjo.Moidoom;
 import onjo.Baotraingang;
 import onjo.THimoicoa;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 public class LoginMenuScreen extends GameStage {
 	public int typeLogin = 0;
@@ -63,7 +63,7 @@ public class LoginMenuScreen extends GameStage {
 				if (groupDangKy.isVisible()) {
 					showDangNhap(true);
 				} else {
-					screen.getdialogConfirm().onShow("Bạn có muốn thoát game?", new ChildScreenDismissListener() {
+					screen.getdialogConfirm().onShow("Bạn có muốn thoát game?", new ChildScreenListener() {
 						@Override
 						public void onChildScrDismiss() {
 							Nolalocal.GI().close();
@@ -137,7 +137,7 @@ public class LoginMenuScreen extends GameStage {
 	@Override
 	public boolean keyDown(int keycode) {
 		if (keycode == Keys.BACK) {
-			screen.getdialogConfirm().onShow("Bạn có muốn thoát game?", new ChildScreenDismissListener() {
+			screen.getdialogConfirm().onShow("Bạn có muốn thoát game?", new ChildScreenListener() {
 				@Override
 				public void onChildScrDismiss() {
 					if (Tintunong.onClickOk) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import onjo.CHanthenhi;
 import onjo.Baotraingang;
 
-import xoso.LotteryScreen;
+import xoso.XoSoGroup;
 import xoso.NumberCell;
 import xoso.NumberButton;
 
@@ -437,7 +437,7 @@ public class LotteryBetTabs extends Group {
                 };
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             // The full-width label takes no touches, so it never swallows taps meant for actors
             // under it.
             lblHeso.setTouchable(Touchable.disabled);
@@ -537,7 +537,7 @@ public class LotteryBetTabs extends Group {
         public GroupLo3So() {
             setSize(LotteryBetTabs.this.getWidth(),690);
 
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -815,7 +815,7 @@ public class LotteryBetTabs extends Group {
                 };
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -915,7 +915,7 @@ public class LotteryBetTabs extends Group {
                 };
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -1013,7 +1013,7 @@ public class LotteryBetTabs extends Group {
                 };
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -1113,7 +1113,7 @@ public class LotteryBetTabs extends Group {
                 };
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -1210,7 +1210,7 @@ public class LotteryBetTabs extends Group {
                 };
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);
@@ -1308,7 +1308,7 @@ public class LotteryBetTabs extends Group {
                 };
                 table.add(numberLotos[i]).space(3,6,3,6);
             }
-            lblHeso = new Label("Thanh Toán", LotteryScreen.labelStyleLoto);
+            lblHeso = new Label("Thanh Toán", XoSoGroup.labelStyleLoto);
             lblHeso.setTouchable(Touchable.disabled);
             addActor(lblHeso);
             lblHeso.setSize(getWidth(),60);

@@ -12,7 +12,7 @@ import onjo.Baotraingang;
 import onjo.THimoicoa;
 import onjo.CHanthenhi;
 
-import xoso.LotteryScreen;
+import xoso.XoSoGroup;
 import xoso.xosothuong.mycalendar.DateSelector;
 
 /**
@@ -41,7 +41,7 @@ public class LotteryResultPanel extends Group {
      */
     public static Image bgHide;
     public Trovefdya btnMua;
-    public LotteryResultPanel(final LotteryScreen gameXoSo) {
+    public LotteryResultPanel(final XoSoGroup gameXoSo) {
         setSize(1530, 780);
         addActor(bangKQ = new ResultBoard(gameXoSo));
         bangKQ.setPosition(5, getHeight() / 2 - bangKQ.getHeight() / 2);

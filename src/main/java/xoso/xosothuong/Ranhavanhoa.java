@@ -12,7 +12,7 @@ import onjo.CHanthenhi;
 import onjo.Sautrongitm;
 import onjo.vutbay.Loatmoi;
 
-import xoso.LotteryScreen;
+import xoso.XoSoGroup;
 
 /**
  * Popup group that shows the rules text for one bet tab of one lottery region. The money figures
@@ -78,7 +78,7 @@ public class Ranhavanhoa extends DialogGroup {
         this.addActor(trovefdya);
 
         // Label
-        lblHD = new Label("Hướng dẫn", LotteryScreen.labelStyleLoto2);
+        lblHD = new Label("Hướng dẫn", XoSoGroup.labelStyleLoto2);
         // Wrapping breaks lines against this fixed 1100-px width, so the size has to be set for
         // the long rules text to flow. Text that runs past 500 px in height is not clipped by the
         // label.

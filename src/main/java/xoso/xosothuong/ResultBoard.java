@@ -8,7 +8,7 @@ import onjo.THimoicoa;
 import onjo.Liudu;
 
 import xoso.ResultNumber;
-import xoso.LotteryScreen;
+import xoso.XoSoGroup;
 import xoso.xosothuong.mycalendar.DateSelector;
 
 public class ResultBoard extends Group{
@@ -19,7 +19,7 @@ public class ResultBoard extends Group{
 	public Image[] lineNgang;
 	public Image[] txtGiai;
 	public Image lineDoc;
-	public ResultBoard(final LotteryScreen screen) {
+	public ResultBoard(final XoSoGroup screen) {
 		addActor(bg= new Image(CHanthenhi.shared().atlasXoso.findRegion("bang_kq2")));
 		setSize(bg.getWidth(), bg.getHeight());
 		txtGiai = new Image[9];

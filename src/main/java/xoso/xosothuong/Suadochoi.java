@@ -16,7 +16,7 @@ import onjo.Sautrongitm;
 import onjo.THimoicoa;
 import onjo.vutbay.Loatmoi;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 /**
  * Popup body for confirming one bet. It shows the bet type and numbers and the total in Xu, and
@@ -138,7 +138,7 @@ public class Suadochoi extends DialogGroup {
         txtTien.setPosition(boxtien.getX(), boxtien.getY());
         addActor(txtTien);
 
-        txtTien.setEventMoveDown(new ChildScreenDismissListener() {
+        txtTien.setEventMoveDown(new ChildScreenListener() {
             @Override
             public void onChildScrDismiss() {
                 // When the keyboard closes, the total is refreshed only for non-empty text that

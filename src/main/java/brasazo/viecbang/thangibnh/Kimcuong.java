@@ -12,7 +12,7 @@ import onjo.vutbay.TUlau;
 
 import xoso.Doihat;
 
-import game.CardHand;
+import game.Thiabng;
 
 public class Kimcuong extends TUlau {
 
@@ -133,9 +133,9 @@ public class Kimcuong extends TUlau {
     @Override
     protected void initCardHand() {
         if (pos == 0) {
-            cardHand = new CardHand(1, 550, false, 10, false, true,casinoStage.screen.game);
+            cardHand = new Thiabng(1, 550, false, 10, false, true,casinoStage.screen.game);
         }
-        else cardHand = new CardHand(1, 550, true, 10, false, false,casinoStage.screen.game);
+        else cardHand = new Thiabng(1, 550, true, 10, false, false,casinoStage.screen.game);
     }
 
     @Override

@@ -15,7 +15,7 @@ import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
 
-import evrirel.ChildScreenDismissListener;
+import evrirel.ChildScreenListener;
 
 /**
  * Message dialog with scrolling text and one OK button.
@@ -27,7 +27,7 @@ public class MessagePopup extends DialogGroup{
 	private ScrollPane scrollPane ;
 	private Trovefdya btnOK;
 	private Label lblConttent;
-	public ChildScreenDismissListener clickOK;
+	public ChildScreenListener clickOK;
 	Image title;
 	public MessagePopup(Baotraingang parent, Loatmoi dialog) {
 		super(parent, dialog);

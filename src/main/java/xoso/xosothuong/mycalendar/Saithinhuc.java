@@ -9,8 +9,8 @@ import onjo.vutbay.TUlau;
 
 import xoso.xosothuong.SUoclathuong;
 
-import evrirel.RoomPlayer;
-import game.CardHand;
+import evrirel.PlayerInfo;
+import game.Thiabng;
 
 public class Saithinhuc extends TUlau {
 
@@ -27,13 +27,13 @@ public class Saithinhuc extends TUlau {
     protected void initCardHand() {
         // Only seat 0 gets card listeners, and that cast requires a CardGameScreen stage.
         if (pos == 0) {
-            cardHand = new CardHand(1, 200, false, 5, false, true, casinoStage.screen.game);
+            cardHand = new Thiabng(1, 200, false, 5, false, true, casinoStage.screen.game);
 
             for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
                 cardHand.getCardbyPos(i).addListener(new HandCardListener(this, ((SUoclathuong) casinoStage), cardHand, cardHand.getCardbyPos(i)));
             }
         } else {
-            cardHand = new CardHand(1, 150, true, 5, false, false, casinoStage.screen.game);
+            cardHand = new Thiabng(1, 150, true, 5, false, false, casinoStage.screen.game);
         }
     }
 
@@ -146,7 +146,7 @@ public class Saithinhuc extends TUlau {
     }
 
     @Override
-    public void CreateInfoPlayer(RoomPlayer userTienlen) {
+    public void CreateInfoPlayer(PlayerInfo userTienlen) {
         super.CreateInfoPlayer(userTienlen);
         txtTypecard.onHide();
     }

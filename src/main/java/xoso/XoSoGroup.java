@@ -21,7 +21,7 @@ import xoso.xosothuong.Trovefdya;
  * The fonts and label styles are static, so each initGroup call replaces them for every class that
  * reads these fields.
  */
-public class LotteryScreen extends DialogGroup {
+public class XoSoGroup extends DialogGroup {
     public LotteryResultPanel xoSoThuong;
     public UserInfoGroup groupUser;
     private int cur_tab;
@@ -30,7 +30,7 @@ public class LotteryScreen extends DialogGroup {
     public static BitmapFont fontloto, fontloto2, fontDacBiet, fontLoto30Bold;
     public static Label.LabelStyle labelStyleLoto, labelStyleLoto2, labelStyleDacBiet, labelStyleLoto30Bold;
 
-    public LotteryScreen(Baotraingang main, Loatmoi dialogIn) {
+    public XoSoGroup(Baotraingang main, Loatmoi dialogIn) {
         super(main, dialogIn);
     }
 
@@ -56,7 +56,7 @@ public class LotteryScreen extends DialogGroup {
             @Override
             public void precessClicked() {
                 THimoicoa.onExitXSThuong();
-                LotteryScreen.this.dialog.onHide();
+                XoSoGroup.this.dialog.onHide();
                 // xoSoThuong is assigned later in initGroup, but this handler reads the field only
                 // at click time.
                 xoSoThuong.reset();

@@ -23,7 +23,7 @@ import xoso.xosothuong.Trovefdya;
  * Draggable popup for the fast lottery. The live result board and the history board swap in the
  * same spot. Mini mode shrinks the whole panel to 0.6 scale.
  */
-public class FastLotteryPanel extends Group{
+public class LotteryState extends Group{
 
 	public static OddsInfo[] heso;
 
@@ -69,7 +69,7 @@ public class FastLotteryPanel extends Group{
 	public Trovefdya btnLichSu;
 	public UserInfoGroup groupUser;
 	
-	public FastLotteryPanel(final Baotraingang mainGame) {
+	public LotteryState(final Baotraingang mainGame) {
 		this.mainGame = mainGame;
 		// Dragging moves the panel while keeping it inside the screen
 		actorGestureListener = new ActorGestureListener(){
@@ -195,7 +195,7 @@ public class FastLotteryPanel extends Group{
 		addActor(btnMua = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua")) {
 			@Override
 			public void precessClicked() {
-				FastLotteryPanel.this.mainGame.mainScreen.getDialogMuaXSSieuToc().onShow();
+				LotteryState.this.mainGame.mainScreen.getDialogMuaXSSieuToc().onShow();
 			}
 		});
 		// Centered between the board's right edge and the panel's right edge.
@@ -211,7 +211,7 @@ public class FastLotteryPanel extends Group{
 		btnNext = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_next")) {
 			@Override
 			public void precessClicked() {
-				FastLotteryPanel.this.nextLS();
+				LotteryState.this.nextLS();
 			}
 		};
 		btnNext.setVisible(false);
@@ -219,7 +219,7 @@ public class FastLotteryPanel extends Group{
 		btnBack = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_back")) {
 			@Override
 			public void precessClicked() {
-				FastLotteryPanel.this.backLS();
+				LotteryState.this.backLS();
 			}
 		};
 		btnBack.setVisible(false);
@@ -234,14 +234,14 @@ public class FastLotteryPanel extends Group{
 			@Override
 			public void precessClicked() {
 				THimoicoa.onGetThongkeXSSieuToc();
-				FastLotteryPanel.this.mainGame.mainScreen.getDialogThongKeXSSieuToc().onShow();
+				LotteryState.this.mainGame.mainScreen.getDialogThongKeXSSieuToc().onShow();
 			}
 		});
 		
 		addActor(btnLichSu = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_lichsu")) {
 			@Override
 			public void precessClicked() {
-				FastLotteryPanel.this.mainGame.mainScreen.getDialogLSXSSieuToc().onShow();
+				LotteryState.this.mainGame.mainScreen.getDialogLSXSSieuToc().onShow();
 			}
 		});
 		btnLichSu.setPosition(bangKQ.getX(1)+ 50, -btnLichSu.getHeight()/2 -15);
@@ -256,7 +256,7 @@ public class FastLotteryPanel extends Group{
 		Trovefdya btnClose = new Trovefdya("ic_x") {
 			@Override
 			public void precessClicked() {
-				FastLotteryPanel.this.onHide();
+				LotteryState.this.onHide();
 			}
 		};
 		addActor(btnClose);

@@ -1,6 +1,6 @@
 package evrirel;
 
-public class RoomPlayer {
+public class PlayerInfo {
     public String displayname;
     public int pos;
     public int posServer;

@@ -29,7 +29,7 @@ import casino.StartableTable;
  * in hand order, and the first arrIntCard.size() actors show those ids in that order while the
  * rest stay hidden. Layout relies on arrIntCard.size() never exceeding maxCard.
  */
-public class CardHand extends Group {
+public class Thiabng extends Group {
 	public boolean isAllMo;
 	public boolean isTouch = false;
 	private Vector<Integer> arrIntCard;
@@ -51,7 +51,7 @@ public class CardHand extends Group {
 	private int maxCard;
 	private Vector<CardActor> arrCard;
 
-	public CardHand(int type, int maxW, boolean isSmall, int maxCard, boolean inone, boolean isTouch,
+	public Thiabng(int type, int maxW, boolean isSmall, int maxCard, boolean inone, boolean isTouch,
 	Baotraingang mainGame) {
 		int i;
 		CardActor card;
@@ -92,7 +92,7 @@ public class CardHand extends Group {
 	/**
 	 * Same as the constructor above, except that each pooled actor is built with skinID.
 	 */
-	public CardHand(int type, int maxW, boolean isSmall, int maxCard, boolean inone, boolean isTouch,
+	public Thiabng(int type, int maxW, boolean isSmall, int maxCard, boolean inone, boolean isTouch,
 	Baotraingang mainGame, int skinID) {
 		int i;
 		CardActor card;
@@ -635,7 +635,7 @@ public class CardHand extends Group {
 								// label. PhomTable hides that label instead.
 								if (k == getSize() - 1 && inone) {
 									for (int i = 0; i < mainGame.mainScreen.curentCasino.nUsers; i++) {
-										if (mainGame.mainScreen.curentCasino.players[i].cardHand == CardHand.this) {
+										if (mainGame.mainScreen.curentCasino.players[i].cardHand == Thiabng.this) {
 											if (!(mainGame.mainScreen.curentCasino instanceof PhomTable)) {
 												mainGame.mainScreen.curentCasino.players[i].setSobai(getSize());
 												mainGame.mainScreen.curentCasino.players[i].lbl_SoBai.setVisible(true);
@@ -726,7 +726,7 @@ public class CardHand extends Group {
 							Sautrongitm.gI().startchiabaiAudio();
 							if (k == getSize() - 1 && inone) {
 								for (int i = 0; i < mainGame.mainScreen.curentCasino.nUsers; i++) {
-									if (mainGame.mainScreen.curentCasino.players[i].cardHand == CardHand.this) {
+									if (mainGame.mainScreen.curentCasino.players[i].cardHand == Thiabng.this) {
 										if (!(mainGame.mainScreen.curentCasino instanceof PhomTable)) {
 											mainGame.mainScreen.curentCasino.players[i].setSobai(getSize());
 											mainGame.mainScreen.curentCasino.players[i].lbl_SoBai.setVisible(true);

@@ -3,6 +3,6 @@ package evrirel;
 /**
  * Callback given to the log-out confirmation dialog; it runs the log-out steps.
  */
-public interface ChildScreenDismissListener {
+public interface ChildScreenListener {
     public void onChildScrDismiss();
 }
