@@ -473,8 +473,10 @@ public final class GameServerStub {
                 o.writeUTF("");
             });
             send(-52, o -> {
-                for (int i = 0; i < 5; i++) {
-                    o.writeByte(0); // sms, card, iap, gift, napdt: the stand-in offers no payment
+                // sms, card, iap, gift, napdt: card and gift on, so that the client is not in its
+                // hidden mode (all zero); their requests are logged, not answered
+                for (int flag : new int[] {0, 1, 0, 1, 0}) {
+                    o.writeByte(flag);
                 }
                 o.writeUTF("");
                 o.writeByte(0);
