@@ -29,7 +29,7 @@ public class BottomMenuGroup extends Group {
         btnHomThu = new Trovefdya("ic_homthu") {
             @Override
             public void precessClicked() {
-                // The dialog lists the inbox held in GameManager; 51 asks for a fresh copy, and
+                // The dialog lists the inbox held in Sautrongitm; 51 asks for a fresh copy, and
                 // its reply takes the waiting spinner down.
                 BottomMenuGroup.this.mainScreen.getdialogHomThu().onShow(Sautrongitm.gI().allMess);
                 BottomMenuGroup.this.mainScreen.getdialogWaitting().onShow();

@@ -38,7 +38,7 @@ import xoso.xosothuong.Trovefdya;
 
 /**
  * The program as it joins itself, under a real window (Xvfb), against the stand-in game server:
- * start → register → wrong password → login → lobby → Tiến lên room list.
+ * start → register → wrong password → login → lobby and its bottom bar → Tiến lên room list.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartLoginLobbyTest {
@@ -149,6 +149,24 @@ public class StartLoginLobbyTest {
 		waitFor("the profile", () -> shows(game.mainScreen.groupMenuTop, "Tester One"));
 		assertTrue(texts(game.mainScreen.groupMenuTop).toString(), shows(game.mainScreen.groupMenuTop, Sautrongitm.formatmoneyNoChar(5000000L)));
 		assertNotNull(server.await((byte) 107, 5000));
+		assertNotNull(server.await((byte) -71, 5000));
+	}
+
+	@Test
+	public void da_bottomBarOpensMailRankingEventsAndCashOut() throws Exception {
+		Object bar = game.mainScreen.groupMenuBottom;
+		assertTrue(game.mainScreen.groupMenuBottom.isVisible());
+		onRender(() -> ((Trovefdya) fieldOf(bar, "btnHomThu")).precessClicked());
+		assertNotNull(server.await((byte) 51, 5000));
+		assertTrue(game.mainScreen.getdialogHomThu().isShowing);
+		onRender(() -> ((Trovefdya) fieldOf(bar, "btnBangXH")).precessClicked());
+		assertEquals(1, server.await((byte) -71, 5000).reader().readByte());
+		assertTrue(game.mainScreen.getDialogBangXH().isShowing);
+		onRender(() -> ((Trovefdya) fieldOf(bar, "btnSuKien")).precessClicked());
+		assertTrue(game.mainScreen.getdialogSukien().isShowing);
+		onRender(() -> ((Trovefdya) fieldOf(bar, "btnDoiThuong")).precessClicked());
+		assertNotNull(server.await((byte) -58, 5000));
+		onRender(() -> game.mainScreen.disableAllDialog());
 	}
 
 	@Test
