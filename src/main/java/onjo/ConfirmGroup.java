@@ -17,7 +17,7 @@ import xoso.xosothuong.Trovefdya;
 import evrirel.ChildScreenListener;
 
 /**
- * OK/Cancel popup. Each button stores its result in DialogResult.onClickOk, then runs its optional
+ * OK/Cancel popup. Each button stores its result in Tintunong.onClickOk, then runs its optional
  * listener, then hides the dialog.
  */
 public class ConfirmGroup extends DialogGroup {

@@ -65,11 +65,12 @@ public class DesktopLauncher implements Giongagndu {
 
 	@Override
 	public void onSendSMS9029(String phone, String smsContent) {
-		onSendSMS(phone, smsContent);
+		onSendSMS(smsContent, phone);
 	}
 
+	// every caller hands the text first and the number second
 	@Override
-	public void onSendSMS(String phone, String smsContent) {
+	public void onSendSMS(String smsContent, String phone) {
 		Gdx.net.openURI("sms:" + phone + "?body=" + smsContent);
 	}
 

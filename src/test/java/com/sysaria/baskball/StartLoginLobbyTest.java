@@ -38,7 +38,7 @@ import xoso.xosothuong.Trovefdya;
 
 /**
  * The program as it joins itself, under a real window (Xvfb), against the stand-in game server:
- * start → register → wrong password → login → lobby and its bottom bar → Tiến lên room list.
+ * start → register → wrong password → forgot password → login → lobby and its bottom bar → Tiến lên room list.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartLoginLobbyTest {
@@ -82,9 +82,15 @@ public class StartLoginLobbyTest {
 	}
 
 	static Object field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
+		for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			} catch (NoSuchFieldException e) {
+				if (c.getSuperclass() == null) throw e;
+			}
+		}
 	}
 
 	/** The texts the player sees under an actor. */
@@ -139,6 +145,23 @@ public class StartLoginLobbyTest {
 		waitFor("the error", () -> game.mainScreen.getdialogConfirm().isShowing
 				&& shows(game.mainScreen.getdialogConfirm(), "mật khẩu không đúng"));
 		assertTrue(game.mainScreen.curentStage instanceof LoginMenuScreen);
+	}
+
+	@Test
+	public void ca_forgotPasswordOffersTheResetSms() throws Exception {
+		Object confirm = field(game.mainScreen.getdialogConfirm(), "groupDialog");
+		onRender(() -> ((Trovefdya) fieldOf(confirm, "btnOK")).precessClicked());
+		waitFor("the forgot-password form", () -> game.mainScreen.getdialogForgetPass().isShowing);
+		Object form = field(game.mainScreen.getdialogForgetPass(), "groupDialog");
+		onRender(() -> {
+			((onjo.Moidoom) fieldOf(form, "txtUsername")).setText("tester1");
+			((Trovefdya) fieldOf(form, "btnOK")).precessClicked();
+		});
+		DataInputStream in = server.await((byte) 111, 10000).reader();
+		in.readByte();
+		assertEquals("tester1", in.readUTF());
+		waitFor("the offer to send the SMS", () -> game.mainScreen.getdialogConfirm().isShowing
+				&& shows(game.mainScreen.getdialogConfirm(), "gửi tin nhắn"));
 		onRender(() -> game.mainScreen.getdialogConfirm().onHide());
 	}
 
