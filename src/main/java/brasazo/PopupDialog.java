@@ -3,14 +3,14 @@ package brasazo;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.Baotraingang;
-import onjo.PopupContent;
+import onjo.DefaultDialogGroup;
 import onjo.vutbay.Loatmoi;
 
 public class PopupDialog extends Loatmoi {
     @Override
     public void initGroup() {
         // The content gets this dialog so it can act on it, such as hiding it.
-        groupDialog = new PopupContent(mainGame, this);
+        groupDialog = new DefaultDialogGroup(mainGame, this);
     }
 
     public PopupDialog(Window.WindowStyle wls, Baotraingang mainGame) {

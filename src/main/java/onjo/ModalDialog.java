@@ -16,7 +16,7 @@ public class ModalDialog extends Loatmoi {
 
 	@Override
 	public void initGroup() {
-		groupDialog = new ModalGroup(mainGame, this);
+		groupDialog = new DefaultDialogGroup(mainGame, this);
 	}
 
 }
