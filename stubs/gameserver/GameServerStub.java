@@ -1,7 +1,8 @@
 /*
  * GameServerStub: the project's plain stand-in for the game server. It is not a rebuilt game server: it
- * answers only the commands the client's start, login, register and lobby jobs send, from its own small
- * in-memory state, and logs every other command without answering it.
+ * answers the commands the client's start, login, register and lobby jobs send, from its own small in-memory
+ * state; each other area's commands are answered by that area's own file beside this one (Session.areas), and
+ * a command no file knows is logged without an answer.
  *
  * Start it from the project root (before the game):
  *     java stubs/gameserver/GameServerStub.java [gamePort [httpPort [wwwDir]]]
@@ -110,12 +111,14 @@ public final class GameServerStub {
         void write(DataOutputStream out) throws IOException;
     }
 
-    private final Map<String, Account> accounts = new LinkedHashMap<>();
-    private final Map<Integer, List<Table>> tables = new HashMap<>();
+    final Map<String, Account> accounts = new LinkedHashMap<>();
+    final Map<Integer, List<Table>> tables = new HashMap<>();
+    /** The logged-in connections, for the areas that push to another player. */
+    final Set<Session> online = Collections.synchronizedSet(new LinkedHashSet<>());
     private final List<Frame> received = new ArrayList<>();
     private final List<Frame> unclaimed = new ArrayList<>();
     private final Set<Socket> clients = Collections.synchronizedSet(new HashSet<>());
-    private final Random random = new Random();
+    final Random random = new Random();
     private final ServerSocket server;
     private final HttpServer http;
     private final Path www;
@@ -215,6 +218,18 @@ public final class GameServerStub {
     /** The code of the captcha drawn last, for a test that reads it as a person would. */
     public volatile String lastCaptcha;
 
+    /** The connection an account is logged in on, or null. */
+    Session online(String user) {
+        synchronized (online) {
+            for (Session s : online) {
+                if (s.account.user.equalsIgnoreCase(user)) {
+                    return s;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The money the stand-in holds for an account, or -1 if it has no such account. */
     public synchronized long money(String user) {
         Account a = accounts.get(user.toLowerCase());
@@ -274,6 +289,8 @@ public final class GameServerStub {
         DataOutputStream out;
         String captcha;
         int gameId = -1;
+        /** The account logged in on this connection, null before login. */
+        Account account;
 
         Session(Socket socket) {
             this.socket = socket;
@@ -308,6 +325,7 @@ public final class GameServerStub {
                 log("client gone " + socket.getRemoteSocketAddress());
             } finally {
                 clients.remove(socket);
+                online.remove(this);
             }
         }
 
@@ -420,8 +438,17 @@ public final class GameServerStub {
                         }
                     });
                 }
-                default -> log("command " + f.command() + " unknown to the stand-in, not answered");
+                default -> {
+                    if (!areas(f)) {
+                        log("command " + f.command() + " unknown to the stand-in, not answered");
+                    }
+                }
             }
+        }
+
+        /** The areas' own files (one per area) answer the rest; the first that knows the command answers it. */
+        boolean areas(Frame f) throws IOException {
+            return false;
         }
 
         String register(String user, String pass, String typed) {
@@ -449,6 +476,8 @@ public final class GameServerStub {
             String now = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
             String last = a.lastLogin.isEmpty() ? now : a.lastLogin;
             a.lastLogin = now;
+            account = a;
+            online.add(this);
             String base = "http://127.0.0.1:" + httpPort() + "/";
             send(0, o -> {
                 o.writeByte(1);

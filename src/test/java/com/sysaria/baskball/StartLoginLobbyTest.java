@@ -5,31 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
-import java.lang.reflect.Field;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
-import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import gameserver.GameServerStub;
-import onjo.Baotraingang;
 import onjo.LobbyStage;
 import onjo.RoomSelectStage;
 import onjo.Sautrongitm;
@@ -41,76 +24,7 @@ import xoso.xosothuong.Trovefdya;
  * start → register → wrong password → forgot password → login → lobby and its bottom bar → Tiến lên room list.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class StartLoginLobbyTest {
-	static GameServerStub server;
-	static Baotraingang game;
-	static Thread app;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		server = GameServerStub.start(2052, 0, Paths.get("stubs/www"));
-		DesktopLauncher launcher = DesktopLauncher.create();
-		game = launcher.game;
-		Lwjgl3ApplicationConfiguration config = DesktopLauncher.config();
-		config.setPreferencesConfig("target/test-prefs/", Files.FileType.Local);
-		app = new Thread(() -> new Lwjgl3Application(game, config));
-		app.start();
-	}
-
-	@AfterClass
-	public static void stop() throws Exception {
-		if (Gdx.app != null) Gdx.app.exit();
-		app.join(10000);
-		server.stop();
-	}
-
-	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 60000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-			Thread.sleep(100);
-		}
-	}
-
-	static void onRender(Runnable r) throws InterruptedException {
-		CountDownLatch done = new CountDownLatch(1);
-		Gdx.app.postRunnable(() -> {
-			r.run();
-			done.countDown();
-		});
-		assertTrue(done.await(20, TimeUnit.SECONDS));
-	}
-
-	static Object field(Object o, String name) throws Exception {
-		for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				if (c.getSuperclass() == null) throw e;
-			}
-		}
-	}
-
-	/** The texts the player sees under an actor. */
-	static List<String> texts(Actor actor) {
-		List<String> out = new ArrayList<>();
-		if (actor instanceof Label && actor.isVisible()) out.add(((Label) actor).getText().toString());
-		if (actor instanceof Group && actor.isVisible()) {
-			for (Actor child : ((Group) actor).getChildren()) out.addAll(texts(child));
-		}
-		return out;
-	}
-
-	static boolean shows(Actor root, String text) {
-		for (String s : texts(root)) if (s.contains(text)) return true;
-		return false;
-	}
-
-	static LoginMenuScreen login() {
-		return game.mainScreen.login;
-	}
+public class StartLoginLobbyTest extends GameTest {
 
 	@Test
 	public void a_startReachesTheLoginStage() throws Exception {
@@ -202,26 +116,5 @@ public class StartLoginLobbyTest {
 		assertNotNull(server.await((byte) 2, 10000));
 		waitFor("the room list", () -> game.mainScreen.curentStage instanceof RoomSelectStage);
 		waitFor("the tables", () -> game.listTable.size() > 0);
-	}
-
-	static void loginAs(String user, String pass) throws Exception {
-		Object group = field(login(), "groupDangNhap");
-		onRender(() -> {
-			((onjo.Moidoom) fieldOf(group, "txtUsername")).setText(user);
-			((onjo.Moidoom) fieldOf(group, "txtPassword")).setText(pass);
-			((Trovefdya) fieldOf(group, "btnDangNhap")).precessClicked();
-		});
-		DataInputStream in = server.await((byte) -82, 10000).reader();
-		in.readByte();
-		assertEquals(user, in.readUTF());
-		assertEquals(pass, in.readUTF());
-	}
-
-	static Object fieldOf(Object o, String name) {
-		try {
-			return field(o, name);
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }
