@@ -6,11 +6,11 @@
  *   src/main/resources/firtload.index, readmix.index, minisecond.index, agng.rem  (zips encrypted with the
  *       program's own onjo.vutbay.Nucooi and Thenhung.KEY, as Thenhung.extract* decrypts them)
  *   stubs/www/sun79.zip  (the resource pack, plain zip, served over HTTP by the stand-in server)
- * Images are blank single-colour PNGs, fonts are libGDX's own lsans-15, sounds are silence, the spine
- * skeleton is one region and the animations named.
+ * Images are blank single-colour PNGs, fonts are DejaVu Sans with the letters the texts use (font()), sounds are
+ * silence, the spine skeleton is one region and the animations named.
  *
- * Run from the project root, after the project is compiled (needs Nucooi and Thenhung in target/classes; the
- * gdx jar gives FileHandle and the lsans-15 font):
+ * Run from the project root, after the project is compiled (needs Nucooi and Thenhung in target/classes, the gdx
+ * jar's FileHandle, and Debian's fonts-dejavu-core):
  *   java -cp target/classes:$HOME/.m2/repository/com/badlogicgames/gdx/gdx/1.11.0/gdx-1.11.0.jar \
  *       placeholders/MakePlaceholders.java
  * With --scan it writes nothing and lists the names src/main/java looks up that no list holds (lookups.txt).
@@ -26,7 +26,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -90,7 +89,7 @@ public class MakePlaceholders {
     }
 
     /** Adds the file at path (and the files it brings: page and font images) to a bundle. */
-    static void add(Map<String, byte[]> bundle, String path, Map<String, String> opt) throws IOException {
+    static void add(Map<String, byte[]> bundle, String path, Map<String, String> opt) throws Exception {
         String base = path.substring(0, path.lastIndexOf('.'));
         String ext = path.substring(path.lastIndexOf('.') + 1).toLowerCase();
         String file = base.substring(base.lastIndexOf('/') + 1);
@@ -114,9 +113,9 @@ public class MakePlaceholders {
                 bundle.put(base + ".png", png(page, page, colour));
             }
             case "fnt" -> {
-                String fnt = new String(resource("lsans-15.fnt"), StandardCharsets.UTF_8);
-                bundle.put(path, fnt.replace("file=\"lsans-15.png\"", "file=\"" + file + ".png\"").getBytes(StandardCharsets.UTF_8));
-                bundle.put(base + ".png", resource("lsans-15.png"));
+                if (fontPage == null) font();
+                bundle.put(path, fontText.replace("file=\"page.png\"", "file=\"" + file + ".png\"").getBytes(StandardCharsets.UTF_8));
+                bundle.put(base + ".png", fontPage);
             }
             case "json" -> {
                 Region r = regions(file).get(0);
@@ -135,6 +134,62 @@ public class MakePlaceholders {
             case "mp3" -> bundle.put(path, silentMp3());
             default -> throw new IllegalArgumentException("no placeholder kind for " + path);
         }
+    }
+
+    static final String FONT_FILE = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
+    static final int FONT_SIZE = 15;
+    static String fontText;
+    static byte[] fontPage;
+
+    /**
+     * One font for every .fnt the program loads: DejaVu Sans (Debian's fonts-dejavu-core) drawn with the JDK's own
+     * text drawing into one white page, in libGDX's BitmapFont text format, with ASCII and every other character
+     * that the string literals under src/main/java and stubs/ use (the Vietnamese letters of the texts).
+     */
+    static void font() throws Exception {
+        Set<Integer> chars = new java.util.TreeSet<>();
+        for (int c = 32; c < 127; c++) chars.add(c);
+        Pattern literal = Pattern.compile("\"((?:\\\\.|[^\"\\\\\n])*)\"");
+        List<Path> sources;
+        try (Stream<Path> st = Stream.concat(Files.walk(Path.of("src/main/java")), Files.walk(Path.of("stubs")))) {
+            sources = st.filter(p -> p.toString().endsWith(".java")).toList();
+        }
+        for (Path p : sources) {
+            Matcher m = literal.matcher(Files.readString(p));
+            while (m.find()) m.group(1).codePoints().filter(c -> c > 126).forEach(chars::add);
+        }
+        java.awt.Font font = java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, new File(FONT_FILE)).deriveFont((float) FONT_SIZE);
+        BufferedImage page = new BufferedImage(512, 512, BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = page.createGraphics();
+        g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setFont(font);
+        g.setColor(Color.WHITE);
+        java.awt.font.FontRenderContext frc = g.getFontRenderContext();
+        java.awt.FontMetrics metrics = g.getFontMetrics();
+        int base = metrics.getAscent(), line = metrics.getHeight(), x = 1, y = 1, rowHeight = 0;
+        StringBuilder out = new StringBuilder("info face=\"DejaVu Sans\" size=" + FONT_SIZE + " bold=0 italic=0 charset=\"\" unicode=1"
+                + " stretchH=100 smooth=1 aa=1 padding=0,0,0,0 spacing=1,1\ncommon lineHeight=" + line + " base=" + base
+                + " scaleW=512 scaleH=512 pages=1 packed=0\npage id=0 file=\"page.png\"\nchars count=" + chars.size() + "\n");
+        for (int c : chars) {
+            java.awt.font.GlyphVector glyph = font.createGlyphVector(frc, new String(Character.toChars(c)));
+            java.awt.Rectangle b = glyph.getPixelBounds(frc, 0, 0);
+            if (x + b.width + 1 > 512) {
+                x = 1;
+                y += rowHeight + 1;
+                rowHeight = 0;
+            }
+            if (b.width > 0) g.drawGlyphVector(glyph, x - b.x, y - b.y);
+            out.append("char id=").append(c).append(" x=").append(x).append(" y=").append(y).append(" width=").append(b.width)
+                    .append(" height=").append(b.height).append(" xoffset=").append(b.x).append(" yoffset=").append(base + b.y)
+                    .append(" xadvance=").append(Math.round(glyph.getGlyphMetrics(0).getAdvance())).append(" page=0 chnl=0\n");
+            x += b.width + 1;
+            rowHeight = Math.max(rowHeight, b.height);
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(page, "png", png);
+        fontText = out.toString();
+        fontPage = png.toByteArray();
     }
 
     /** The regions listed in regions/<atlas>.txt: "name", "name=WxH", "name#2-3" (indexed), "pre{1-20}suf". */
@@ -230,12 +285,6 @@ public class MakePlaceholders {
         zip.putNextEntry(e);
         if (data != null) zip.write(data);
         zip.closeEntry();
-    }
-
-    static byte[] resource(String name) throws IOException {
-        try (InputStream in = FileHandle.class.getResourceAsStream("/com/badlogic/gdx/utils/" + name)) {
-            return in.readAllBytes();
-        }
     }
 
     /** The lines of a list, without comments and blank lines. */
