@@ -19,7 +19,8 @@
  *                        remembered for the connection
  *   -77 register     -> -77 [B 1] or [B 0, U reason]. Request [I 100, U user, U pass, U device, Z isDialog,
  *                        U phone]: the typed captcha travels in the LAST field ("phone"); the user name must be free.
- *   -82 login        -> 0 [B 1, U linkForum, U smsSyntax, U smsNumber] then 12 profile, -52 status, -62 bet levels;
+ *   -82 login        -> 0 [B 1, U linkForum, U smsSyntax, U smsNumber] then 12 profile, -52 status (card, iap, gift,
+ *                        phone top-up on, bank and MoMo both ways, promo percent), -62 bet levels, Money's pushes;
  *                        unknown user or wrong password -> 0 [B 0, U message] (status 0 = wrong password)
  *   111 forgot pass  -> 111 [U sms text, U sms number] for a known user, else 101 [B 0, U message]
  *   107 SMS syntax   -> 107 [B 0] (the stand-in offers no SMS top-up)
@@ -448,7 +449,7 @@ public final class GameServerStub {
 
         /** The areas' own files (one per area) answer the rest; the first that knows the command answers it. */
         boolean areas(Frame f) throws IOException {
-            return false;
+            return Money.handle(GameServerStub.this, this, f);
         }
 
         String register(String user, String pass, String typed) {
@@ -502,14 +503,19 @@ public final class GameServerStub {
                 o.writeUTF("");
             });
             send(-52, o -> {
-                // sms, card, iap, gift, napdt: card and gift on, so that the client is not in its
-                // hidden mode (all zero); their requests are logged, not answered
-                for (int flag : new int[] {0, 1, 0, 1, 0}) {
+                // sms, card, iap, gift, napdt: all on but sms (no SMS top-up), so that the client is not in its
+                // hidden mode (all zero); Money answers them
+                for (int flag : new int[] {0, 1, 1, 1, 1}) {
                     o.writeByte(flag);
                 }
                 o.writeUTF("");
-                o.writeByte(0);
-                o.writeByte(0);
+                o.writeByte(Money.CHANNELS.length); // payment channels: code, top-up on, cash-out on
+                for (String code : Money.CHANNELS) {
+                    o.writeUTF(code);
+                    o.writeBoolean(true);
+                    o.writeBoolean(true);
+                }
+                o.writeByte(Money.PROMO);
             });
             send(-62, o -> {
                 o.writeShort(BETS.length);
@@ -519,6 +525,7 @@ public final class GameServerStub {
                 o.writeUTF(TAIXIU_BETS);
                 o.writeUTF(MINIPOKER_BETS);
             });
+            Money.login(GameServerStub.this, this);
         }
 
         Account find(String user) {

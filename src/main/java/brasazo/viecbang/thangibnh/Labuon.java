@@ -226,14 +226,14 @@ public class Labuon extends DialogGroup {
             itemTop.addActor(lbl_gio);
             lbl_gio.setSize(bkg.getWidth()*2/9f, lbl_stt.getHeight());
             lbl_gio.setAlignment(Align.center);
-            lbl_gio.setPosition(lbl_Date.getX(Align.right), lbl_stt.getY());
+            lbl_gio.setPosition(lbl_Date.getX(Align.right) + lbl_gio.getWidth(), lbl_stt.getY());
             lbl_gio.setWrap(true);
 
             Label lbl_ngay = new Label(ngayThang, CHanthenhi.shared().lblStyle36);
             itemTop.addActor(lbl_ngay);
             lbl_ngay.setSize(bkg.getWidth()*2/9f, lbl_stt.getHeight());
             lbl_ngay.setAlignment(Align.center);
-            lbl_ngay.setPosition(lbl_gio.getX(Align.right), lbl_stt.getY());
+            lbl_ngay.setPosition(lbl_Date.getX(Align.right), lbl_stt.getY());
             lbl_ngay.setWrap(true);
             TextureAtlas.AtlasRegion region1 = CHanthenhi.shared().atlasMain.findRegion("popup_lucky",3);
 

@@ -202,6 +202,10 @@ public class DesktopLauncher implements Giongagndu {
 	@Override
 	public void showToast(String s) {
 		Gdx.app.log("toast", s);
+		// the desktop has no system toast: the program's own banner shows it once the hub stands
+		if (game.mainScreen != null) {
+			Gdx.app.postRunnable(() -> game.mainScreen.gettoast().showToast(s));
+		}
 	}
 
 	@Override
