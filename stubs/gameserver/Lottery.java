@@ -462,16 +462,13 @@ final class Lottery {
                 target = day.plusDays(1);
                 drawAt = System.currentTimeMillis() + DAY_MILLIS;
             }
-            GameServerStub.log("lottery day " + day + " drawn; bets now go to " + target);
-            synchronized (regularPlayers) {
-                for (GameServerStub.Session s : new ArrayList<>(regularPlayers)) {
-                    try {
-                        targetDay(s);
-                    } catch (IOException e) {
-                        regularPlayers.remove(s);
-                    }
-                }
-            }
+            GameServerStub.log("lottery day " + day + " drawn; bets now go to " + day.plusDays(1));
+            String next = day.plusDays(1).toString();
+            push(regularPlayers, o -> {
+                o.writeByte(26);
+                countdown(o);
+                o.writeUTF(next);
+            });
         }
     }
 
