@@ -449,7 +449,7 @@ public final class GameServerStub {
 
         /** The areas' own files (one per area) answer the rest; the first that knows the command answers it. */
         boolean areas(Frame f) throws IOException {
-            return Money.handle(GameServerStub.this, this, f);
+            return Money.handle(GameServerStub.this, this, f) || Lottery.handle(GameServerStub.this, this, f);
         }
 
         String register(String user, String pass, String typed) {
