@@ -289,11 +289,16 @@ public final class GameServerStub {
         DataOutputStream out;
         String captcha;
         int gameId = -1;
-        /** The account logged in on this connection, null before login. */
+        /** The account logged in on this connection, null before login; the client's version it sent. */
         Account account;
+        String version = "";
 
         Session(Socket socket) {
             this.socket = socket;
+        }
+
+        GameServerStub stub() {
+            return GameServerStub.this;
         }
 
         public void run() {
@@ -383,7 +388,9 @@ public final class GameServerStub {
                 }
                 case -82 -> {
                     in.readByte();
-                    login(in.readUTF(), in.readUTF());
+                    String user = in.readUTF(), pass = in.readUTF();
+                    version = in.readUTF();
+                    login(user, pass);
                 }
                 case 111 -> {
                     in.readByte();
@@ -448,7 +455,7 @@ public final class GameServerStub {
 
         /** The areas' own files (one per area) answer the rest; the first that knows the command answers it. */
         boolean areas(Frame f) throws IOException {
-            return false;
+            return Social.handle(this, f);
         }
 
         String register(String user, String pass, String typed) {
@@ -479,6 +486,7 @@ public final class GameServerStub {
             account = a;
             online.add(this);
             String base = "http://127.0.0.1:" + httpPort() + "/";
+            Social.beforeLobby(this, version);
             send(0, o -> {
                 o.writeByte(1);
                 o.writeUTF(base + "forum");
@@ -519,6 +527,7 @@ public final class GameServerStub {
                 o.writeUTF(TAIXIU_BETS);
                 o.writeUTF(MINIPOKER_BETS);
             });
+            Social.afterLogin(this);
         }
 
         Account find(String user) {

@@ -3916,8 +3916,20 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onInvite(String name, String moneyWin, byte roomID, short useID, long timeWaitInvite, long roomBet, long roomPass) {
-
+    public void onInvite(final String name, final String moneyWin, final byte roomID, final short useID, long timeWaitInvite, final long roomBet, long roomPass) {
+        // "Từ chối hết" in the invitation (or the setting) stops every later invitation.
+        if (!Sautrongitm.gI().isNhanLoiMoiChoi) return;
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                mainGame.mainScreen.getdialogMoiChoi().onShow(name, moneyWin, Sautrongitm.formatMoney(roomBet), new ChildScreenListener() {
+                    @Override
+                    public void onChildScrDismiss() {
+                        THimoicoa.onAcceptInviteFriend((byte) 1, roomID, useID);
+                    }
+                });
+            }
+        });
     }
 
     @Override

@@ -71,6 +71,7 @@ import evrirel.UserPanel;
 import lorsavo.LorsaVoScreen;
 import evrirel.BaCayTableScreen;
 import evrirel.BottomMenuGroup;
+import game.InviteWindow;
 import game.MailWindow;
 
 public class CasinoScreen extends BaseScreen {
@@ -125,6 +126,7 @@ public class CasinoScreen extends BaseScreen {
     private ForgetPassDialog dialogForgetPass;
     private ConfirmDialog dialogConfirm3;
     private InviteDialog dialogMoiBan;
+    private InviteWindow dialogMoiChoi;
     private SysaRioGuideDialog dialogHuongDanSysaRio;
     private onjo.InfoDialog dialogInfoSysaRio;
     private SkCreateDialog dialogSukien;
@@ -1121,6 +1123,13 @@ public class CasinoScreen extends BaseScreen {
             dialogMoiBan = new InviteDialog(windowStyle, game);
         }
         return dialogMoiBan;
+    }
+
+    public InviteWindow getdialogMoiChoi() {
+        if (dialogMoiChoi == null) {
+            dialogMoiChoi = new InviteWindow(windowStyle, game);
+        }
+        return dialogMoiChoi;
     }
 
     public SkCreateDialog getdialogSukien() {

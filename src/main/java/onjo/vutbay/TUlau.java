@@ -208,6 +208,7 @@ public class TUlau extends Group {
         btn_Invite = new Trovefdya("moi_choi") {
             @Override
             public void precessClicked() {
+                THimoicoa.onGetListInvite();
             }
         };
         btn_Invite.setOrigin(btn_Invite.getWidth() / 2, btn_Invite.getHeight() / 2);
@@ -363,6 +364,7 @@ public class TUlau extends Group {
         btn_Invite = new Trovefdya("moi_choi") {
             @Override
             public void precessClicked() {
+                THimoicoa.onGetListInvite();
             }
         };
         btn_Invite.setOrigin(btn_Invite.getWidth() / 2, btn_Invite.getHeight() / 2);

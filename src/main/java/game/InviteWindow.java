@@ -1,0 +1,28 @@
+package game;
+import onjo.Baotraingang;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.vutbay.Loatmoi;
+
+import evrirel.ChildScreenListener;
+
+/**
+ * The shell of an incoming invitation (InviteDialog); OK runs clickOK.
+ */
+public class InviteWindow extends Loatmoi {
+    public InviteWindow(Window.WindowStyle style, Baotraingang mainGame) {
+        super(style, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new InviteDialog(mainGame, this);
+    }
+
+    public void onShow(String tennguoigoimoi, String tendangchoi, String muccuoc, ChildScreenListener clickOK) {
+        ((InviteDialog) groupDialog).onShow(tennguoigoimoi, tendangchoi, muccuoc);
+        ((InviteDialog) groupDialog).clickOK = clickOK;
+        onShow();
+    }
+}
