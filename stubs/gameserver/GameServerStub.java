@@ -25,13 +25,12 @@
  *   107 SMS syntax   -> 107 [B 0] (the stand-in offers no SMS top-up)
  *   -71 top players  -> -71 [B n, (U displayName, U avatarLink, I avatarId, L money) x n], richest first
  *   8 game pick      -> 8 [B gameId]; the connection remembers the game
- *   2 room list      -> 2 [S n, (S id, B status, B nUser, B lock, L bet, L needMoney, L maxMoney, B maxUser) x n]
  * HTTP port (127.0.0.1): static files from wwwDir (the resource pack sun79.zip), 404 when missing.
  *
  * Seeded accounts (password 123456 each): tester1 "Tester One" 5,000,000; the table players binh_an 3,200,000,
  * cuong_le 1,500,000, dung_pham 800,000. A registered account starts with 1,000,000 and its user name as display
- * name. Tables: for each card game, two per bet level 1000, 5000, 10000, 50000, the first one with some of the
- * seeded players sitting at it.
+ * name. Tables (Tables.java): for each card game, two per bet level 1000, 5000, 10000, 50000, 1000000, the
+ * first one with some of the seeded players sitting at it.
  */
 package gameserver;
 
@@ -68,7 +67,7 @@ public final class GameServerStub {
     }
 
     static final long START_MONEY = 1_000_000;
-    static final long[] BETS = {1000, 5000, 10000, 50000};
+    static final long[] BETS = {1000, 5000, 10000, 50000, 1000000};
     static final String TAIXIU_BETS = "1000,5000,10000,50000,100000";
     static final String MINIPOKER_BETS = "100,1000,10000";
     static final String SMS_SYNTAX = "MK", SMS_NUMBER = "8088";
@@ -94,25 +93,13 @@ public final class GameServerStub {
         }
     }
 
-    static final class Table {
-        final short id;
-        final long bet;
-        final int maxUser;
-        final List<String> players = new ArrayList<>();
-
-        Table(short id, long bet, int maxUser) {
-            this.id = id;
-            this.bet = bet;
-            this.maxUser = maxUser;
-        }
-    }
-
     interface Body {
         void write(DataOutputStream out) throws IOException;
     }
 
     final Map<String, Account> accounts = new LinkedHashMap<>();
-    final Map<Integer, List<Table>> tables = new HashMap<>();
+    /** The card tables (Tables.java), made by seed() once the seeded accounts exist. */
+    Tables tables;
     /** The logged-in connections, for the areas that push to another player. */
     final Set<Session> online = Collections.synchronizedSet(new LinkedHashSet<>());
     private final List<Frame> received = new ArrayList<>();
@@ -242,19 +229,7 @@ public final class GameServerStub {
         addAccount(players[0], "123456", "Bình An", 3_200_000);
         addAccount(players[1], "123456", "Cường Lê", 1_500_000);
         addAccount(players[2], "123456", "Dũng Phạm", 800_000);
-        short id = 1;
-        for (int[] game : SEATS) {
-            List<Table> list = new ArrayList<>();
-            for (int b = 0; b < BETS.length; b++) {
-                Table busy = new Table(id++, BETS[b], game[1]);
-                for (int p = 0; p <= b % players.length && p < game[1] - 1; p++) {
-                    busy.players.add(players[p]);
-                }
-                list.add(busy);
-                list.add(new Table(id++, BETS[b], game[1]));
-            }
-            tables.put(game[0], list);
-        }
+        tables = new Tables(this);
     }
 
     private synchronized Account addAccount(String user, String pass, String display, long money) {
@@ -422,22 +397,6 @@ public final class GameServerStub {
                     gameId = in.readByte();
                     send(8, o -> o.writeByte(gameId));
                 }
-                case 2 -> {
-                    List<Table> list = tables.getOrDefault(gameId, List.of());
-                    send(2, o -> {
-                        o.writeShort(list.size());
-                        for (Table t : list) {
-                            o.writeShort(t.id);
-                            o.writeByte(0);
-                            o.writeByte(t.players.size());
-                            o.writeByte(0);
-                            o.writeLong(t.bet);
-                            o.writeLong(t.bet * 10);
-                            o.writeLong(t.bet * 100);
-                            o.writeByte(t.maxUser);
-                        }
-                    });
-                }
                 default -> {
                     if (!areas(f)) {
                         log("command " + f.command() + " unknown to the stand-in, not answered");
@@ -448,7 +407,11 @@ public final class GameServerStub {
 
         /** The areas' own files (one per area) answer the rest; the first that knows the command answers it. */
         boolean areas(Frame f) throws IOException {
-            return false;
+            return Tables.handle(this, f);
+        }
+
+        GameServerStub stub() {
+            return GameServerStub.this;
         }
 
         String register(String user, String pass, String typed) {

@@ -497,15 +497,18 @@ public class MessageDispatcher extends MessageHandler {
                     break;
                 }
                 case -65: {
-                    // 1: joined, -1: failed with reason, 0: server message
+                    // 1: joined, 2: watching (onJoinView then asks for a seat), -1: failed with reason, 0: server message
                     byte joinStatus = joMessage.reader().readByte();
-                    if (joinStatus == 1) {
+                    if (joinStatus == 1 || joinStatus == 2) {
                         Sautrongitm.gI().numberPlayer = joMessage.reader().readByte();
                         Sautrongitm.gI().idTable = joMessage.reader().readShort();
                         Sautrongitm.gI().betMoney = joMessage.reader().readLong();
                         Sautrongitm.gI().currentMinMoney = joMessage.reader().readLong();
                         Sautrongitm.gI().currentMaxMoney = joMessage.reader().readLong();
-                        listenner.onJoinTablePlaySuccess(joMessage);
+                        if (joinStatus == 1)
+                            listenner.onJoinTablePlaySuccess(joMessage);
+                        else
+                            listenner.onJoinView(joMessage);
                     } else if (joinStatus == -1) {
                         listenner.onJoinTablePlayFail(joMessage.reader().readUTF());
                     } else if (joinStatus == 0) {
