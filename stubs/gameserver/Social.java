@@ -14,8 +14,8 @@
  *   51 inbox          -> 51 [B n, (I id, U from, U time, U text, B read, B type, I telco, U code, U serial) x n]
  *   54 read [I id]    -> 54 [] (the client lowers its unread count)
  *   53 delete [I id]  -> 53 [] (removed here)
- *   114 invite list   -> 114 [S n, (U nick, U display name, L money) x n]: the other logged-in players
- *   34 invite [U nick] -> to that player, if logged in: 34 [B 1, U inviter's name, U game name, B game id,
+ *   114 invite list   -> 114 [S n, (U nick, U display name, L money) x n]: the logged-in players at no table
+ *   34 invite [U nick] -> from a seated player to that player, if logged in: 34 [B 1, U inviter's name, U game name, B game id,
  *                        S table id, L seconds, L bet, L 0]; else to the inviter 34 [B 0, U nick]
  *   35 accept [B action, S game, L table] (action 1) -> 57 [B game id], then the table's join (Tables.join)
  *   -67 chip to coin [L chips] -> -67 [B 1, L coins, L chips left, U text] (1 chip = 1 Xu) or [B 0, U text]
@@ -92,17 +92,17 @@ final class Social {
                 s.send(53, o -> { });
             }
             case 114 -> {
-                List<GameServerStub.Account> others = new ArrayList<>();
+                List<GameServerStub.Account> free = new ArrayList<>();
                 synchronized (s.stub().online) {
                     for (GameServerStub.Session other : s.stub().online) {
-                        if (other != s) {
-                            others.add(other.account);
+                        if (other != s && s.stub().tables.seatOf(other.account.user) == null) {
+                            free.add(other.account);
                         }
                     }
                 }
                 s.send(114, o -> {
-                    o.writeShort(others.size());
-                    for (GameServerStub.Account a : others) {
+                    o.writeShort(free.size());
+                    for (GameServerStub.Account a : free) {
                         o.writeUTF(a.user);
                         o.writeUTF(a.displayName);
                         o.writeLong(a.money);
@@ -112,21 +112,22 @@ final class Social {
             case 34 -> {
                 String nick = in.readUTF();
                 GameServerStub.Session other = s.stub().online(nick);
-                Tables.Table table = Tables.tableOf(s);
-                if (other == null || table == null) {
+                Tables.Seat seat = s.stub().tables.seatOf(user);
+                if (other == null || seat == null) {
                     s.send(34, o -> {
                         o.writeByte(0);
                         o.writeUTF(nick);
                     });
                 } else {
+                    Tables.Table t = seat.table;
                     other.send(34, o -> {
                         o.writeByte(1);
                         o.writeUTF(s.account.displayName);
-                        o.writeUTF(GAMES[table.gameId]);
-                        o.writeByte(table.gameId);
-                        o.writeShort(table.id);
+                        o.writeUTF(GAMES[t.game]);
+                        o.writeByte(t.game);
+                        o.writeShort(t.id);
                         o.writeLong(15);
-                        o.writeLong(table.bet);
+                        o.writeLong(t.bet);
                         o.writeLong(0);
                     });
                 }
@@ -138,7 +139,7 @@ final class Social {
                 if (action == 1) {
                     s.gameId = gameId;
                     s.send(57, o -> o.writeByte(gameId));
-                    Tables.join(s, tableId);
+                    s.stub().tables.join(s, tableId);
                 }
             }
             case -67 -> {
@@ -211,7 +212,7 @@ final class Social {
             o.writeByte(2);
             for (int id = 1; id <= 2; id++) {
                 o.writeInt(id);
-                o.writeUTF(link(s, "event" + id + ".png"));
+                o.writeUTF(link(s, "event.png"));
                 o.writeUTF(link(s, "forum"));
             }
         });
