@@ -71,6 +71,8 @@ public final class GameServerStub {
     static final String TAIXIU_BETS = "1000,5000,10000,50000,100000";
     static final String MINIPOKER_BETS = "100,1000,10000";
     static final String SMS_SYNTAX = "MK", SMS_NUMBER = "8088";
+    /** The support page the mail's chat button opens in Messenger (-52 chat). */
+    static final String MESSENGER_PAGE = "casino.support";
     /** Seats per game id, from the table screens (0 Phỏm … 11 TLMN solo). */
     static final int[][] SEATS = {{0, 4}, {1, 4}, {2, 5}, {3, 4}, {4, 9}, {5, 9}, {6, 4}, {8, 5}, {10, 9}, {11, 2}, {12, 4}};
 
@@ -474,7 +476,7 @@ public final class GameServerStub {
                 for (int flag : new int[] {0, 1, 0, 1, 0}) {
                     o.writeByte(flag);
                 }
-                o.writeUTF("");
+                o.writeUTF(MESSENGER_PAGE);
                 o.writeByte(0);
                 o.writeByte(0);
             });

@@ -1,15 +1,15 @@
 /*
  * Social: the stand-in's mail, notices, events, invitations and server prompts (part of the plain stand-in
  * GameServerStub, not a rebuilt game server). State is in memory: each account's mails (seeded at its first login
- * with a welcome mail and a card-gift mail), the admin notices and events it seeds, the day each account last got
- * its free money, and a chip balance per account (seeded accounts hold some, new ones none).
+ * with a welcome mail and a card-gift mail), the admin notices and events it seeds, who had the newcomer's gift,
+ * and a chip balance per account (each starts with 1000).
  *
  * At login, before the login reply: 110 update [B 0 optional, U link, U text] when the setting stub.version is given
  * and differs from the client's version; -61 the notices [I n, (I id, U title, U content) x n].
  * After the login replies: 55 unread mails [I unread, I n, records], -103 the alert [U text, U link], -69 events
- * [B n, (I id, U imageUrl, U forumUrl) x n], 101 a welcome toast [B 1, U text]; on the first login of a day
- * 9 [L money] the free-money box (credited here, with a mail about it pushed as 55); an account below the smallest
- * bet gets -74 [B 1, L money] (credited) instead.
+ * [B n, (I id, U imageUrl, U forumUrl) x n], 101 a welcome toast [B 1, U text]; on a new account's first login
+ * 9 [L money] the free-money box (credited here, with a mail about it pushed as 55); an account with less than
+ * the cheapest table needs gets -74 [B 1, L money] (credited). Setting stub.freeMoney (5000) is the amount.
  * It answers:
  *   51 inbox          -> 51 [B n, (I id, U from, U time, U text, B read, B type, I telco, U code, U serial) x n]
  *   54 read [I id]    -> 54 [] (the client lowers its unread count)
@@ -31,6 +31,7 @@ import java.util.*;
 
 final class Social {
     static final long FREE_MONEY = Long.getLong("stub.freeMoney", 5000);
+    static final long START_CHIPS = 1000;
     static final String VERSION = System.getProperty("stub.version");
     static final String[] GAMES = {"Phỏm", "Tiến lên", "Xì tố", "Mậu binh", "Ba cây", "Liêng", "Sâm", "", "Poker", "Xóc đĩa",
             "Bầu cua", "Tiến lên solo", "Mậu binh"};
@@ -55,7 +56,9 @@ final class Social {
     }
 
     private static final Map<String, List<Mail>> mails = new HashMap<>();
-    private static final Map<String, String> freeMoneyDay = new HashMap<>();
+    /** The accounts the stand-in seeds: they had their newcomer's gift. */
+    static final Set<String> SEEDED = Set.of("tester1", "binh_an", "cuong_le", "dung_pham");
+    private static final Set<String> gifted = new HashSet<>();
     private static final Map<String, Long> chips = new HashMap<>();
     private static int nextMail = 1;
 
@@ -63,8 +66,11 @@ final class Social {
     }
 
     static boolean handle(GameServerStub.Session s, GameServerStub.Frame f) throws IOException {
+        if (s.account == null) {
+            return false;
+        }
         DataInputStream in = f.reader();
-        String user = s.account == null ? null : s.account.user;
+        String user = s.account.user;
         switch (f.command()) {
             case 51 -> {
                 List<Mail> list = mailsOf(user);
@@ -220,24 +226,22 @@ final class Social {
             o.writeByte(1);
             o.writeUTF("Chào mừng " + a.displayName + "!");
         });
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        boolean broke;
+        boolean first, broke;
         synchronized (s.stub()) {
-            broke = a.money < GameServerStub.BETS[0];
-            boolean daily = !today.equals(freeMoneyDay.put(a.user, today));
-            if (!broke && !daily) {
-                return;
+            first = !SEEDED.contains(a.user) && gifted.add(a.user);
+            broke = !first && a.money < 10 * GameServerStub.BETS[0];
+            if (first || broke) {
+                a.money += FREE_MONEY;
             }
-            a.money += FREE_MONEY;
         }
-        if (broke) {
+        if (first) {
+            s.send(9, o -> o.writeLong(FREE_MONEY));
+            mail(s, "Quà tân thủ: " + FREE_MONEY + " Xu đã được cộng vào tài khoản.");
+        } else if (broke) {
             s.send(-74, o -> {
                 o.writeByte(1);
                 o.writeLong(FREE_MONEY);
             });
-        } else {
-            s.send(9, o -> o.writeLong(FREE_MONEY));
-            mail(s, "Quà đăng nhập hôm nay: " + FREE_MONEY + " Xu đã được cộng vào tài khoản.");
         }
     }
 
@@ -274,7 +278,7 @@ final class Social {
     }
 
     private static long chipsOf(String user) {
-        return chips.computeIfAbsent(user, u -> Set.of("binh_an", "cuong_le", "dung_pham", "tester1").contains(u) ? 1000L : 0L);
+        return chips.computeIfAbsent(user, u -> START_CHIPS);
     }
 
     private static int nextId() {

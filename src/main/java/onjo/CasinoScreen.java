@@ -245,6 +245,7 @@ public class CasinoScreen extends BaseScreen {
         getdialogNhapSDT();
         getdialogConfirm3();
         getdialogMoiBan();
+        getdialogMoiChoi();
         getdialogHuongDanSysaRio();
         getdialogInfoSysaRio();
         getdialogLSSysaRio();
