@@ -26,13 +26,12 @@
  *   107 SMS syntax   -> 107 [B 0] (the stand-in offers no SMS top-up)
  *   -71 top players  -> -71 [B n, (U displayName, U avatarLink, I avatarId, L money) x n], richest first
  *   8 game pick      -> 8 [B gameId]; the connection remembers the game
- *   2 room list      -> 2 [S n, (S id, B status, B nUser, B lock, L bet, L needMoney, L maxMoney, B maxUser) x n]
  * HTTP port (127.0.0.1): static files from wwwDir (the resource pack sun79.zip), 404 when missing.
  *
  * Seeded accounts (password 123456 each): tester1 "Tester One" 5,000,000; the table players binh_an 3,200,000,
  * cuong_le 1,500,000, dung_pham 800,000. A registered account starts with 1,000,000 and its user name as display
- * name. Tables: for each card game, two per bet level 1000, 5000, 10000, 50000, the first one with some of the
- * seeded players sitting at it.
+ * name. Tables (Tables.java): for each card game, two per bet level 1000, 5000, 10000, 50000, 1000000, the
+ * first one with some of the seeded players sitting at it.
  */
 package gameserver;
 
@@ -69,10 +68,12 @@ public final class GameServerStub {
     }
 
     static final long START_MONEY = 1_000_000;
-    static final long[] BETS = {1000, 5000, 10000, 50000};
+    static final long[] BETS = {1000, 5000, 10000, 50000, 1000000};
     static final String TAIXIU_BETS = "1000,5000,10000,50000,100000";
     static final String MINIPOKER_BETS = "100,1000,10000";
     static final String SMS_SYNTAX = "MK", SMS_NUMBER = "8088";
+    /** The support page the mail's chat button opens in Messenger (-52 chat). */
+    static final String MESSENGER_PAGE = "casino.support";
     /** Seats per game id, from the table screens (0 Phỏm … 11 TLMN solo). */
     static final int[][] SEATS = {{0, 4}, {1, 4}, {2, 5}, {3, 4}, {4, 9}, {5, 9}, {6, 4}, {8, 5}, {10, 9}, {11, 2}, {12, 4}};
 
@@ -95,25 +96,13 @@ public final class GameServerStub {
         }
     }
 
-    static final class Table {
-        final short id;
-        final long bet;
-        final int maxUser;
-        final List<String> players = new ArrayList<>();
-
-        Table(short id, long bet, int maxUser) {
-            this.id = id;
-            this.bet = bet;
-            this.maxUser = maxUser;
-        }
-    }
-
     interface Body {
         void write(DataOutputStream out) throws IOException;
     }
 
     final Map<String, Account> accounts = new LinkedHashMap<>();
-    final Map<Integer, List<Table>> tables = new HashMap<>();
+    /** The card tables (Tables.java), made by seed() once the seeded accounts exist. */
+    Tables tables;
     /** The logged-in connections, for the areas that push to another player. */
     final Set<Session> online = Collections.synchronizedSet(new LinkedHashSet<>());
     private final List<Frame> received = new ArrayList<>();
@@ -243,19 +232,7 @@ public final class GameServerStub {
         addAccount(players[0], "123456", "Bình An", 3_200_000);
         addAccount(players[1], "123456", "Cường Lê", 1_500_000);
         addAccount(players[2], "123456", "Dũng Phạm", 800_000);
-        short id = 1;
-        for (int[] game : SEATS) {
-            List<Table> list = new ArrayList<>();
-            for (int b = 0; b < BETS.length; b++) {
-                Table busy = new Table(id++, BETS[b], game[1]);
-                for (int p = 0; p <= b % players.length && p < game[1] - 1; p++) {
-                    busy.players.add(players[p]);
-                }
-                list.add(busy);
-                list.add(new Table(id++, BETS[b], game[1]));
-            }
-            tables.put(game[0], list);
-        }
+        tables = new Tables(this);
     }
 
     private synchronized Account addAccount(String user, String pass, String display, long money) {
@@ -290,11 +267,16 @@ public final class GameServerStub {
         DataOutputStream out;
         String captcha;
         int gameId = -1;
-        /** The account logged in on this connection, null before login. */
+        /** The account logged in on this connection, null before login; the client's version it sent. */
         Account account;
+        String version = "";
 
         Session(Socket socket) {
             this.socket = socket;
+        }
+
+        GameServerStub stub() {
+            return GameServerStub.this;
         }
 
         public void run() {
@@ -384,7 +366,9 @@ public final class GameServerStub {
                 }
                 case -82 -> {
                     in.readByte();
-                    login(in.readUTF(), in.readUTF());
+                    String user = in.readUTF(), pass = in.readUTF();
+                    version = in.readUTF();
+                    login(user, pass);
                 }
                 case 111 -> {
                     in.readByte();
@@ -423,22 +407,6 @@ public final class GameServerStub {
                     gameId = in.readByte();
                     send(8, o -> o.writeByte(gameId));
                 }
-                case 2 -> {
-                    List<Table> list = tables.getOrDefault(gameId, List.of());
-                    send(2, o -> {
-                        o.writeShort(list.size());
-                        for (Table t : list) {
-                            o.writeShort(t.id);
-                            o.writeByte(0);
-                            o.writeByte(t.players.size());
-                            o.writeByte(0);
-                            o.writeLong(t.bet);
-                            o.writeLong(t.bet * 10);
-                            o.writeLong(t.bet * 100);
-                            o.writeByte(t.maxUser);
-                        }
-                    });
-                }
                 default -> {
                     if (!areas(f)) {
                         log("command " + f.command() + " unknown to the stand-in, not answered");
@@ -449,7 +417,8 @@ public final class GameServerStub {
 
         /** The areas' own files (one per area) answer the rest; the first that knows the command answers it. */
         boolean areas(Frame f) throws IOException {
-            return Money.handle(GameServerStub.this, this, f) || Lottery.handle(GameServerStub.this, this, f);
+            return Tables.handle(this, f) || Social.handle(this, f) || Money.handle(GameServerStub.this, this, f)
+                    || Lottery.handle(GameServerStub.this, this, f);
         }
 
         String register(String user, String pass, String typed) {
@@ -480,6 +449,7 @@ public final class GameServerStub {
             account = a;
             online.add(this);
             String base = "http://127.0.0.1:" + httpPort() + "/";
+            Social.beforeLobby(this, version);
             send(0, o -> {
                 o.writeByte(1);
                 o.writeUTF(base + "forum");
@@ -508,7 +478,7 @@ public final class GameServerStub {
                 for (int flag : new int[] {0, 1, 1, 1, 1}) {
                     o.writeByte(flag);
                 }
-                o.writeUTF("");
+                o.writeUTF(MESSENGER_PAGE);
                 o.writeByte(Money.CHANNELS.length); // payment channels: code, top-up on, cash-out on
                 for (String code : Money.CHANNELS) {
                     o.writeUTF(code);
@@ -526,6 +496,7 @@ public final class GameServerStub {
                 o.writeUTF(MINIPOKER_BETS);
             });
             Money.login(GameServerStub.this, this);
+            Social.afterLogin(this);
         }
 
         Account find(String user) {
