@@ -13,14 +13,20 @@
  * Game port (127.0.0.1): frames [u8 command][u16 big-endian length][payload], payload in DataOutput order,
  * strings writeUTF. A thread per connection; ping 46 is ignored; every other frame is logged and recorded.
  * It answers:
- *   -104 bootstrap   -> -104 [U "hotline,fanpage,telegram", Z loginFB=false, U ip2 "127.0.0.1",
- *                        U "http://127.0.0.1:<httpPort>" (the client appends "/"), B isCheckSim 0, B checkLanguage 0]
- *   -83 captcha      -> -83 [B type (echoed; 0 = register form), I length, PNG bytes]; the code (5 digits) is
- *                        remembered for the connection
+ *   -104 bootstrap   -> -104 [U "hotline,fanpage,telegram" (the fan page a link to the stand-in's HTTP port, the
+ *                        Telegram channel a name), Z loginFB=true (the button shows; Facebook signs nobody in),
+ *                        U ip2 "127.0.0.1", U "http://127.0.0.1:<httpPort>" (the client appends "/"),
+ *                        B isCheckSim 0, B checkLanguage 0]
+ *   -83 captcha      -> -83 [B type (echoed; 0 = register form), I length, PNG bytes]; the code (5 digits, drawn on a
+ *                        transparent background, as the register form tints the image black) is remembered for
+ *                        the connection
  *   -77 register     -> -77 [B 1] or [B 0, U reason]. Request [I 100, U user, U pass, U device, Z isDialog,
  *                        U phone]: the typed captcha travels in the LAST field ("phone"); the user name must be free.
  *   -82 login        -> 0 [B 1, U linkForum, U smsSyntax, U smsNumber] then 12 profile, -52 status, -62 bet levels;
- *                        unknown user or wrong password -> 0 [B 0, U message] (status 0 = wrong password)
+ *                        unknown user or wrong password -> 0 [B 0, U message] (status 0 = wrong password).
+ *                        After stub.captchaAfter (3) wrong passwords on a connection a login must carry the code
+ *                        of a captcha in its last field (dataLogin): else -83 [B 2 (1 for a Facebook login), I, PNG];
+ *                        after stub.captchaTries (3) wrong codes -83 [B -1] (the client gives up and closes).
  *   111 forgot pass  -> 111 [U sms text, U sms number] for a known user, else 101 [B 0, U message]
  *   107 SMS syntax   -> 107 [B 0] (the stand-in offers no SMS top-up)
  *   -71 top players  -> -71 [B n, (U displayName, U avatarLink, I avatarId, L money) x n], richest first
@@ -29,9 +35,11 @@
  * HTTP port (127.0.0.1): static files from wwwDir (the resource pack sun79.zip), 404 when missing.
  *
  * Seeded accounts (password 123456 each): tester1 "Tester One" 5,000,000; the table players binh_an 3,200,000,
- * cuong_le 1,500,000, dung_pham 800,000. A registered account starts with 1,000,000 and its user name as display
- * name. Tables: for each card game, two per bet level 1000, 5000, 10000, 50000, the first one with some of the
- * seeded players sitting at it.
+ * cuong_le 1,500,000, dung_pham 800,000; the client's five default quick-login accounts karaoke01..05 (with the
+ * client's password, no display name, 1,000,000). A registered account starts with 1,000,000 and its user name as
+ * display name: after login the client asks both for a name (first-login form, Profiles). drop(user) closes that
+ * account's connection (the connection-loss job). Tables: for each card game, two per bet level 1000, 5000, 10000,
+ * 50000, the first one with some of the seeded players sitting at it.
  */
 package gameserver;
 
@@ -72,6 +80,7 @@ public final class GameServerStub {
     static final String TAIXIU_BETS = "1000,5000,10000,50000,100000";
     static final String MINIPOKER_BETS = "100,1000,10000";
     static final String SMS_SYNTAX = "MK", SMS_NUMBER = "8088";
+    static final int CAPTCHA_AFTER = Integer.getInteger("stub.captchaAfter", 3), CAPTCHA_TRIES = Integer.getInteger("stub.captchaTries", 3);
     /** Seats per game id, from the table screens (0 Phỏm … 11 TLMN solo). */
     static final int[][] SEATS = {{0, 4}, {1, 4}, {2, 5}, {3, 4}, {4, 9}, {5, 9}, {6, 4}, {8, 5}, {10, 9}, {11, 2}, {12, 4}};
 
@@ -83,6 +92,7 @@ public final class GameServerStub {
         long money;
         int avatar;
         String lastLogin = "";
+        String phone = "";
 
         Account(long id, String user, String pass, String displayName, long money, int avatar) {
             this.id = id;
@@ -230,6 +240,14 @@ public final class GameServerStub {
         return null;
     }
 
+    /** Drops the connection an account is logged in on, as a server that goes away does. */
+    public void drop(String user) throws IOException {
+        Session s = online(user);
+        if (s != null) {
+            s.socket.close();
+        }
+    }
+
     /** The money the stand-in holds for an account, or -1 if it has no such account. */
     public synchronized long money(String user) {
         Account a = accounts.get(user.toLowerCase());
@@ -242,6 +260,9 @@ public final class GameServerStub {
         addAccount(players[0], "123456", "Bình An", 3_200_000);
         addAccount(players[1], "123456", "Cường Lê", 1_500_000);
         addAccount(players[2], "123456", "Dũng Phạm", 800_000);
+        for (int i = 1; i <= 5; i++) {
+            addAccount("karaoke0" + i, "DEFAULT_PASSWORD_PLACEHOLDER", "", START_MONEY);
+        }
         short id = 1;
         for (int[] game : SEATS) {
             List<Table> list = new ArrayList<>();
@@ -288,6 +309,7 @@ public final class GameServerStub {
         final Socket socket;
         DataOutputStream out;
         String captcha;
+        int failedLogins, captchaFails;
         int gameId = -1;
         /** The account logged in on this connection, null before login. */
         Account account;
@@ -346,24 +368,14 @@ public final class GameServerStub {
             switch (f.command()) {
                 case -104 -> send(-104, o -> {
                     String base = "http://127.0.0.1:" + httpPort();
-                    o.writeUTF("0123456789," + base + "/fanpage," + base + "/telegram");
-                    o.writeBoolean(false);
+                    o.writeUTF("0123456789," + base + "/fanpage,casino_support");
+                    o.writeBoolean(true);
                     o.writeUTF("127.0.0.1");
                     o.writeUTF(base);
                     o.writeByte(0);
                     o.writeByte(0);
                 });
-                case -83 -> {
-                    byte type = in.readByte();
-                    captcha = String.format("%05d", random.nextInt(100000));
-                    byte[] png = drawCaptcha(captcha);
-                    lastCaptcha = captcha;
-                    send(-83, o -> {
-                        o.writeByte(type);
-                        o.writeInt(png.length);
-                        o.write(png);
-                    });
-                }
+                case -83 -> captcha(in.readByte());
                 case -77 -> {
                     in.readInt();
                     String user = in.readUTF(), pass = in.readUTF();
@@ -382,8 +394,18 @@ public final class GameServerStub {
                     });
                 }
                 case -82 -> {
+                    byte type = in.readByte();
+                    String user = in.readUTF(), pass = in.readUTF();
+                    in.readUTF();
                     in.readByte();
-                    login(in.readUTF(), in.readUTF());
+                    in.readUTF();
+                    in.readUTF();
+                    in.readByte();
+                    in.readUTF();
+                    in.readUTF();
+                    in.readUTF();
+                    in.readBoolean();
+                    login(type, user, pass, in.readUTF());
                 }
                 case 111 -> {
                     in.readByte();
@@ -448,7 +470,19 @@ public final class GameServerStub {
 
         /** The areas' own files (one per area) answer the rest; the first that knows the command answers it. */
         boolean areas(Frame f) throws IOException {
-            return false;
+            return Profiles.handle(GameServerStub.this, this, f);
+        }
+
+        /** Draws a new captcha, remembers its code for the connection and sends it with this type. */
+        void captcha(int type) throws IOException {
+            captcha = String.format("%05d", random.nextInt(100000));
+            byte[] png = drawCaptcha(captcha);
+            lastCaptcha = captcha;
+            send(-83, o -> {
+                o.writeByte(type);
+                o.writeInt(png.length);
+                o.write(png);
+            });
         }
 
         String register(String user, String pass, String typed) {
@@ -464,9 +498,21 @@ public final class GameServerStub {
             return null;
         }
 
-        void login(String user, String pass) throws IOException {
+        void login(byte type, String user, String pass, String typed) throws IOException {
+            if (failedLogins >= CAPTCHA_AFTER) {
+                if (captcha == null || !captcha.equalsIgnoreCase(typed.trim())) {
+                    if (!typed.isEmpty() && ++captchaFails >= CAPTCHA_TRIES) {
+                        send(-83, o -> o.writeByte(-1));
+                    } else {
+                        captcha(type == 1 ? 1 : 2);
+                    }
+                    return;
+                }
+                captcha = null;
+            }
             Account a = find(user);
             if (a == null || !a.pass.equals(pass)) {
+                failedLogins++;
                 send(0, o -> {
                     o.writeByte(0);
                     o.writeUTF("Tài khoản hoặc mật khẩu không đúng");
@@ -476,6 +522,7 @@ public final class GameServerStub {
             String now = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
             String last = a.lastLogin.isEmpty() ? now : a.lastLogin;
             a.lastLogin = now;
+            failedLogins = captchaFails = 0;
             account = a;
             online.add(this);
             String base = "http://127.0.0.1:" + httpPort() + "/";
@@ -499,7 +546,7 @@ public final class GameServerStub {
                 o.writeLong(a.money);
                 o.writeInt(0);
                 o.writeUTF(last);
-                o.writeUTF("");
+                o.writeUTF(a.phone);
             });
             send(-52, o -> {
                 // sms, card, iap, gift, napdt: card and gift on, so that the client is not in its
@@ -528,15 +575,16 @@ public final class GameServerStub {
         }
     }
 
-    /** Draws the digits as blocks of a 3x5 pattern (no font needed), slightly shifted, over noise lines. */
+    /**
+     * Draws the digits as blocks of a 3x5 pattern (no font needed), slightly shifted, over noise lines, on a
+     * transparent background.
+     */
     static byte[] drawCaptcha(String code) throws IOException {
         String[] digits = {"111101101101111", "010110010010111", "111001111100111", "111001111001111", "101101111001001",
                 "111100111001111", "111100111101111", "111001001001001", "111101111101111", "111101111001111"};
         Random r = new Random();
-        BufferedImage img = new BufferedImage(200, 70, BufferedImage.TYPE_INT_RGB);
+        BufferedImage img = new BufferedImage(200, 70, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
-        g.setColor(new Color(235, 235, 225));
-        g.fillRect(0, 0, 200, 70);
         for (int i = 0; i < 6; i++) {
             g.setColor(new Color(r.nextInt(160), r.nextInt(160), r.nextInt(160)));
             g.drawLine(r.nextInt(200), r.nextInt(70), r.nextInt(200), r.nextInt(70));

@@ -72,6 +72,7 @@ import lorsavo.LorsaVoScreen;
 import evrirel.BaCayTableScreen;
 import evrirel.BottomMenuGroup;
 import game.MailWindow;
+import game.AvatarWindow;
 
 public class CasinoScreen extends BaseScreen {
     public static Moidoom curent_textfield;
@@ -120,7 +121,7 @@ public class CasinoScreen extends BaseScreen {
     private MailWindow dialogHomThu;
     private SysaRioHistoryDialog dialogLSSysaRio;
     private TransferDialog dialogChangePass;
-    private AvatarDialog dialogAvatar;
+    private AvatarWindow dialogAvatar;
     private InAppPurchaseDialog dialogInAppPurchase;
     private ForgetPassDialog dialogForgetPass;
     private ConfirmDialog dialogConfirm3;
@@ -1079,9 +1080,9 @@ public class CasinoScreen extends BaseScreen {
         return dialogChangePass;
     }
 
-    public AvatarDialog getdialogAvatar() {
+    public AvatarWindow getdialogAvatar() {
         if (dialogAvatar == null) {
-            dialogAvatar = new AvatarDialog(windowStyle, game);
+            dialogAvatar = new AvatarWindow(windowStyle, game);
         }
         return dialogAvatar;
     }

@@ -4,9 +4,11 @@ import brasazo.DialogGroup;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
@@ -247,8 +249,20 @@ public class ProfileGroup extends DialogGroup{
 				}
 			}
 		};
-		btnDoiten.setPosition(getWidth()/2-btnDoiten.getWidth()/2, 50);
+		btnDoiten.setPosition(getWidth()/2-btnDoiten.getWidth()-50, 50);
 		btnChangPass.setPosition(getWidth()/2+50, btnDoiten.getY());
+		addActor(btnDoiten);
+		addActor(btnChangPass);
+		// The own number, where the edit buttons show, opens the change-phone form.
+		lblSDT.addListener(new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				if (btnDoiten.isVisible() && Sautrongitm.gI().mainInfo.phoneNumber.length() > 0) {
+					dialog.onHide();
+					mainGame.mainScreen.getdialogDoiSDT().onShow();
+				}
+			}
+		});
 		btnXacThucSDT.setPosition(lblSDT.getX()+130, lblSDT.getY()-30);
 		
 		

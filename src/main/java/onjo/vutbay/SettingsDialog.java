@@ -95,6 +95,7 @@ public class SettingsDialog extends DialogGroup {
         addActor(bg_title);
         addActor(title);
         addActor(btnClose);
+        addActor(groupLanguage);
 
         img_amthanh = new Image(CHanthenhi.shared().atlasMain.findRegion("caidat_amthanh"));
         img_amthanh.setTouchable(Touchable.disabled);

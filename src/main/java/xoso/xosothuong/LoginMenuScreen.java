@@ -106,6 +106,8 @@ public class LoginMenuScreen extends GameStage {
 
 		btnDangnhap.setPosition(Baotraingang.delta / 2.0f + 20, topMenu.getY(Align.center) - btnDangnhap.getHeight() / 2 + 10);
 		btnDangky.setPosition(btnDangnhap.getX(Align.right)+20, btnDangnhap.getY());
+		addActor(exit);
+		addActor(caidat);
 
 
 		groupLoginBottom = new SupportPanel(screen);

@@ -15,20 +15,45 @@ import onjo.Nolalocal;
 import onjo.THimoicoa;
 import platform.BillingStub;
 import platform.FacebookSignInStub;
+import xoso.xosothuong.LoginMenuScreen;
 import xoso.xosothuong.ShopProduct;
 
 /**
  * Desktop launcher: runs the game with libGDX's LWJGL3 backend and is its platform. Logins and
  * registration go to the server through THimoicoa, links open in the browser, the clipboard is the
  * desktop's, in-app billing and Facebook sign-in go to the stand-ins in stubs/platform. The setting
- * server.host (a system property, 127.0.0.1 when not given) points both server hosts at that machine.
+ * server.host (a system property, 127.0.0.1 when not given) points both server hosts at that machine; the
+ * setting login.quick (true) logs in through the game's quick login once the login stage shows.
  */
 public class DesktopLauncher implements Giongagndu {
 	static final String HOST = System.getProperty("server.host", "127.0.0.1");
 	public Baotraingang game;
 
 	public static void main(String[] args) {
-		new Lwjgl3Application(create().game, config());
+		DesktopLauncher ui = create();
+		if (Boolean.getBoolean("login.quick")) {
+			ui.quickLogin();
+		}
+		new Lwjgl3Application(ui.game, config());
+	}
+
+	/**
+	 * The setting login.quick: once the login stage shows, the launcher logs in as a platform's quick-play
+	 * entry does, through Baotraingang.loginRandom (the stored default account, or one of the five).
+	 */
+	void quickLogin() {
+		Thread wait = new Thread(() -> {
+			while (game.mainScreen == null || !(game.mainScreen.curentStage instanceof LoginMenuScreen)) {
+				try {
+					Thread.sleep(200);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+			Gdx.app.postRunnable(game::loginRandom);
+		});
+		wait.setDaemon(true);
+		wait.start();
 	}
 
 	public static DesktopLauncher create() {
@@ -89,7 +114,9 @@ public class DesktopLauncher implements Giongagndu {
 	public void onLoginFacebook() {
 		String token = FacebookSignInStub.signIn();
 		if (token == null) {
-			showToast("Không đăng nhập được Facebook");
+			// nobody signs in: the waiting dialog goes and the player is told so
+			game.mainScreen.getdialogWaitting().onHide();
+			game.mainScreen.getdialogThongBao().onShow("Không đăng nhập được Facebook");
 		} else {
 			onSendLoginFacebook(token, "");
 		}

@@ -1,0 +1,20 @@
+package game;
+import onjo.Baotraingang;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import onjo.vutbay.Loatmoi;
+
+/**
+ * Shell of the avatar grid AvatarDialog (txt_thayavatar), opened from the profile and the first-login form.
+ */
+public class AvatarWindow extends Loatmoi {
+    public AvatarWindow(Window.WindowStyle style, Baotraingang mainGame) {
+        super(style, mainGame);
+    }
+
+    @Override
+    public void initGroup() {
+        groupDialog = new AvatarDialog(mainGame, this);
+    }
+}
