@@ -19,7 +19,8 @@
  *                        remembered for the connection
  *   -77 register     -> -77 [B 1] or [B 0, U reason]. Request [I 100, U user, U pass, U device, Z isDialog,
  *                        U phone]: the typed captcha travels in the LAST field ("phone"); the user name must be free.
- *   -82 login        -> 0 [B 1, U linkForum, U smsSyntax, U smsNumber] then 12 profile, -52 status, -62 bet levels;
+ *   -82 login        -> 0 [B 1, U linkForum, U smsSyntax, U smsNumber] then 12 profile, -52 status, -62 bet levels,
+ *                        then the mini games' pushes (MiniGames.loggedIn);
  *                        unknown user or wrong password -> 0 [B 0, U message] (status 0 = wrong password)
  *   111 forgot pass  -> 111 [U sms text, U sms number] for a known user, else 101 [B 0, U message]
  *   107 SMS syntax   -> 107 [B 0] (the stand-in offers no SMS top-up)
@@ -448,7 +449,7 @@ public final class GameServerStub {
 
         /** The areas' own files (one per area) answer the rest; the first that knows the command answers it. */
         boolean areas(Frame f) throws IOException {
-            return false;
+            return MiniGames.handle(GameServerStub.this, this, f);
         }
 
         String register(String user, String pass, String typed) {
@@ -519,6 +520,7 @@ public final class GameServerStub {
                 o.writeUTF(TAIXIU_BETS);
                 o.writeUTF(MINIPOKER_BETS);
             });
+            MiniGames.loggedIn(GameServerStub.this, this);
         }
 
         Account find(String user) {
