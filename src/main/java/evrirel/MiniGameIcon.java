@@ -223,6 +223,7 @@ public class MiniGameIcon extends Group {
         ketQuaTXIcon.setVisible(false);
         // Placed in this group's coordinates. It is visible only while the panel is closed.
         ketQuaTXIcon.setPosition(getWidth() / 2 - ketQuaTXIcon.getWidth() / 2, -ketQuaTXIcon.getHeight() / 2 + 20);
+        addActor(ketQuaTXIcon);
         // The button starts in the closed state.
         onHide();
     }
