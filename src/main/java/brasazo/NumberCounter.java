@@ -95,7 +95,7 @@ public class NumberCounter extends Group {
                     // Otherwise steps 20 down to 1 each add addNum[0], and the final step 0 adds
                     // addNum[1].
                     addNum[0] = step_delta / STEPS;
-                    addNum[1] = step_delta - (STEPS - 1)*addNum[0];
+                    addNum[1] = step_delta - STEPS*addNum[0];
                 }
             }
         }
