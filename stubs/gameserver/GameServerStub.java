@@ -23,7 +23,8 @@
  *   -77 register     -> -77 [B 1] or [B 0, U reason]. Request [I 100, U user, U pass, U device, Z isDialog,
  *                        U phone]: the typed captcha travels in the LAST field ("phone"); the user name must be free.
  *   -82 login        -> 0 [B 1, U linkForum, U smsSyntax, U smsNumber] then 12 profile, -52 status (card, iap, gift,
- *                        phone top-up on, bank and MoMo both ways, promo percent), -62 bet levels, Money's pushes;
+ *                        phone top-up on, bank and MoMo both ways, promo percent), -62 bet levels, the pushes of
+ *                        Money, Social and the mini games (MiniGames.loggedIn);
  *                        unknown user or wrong password -> 0 [B 0, U message] (status 0 = wrong password).
  *                        After stub.captchaAfter (3) wrong passwords on a connection a login must carry the code
  *                        of a captcha in its last field (dataLogin): else -83 [B 2 (1 for a Facebook login), I, PNG];
@@ -437,7 +438,8 @@ public final class GameServerStub {
         /** The areas' own files (one per area) answer the rest; the first that knows the command answers it. */
         boolean areas(Frame f) throws IOException {
             return Tables.handle(this, f) || Social.handle(this, f) || Money.handle(GameServerStub.this, this, f)
-                    || Lottery.handle(GameServerStub.this, this, f) || Profiles.handle(GameServerStub.this, this, f);
+                    || Lottery.handle(GameServerStub.this, this, f) || Profiles.handle(GameServerStub.this, this, f)
+                    || MiniGames.handle(GameServerStub.this, this, f);
         }
 
         /** Draws a new captcha, remembers its code for the connection and sends it with this type. */
@@ -541,6 +543,7 @@ public final class GameServerStub {
             });
             Money.login(GameServerStub.this, this);
             Social.afterLogin(this);
+            MiniGames.loggedIn(GameServerStub.this, this);
         }
 
         Account find(String user) {

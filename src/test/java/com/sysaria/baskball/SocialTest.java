@@ -54,11 +54,21 @@ public class SocialTest extends GameTest {
 			socket = new Socket("127.0.0.1", 2052);
 			out = new DataOutputStream(socket.getOutputStream());
 			in = new DataInputStream(socket.getInputStream());
+			socket.setSoTimeout(20000);
 			send(-82, o -> {
 				o.writeByte(0);
 				o.writeUTF(user);
 				o.writeUTF("123456");
-				o.writeUTF("1");
+				o.writeUTF("1"); // the login's fields as THimoicoa.doLogin writes them
+				o.writeByte(100);
+				o.writeUTF("device");
+				o.writeUTF("renderer");
+				o.writeByte(0);
+				o.writeUTF("service");
+				o.writeUTF("");
+				o.writeUTF("vi");
+				o.writeBoolean(false);
+				o.writeUTF("");
 			});
 		}
 
