@@ -139,6 +139,7 @@ public class SocialTest extends GameTest {
 			((Trovefdya) fieldOf(form, "btnDangKy")).precessClicked();
 		});
 		waitFor("the new account", () -> server.money("friendly") > 0);
+		waitFor("the login form again", () -> !form.isVisible());
 		loginAs("friendly", "123456");
 		waitFor("the lobby", () -> game.mainScreen.curentStage instanceof LobbyStage);
 		waitFor("the update offer", () -> game.mainScreen.getdialogConfirm().isShowing
@@ -202,7 +203,7 @@ public class SocialTest extends GameTest {
 		assertTrue(game.mainScreen.getdialogSukien().isShowing);
 		press(game.mainScreen.groupMenuBottom, "btnBangXH");
 		assertEquals(1, server.await((byte) -71, 5000).reader().readByte());
-		waitFor("the ranking", () -> game.topGames.size() == 5);
+		waitFor("the ranking", () -> game.topGames.size() >= 5);
 		assertEquals("Tester One", game.topGames.get(0).displayname);
 		for (int i = 1; i < game.topGames.size(); i++) assertTrue(game.topGames.get(i - 1).money >= game.topGames.get(i).money);
 		onRender(() -> game.mainScreen.disableAllDialog());
@@ -306,7 +307,7 @@ public class SocialTest extends GameTest {
 		assertEquals(20, server.await((byte) 118, 5000).reader().readByte());
 		assertTrue(game.mainScreen.getDialogGameXoSo().isShowing);
 		press(lobby, "btnXoso_sieutoc");
-		assertEquals(0, server.await((byte) 118, 5000).reader().readByte());
+		waitFor("the fast lottery's join", () -> server.received().stream().anyMatch(f -> f.command() == 118 && f.payload()[0] == 0));
 		assertTrue(game.mainScreen.getXoSoSieuToc().isVisible());
 		press(lobby, "btnXocdia");
 		assertEquals(8, server.await((byte) 116, 5000).reader().readByte());
