@@ -93,6 +93,10 @@ final class Tables {
         default void left(Table t, Seat s) throws IOException {
         }
 
+        /** A human took a seat (before the auto-start check), or s left its seat (no longer in t.seats). */
+        default void seated(Table t, Seat s) throws IOException {
+        }
+
         default void result(Table t, List<Seat> ranking, long[] money, DataOutputStream o) throws IOException {
             o.writeByte(ranking.size());
             for (int i = 0; i < ranking.size(); i++) {
@@ -108,6 +112,7 @@ final class Tables {
     static {
         RULES.put(1, new TienLen());
         RULES.put(11, new TienLen());
+        BettingTables.register(RULES);
     }
 
     interface Step {
@@ -544,6 +549,7 @@ final class Tables {
                     });
                 }
             }
+            rules().seated(this, me);
             autoStart();
         }
 
@@ -593,6 +599,7 @@ final class Tables {
             if (wasMaster && !master.isEmpty()) {
                 send(67, w -> w.writeUTF(master));
             }
+            rules().seated(this, s);
             if (playing && wasPlaying) {
                 rules().left(this, s);
             }

@@ -600,9 +600,11 @@ public class CasinoMessageHandler implements Koloira {
 
     @Override
     public void onUserExitTable(final int id, final String master, final String nick) {
-        // Our own exit resets the table, hides chat and returns to backState. This branch runs
-        // directly on the calling thread, not through postRunnable.
+        // Our own exit resets the table, hides chat and returns to backState.
         if (nick.equals(Sautrongitm.gI().mainInfo.nick)) {
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
             mainGame.mainScreen.curentCasino.isExit = true;
             mainGame.mainScreen.curentCasino.resetData();
             mainGame.mainScreen.getdialogWaitting().onHide();
@@ -612,6 +614,8 @@ public class CasinoMessageHandler implements Koloira {
                 mainGame.mainScreen.getchat().onHide();
             }
             UserInfo.setAutoOutTable(false);
+                }
+            });
         } else {
             try {
                 Gdx.app.postRunnable(new Runnable() {

@@ -20,12 +20,17 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import gameserver.GameServerStub;
 import onjo.Baotraingang;
 import onjo.LobbyStage;
+import onjo.RoomSelectStage;
 import xoso.xosothuong.LoginMenuScreen;
 import xoso.xosothuong.Trovefdya;
 
@@ -123,6 +128,26 @@ public abstract class GameTest {
 		in.readByte();
 		assertEquals(user, in.readUTF());
 		assertEquals(pass, in.readUTF());
+	}
+
+	/** A click on an actor as its click listeners take it. */
+	static void click(Actor a) {
+		for (EventListener l : a.getListeners()) {
+			if (l instanceof ClickListener) ((ClickListener) l).clicked(new InputEvent(), 0, 0);
+		}
+	}
+
+	/** A game tile of the lobby (in the lobby's order, 8 tiles and then the next row), up to that game's room list. */
+	static void pickGame(int tile, int gameId) throws Exception {
+		Table tiles = (Table) fieldOf(game.mainScreen.menu, tile < 8 ? "table2" : "table3");
+		onRender(() -> ((Trovefdya) tiles.getCells().get(tile % 8).getActor()).precessClicked());
+		assertEquals(gameId, server.await((byte) 8, 10000).reader().readByte());
+		waitFor("the room list", () -> game.mainScreen.curentStage instanceof RoomSelectStage && game.gameID == gameId);
+	}
+
+	/** The bet tiles of the room list, in the order of the bet levels. */
+	static void clickBet(int index) throws Exception {
+		onRender(() -> click(((Table) fieldOf(game.mainScreen.room, "tableTheoMuccuoc")).getCells().get(index).getActor()));
 	}
 
 	/** From the start to the lobby, logged in as this seeded account. */
