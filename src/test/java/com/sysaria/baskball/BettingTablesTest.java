@@ -172,6 +172,9 @@ public class BettingTablesTest extends GameTest {
 		BaCayTableScreen bacay = (BaCayTableScreen) game.mainScreen.curentCasino;
 		BetSliderPanel slider = (BetSliderPanel) fieldOf(bacay, "groupDatCuoc");
 		waitFor("the bet slider", slider::isVisible);
+		// from the bet to ten bets, the stakes allowing (50,000 at the table)
+		assertEquals(5000, ((Slider) fieldOf(slider, "slider")).getMinValue(), 0);
+		assertEquals(50000, ((Slider) fieldOf(slider, "slider")).getMaxValue(), 0);
 		onRender(slider::precessClicked);
 		assertEquals(5000, server.await((byte) 59, 10000).reader().readLong());
 		waitFor("the side bet asked", () -> game.mainScreen.getdialogConfirm().isShowing
