@@ -11,11 +11,13 @@
  *   -65 join [S v]    -> v is a table id, or a bet narrowed to a short (the bet tiles): -65 [B 1, head, body];
  *                        [B 2, head, body] when the table plays a round (the client watches, then sits with 3);
  *                        [B -1, U reason] when none fits or the money is below needMoney
- *   -112 play now     -> as -65, the fullest free unlocked table the money allows
+ *   -112 play now     -> as -65: of the free unlocked tables the money allows, one where a person waits alone, else an
+ *                        empty one, else the fullest (a bet tile takes the fullest table of its bet)
  *   3 sit [S id, U pass, L money] -> 3 [B 1, head, body] or [B 0, U reason]
  *   16 leave          -> 16 [S id, U master, U nick] to everyone at the table (the leaver too); 67 [U master]
- *                        when the master changed
- *   25 ready          -> 25 [S 0, B n, (U nick, Z ready) x n] to the table
+ *                        when the master changed. During a round the player plays in: 79 [Z true] (it leaves at
+ *                        the round's end), a second 16 79 [Z false] (it stays)
+ *   25 ready          -> 25 [S 0, B n, (U nick, Z ready) x n] to the table, the master left out
  *   15 start          -> master only ([B 0, U reason] otherwise): shuffles, marks the seated players playing and
  *                        hands over to the game's Rules.start (Tiến lên: 15 [B 1, I 13, cards, B n, U nick x n], 22)
  *   24 chat [S 1, U text] -> 24 [U nick, U text, Z false] to the table
@@ -25,8 +27,10 @@
  *   104 view [U nick] -> 104 [U nick, L id, L money, U display, L 0, L games, U "1-wins", U "1-losses",
  *                        L money, I 0, U lastLogin, U "", I avatar]
  *   head = B maxUser, S id, L bet, L needMoney, L maxMoney; body = B rule, U master, B n, I turnSeconds,
- *   Z playing, (U nick, U display, U "", I avatar, B seat, L money, Z ready, L 0) x n
- * Others arriving: 19 [S id, U nick, U display, U "", I avatar, B seat, L money, L 0]. When the master is one
+ *   Z playing, (U nick, U display, U "", I avatar, B seat, L money, Z ready, L money shown) x n
+ * Others arriving: 19 [S id, U nick, U display, U "", I avatar, B seat, L money, L money shown]; one of the stand-in's
+ * players sits down by a person who has sat alone for stub.autoStartMillis. The next seat takes over from a
+ * master who leaves. When the master is one
  * of the stand-in's players and every human is ready: -96 [B seconds], then the round starts by itself.
  * Round end (Table.finish): 33 [B n, (U nick, B rank 1.., L money won or lost) x n] (or the game's own
  * layout), then 69 [B n, (U nick, L money, L money, Z false) x n] for the seated players.
@@ -90,7 +94,8 @@ final class Tables {
         default void move(Table t, Seat s) throws IOException {
         }
 
-        default void left(Table t, Seat s) throws IOException {
+        /** s was removed (Table.leave) while it played a round. */
+        default void left(Table t, Seat s) {
         }
 
         default void result(Table t, List<Seat> ranking, long[] money, DataOutputStream o) throws IOException {
@@ -123,6 +128,9 @@ final class Tables {
         return t;
     });
 
+    /** The seeded accounts the stand-in plays for while they are not logged in. */
+    static final String[] PLAYERS = {"binh_an", "cuong_le", "dung_pham"};
+
     final GameServerStub stub;
     final Map<Integer, List<Table>> byGame = new HashMap<>();
     /** Games played and won per user. */
@@ -131,7 +139,7 @@ final class Tables {
     /** Two tables a game and bet level, the first with some of the seeded players sitting at it. */
     Tables(GameServerStub stub) {
         this.stub = stub;
-        String[] players = {"binh_an", "cuong_le", "dung_pham"};
+        String[] players = PLAYERS;
         short id = 1;
         for (int[] game : GameServerStub.SEATS) {
             List<Table> list = new ArrayList<>();
@@ -194,7 +202,15 @@ final class Tables {
                 return false;
             }
             switch (cmd) {
-                case 16 -> t.leave(me);
+                case 16 -> {
+                    if (t.playing && me.playing) {
+                        // in a round: the player leaves at its end (79 true), or stays after all (79 false)
+                        me.leaving = !me.leaving;
+                        me.send(79, o -> o.writeBoolean(me.leaving));
+                    } else {
+                        t.leave(me);
+                    }
+                }
                 case 25 -> {
                     me.ready = true;
                     t.sendReady();
@@ -294,7 +310,7 @@ final class Tables {
                 }
                 boolean fits = (v == null || (short) t.bet == v) && t.pass.isEmpty() && t.free() >= 0
                         && s.account.money >= t.needMoney();
-                if (fits && (pick == null || t.seated().size() > pick.seated().size())) {
+                if (fits && (pick == null || score(t, v) > score(pick, v))) {
                     pick = t;
                 }
             }
@@ -336,6 +352,12 @@ final class Tables {
             o.writeByte(-1);
             o.writeUTF(why);
         });
+    }
+
+    /** Joins by bet take the fullest table; play now one where a person waits alone, else an empty one, else the fullest. */
+    static int score(Table t, Short v) {
+        int n = t.seated().size();
+        return v != null ? n : n == 1 && t.seated().get(0).human() ? 200 : n == 0 ? 100 : n;
     }
 
     /** 3: a seat at a table the player watches (or already sits at). */
@@ -395,7 +417,7 @@ final class Tables {
         final Table table;
         final int pos;
         final Account account;
-        boolean ready, playing;
+        boolean ready, playing, leaving;
         final List<Integer> hand = new ArrayList<>();
         /** The game's own per-seat state. */
         Object state;
@@ -527,9 +549,9 @@ final class Tables {
             return s;
         }
 
-        /** A new human (the joiner) is not ready until it says so; the others hear of it. */
-        void arrived(Seat me) throws IOException {
-            me.ready = false;
+        /** A new human (the joiner) is not ready until it says so; the others hear of it (19). */
+        void arrived(Seat me) {
+            me.ready = !me.human();
             for (Seat o : seated()) {
                 if (o != me) {
                     o.send(19, w -> {
@@ -540,11 +562,34 @@ final class Tables {
                         w.writeInt(me.account.avatar);
                         w.writeByte(me.pos);
                         w.writeLong(me.account.money);
-                        w.writeLong(0);
+                        w.writeLong(me.account.money);
                     });
                 }
             }
+            if (me.ready) {
+                sendReady();
+            }
             autoStart();
+            company();
+        }
+
+        /** A person sitting alone gets one of the stand-in's players after a while (19). */
+        void company() {
+            List<Seat> list = seated();
+            if (playing || list.size() != 1 || !list.get(0).human()) {
+                return;
+            }
+            Seat alone = list.get(0);
+            later(AUTO_START_MILLIS, () -> {
+                if (!playing && seated().size() == 1 && seats[alone.pos] == alone) {
+                    for (String user : PLAYERS) {
+                        if (seat(user) == null && all.stub.online(user) == null) {
+                            arrived(sit(all.stub.accounts.get(user)));
+                            return;
+                        }
+                    }
+                }
+            });
         }
 
         void writeJoin(DataOutputStream o, int status) throws IOException {
@@ -568,20 +613,23 @@ final class Tables {
                 o.writeByte(s.pos);
                 o.writeLong(s.account.money);
                 o.writeBoolean(s.ready);
-                o.writeLong(0);
+                o.writeLong(s.account.money);
             }
         }
 
         /** Leaves (or is kicked): 16 to everyone seated and to the leaver, 67 on a new master. */
-        void leave(Seat s) throws IOException {
+        void leave(Seat s) {
             List<Seat> heard = seated();
             boolean wasMaster = s.user().equals(master);
             seats[s.pos] = null;
             boolean wasPlaying = s.playing;
             s.playing = false;
-            if (s.user().equals(master)) {
-                List<Seat> rest = seated();
-                master = rest.isEmpty() ? "" : rest.get(0).user();
+            if (wasMaster) {
+                master = "";
+                for (int k = 1; k < seats.length && master.isEmpty(); k++) {
+                    Seat n = seats[(s.pos + k) % seats.length];
+                    master = n == null ? "" : n.user();
+                }
             }
             for (Seat o : heard) {
                 o.send(16, w -> {
@@ -598,11 +646,14 @@ final class Tables {
             }
             if (!playing) {
                 autoStart();
+                company();
             }
         }
 
+        /** 25 with every seated player but the master (who starts instead). */
         void sendReady() {
             List<Seat> list = seated();
+            list.remove(seat(master));
             send(25, o -> {
                 o.writeShort(0);
                 o.writeByte(list.size());
@@ -731,7 +782,7 @@ final class Tables {
             return money;
         }
 
-        /** Ends the round: moves the money, sends 33 (Rules.result) and 69, and readies the next round. */
+        /** Ends the round: moves the money, sends 33 (Rules.result) and 69, lets go who asked to leave, readies the next round. */
         void finish(List<Seat> ranking, long[] money) {
             synchronized (all.stub) {
                 for (int i = 0; i < ranking.size(); i++) {
@@ -757,6 +808,9 @@ final class Tables {
             for (Seat s : list) {
                 s.playing = false;
                 s.ready = !s.human();
+                if (s.leaving) {
+                    leave(s);
+                }
             }
             autoStart();
         }
@@ -832,24 +886,6 @@ final class Tables {
                 }
             }
             skip(t, s, trick);
-        }
-
-        public void left(Table t, Seat s) {
-            Trick trick = (Trick) t.state;
-            List<Seat> rest = t.playing();
-            if (rest.size() < 2) {
-                List<Seat> ranking = new ArrayList<>(rest);
-                ranking.add(s);
-                t.finish(ranking, t.winnerTakes(ranking));
-            } else if (trick.lastSeat == s || t.turn == s) {
-                Seat next = t.next(s);
-                trick.last = null;
-                trick.lastSeat = null;
-                trick.passed.clear();
-                t.send(71, o -> {
-                });
-                t.turn(next, null);
-            }
         }
 
         static void play(Table t, Seat s, int[] cards) {
