@@ -97,4 +97,21 @@ public class QuetkieungiTest {
 		// no higher card
 		assertNull(Quetkieungi.getArrIndexCarddanhduoc(new int[] {c(2, 3)}, new int[] {c(1, 3)}));
 	}
+
+	@Test
+	public void aClickedCardBringsUpThePlayThatBeatsTheTable() {
+		// the card table's selection before a play is sent: a click with cards on the table
+		int[] hand = {c(5, 0), c(5, 1), c(8, 0), c(8, 1), c(9, 2)};
+		assertArrayEquals(new int[] {3}, Quetkieungi.getArrIndexCardNhac(2, hand, new int[] {c(7, 0), c(7, 3)}));
+		assertNull(Quetkieungi.getArrIndexCardNhac(0, hand, new int[] {c(7, 0), c(7, 3)}));
+		hand = new int[] {c(3, 1), c(4, 1), c(5, 1), c(6, 1), c(7, 1)};
+		assertArrayEquals(new int[] {1, 2, 3}, Quetkieungi.getArrIndexCardNhac(1, hand, new int[] {c(3, 0), c(4, 0), c(5, 0)}));
+		hand = new int[] {c(3, 0), c(3, 1), c(4, 0), c(4, 1), c(5, 0), c(5, 1), c(9, 0)};
+		assertArrayEquals(new int[] {0, 1, 2, 3, 4, 5}, Quetkieungi.getArrIndexCardNhac(0, hand, new int[] {c(2, 3)}));
+		// a second card with an empty table: the run from it, or the third of a kind
+		hand = new int[] {c(3, 0), c(4, 0), c(5, 0), c(5, 1), c(6, 0), c(9, 0)};
+		assertArrayEquals(new int[] {1, 2, 4}, Quetkieungi.getArrIndexCardNhac(new int[] {c(3, 0), c(4, 0)}, hand));
+		hand = new int[] {c(7, 0), c(7, 1), c(7, 2), c(9, 0)};
+		assertArrayEquals(new int[] {0, 1, 2}, Quetkieungi.getArrIndexCardNhac(new int[] {c(7, 0), c(7, 1)}, hand));
+	}
 }
