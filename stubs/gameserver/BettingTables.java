@@ -12,7 +12,7 @@
  *   69 [B n, (U nick, L account money outside the table, L stake, Z no flying label) x n] when a human sits down,
  *   at each start, after -97 and after each hand. A human whose stake is below needMoney after a hand gets
  *   -97 [] (the client offers its withdraw dialog, or a top-up when the account is short).
- *   Leaving takes the stake back: 109 [U "", L account money] to the leaver.
+ *   Leaving (after the hand, when asked during one: Tables' 79) takes the stake back: 109 [U "", L account money].
  *
  * A hand starts by itself (Tables' auto-start: these tables have no ready button, a human is ready when seated);
  * a seat whose stake holds less than two bets sits it out.
@@ -161,7 +161,8 @@ final class BettingTables implements Tables.Rules {
         return in;
     }
 
-    /** The hand's end: money won or lost moves on the accounts and stakes, 33 (the game's body), 69, next start. */
+    /** The hand's end: money won or lost moves on the accounts and stakes, 33 (the game's body), 69, lets go who asked to
+     *  leave, next start. */
     static void settle(Table t, List<Seat> ranking, long[] money, GameServerStub.Body result) {
         synchronized (t.all.stub) {
             for (int i = 0; i < ranking.size(); i++) {
@@ -181,7 +182,9 @@ final class BettingTables implements Tables.Rules {
         t.turn = null;
         for (Seat s : t.seated()) {
             s.playing = false;
-            if (stake(s) < t.needMoney()) {
+            if (s.leaving) {
+                t.leave(s);
+            } else if (stake(s) < t.needMoney()) {
                 s.send(-97, o -> {
                 });
             }

@@ -39,6 +39,7 @@ public class BettingTablesTest extends GameTest {
 	static {
 		System.setProperty("stub.botMillis", "100");
 		System.setProperty("stub.roundMillis", "3000");
+		System.setProperty("stub.autoStartMillis", "4000");
 	}
 
 	static BettingTable table() {
