@@ -177,13 +177,12 @@ final class Tables {
             view(s, in.readUTF());
             return true;
         }
-        Seat me = seatOf(s.account.user);
         if (cmd == 3) {
             short id = in.readShort();
-            String pass = in.readUTF();
-            sit(s, me, id, pass);
+            sit(s, id, in.readUTF());
             return true;
         }
+        Seat me = seatOf(s);
         if (me == null && cmd == 16) {
             // a watcher without a seat goes back to the room list
             s.send(16, o -> {
@@ -263,19 +262,38 @@ final class Tables {
         return byGame.getOrDefault(game, List.of());
     }
 
-    /** The seat an account holds at any table, or null. */
-    Seat seatOf(String user) {
+    /** Every seat an account holds (a person one; a seeded account may hold several while the stand-in plays it). */
+    List<Seat> seatsOf(String user) {
+        List<Seat> out = new ArrayList<>();
         for (List<Table> list : byGame.values()) {
             for (Table t : list) {
                 synchronized (t) {
                     Seat s = t.seat(user);
                     if (s != null) {
-                        return s;
+                        out.add(s);
                     }
                 }
             }
         }
-        return null;
+        return out;
+    }
+
+    /** The session's seat, at a table of its game first. */
+    Seat seatOf(Session s) {
+        List<Seat> all = seatsOf(s.account.user);
+        all.sort(Comparator.comparing(seat -> seat.table.game != s.gameId));
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** A person sits at one table: it leaves every other. */
+    void standUp(String user, Table except) {
+        for (Seat s : seatsOf(user)) {
+            if (s.table != except) {
+                synchronized (s.table) {
+                    s.table.leave(s);
+                }
+            }
+        }
     }
 
     void roomList(Session s, byte cmd) throws IOException {
@@ -320,7 +338,7 @@ final class Tables {
             pick = null;
         }
         Table t = pick;
-        Seat old = seatOf(s.account.user);
+        Seat old = seatOf(s);
         if (old != null && old.table == t) {
             synchronized (t) {
                 old.send(-65, o -> t.writeJoin(o, 1));
@@ -328,11 +346,7 @@ final class Tables {
             return;
         }
         if (t != null) {
-            if (old != null) {
-                synchronized (old.table) {
-                    old.table.leave(old);
-                }
-            }
+            standUp(s.account.user, null);
             synchronized (t) {
                 if (t.playing) {
                     // a round runs: the client watches and asks for a seat with 3
@@ -361,27 +375,21 @@ final class Tables {
     }
 
     /** 3: a seat at a table the player watches (or already sits at). */
-    void sit(Session s, Seat me, short id, String pass) throws IOException {
-        for (Table t : of(s.gameId)) {
-            if (t.id != id) {
-                continue;
-            }
+    void sit(Session s, short id, String pass) throws IOException {
+        Table t = of(s.gameId).stream().filter(x -> x.id == id).findFirst().orElse(null);
+        standUp(s.account.user, t);
+        if (t != null) {
             synchronized (t) {
-                if (me == null || me.table != t) {
-                    if (me != null) {
-                        synchronized (me.table) {
-                            me.table.leave(me);
-                        }
+                Seat me = t.seat(s.account.user);
+                boolean fits = t.free() >= 0 && (t.pass.isEmpty() || t.pass.equals(pass)) && s.account.money >= t.needMoney();
+                if (me != null || fits) {
+                    Seat seat = me != null ? me : t.sit(s.account);
+                    s.send(3, o -> t.writeJoin(o, 1));
+                    if (me == null) {
+                        t.arrived(seat);
                     }
-                    if (t.free() < 0 || !t.pass.isEmpty() && !t.pass.equals(pass) || s.account.money < t.needMoney()) {
-                        break;
-                    }
-                    me = t.sit(s.account);
-                    t.arrived(me);
+                    return;
                 }
-                Seat seat = me;
-                s.send(3, o -> seat.table.writeJoin(o, 1));
-                return;
             }
         }
         s.send(3, o -> {
@@ -886,6 +894,23 @@ final class Tables {
                 }
             }
             skip(t, s, trick);
+        }
+
+        /** A player removed in a round: the last one wins; its open trick or its turn passes on. */
+        public void left(Table t, Seat s) {
+            Trick trick = (Trick) t.state;
+            List<Seat> rest = t.playing();
+            if (rest.size() < 2) {
+                rest.add(s);
+                t.finish(rest, t.winnerTakes(rest));
+            } else if (trick.lastSeat == s || t.turn == s) {
+                trick.last = null;
+                trick.lastSeat = null;
+                trick.passed.clear();
+                t.send(71, o -> {
+                });
+                t.turn(t.next(s), null);
+            }
         }
 
         static void play(Table t, Seat s, int[] cards) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
@@ -113,15 +112,17 @@ public class TablesTest extends GameTest {
 
 		Other(String user) throws Exception {
 			socket = new Socket("127.0.0.1", server.gamePort());
-			Thread drain = new Thread(() -> {
-				try {
-					socket.getInputStream().transferTo(OutputStream.nullOutputStream());
-				} catch (IOException e) {
-				}
-			});
-			drain.setDaemon(true);
-			drain.start();
 			send(-82, 0, user, "123456");
+		}
+
+		/** Reads what the stand-in sends this person up to a frame of this command. */
+		void expect(int cmd) throws IOException {
+			DataInputStream in = new DataInputStream(socket.getInputStream());
+			while (true) {
+				byte got = in.readByte();
+				in.readFully(new byte[in.readUnsignedShort()]);
+				if (got == cmd) return;
+			}
 		}
 
 		/** Sends a frame of these fields (Integer a byte, Short a short, String a UTF) and awaits its arrival. */
@@ -210,6 +211,25 @@ public class TablesTest extends GameTest {
 	public void f_leaveGoesBackToTheRoomList() throws Exception {
 		onRender(() -> table().btnExit.precessClicked());
 		assertNotNull(server.await((byte) 16, 10000));
+		waitFor("the room list", () -> game.mainScreen.curentStage instanceof RoomSelectStage);
+	}
+
+	@Test
+	public void fa_aTableInARoundIsWatchedThenSatAt() throws Exception {
+		short busy = (short) game.listTable.stream().filter(t -> t.nUser == 2 && t.money == 5000).findFirst().get().id;
+		Other other = new Other("dung_pham");
+		other.send(8, 1);
+		other.send(-65, busy);
+		other.send(25, (short) 1, 1);
+		other.expect(15);
+		clickBet(1);
+		assertEquals(5000, server.await((byte) -65, 10000).reader().readShort());
+		assertEquals(busy, server.await((byte) 3, 10000).reader().readShort());
+		waitFor("a seat at the playing table", () -> game.mainScreen.curentStage instanceof CardTableScreen
+				&& table().players[0].getName().equals("tester1") && shows(table().getRoot(), "Dũng Phạm")
+				&& ((Actor) fieldOf(table(), "lblXinCho")).isVisible());
+		other.socket.close();
+		onRender(() -> table().btnExit.precessClicked());
 		waitFor("the room list", () -> game.mainScreen.curentStage instanceof RoomSelectStage);
 	}
 
