@@ -18,8 +18,9 @@
  *   cards: 15 [B 1, I 3, cards, B n, U nick x n]; -86 when a human has flipped all three; the round ends when
  *          every human has, or when the time is up.
  * The end: 32 [U nick, I 3, cards] for each player, 33 [B n, (U nick, B 1 won / 0 lost, L money, I points (100
- *   for Sáp)) x n, U the gà's winner or ""], 69. Each bet against the master: the better points take it (the
- *   master on equal points); the gà to the best points among who joined it; a side bet to the better of its two.
+ *   for Sáp)) x n for the players still seated, U the gà's winner or ""], 69. Each bet against the master: the
+ *   better points take it (the master on equal points); the gà to the best points among who joined it; a side bet
+ *   to the better of its two. Who left during the round has lost what it put in.
  */
 package gameserver;
 
@@ -302,9 +303,14 @@ final class BaCay implements Tables.Rules {
         List<Seat> ranking = new ArrayList<>(money.keySet());
         long[] won = ranking.stream().mapToLong(money::get).toArray();
         String anGa = gaWinner == null ? "" : gaWinner.user();
+        // the client puts an unknown nick on its own seat: who left is settled but not listed
+        List<Seat> seated = ranking.stream().filter(p -> t.seats[p.pos] == p).toList();
         BettingTables.settle(t, ranking, won, o -> {
-            o.writeByte(ranking.size());
+            o.writeByte(seated.size());
             for (int i = 0; i < ranking.size(); i++) {
+                if (!seated.contains(ranking.get(i))) {
+                    continue;
+                }
                 o.writeUTF(ranking.get(i).user());
                 o.writeByte(won[i] > 0 ? 1 : 0);
                 o.writeLong(won[i]);
