@@ -116,10 +116,8 @@ public class BettingTablesTest extends GameTest {
 		assertEquals(5000, raise.readLong());
 		followToTheEnd();
 		assertEquals(5, ((PokerTable) table()).cardTable.getSize());
-		waitFor("the winner's hand name", () -> {
-			for (int i = 0; i < 2; i++) if (table().players[i].txtTypecard.isVisible() && !texts(table().players[i].txtTypecard).get(0).isEmpty()) return true;
-			return false;
-		});
+		Actor name = table().players[table().getPlayer(Sautrongitm.gI().infoWinTo.get(0).name)].txtTypecard;
+		waitFor("the winner's hand name", () -> name.isVisible() && !String.join("", texts(name)).isEmpty());
 		moneyAgrees();
 	}
 
@@ -134,7 +132,8 @@ public class BettingTablesTest extends GameTest {
 		waitFor("the chosen card shown", () -> hand().getCardbyPos(1).getId() == chosen && !hand().getCardbyPos(1).isMo());
 		followToTheEnd();
 		assertEquals(5, hand().getSize());
-		waitFor("the winner's hand name", () -> table().players[0].txtTypecard.isVisible() || table().players[1].txtTypecard.isVisible());
+		Actor name = table().players[table().getPlayer(Sautrongitm.gI().infoWinTo.get(0).name)].txtTypecard;
+		waitFor("the winner's hand name", () -> name.isVisible() && !String.join("", texts(name)).isEmpty());
 		moneyAgrees();
 	}
 
