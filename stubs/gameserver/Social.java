@@ -101,7 +101,7 @@ final class Social {
                 List<GameServerStub.Account> free = new ArrayList<>();
                 synchronized (s.stub().online) {
                     for (GameServerStub.Session other : s.stub().online) {
-                        if (other != s && s.stub().tables.seatOf(other.account.user) == null) {
+                        if (other != s && s.stub().tables.seatOf(other) == null) {
                             free.add(other.account);
                         }
                     }
@@ -118,7 +118,7 @@ final class Social {
             case 34 -> {
                 String nick = in.readUTF();
                 GameServerStub.Session other = s.stub().online(nick);
-                Tables.Seat seat = s.stub().tables.seatOf(user);
+                Tables.Seat seat = s.stub().tables.seatOf(s);
                 if (other == null || seat == null) {
                     s.send(34, o -> {
                         o.writeByte(0);
