@@ -11,8 +11,9 @@
  *   -65 join [S v]    -> v is a table id, or a bet narrowed to a short (the bet tiles): -65 [B 1, head, body];
  *                        [B 2, head, body] when the table plays a round (the client watches, then sits with 3);
  *                        [B -1, U reason] when none fits or the money is below needMoney
- *   -112 play now     -> as -65: of the free unlocked tables the money allows, one where a person waits alone, else an
- *                        empty one, else the fullest (a bet tile takes the fullest table of its bet)
+ *   -112 play now     -> as -65: of the free unlocked tables the money allows, one where a person waits alone,
+ *                        else an empty one, else the fullest (a bet tile takes the fullest table of its bet).
+ *                        A person sits at one table: joining or sitting leaves the others.
  *   3 sit [S id, U pass, L money] -> 3 [B 1, head, body] or [B 0, U reason]
  *   16 leave          -> 16 [S id, U master, U nick] to everyone at the table (the leaver too); 67 [U master]
  *                        when the master changed. During a round the player plays in: 79 [Z true] (it leaves at
@@ -28,10 +29,10 @@
  *                        L money, I 0, U lastLogin, U "", I avatar]
  *   head = B maxUser, S id, L bet, L needMoney, L maxMoney; body = B rule, U master, B n, I turnSeconds,
  *   Z playing, (U nick, U display, U "", I avatar, B seat, L money, Z ready, L money shown) x n
- * Others arriving: 19 [S id, U nick, U display, U "", I avatar, B seat, L money, L money shown]; one of the stand-in's
- * players sits down by a person who has sat alone for stub.autoStartMillis. The next seat takes over from a
- * master who leaves. When the master is one
- * of the stand-in's players and every human is ready: -96 [B seconds], then the round starts by itself.
+ * Others arriving: 19 [S id, U nick, U display, U "", I avatar, B seat, L money, L money shown]; one of the
+ * stand-in's players sits down by a person who has sat alone for stub.autoStartMillis. The next seat takes over
+ * from a master who leaves. When the master is one of the stand-in's players and every human is ready:
+ * -96 [B seconds], then the round starts by itself. Table commands from a player no longer seated are dropped.
  * Round end (Table.finish): 33 [B n, (U nick, B rank 1.., L money won or lost) x n] (or the game's own
  * layout), then 69 [B n, (U nick, L money, L money, Z false) x n] for the seated players.
  *
@@ -193,7 +194,8 @@ final class Tables {
             return true;
         }
         if (me == null) {
-            return false;
+            // a table command after leaving (the client's auto-ready at a round's end) is dropped
+            return cmd == 25 || cmd == 15 || cmd == 24 || cmd == 66 || cmd == 41;
         }
         Table t = me.table;
         synchronized (t) {
@@ -368,7 +370,7 @@ final class Tables {
         });
     }
 
-    /** Joins by bet take the fullest table; play now one where a person waits alone, else an empty one, else the fullest. */
+    /** Bet tiles take the fullest table; play now one where a person waits alone, else an empty one or the fullest. */
     static int score(Table t, Short v) {
         int n = t.seated().size();
         return v != null ? n : n == 1 && t.seated().get(0).human() ? 200 : n == 0 ? 100 : n;
@@ -381,7 +383,8 @@ final class Tables {
         if (t != null) {
             synchronized (t) {
                 Seat me = t.seat(s.account.user);
-                boolean fits = t.free() >= 0 && (t.pass.isEmpty() || t.pass.equals(pass)) && s.account.money >= t.needMoney();
+                boolean fits = t.free() >= 0 && (t.pass.isEmpty() || t.pass.equals(pass))
+                        && s.account.money >= t.needMoney();
                 if (me != null || fits) {
                     Seat seat = me != null ? me : t.sit(s.account);
                     s.send(3, o -> t.writeJoin(o, 1));
@@ -790,7 +793,7 @@ final class Tables {
             return money;
         }
 
-        /** Ends the round: moves the money, sends 33 (Rules.result) and 69, lets go who asked to leave, readies the next round. */
+        /** Ends the round: moves the money, sends 33 (Rules.result) and 69, lets go who asked to leave, auto-starts. */
         void finish(List<Seat> ranking, long[] money) {
             synchronized (all.stub) {
                 for (int i = 0; i < ranking.size(); i++) {
@@ -861,7 +864,8 @@ final class Tables {
                 }
                 boolean open = trick.last != null && trick.lastSeat != s;
                 boolean held = cards.length > 0 && Arrays.stream(cards).allMatch(c -> s.hand.contains(c));
-                if (t.turn != s || !held || open && (cards.length != trick.last.length || top(cards) < top(trick.last))) {
+                boolean beats = !open || cards.length == trick.last.length && top(cards) > top(trick.last);
+                if (t.turn != s || !held || !beats) {
                     s.send(4, o -> o.writeInt(-1));
                 } else {
                     play(t, s, cards);

@@ -204,9 +204,10 @@ public class DesktopLauncher implements Giongagndu {
 		Gdx.app.log("toast", s);
 	}
 
+	// a desktop's keyboard is always at hand: the table chat opens on it
 	@Override
 	public boolean isShowKeyBoard() {
-		return false;
+		return true;
 	}
 
 	@Override

@@ -253,8 +253,9 @@ public class TablesTest extends GameTest {
 
 	@Test
 	public void h_chatShowsTheBubble() throws Exception {
+		onRender(() -> table().btnChat.precessClicked());
+		waitFor("the chat panel", () -> game.mainScreen.getchat().isShow);
 		onRender(() -> {
-			table().btnChat.precessClicked();
 			((Moidoom) fieldOf(game.mainScreen.getchat(), "txtChat")).setText("Chào cả bàn");
 			((Trovefdya) fieldOf(game.mainScreen.getchat(), "btnSend")).precessClicked();
 		});
