@@ -58,7 +58,8 @@
  *   s.send(cmd, body) to one seat, deal(n, tail), turn(s, tail) (22 + give), give(s), later(ms, step),
  *   winnerTakes(ranking), finish(ranking, money) (moves money, 33, 69, next auto-start), master, rule, state
  *   (the game's round state), round (bumped by each start), playing flag. Seat: account, pos, hand, ready,
- *   playing, state, human().
+ *   playing, state, human(). Another file reaches the tables through session.stub().tables: of(gameId),
+ *   seatOf(session) (its seat, at a table of its game first).
  */
 package gameserver;
 
@@ -567,12 +568,7 @@ final class Tables {
                 if (o != me) {
                     o.send(19, w -> {
                         w.writeShort(id);
-                        w.writeUTF(me.user());
-                        w.writeUTF(me.account.displayName);
-                        w.writeUTF("");
-                        w.writeInt(me.account.avatar);
-                        w.writeByte(me.pos);
-                        w.writeLong(me.account.money);
+                        writeSeat(w, me);
                         w.writeLong(me.account.money);
                     });
                 }
@@ -617,15 +613,20 @@ final class Tables {
             o.writeInt(TURN_SECONDS);
             o.writeBoolean(playing);
             for (Seat s : list) {
-                o.writeUTF(s.user());
-                o.writeUTF(s.account.displayName);
-                o.writeUTF("");
-                o.writeInt(s.account.avatar);
-                o.writeByte(s.pos);
-                o.writeLong(s.account.money);
+                writeSeat(o, s);
                 o.writeBoolean(s.ready);
                 o.writeLong(s.account.money);
             }
+        }
+
+        /** U nick, U display, U avatar link "", I avatar, B seat, L money: the start of a seat in 19 and the body. */
+        static void writeSeat(DataOutputStream o, Seat s) throws IOException {
+            o.writeUTF(s.user());
+            o.writeUTF(s.account.displayName);
+            o.writeUTF("");
+            o.writeInt(s.account.avatar);
+            o.writeByte(s.pos);
+            o.writeLong(s.account.money);
         }
 
         /** Leaves (or is kicked): 16 to everyone seated and to the leaver, 67 on a new master. */
