@@ -235,9 +235,10 @@ public class DesktopLauncher implements Giongagndu {
 		}
 	}
 
+	// a desktop's keyboard is always at hand: the table chat opens on it
 	@Override
 	public boolean isShowKeyBoard() {
-		return false;
+		return true;
 	}
 
 	@Override
