@@ -448,7 +448,7 @@ public final class GameServerStub {
 
         /** The areas' own files (one per area) answer the rest; the first that knows the command answers it. */
         boolean areas(Frame f) throws IOException {
-            return false;
+            return XocDia.handle(this, f);
         }
 
         String register(String user, String pass, String typed) {

@@ -3808,6 +3808,10 @@ public class CasinoMessageHandler implements Koloira {
                     });
                     break;
 
+                case 9:
+                    onXocDia_huycuoc(message);
+                    break;
+
                 case 10:
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
