@@ -47,6 +47,7 @@
  *   handle(t, s, f)   the game's own commands from seat s (t is locked); true when answered
  *   move(t, s)        the stand-in's player s has the turn (t.turn(s, ...) / t.give(s) schedule it)
  *   left(t, s)        s left or was removed during a round
+ *   arrived(t, s)     a human took seat s (after 19 to the others, before the auto-start check)
  *   result(t, ranking, money, out)  writes the 33 body (default: the base layout above)
  * Table (every call under synchronized (t); Rules calls already are): seats[] by seat number (null = free),
  *   seated(), playing(), seat(user), next(s) (next playing seat), send(cmd, body) to every human seated,
@@ -93,6 +94,9 @@ final class Tables {
         default void left(Table t, Seat s) throws IOException {
         }
 
+        default void arrived(Table t, Seat s) throws IOException {
+        }
+
         default void result(Table t, List<Seat> ranking, long[] money, DataOutputStream o) throws IOException {
             o.writeByte(ranking.size());
             for (int i = 0; i < ranking.size(); i++) {
@@ -108,6 +112,9 @@ final class Tables {
     static {
         RULES.put(1, new TienLen());
         RULES.put(11, new TienLen());
+        RULES.put(3, new MauBinh());
+        RULES.put(12, new MauBinh());
+        RULES.put(10, new BauCua());
     }
 
     interface Step {
@@ -544,6 +551,7 @@ final class Tables {
                     });
                 }
             }
+            rules().arrived(this, me);
             autoStart();
         }
 

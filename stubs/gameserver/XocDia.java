@@ -32,7 +32,11 @@ import java.util.Map;
 import java.util.Random;
 
 final class XocDia {
-    static final long BET_MILLIS = Long.getLong("stub.roundMillis", 8000);
+    /** The betting window, read when used: a test sets it after the stand-in has started. */
+    static long betMillis() {
+        return Long.getLong("stub.roundMillis", 8000);
+    }
+
     static final int SHAKE_SECONDS = 3;
     static final int[] ODDS = {1, 1, 16, 16, 4, 4};
     static final long[] LEVELS = GameServerStub.BETS;
@@ -209,13 +213,13 @@ final class XocDia {
                 Thread.sleep(SHAKE_SECONDS * 1000L);
                 synchronized (room) {
                     phase = 2;
-                    phaseEnd = System.currentTimeMillis() + BET_MILLIS;
+                    phaseEnd = System.currentTimeMillis() + betMillis();
                     toRoom(o -> {
                         o.writeByte(3);
-                        o.writeByte((int) (BET_MILLIS / 1000));
+                        o.writeByte((int) (betMillis() / 1000));
                     });
                 }
-                Thread.sleep(BET_MILLIS);
+                Thread.sleep(betMillis());
                 int reds = 0;
                 for (int i = 0; i < 4; i++) {
                     reds += random.nextBoolean() ? 1 : 0;

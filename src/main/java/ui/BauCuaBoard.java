@@ -52,6 +52,7 @@ public class BauCuaBoard extends Group {
                     THimoicoa.onCuocBauCua((cua), bauCuaStage.getSoTienCuoc());
                 }
             };
+            addActor(smallCells[i]);
         }
 
         // Doors 0 and 1 sit 150 px either side of the centre line, 50 px above the middle. With
