@@ -15,7 +15,7 @@
  * It answers (a human seated at a Bầu cua table):
  *   72 bet [B door, L amount] -> 72 [U nick, B door, B chip level] and 77 [U nick, 15 x (L door total, L nick's
  *        stake)] to the table, 69 [B 1, U nick, L money, L money, Z true]
- *   87 double -> every own stake again; 86 repeat -> the stakes of the player's last round again;
+ *   87 double -> every own stake again; 86 repeat -> the stakes of the last round the player bet in again;
  *   88 cancel -> stakes back: each 87 / 86 / 88 [U nick, B n, (B door) x n], then 77 and 69 as for a bet.
  *   Outside the betting window or beyond the money: 101 [B 1, U text].
  */
@@ -114,7 +114,6 @@ final class BauCua implements Tables.Rules {
         t.later(1500, () -> {
             List<Seat> ranking = new ArrayList<>(r.stakes.keySet());
             long[] back = new long[ranking.size()];
-            r.last.clear();
             for (int i = 0; i < back.length; i++) {
                 long[] stake = r.stakes.get(ranking.get(i));
                 for (int door = 0; door < 15; door++) {

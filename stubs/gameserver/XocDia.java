@@ -11,12 +11,13 @@
  *                player; 116/1 [I n, 6 x (L door total, Z false), B 1, L id, L money, B 1, B door] to the others
  *                (after a double, repeat or cancel 116/1 goes to the room with B 0: no one's chips)
  *   12 double -> every own stake again: 116/12 [L id, B n, (B door) x n] to the room, 116/11 to the player
- *   14 repeat -> the stakes of the player's last round again: 116/14 [L id, B n, (B door, B 1, B kinds,
+ *   14 repeat -> the stakes of the last round the player bet in, again: 116/14 [L id, B n, (B door, B 1, B kinds,
  *                (B chip, I count) x kinds) x n] to the room, 116/11 to the player
  *   9 cancel  -> stakes back: 116/9 [U nick, L money, 5 x L stake on doors 0-4] to the room, 116/11 to the player
  *   13 leave  -> 116/13 [B 1] (left); while the player's stakes wait for the result [B 0], and he leaves with
  *                [B 1] after it; a second 13 before then stays ([B -1])
- *   A bet, double or repeat outside the betting window or beyond the player's money gets 101 [B 1, U text].
+ *   A bet, double, repeat or cancel outside the betting window, or a stake beyond the player's money, gets
+ *   101 [B 1, U text].
  * The round: 116/2 shake [B seconds, I n, (L id, I avatar, U name, L money) x n], 116/3 bets open [B seconds],
  * after stub.roundMillis (default 8000) 116/4 reveal [B red coins], 116/5 result [B 0 chẵn / 1 lẻ, B winning small
  * door 2..5 or 0 for none, B n, (L id, L won, L money) x n], 116/6 history [U "0,1,…" oldest first, 0 chẵn,
@@ -115,7 +116,7 @@ final class XocDia {
                     }
                 }
                 case 9 -> {
-                    if (seat != null && phase == 2) {
+                    if (seat != null && canStake(seat, 0)) {
                         long[] back = new long[6];
                         for (int d = 0; d < 6; d++) {
                             back[d] = seat.stake(d);
