@@ -75,6 +75,12 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 		return in;
 	}
 
+	/** Waits for the start of the next betting window, so the steps of a test fit in it. */
+	static void nextBettingWindow() throws InterruptedException {
+		waitFor("the bowl closed to bets", () -> !xocDia().isDatcuoc());
+		waitFor("a new betting window", () -> xocDia().isDatcuoc());
+	}
+
 	@Test
 	public void a_xocDiaOpensFromTheLobbyWithItsBetLevels() throws Exception {
 		toLobby("tester1");
@@ -87,8 +93,9 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 
 	@Test
 	public void b_xocDiaBetDoubleAndCancel() throws Exception {
-		waitFor("the betting window", () -> xocDia().isDatcuoc());
+		nextBettingWindow();
 		long money = Sautrongitm.gI().mainInfo.money;
+		// no stake yet: the program sends no double (the next 116 is the bet)
 		click(xocDia(), "btnDatGapDoi");
 		onRender(() -> xocDia().buttonCHAN.click());
 		DataInputStream bet = xocDiaSent(0);
@@ -107,31 +114,41 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 
 	@Test
 	public void c_xocDiaRoundPaysEachDoorByTheCoins() throws Exception {
-		waitFor("the bowl opened", () -> !xocDia().isDatcuoc());
-		waitFor("a new betting window", () -> xocDia().isDatcuoc());
-		int rounds = rounds();
+		nextBettingWindow();
+		int[] strip = strip();
 		onRender(() -> {
 			xocDia().buttonLE.click();
+			xocDia().chonMucCuoc.muccuoc[1].selected();
 			xocDia().cuocTiLe.item1.click();
 		});
 		assertEquals(1, xocDiaSent(0).readByte());
-		assertEquals(2, xocDiaSent(0).readByte());
-		waitFor("both stakes", () -> stake(1) == 1000 && stake(2) == 1000);
+		DataInputStream fourRed = xocDiaSent(0);
+		assertEquals(2, fourRed.readByte());
+		assertEquals(5000, fourRed.readLong());
+		waitFor("both stakes", () -> stake(1) == 1000 && stake(2) == 5000);
 		long money = Sautrongitm.gI().mainInfo.money;
-		waitFor("the result in the history strip", () -> rounds() == rounds + 1);
+		// whatever the coins, these stakes win or lose something: the seat shows it with the new money
+		waitFor("the round's result on the seat", () -> xocDia().players[0].txtWin.isVisible());
 		int reds = ((onjo.XocDiaPlate) fieldOf(xocDia(), "dia")).so_con_do;
-		long won = (reds % 2 == 1 ? 2000 : 0) + (reds == 4 ? 17000 : 0);
-		assertEquals(money + won, Sautrongitm.gI().mainInfo.money);
-		assertEquals(money + won, server.money("tester1"));
+		long back = (reds % 2 == 1 ? 2000 : 0) + (reds == 4 ? 85000 : 0);
+		assertEquals(reds + " red coins", money + back, Sautrongitm.gI().mainInfo.money);
+		assertEquals(money + back, server.money("tester1"));
 		assertEquals(reds % 2 == 1, ((Actor) fieldOf(xocDia().buttonLE, "winxoay")).isVisible());
+		waitFor("the round on the history strip", () -> strip()[reds % 2] == strip[reds % 2] + 1);
+	}
+
+	/** Rounds of chẵn and of lẻ on the history strip. */
+	static int[] strip() {
+		onjo.XocDiaHistoryBoard board = (onjo.XocDiaHistoryBoard) fieldOf(xocDia(), "bangLichSu");
+		return new int[] {Integer.parseInt(board.chan.getText().toString()), Integer.parseInt(board.le.getText().toString())};
 	}
 
 	@Test
 	public void d_xocDiaRepeatsTheLastRoundsBets() throws Exception {
-		waitFor("a new betting window", () -> xocDia().isDatcuoc());
+		nextBettingWindow();
 		click(xocDia(), "btnDatLai");
 		xocDiaSent(14);
-		waitFor("last round's stakes again", () -> stake(1) == 1000 && stake(2) == 1000);
+		waitFor("last round's stakes again", () -> stake(1) == 1000 && stake(2) == 5000);
 	}
 
 	@Test
@@ -239,6 +256,7 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 		long money = server.money("tester1");
 		waitFor("the compare of chi 3", () -> shows(mauBinh().getRoot(), "Chi 3"));
 		waitFor("the result", () -> (boolean) fieldOf(mauBinh(), "finish") && server.money("tester1") == Sautrongitm.gI().mainInfo.money);
+		onRender(() -> { }); // after the seats' chi totals, which the result posts to the render thread
 		String chi = ((Label) fieldOf(fieldOf(mauBinh().players[0], "groupChiEarn"), "lblChi")).getText().toString();
 		assertEquals(money + 1000L * Integer.parseInt(chi.replace("+", "").replace(" chi", "")), server.money("tester1"));
 	}
@@ -275,8 +293,13 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 				&& ((Label) fieldOf(fieldOf(bauCua(), "timeBauCua"), "title")).getText().toString().contains("đặt cược");
 	}
 
+	static void nextBauCuaWindow() throws InterruptedException {
+		waitFor("the dish closed to bets", () -> !betting());
+		waitFor("a new betting window", () -> betting());
+	}
+
 	@Test
-	public void k_bauCuaJoinsFromItsTileWithBetLevelsAndHistory() throws Exception {
+	public void k_bauCuaJoinsFromItsTileWithItsBetLevels() throws Exception {
 		pickTile("table3", 1, 10);
 		clickBet(0);
 		assertEquals(1000, server.await((byte) -65, 10000).reader().readShort());
@@ -310,23 +333,23 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 
 	@Test
 	public void m_bauCuaRoundPaysEachDoorByTheDice() throws Exception {
+		nextBauCuaWindow();
 		onRender(() -> animal(3).click());
 		assertEquals(3, server.await((byte) 72, 5000).reader().readByte());
 		waitFor("the stake", () -> animal(3).getTienMinh() == 1000);
 		long money = Sautrongitm.gI().mainInfo.money;
-		int before = Muakomua.historyBauCua.size();
-		waitFor("the dice", () -> Muakomua.historyBauCua.size() > before);
+		// a stake on one animal always wins or loses: the seat shows it
+		waitFor("the round's result on the seat", () -> bauCua().players[0].txtWin.isVisible());
 		MOthnhhy dice = Muakomua.historyBauCua.get(Muakomua.historyBauCua.size() - 1);
 		int gourds = (dice.vi1 == 3 ? 1 : 0) + (dice.vi2 == 3 ? 1 : 0) + (dice.vi3 == 3 ? 1 : 0);
-		long won = gourds == 0 ? 0 : 1000L * (gourds + 1);
-		waitFor("the new money", () -> Sautrongitm.gI().mainInfo.money == money + won);
-		assertEquals(money + won, server.money("tester1"));
+		long back = gourds == 0 ? 0 : 1000L * (gourds + 1);
+		waitFor("the new money", () -> Sautrongitm.gI().mainInfo.money == money + back);
+		assertEquals(money + back, server.money("tester1"));
 	}
 
 	@Test
 	public void n_bauCuaRepeatsTheLastRoundsBets() throws Exception {
-		waitFor("the next betting window", () -> !betting());
-		waitFor("the next betting window", () -> betting());
+		nextBauCuaWindow();
 		click(bauCua(), "btnCuoclai");
 		assertNotNull(server.await((byte) 86, 5000));
 		waitFor("last round's stake again", () -> animal(3).getTienMinh() == 1000);
@@ -352,10 +375,4 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 		});
 	}
 
-	/** Rounds shown on the history strip. */
-	static int rounds() {
-		Object strip = fieldOf(xocDia(), "bangLichSu");
-		onjo.XocDiaHistoryBoard board = (onjo.XocDiaHistoryBoard) strip;
-		return Integer.parseInt(board.chan.getText().toString()) + Integer.parseInt(board.le.getText().toString());
-	}
 }
