@@ -59,7 +59,7 @@ final class BauCua implements Tables.Rules {
         return (Round) t.state;
     }
 
-    public void arrived(Table t, Seat s) throws IOException {
+    public void arrived(Table t, Seat s) {
         Round r = round(t);
         s.send(-110, o -> {
             for (long level : LEVELS) {

@@ -119,7 +119,7 @@ final class MauBinh implements Tables.Rules {
         return true;
     }
 
-    public void left(Table t, Seat s) throws IOException {
+    public void left(Table t, Seat s) {
         if (t.state == null) {
             allDone(t);
         }
