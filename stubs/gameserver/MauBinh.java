@@ -3,7 +3,8 @@
  * shared tables of Tables.java (room list, join, seats, leave, round end come from there; Tables.RULES registers
  * it). Rows are checked and compared with the client's own ranking (onjo.CardUtils: getTypeOfCardsPoker,
  * isBiggerArray), so the stand-in needs the libGDX core jar on its class path (the client's CardActor holds the
- * card order); it uses card order 1 (CardActor.setCardType(1)), as the client does for Mậu binh.
+ * card order; without it a round is refused with 15 [B 0, U reason]); it uses card order 1
+ * (CardActor.setCardType(1)), as the client does for Mậu binh.
  * Rows: cards 0-4 chi 1 (5 cards), 5-9 chi 2 (5 cards), 10-12 chi 3 (3 cards).
  *
  * A round starts by itself when two players sit at the table and one of them is a human (the client has no start
@@ -57,8 +58,14 @@ final class MauBinh implements Tables.Rules {
     }
 
     public void start(Table t) throws IOException {
-        if (CardActor.cardPaint == null) {
-            CardActor.setCardType(1);
+        try {
+            if (CardActor.cardPaint == null) {
+                CardActor.setCardType(1);
+            }
+        } catch (NoClassDefFoundError e) {
+            GameServerStub.log("Mậu binh checks rows with the client's CardUtils: the libGDX core jar must be on the class path");
+            Tables.Rules.super.start(t);
+            return;
         }
         List<Seat> list = t.playing();
         int n = 13 * list.size();
