@@ -437,9 +437,9 @@ public final class GameServerStub {
 
         /** The areas' own files (one per area) answer the rest; the first that knows the command answers it. */
         boolean areas(Frame f) throws IOException {
-            return Tables.handle(this, f) || Social.handle(this, f) || Money.handle(GameServerStub.this, this, f)
-                    || Lottery.handle(GameServerStub.this, this, f) || Profiles.handle(GameServerStub.this, this, f)
-                    || MiniGames.handle(GameServerStub.this, this, f);
+            return XocDia.handle(this, f) || Tables.handle(this, f) || Social.handle(this, f)
+                    || Money.handle(GameServerStub.this, this, f) || Lottery.handle(GameServerStub.this, this, f)
+                    || Profiles.handle(GameServerStub.this, this, f) || MiniGames.handle(GameServerStub.this, this, f);
         }
 
         /** Draws a new captcha, remembers its code for the connection and sends it with this type. */

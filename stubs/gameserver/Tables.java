@@ -53,6 +53,7 @@
  *   move(t, s)        the stand-in's player s has the turn (t.turn(s, ...) / t.give(s) schedule it)
  *   left(t, s)        s left or was removed during a round
  *   seated(t, s)      a human took a seat, or s left one (the betting tables bring and take back the money)
+ *   arrived(t, s)     a player took seat s (after 19 to the others, before the auto-start check)
  *   result(t, ranking, money, out)  writes the 33 body (default: the base layout above)
  * Table (every call under synchronized (t); Rules calls already are): seats[] by seat number (null = free),
  *   seated(), playing(), seat(user), next(s) (next playing seat), send(cmd, body) to every human seated,
@@ -105,6 +106,10 @@ final class Tables {
         default void seated(Table t, Seat s) {
         }
 
+        /** A player took seat s (after 19 to the others, before the auto-start check). */
+        default void arrived(Table t, Seat s) {
+        }
+
         default void result(Table t, List<Seat> ranking, long[] money, DataOutputStream o) throws IOException {
             o.writeByte(ranking.size());
             for (int i = 0; i < ranking.size(); i++) {
@@ -121,6 +126,9 @@ final class Tables {
         RULES.put(1, new TienLen());
         RULES.put(11, new TienLen());
         BettingTables.register(RULES);
+        RULES.put(3, new MauBinh());
+        RULES.put(12, new MauBinh());
+        RULES.put(10, new BauCua());
     }
 
     interface Step {
@@ -583,6 +591,7 @@ final class Tables {
                 sendReady();
             }
             rules().seated(this, me);
+            rules().arrived(this, me);
             autoStart();
             company();
         }

@@ -3812,6 +3812,10 @@ public class CasinoMessageHandler implements Koloira {
                     });
                     break;
 
+                case 9:
+                    onXocDia_huycuoc(message);
+                    break;
+
                 case 10:
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
