@@ -1,10 +1,16 @@
 package com.sysaria.baskball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.Socket;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -155,5 +161,46 @@ public abstract class GameTest {
 		waitFor("the login stage", () -> game.mainScreen != null && game.mainScreen.curentStage instanceof LoginMenuScreen);
 		loginAs(user, "123456");
 		waitFor("the lobby", () -> game.mainScreen.curentStage instanceof LobbyStage);
+	}
+
+	/** Another person at the stand-in: a bare connection that logs in and sends what the test says. */
+	static final class Other {
+		final Socket socket;
+
+		Other(String user) throws Exception {
+			socket = new Socket("127.0.0.1", server.gamePort());
+			socket.setSoTimeout(20000);
+			// the login's fields as THimoicoa.doLogin writes them
+			send(-82, 0, user, "123456", "1", 100, "device", "renderer", 0, "service", "", "vi", false, "");
+		}
+
+		/** Reads what the stand-in sends this person up to a frame of this command, and returns its payload. */
+		DataInputStream expect(int cmd) throws IOException {
+			DataInputStream in = new DataInputStream(socket.getInputStream());
+			while (true) {
+				byte got = in.readByte();
+				byte[] payload = new byte[in.readUnsignedShort()];
+				in.readFully(payload);
+				if (got == (byte) cmd) return new DataInputStream(new ByteArrayInputStream(payload));
+			}
+		}
+
+		/** Sends a frame of these fields (Integer a byte, Short a short, Boolean, String a UTF) and awaits its arrival. */
+		void send(int cmd, Object... fields) throws Exception {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			DataOutputStream o = new DataOutputStream(bytes);
+			for (Object f : fields) {
+				if (f instanceof Integer) o.writeByte((Integer) f);
+				else if (f instanceof Short) o.writeShort((Short) f);
+				else if (f instanceof Boolean) o.writeBoolean((Boolean) f);
+				else o.writeUTF((String) f);
+			}
+			DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+			out.writeByte(cmd);
+			out.writeShort(bytes.size());
+			bytes.writeTo(out);
+			out.flush();
+			assertNotNull(server.await((byte) cmd, 10000));
+		}
 	}
 }

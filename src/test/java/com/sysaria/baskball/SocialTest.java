@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +30,7 @@ import xoso.xosothuong.Trovefdya;
 /**
  * Mail, notices, events, ranking, invitations, the free-money box, server prompts and the lobby tiles through the
  * program against the stand-in (Social.java). The program plays a newly registered account; a second connection
- * (Peer) logged in as tester1 is the other player of the invitations.
+ * (Other) logged in as tester1 is the other player of the invitations.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SocialTest extends GameTest {
@@ -42,59 +39,7 @@ public class SocialTest extends GameTest {
 	}
 
 	static final List<String> platform = Collections.synchronizedList(new ArrayList<>());
-	static Peer peer;
-
-	/** Another player: frames over a socket of its own. */
-	static class Peer {
-		final Socket socket;
-		final DataOutputStream out;
-		final DataInputStream in;
-
-		Peer(String user) throws IOException {
-			socket = new Socket("127.0.0.1", 2052);
-			out = new DataOutputStream(socket.getOutputStream());
-			in = new DataInputStream(socket.getInputStream());
-			socket.setSoTimeout(20000);
-			send(-82, o -> {
-				o.writeByte(0);
-				o.writeUTF(user);
-				o.writeUTF("123456");
-				o.writeUTF("1"); // the login's fields as THimoicoa.doLogin writes them
-				o.writeByte(100);
-				o.writeUTF("device");
-				o.writeUTF("renderer");
-				o.writeByte(0);
-				o.writeUTF("service");
-				o.writeUTF("");
-				o.writeUTF("vi");
-				o.writeBoolean(false);
-				o.writeUTF("");
-			});
-		}
-
-		interface Body {
-			void write(DataOutputStream o) throws IOException;
-		}
-
-		void send(int cmd, Body body) throws IOException {
-			java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-			body.write(new DataOutputStream(bytes));
-			out.writeByte(cmd);
-			out.writeShort(bytes.size());
-			bytes.writeTo(out);
-			out.flush();
-		}
-
-		/** The payload of the next frame of this command, skipping the others. */
-		DataInputStream next(int cmd) throws IOException {
-			while (true) {
-				byte c = in.readByte();
-				byte[] payload = new byte[in.readUnsignedShort()];
-				in.readFully(payload);
-				if (c == (byte) cmd) return new DataInputStream(new java.io.ByteArrayInputStream(payload));
-			}
-		}
-	}
+	static Other peer;
 
 	static Object mail() {
 		return fieldOf(game.mainScreen.getdialogHomThu(), "groupDialog");
@@ -147,7 +92,7 @@ public class SocialTest extends GameTest {
 		onRender(() -> game.mainScreen.getdialogConfirm().onHide());
 		waitFor("the notices", () -> game.mainScreen.getdialogThongBaoADM().isShowing
 				&& shows(game.mainScreen.getdialogThongBaoADM(), "Bảo trì"));
-		assertTrue(shows(game.mainScreen.textNoti, "Nạp thẻ hôm nay được tặng thêm 10%"));
+		waitFor("the ticker", () -> shows(game.mainScreen.textNoti, "Nạp thẻ hôm nay được tặng thêm 10%"));
 		waitFor("the welcome toast", () -> shows(game.mainScreen.gettoast(), "Chào mừng friendly"));
 		waitFor("the free-money box", () -> game.mainScreen.getdialogGiftMoney().isShowing
 				&& shows(game.mainScreen.getdialogGiftMoney(), "5,000"));
@@ -211,10 +156,10 @@ public class SocialTest extends GameTest {
 
 	@Test
 	public void d_inviteAPlayerFromATable() throws Exception {
-		peer = new Peer("tester1");
-		peer.next(0);
-		TablesTest.pickGame(0, 1);
-		TablesTest.clickBet(1);
+		peer = new Other("tester1");
+		peer.expect(0);
+		pickGame(0, 1);
+		clickBet(1);
 		waitFor("the table", () -> game.mainScreen.curentStage instanceof TableScreen);
 		Trovefdya invite = game.mainScreen.curentCasino.players[3].btn_Invite;
 		onRender(invite::precessClicked);
@@ -224,7 +169,7 @@ public class SocialTest extends GameTest {
 		Object list = fieldOf(game.mainScreen.getdialogMoiBan(), "groupDialog");
 		onRender(() -> ((Trovefdya) fieldOf(list, "moitatca")).precessClicked());
 		assertEquals("tester1", server.await((byte) 34, 5000).reader().readUTF());
-		DataInputStream in = peer.next(34);
+		DataInputStream in = peer.expect(34);
 		assertEquals(1, in.readByte());
 		assertEquals("friendly", in.readUTF());
 		assertEquals("Tiến lên", in.readUTF());
@@ -234,10 +179,10 @@ public class SocialTest extends GameTest {
 	public void e_acceptAnInvitationThenDeclineAll() throws Exception {
 		onRender(() -> game.mainScreen.curentCasino.btnExit.precessClicked());
 		waitFor("the room list", () -> game.mainScreen.curentStage instanceof RoomSelectStage);
-		peer.send(8, o -> o.writeByte(1));
-		peer.send(-65, o -> o.writeShort(1000));
-		assertEquals(1, peer.next(-65).readByte());
-		peer.send(34, o -> o.writeUTF("friendly"));
+		peer.send(8, 1);
+		peer.send(-65, (short) 1000);
+		assertEquals(1, peer.expect(-65).readByte());
+		peer.send(34, "friendly");
 		waitFor("the invitation", () -> game.mainScreen.getdialogMoiChoi().isShowing
 				&& shows(game.mainScreen.getdialogMoiChoi(), "Tester One"));
 		press(fieldOf(game.mainScreen.getdialogMoiChoi(), "groupDialog"), "btnOK");
@@ -246,12 +191,11 @@ public class SocialTest extends GameTest {
 		assertEquals(1, accept.readShort());
 		waitFor("the inviter's table", () -> game.mainScreen.curentStage instanceof TableScreen
 				&& shows(game.mainScreen.curentCasino.getRoot(), "Tester One"));
-		peer.send(34, o -> o.writeUTF("friendly"));
+		peer.send(34, "friendly");
 		waitFor("the second invitation", () -> game.mainScreen.getdialogMoiChoi().isShowing);
 		press(fieldOf(game.mainScreen.getdialogMoiChoi(), "groupDialog"), "btnCancelAll");
 		assertFalse(Sautrongitm.gI().isNhanLoiMoiChoi);
-		peer.send(34, o -> o.writeUTF("friendly"));
-		for (int i = 0; i < 3; i++) assertNotNull(server.await((byte) 34, 5000));
+		peer.send(34, "friendly");
 		Thread.sleep(500);
 		assertFalse("declined all: no more invitations", game.mainScreen.getdialogMoiChoi().isShowing);
 	}

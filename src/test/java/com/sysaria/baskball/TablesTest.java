@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,23 +57,6 @@ public class TablesTest extends GameTest {
 		return table().players[0].cardHand;
 	}
 
-	static void click(Actor a) {
-		for (EventListener l : a.getListeners()) {
-			if (l instanceof ClickListener) ((ClickListener) l).clicked(new InputEvent(), 0, 0);
-		}
-	}
-
-	static void pickGame(int tile, int gameId) throws Exception {
-		onRender(() -> ((Trovefdya) ((Table) fieldOf(game.mainScreen.menu, "table2")).getCells().get(tile).getActor()).precessClicked());
-		assertEquals(gameId, server.await((byte) 8, 10000).reader().readByte());
-		waitFor("the room list", () -> game.mainScreen.curentStage instanceof RoomSelectStage && game.gameID == gameId);
-	}
-
-	/** The bet tiles of the room list, in the order of the bet levels. */
-	static void clickBet(int index) throws Exception {
-		onRender(() -> click(((Table) fieldOf(game.mainScreen.room, "tableTheoMuccuoc")).getCells().get(index).getActor()));
-	}
-
 	static void button(String name) throws Exception {
 		onRender(() -> ((Trovefdya) fieldOf(table(), name)).precessClicked());
 	}
@@ -104,43 +84,6 @@ public class TablesTest extends GameTest {
 
 	static String toast() {
 		return texts(game.mainScreen.gettoast()).toString();
-	}
-
-	/** Another person at the stand-in: a bare connection that logs in and sends what the test says. */
-	static final class Other {
-		final Socket socket;
-
-		Other(String user) throws Exception {
-			socket = new Socket("127.0.0.1", server.gamePort());
-			send(-82, 0, user, "123456");
-		}
-
-		/** Reads what the stand-in sends this person up to a frame of this command. */
-		void expect(int cmd) throws IOException {
-			DataInputStream in = new DataInputStream(socket.getInputStream());
-			while (true) {
-				byte got = in.readByte();
-				in.readFully(new byte[in.readUnsignedShort()]);
-				if (got == cmd) return;
-			}
-		}
-
-		/** Sends a frame of these fields (Integer a byte, Short a short, String a UTF) and awaits its arrival. */
-		void send(int cmd, Object... fields) throws Exception {
-			java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-			DataOutputStream o = new DataOutputStream(bytes);
-			for (Object f : fields) {
-				if (f instanceof Integer) o.writeByte((Integer) f);
-				else if (f instanceof Short) o.writeShort((Short) f);
-				else o.writeUTF((String) f);
-			}
-			DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-			out.writeByte(cmd);
-			out.writeShort(bytes.size());
-			bytes.writeTo(out);
-			out.flush();
-			assertNotNull(server.await((byte) cmd, 10000));
-		}
 	}
 
 	static boolean myTurn() {
