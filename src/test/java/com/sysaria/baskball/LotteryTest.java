@@ -226,7 +226,7 @@ public class LotteryTest extends GameTest {
 	public void e_fastStatisticsResultsHistoryGuideAndLeave() throws Exception {
 		onRender(() -> fast().btnThongke.precessClicked());
 		request(11);
-		assertTrue(game.mainScreen.getDialogThongKeXSSieuToc().isShowing);
+		waitFor("the statistics", () -> game.mainScreen.getDialogThongKeXSSieuToc().isShowing);
 		onRender(() -> fast().btnLSKQ.precessClicked());
 		request(12);
 		waitFor("a past draw", () -> fast().bangLSKQ.isVisible());
