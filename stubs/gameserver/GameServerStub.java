@@ -71,8 +71,8 @@ public final class GameServerStub {
     static final String TAIXIU_BETS = "1000,5000,10000,50000,100000";
     static final String MINIPOKER_BETS = "100,1000,10000";
     static final String SMS_SYNTAX = "MK", SMS_NUMBER = "8088";
-    /** Seats per game id, from the table screens (0 Phỏm … 11 TLMN solo). */
-    static final int[][] SEATS = {{0, 4}, {1, 4}, {2, 5}, {3, 4}, {4, 9}, {5, 9}, {6, 4}, {8, 5}, {10, 9}, {11, 2}, {12, 4}};
+    /** Seats per game id, from the table screens (0 Phỏm … 11 TLMN solo; Sâm 6 also on 2 seats, Sâm solo). */
+    static final int[][] SEATS = {{0, 4}, {1, 4}, {2, 5}, {3, 4}, {4, 9}, {5, 9}, {6, 4}, {6, 2}, {8, 5}, {10, 9}, {11, 2}, {12, 4}};
 
     static final class Account {
         final long id;

@@ -108,6 +108,7 @@ final class Tables {
     static {
         RULES.put(1, new TienLen());
         RULES.put(11, new TienLen());
+        SamPhom.register(RULES);
     }
 
     interface Step {
@@ -143,7 +144,7 @@ final class Tables {
                 list.add(busy);
                 list.add(new Table(this, game[0], id++, GameServerStub.BETS[b], game[1]));
             }
-            byGame.put(game[0], list);
+            byGame.computeIfAbsent(game[0], g -> new ArrayList<>()).addAll(list);
         }
     }
 
