@@ -17,8 +17,8 @@
  * and a discard; a player with 4 discards lays down instead; the round ends when everyone laid down:
  *   5 draw           -> 5 [B card, U nick] to the drawer, [B 52, U nick] to the others; [B -1] when not allowed
  *   6 take           -> 6 [B card, U taker, U nick it came from]; [B -1] when not allowed. When it came from
- *                       anyone but the first player, the balance move gives that player the last discard of the
- *                       player before: 29 [B card, U from, U to]
+ *                       anyone but the first player, the balance move gives that player the first player's last
+ *                       discard: 29 [B card, U first, U to] (the first player makes the missing turn at the end)
  *   4 discard [S 1, B card] -> 4 [B card, U nick, U next]; [B -1] when not allowed
  *   at a human's lay-down turn -> -60 [I n, (I k, I card x k) x n] the melds the stand-in finds in that hand
  *   7 lay down [S 1, B n, (I k, B card x k) x n] -> 7 [B 1, U nick, I k, cards] to the table, [B 0] when a group
@@ -276,7 +276,10 @@ final class SamPhom {
             }
         }
 
-        /** Takes the last discard; the balance move then evens the discards out toward the first player. */
+        /**
+         * Takes the last discard. The player it came from is a discard short: the balance move hands it the first
+         * player's last discard, so the first player, who drew one card less, makes the turn that is missing.
+         */
         static void take(Table t, Round r, Seat s) {
             Seat from = r.lastFrom;
             int c = r.last;
@@ -290,14 +293,13 @@ final class SamPhom {
                 o.writeUTF(s.user());
                 o.writeUTF(from.user());
             });
-            Seat before = before(t, from);
-            List<Integer> pile = h(before).pile;
-            if (from != r.first && before != from && !pile.isEmpty()) {
+            List<Integer> pile = h(r.first).pile;
+            if (from != r.first && !pile.isEmpty()) {
                 int m = pile.remove(pile.size() - 1);
                 h(from).pile.add(m);
                 t.send(29, o -> {
                     o.writeByte(m);
-                    o.writeUTF(before.user());
+                    o.writeUTF(r.first.user());
                     o.writeUTF(from.user());
                 });
             }
@@ -329,14 +331,16 @@ final class SamPhom {
                 List<Integer> cards = new ArrayList<>();
                 groups.forEach(cards::addAll);
                 s.hand.removeAll(cards);
-                h.laid.addAll(groups);
+                groups.forEach(g -> h.laid.add(new ArrayList<>(g)));
                 t.send(7, o -> {
                     o.writeByte(1);
                     o.writeUTF(s.user());
                     writeCards(o, cards);
                 });
             }
-            sendOnto(t, s);
+            if (!h.mom) {
+                sendOnto(t, s);
+            }
             if (!h.mom && s.hand.isEmpty()) {
                 h.u = true;
                 t.send(30, o -> {
@@ -438,15 +442,6 @@ final class SamPhom {
                 }
             }
             return n;
-        }
-
-        /** The playing seat before s. */
-        static Seat before(Table t, Seat s) {
-            Seat p = s;
-            while (t.next(p) != s) {
-                p = t.next(p);
-            }
-            return p;
         }
 
         /** The groups are melds of cards the hand holds, no card twice. */

@@ -91,4 +91,13 @@ public class BietdaamTest {
 		// the 6 was eaten before: two eaten cards in one run of three
 		assertNull(Bietdaam.getCardFromPlayer(new int[] {4, 5, 30}, new int[] {5}, 6));
 	}
+
+	@Test
+	public void laidCardsShowInTheMeldsThatCardsWereSentOnto() {
+		// a seat shows its laid cards (7, then 31) in the groups getPhom3 finds: a sent card joins the meld it fits
+		assertArrayEquals(new int[][] {{5, 18, 31}, {40, 41, 42, 43}}, Bietdaam.getPhom3(new int[] {40, 41, 42, 5, 18, 31, 43}, null));
+		assertArrayEquals(new int[][] {{5, 18, 31, 44}, {40, 41, 42}}, Bietdaam.getPhom3(new int[] {40, 41, 42, 5, 18, 31, 44}, null));
+		// a card that fits no meld gets no row
+		assertArrayEquals(new int[][] {{5, 18, 31}, {40, 41, 42}}, Bietdaam.getPhom3(new int[] {40, 41, 42, 5, 18, 31, 50}, null));
+	}
 }
