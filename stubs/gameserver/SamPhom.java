@@ -22,10 +22,10 @@
  *   4 discard [S 1, B card] -> 4 [B card, U nick, U next]; [B -1] when not allowed
  *   at a human's lay-down turn -> -60 [I n, (I k, I card x k) x n] the melds the stand-in finds in that hand
  *   7 lay down [S 1, B n, (I k, B card x k) x n] -> 7 [B 1, U nick, I k, cards] to the table, [B 0] when a group
- *                       is not a meld of the hand; [S 0] or a hand without melds: 28 [U nick] (móm). Then each
- *                       card left that fits a meld laid by another player goes onto it: 31 [U nick, U owner,
- *                       I k, owner's laid cards, I 1, B card]; no card left: 30 [B 1, U nick] (ù), the round
- *                       ends. Then 22 [U next].
+ *                       is not a meld of the hand; [S 0] or a hand without melds: 28 [U nick] (móm). After
+ *                       melds, each card left that fits a meld laid by another player goes onto it: 31 [U nick,
+ *                       U owner, I k, owner's laid cards, I 1, B card]; no card left: 30 [B 1, U nick] (ù), the
+ *                       round ends. Then 22 [U next].
  *   68 change rule   -> 68 [B rule] to the table (master, between rounds; 0 "Tái gửi" / 1 "Không tái gửi")
  *   round end        -> 32 [U nick, I n, cards left] for each player, 33 [B n, (U nick, B rank, L money) x n]
  *                       (rank 5 ù, 0 móm, else the place by the points left), 69
