@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import brasazo.TableInfo;
 import casino.TableScreen;
+import evrirel.TimedButton;
 import game.Thiabng;
 import onjo.Sautrongitm;
 import onjo.Bietdaam;
@@ -104,15 +105,16 @@ public class SamPhomTest extends GameTest {
 		waitFor("the Sâm table", () -> table().getClass() == Doihat.class);
 		ready();
 		waitFor("ten cards", () -> now(() -> table().isStart && hand().getSize() == 10));
-		waitFor("the báo sâm prompt", () -> visible("btn_baoxam") && visible("btn_khongbaoxam"));
+		waitFor("the báo sâm prompt", () -> visible("btn_khongbaoxam") && visible("image_baoxam"));
 	}
 
 	@Test
 	public void b_baoSamTakesTheFirstTurn() throws Exception {
-		button("btn_baoxam");
+		// the ring with its timer is the báo sâm button a person taps (btn_baoxam is never put on the table)
+		onRender(() -> ((TimedButton) fieldOf(table(), "image_baoxam")).click());
 		assertEquals(1, server.await((byte) -56, 10000).reader().readByte());
 		waitFor("the declarer's turn", () -> ((Doihat) table()).isBaoxam && visible("btn_danhbai"));
-		assertFalse(visible("btn_baoxam"));
+		assertFalse(visible("btn_khongbaoxam"));
 	}
 
 	@Test
@@ -145,7 +147,7 @@ public class SamPhomTest extends GameTest {
 		waitFor("the báo sâm prompt", () -> now(() -> hand().getSize() == 10) && visible("btn_khongbaoxam"));
 		waitFor("the prompt's end", () -> !visible("btn_khongbaoxam"));
 		// the báo sâm ring declares only while the prompt stands
-		onRender(() -> ((evrirel.TimedButton) fieldOf(table(), "image_baoxam")).click());
+		onRender(() -> ((TimedButton) fieldOf(table(), "image_baoxam")).click());
 		assertEquals(null, server.await((byte) -56, 500));
 		for (int i = 0; i < 9; i++) {
 			waitFor("a trick to skip", () -> visible("btn_boluot"));
