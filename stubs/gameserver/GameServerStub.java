@@ -84,8 +84,8 @@ public final class GameServerStub {
     /** The support page the mail's chat button opens in Messenger (-52 chat). */
     static final String MESSENGER_PAGE = "casino.support";
     static final int CAPTCHA_AFTER = Integer.getInteger("stub.captchaAfter", 3), CAPTCHA_TRIES = Integer.getInteger("stub.captchaTries", 3);
-    /** Seats per game id, from the table screens (0 Phỏm … 11 TLMN solo). */
-    static final int[][] SEATS = {{0, 4}, {1, 4}, {2, 5}, {3, 4}, {4, 9}, {5, 9}, {6, 4}, {8, 5}, {10, 9}, {11, 2}, {12, 4}};
+    /** Seats per game id, from the table screens (0 Phỏm … 11 TLMN solo; Sâm 6 also on 2 seats, Sâm solo). */
+    static final int[][] SEATS = {{0, 4}, {1, 4}, {2, 5}, {3, 4}, {4, 9}, {5, 9}, {6, 4}, {6, 2}, {8, 5}, {10, 9}, {11, 2}, {12, 4}};
 
     static final class Account {
         final long id;

@@ -129,6 +129,7 @@ final class Tables {
         RULES.put(3, new MauBinh());
         RULES.put(12, new MauBinh());
         RULES.put(10, new BauCua());
+        SamPhom.register(RULES);
     }
 
     interface Step {
@@ -167,7 +168,7 @@ final class Tables {
                 list.add(busy);
                 list.add(new Table(this, game[0], id++, GameServerStub.BETS[b], game[1]));
             }
-            byGame.put(game[0], list);
+            byGame.computeIfAbsent(game[0], g -> new ArrayList<>()).addAll(list);
         }
     }
 
@@ -706,7 +707,7 @@ final class Tables {
             later(AUTO_START_MILLIS, () -> {
                 Seat again = seat(master);
                 if (round == r && !playing && again != null && !again.human() && seated().size() >= 2
-                        && seated().stream().allMatch(s -> s.ready)) {
+                        && seated().stream().anyMatch(Seat::human) && seated().stream().allMatch(s -> s.ready)) {
                     start();
                 }
             });
