@@ -334,17 +334,18 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 	@Test
 	public void m_bauCuaRoundPaysEachDoorByTheDice() throws Exception {
 		nextBauCuaWindow();
+		long money = Sautrongitm.gI().mainInfo.money;
 		onRender(() -> animal(3).click());
 		assertEquals(3, server.await((byte) 72, 5000).reader().readByte());
 		waitFor("the stake", () -> animal(3).getTienMinh() == 1000);
-		long money = Sautrongitm.gI().mainInfo.money;
 		// a stake on one animal always wins or loses: the seat shows it
 		waitFor("the round's result on the seat", () -> bauCua().players[0].txtWin.isVisible());
-		MOthnhhy dice = Muakomua.historyBauCua.get(Muakomua.historyBauCua.size() - 1);
-		int gourds = (dice.vi1 == 3 ? 1 : 0) + (dice.vi2 == 3 ? 1 : 0) + (dice.vi3 == 3 ? 1 : 0);
-		long back = gourds == 0 ? 0 : 1000L * (gourds + 1);
-		waitFor("the new money", () -> Sautrongitm.gI().mainInfo.money == money + back);
-		assertEquals(money + back, server.money("tester1"));
+		waitFor("the money the dice pay", () -> {
+			MOthnhhy dice = Muakomua.historyBauCua.get(Muakomua.historyBauCua.size() - 1);
+			int gourds = (dice.vi1 == 3 ? 1 : 0) + (dice.vi2 == 3 ? 1 : 0) + (dice.vi3 == 3 ? 1 : 0);
+			return Sautrongitm.gI().mainInfo.money == money - 1000 + (gourds == 0 ? 0 : 1000L * (gourds + 1));
+		});
+		assertEquals(Sautrongitm.gI().mainInfo.money, server.money("tester1"));
 	}
 
 	@Test
