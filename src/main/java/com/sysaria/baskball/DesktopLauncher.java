@@ -229,8 +229,8 @@ public class DesktopLauncher implements Giongagndu {
 	@Override
 	public void showToast(String s) {
 		Gdx.app.log("toast", s);
-		// the desktop has no system toast: the program's own banner shows it once the hub stands
-		if (game.mainScreen != null) {
+		// the desktop has no system toast: the program's own banner shows it once the resources are loaded
+		if (game.mainScreen != null && Thenhung.isFullResource) {
 			Gdx.app.postRunnable(() -> game.mainScreen.gettoast().showToast(s));
 		}
 	}
