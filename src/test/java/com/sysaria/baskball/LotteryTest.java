@@ -214,7 +214,7 @@ public class LotteryTest extends GameTest {
 		waitFor("the money paid", () -> Sautrongitm.gI().mainInfo.money == before - paid);
 
 		waitFor("the settlement", () -> rows.stream().noneMatch(r -> r.infoLS.ketqua.equals("0")));
-		assertTrue(fast().bangKQ.giaiXosos[0].number.getText().toString().matches(".*\\d{5}.*"));
+		waitFor("the special prize", () -> fast().bangKQ.giaiXosos[0].number.getText().toString().matches(".*\\d{5}.*"));
 		long won = 0;
 		for (BetRecordItem row : rows) won += Math.max(0, row.infoLS.moneyThang);
 		long expected = before - paid + won;

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -106,11 +108,15 @@ public class MiniGamesTest extends GameTest {
 		assertTrue(tx.isShow);
 		waitFor("a round taking bets", () -> !tx.groupTimecho.isVisible()
 				&& ((game.CountdownGroup) fieldOf(tx, "countDown")).getTime() > 3);
-		press(tx, "btnDongy");
-		assertTrue(shows(game.mainScreen.gettoast(), "chưa chọn tiền cược"));
 		Object chips = fieldOf(tx, "groupCuocNhanh");
-		press(chips, "btnCuoc2");
-		press(tx, "btnDongy");
+		List<String> toasts = new ArrayList<>();
+		onRender(() -> { // in one frame, well inside the betting window
+			((Trovefdya) fieldOf(tx, "btnDongy")).precessClicked();
+			toasts.addAll(texts(game.mainScreen.gettoast()));
+			((Trovefdya) fieldOf(chips, "btnCuoc2")).precessClicked();
+			((Trovefdya) fieldOf(tx, "btnDongy")).precessClicked();
+		});
+		assertTrue(toasts.toString(), toasts.toString().contains("chưa chọn tiền cược"));
 		DataInputStream in = server.await((byte) -47, 5000).reader();
 		assertEquals(1, in.readByte());
 		assertEquals(5000, in.readLong());
