@@ -84,7 +84,7 @@ public class StartLoginLobbyTest extends GameTest {
 		loginAs("tester1", "123456");
 		waitFor("the lobby", () -> game.mainScreen.curentStage instanceof LobbyStage);
 		waitFor("the profile", () -> shows(game.mainScreen.groupMenuTop, "Tester One"));
-		assertTrue(texts(game.mainScreen.groupMenuTop).toString(), shows(game.mainScreen.groupMenuTop, Sautrongitm.formatmoneyNoChar(5000000L)));
+		waitFor("the money", () -> shows(game.mainScreen.groupMenuTop, Sautrongitm.formatmoneyNoChar(5000000L)));
 		assertNotNull(server.await((byte) 107, 5000));
 		assertNotNull(server.await((byte) -71, 5000));
 	}
