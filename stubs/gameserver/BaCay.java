@@ -65,6 +65,10 @@ final class BaCay implements Tables.Rules {
         BettingTables.seat(t, s);
     }
 
+    public boolean startButton() {
+        return false;
+    }
+
     public void start(Table t) {
         List<Seat> in = BettingTables.dealIn(t);
         Seat master = t.seat(t.master);

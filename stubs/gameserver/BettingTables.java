@@ -14,7 +14,8 @@
  *   -97 [] (the client offers its withdraw dialog, or a top-up when the account is short).
  *   Leaving (after the hand, when asked during one: Tables' 79) takes the stake back: 109 [U "", L account money].
  *
- * A hand starts by itself (Tables' auto-start: these tables have no ready button, a human is ready when seated);
+ * A hand starts by itself (Tables' auto-start: these tables have no ready or start button, a human is ready when
+ * seated, and the hand starts whoever is master);
  * a seat whose stake holds less than two bets sits it out.
  *   Poker: 15 [B 1, I 2, cards, B n, U nick x n]; -109 [U small blind, U big blind, L both blinds] (bet, 2 x bet);
  *     22 [U nick, L money to follow]; after each betting round -106 [I n, the n board cards] (3, 4, 5); showdown.
@@ -24,7 +25,7 @@
  *     5 [B card, U nick] to everyone for each next card up to 5, each followed by a betting round; showdown.
  *   Liêng: 15 with 3 cards, each player puts the bet in; one betting round; showdown.
  *   Betting, on the player's turn: 48 fold -> 48 [U nick, U next, L next's money to follow]; 60 check or call ->
- *     60 [L money put in, U nick, U next, L follow]; 59 raise [I -99, L money put in, the call included] ->
+ *     60 [L money put in, U nick, U next, L follow]; 59 raise [I -99, L the raise, on top of the call] ->
  *     59 [L pot, L raise above the call, L money put in, U nick, U next, L follow]. U next is "" when the betting
  *     round is over. The last player left in wins at once.
  *   Showdown: 32 [U nick, I n, cards] for each player still in; -101 [B 1, U winner, L pot, B 0, B hand type
@@ -284,6 +285,10 @@ final class BettingTables implements Tables.Rules {
         return true;
     }
 
+    public boolean startButton() {
+        return false;
+    }
+
     public void move(Table t, Seat s) {
         if (t.state instanceof Hand h && !h.choosing) {
             call(t, h, s);
@@ -398,7 +403,7 @@ final class BettingTables implements Tables.Rules {
     }
 
     void raise(Table t, Hand h, Seat s, long asked) {
-        long money = Math.min(asked, rest(s));
+        long money = Math.min(follow(h, s) + asked, rest(s));
         if (money <= follow(h, s)) {
             call(t, h, s);
             return;

@@ -33,7 +33,7 @@
  *   107 SMS syntax   -> 107 [B 0] (the stand-in offers no SMS top-up)
  *   -71 top players  -> -71 [B n, (U displayName, U avatarLink, I avatarId, L money) x n], richest first
  *   8 game pick      -> 8 [B gameId]; the connection remembers the game
- * HTTP port (127.0.0.1): static files from wwwDir (the resource pack sun79.zip), 404 when missing.
+ * HTTP port (127.0.0.1): static files from wwwDir (the resource pack sun79.zip, the fan page), 404 when missing.
  *
  * Seeded accounts (password 123456 each): tester1 "Tester One" 5,000,000; the table players binh_an 3,200,000,
  * cuong_le 1,500,000, dung_pham 800,000; the client's five default quick-login accounts karaoke01..05 (with the

@@ -31,7 +31,8 @@
  *   Z playing, (U nick, U display, U "", I avatar, B seat, L money, Z ready, L money shown) x n
  * Others arriving: 19 [S id, U nick, U display, U "", I avatar, B seat, L money, L money shown]; one of the
  * stand-in's players sits down by a person who has sat alone for stub.autoStartMillis. The next seat takes over
- * from a master who leaves. When the master is one of the stand-in's players and every human is ready:
+ * from a master who leaves. When the master is one of the stand-in's players (or is anyone, at a table without a
+ * start button: Rules.startButton) and every human is ready:
  * -96 [B seconds], then the round starts by itself. Table commands from a player no longer seated are dropped.
  * Round end (Table.finish): 33 [B n, (U nick, B rank 1.., L money won or lost) x n] (or the game's own
  * layout), then 69 [B n, (U nick, L money, L money, Z false) x n] for the seated players.
@@ -104,6 +105,11 @@ final class Tables {
 
         /** A human took a seat (before the auto-start check), or s left its seat (no longer in t.seats). */
         default void seated(Table t, Seat s) {
+        }
+
+        /** A human master starts the round with the table's start button (auto-start waits for one of the stand-in's). */
+        default boolean startButton() {
+            return true;
         }
 
         /** A player took seat s (after 19 to the others, before the auto-start check). */
@@ -698,7 +704,7 @@ final class Tables {
         void autoStart() {
             Seat m = seat(master);
             List<Seat> list = seated();
-            if (playing || m == null || m.human() || list.size() < 2 || list.stream().noneMatch(Seat::human)
+            if (playing || m == null || m.human() && rules().startButton() || list.size() < 2 || list.stream().noneMatch(Seat::human)
                     || list.stream().anyMatch(s -> !s.ready)) {
                 return;
             }
@@ -706,7 +712,7 @@ final class Tables {
             send(-96, o -> o.writeByte((int) (AUTO_START_MILLIS / 1000)));
             later(AUTO_START_MILLIS, () -> {
                 Seat again = seat(master);
-                if (round == r && !playing && again != null && !again.human() && seated().size() >= 2
+                if (round == r && !playing && again != null && !(again.human() && rules().startButton()) && seated().size() >= 2
                         && seated().stream().anyMatch(Seat::human) && seated().stream().allMatch(s -> s.ready)) {
                     start();
                 }

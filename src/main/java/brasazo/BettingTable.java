@@ -182,6 +182,7 @@ public class BettingTable extends TableScreen {
 		addActor(btn_check);
 		addActor(btn_call);
 		addActor(btn_callany);
+		addActor(btn_ruttien);
 
 		showAllButton(true, false, false);
 		addMoneyInPot();

@@ -50,6 +50,12 @@ public class Moidoom extends TextField implements Oanthan {
                 if (c == '\r' || c == '\n') actionEnter();
             }
         });
+        setTextFieldFilter(new TextFieldFilter() {
+            @Override
+            public boolean acceptChar(TextField textField, char c) {
+                return !keyboardNumericalOnly || Character.isDigit(c);
+            }
+        });
     }
 
     private TextInputInterface keyboard() {

@@ -829,11 +829,11 @@ public class TopUpDialog2 extends DialogGroup {
 
                 @Override
                 public void precessClicked() {
-                    // Checks run in this order and stop at the first failure: serial not blank and
-                    // at most 15 characters (untrimmed length), code not blank, network not
+                    // Checks run in this order and stop at the first failure: code not blank and
+                    // at most 15 characters (untrimmed length), serial not blank, network not
                     // negative, denomination chosen.
-                    if (txtSeri.getText().toString() == null
-                            || txtSeri.getText().toString().trim().equals("") || txtSeri.getText().toString().length() > 15) {
+                    if (txtMaThe.getText().toString() == null
+                            || txtMaThe.getText().toString().trim().equals("") || txtMaThe.getText().toString().length() > 15) {
 
                         mainGame.mainScreen.getdialogThongBao().onShow("Mã số thẻ không hợp lệ!",
                                 new ChildScreenListener() {
@@ -845,7 +845,7 @@ public class TopUpDialog2 extends DialogGroup {
                                 });
                         return;
                     }
-                    if (txtMaThe.getText().toString().trim().equals("")) {
+                    if (txtSeri.getText().toString().trim().equals("")) {
                         mainGame.mainScreen.getdialogThongBao().onShow("Bạn hãy nhập vào số Serial",
                                 new ChildScreenListener() {
 

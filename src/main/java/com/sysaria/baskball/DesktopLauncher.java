@@ -1,5 +1,7 @@
 package com.sysaria.baskball;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import com.badlogic.gdx.Gdx;
@@ -93,10 +95,10 @@ public class DesktopLauncher implements Giongagndu {
 		onSendSMS(smsContent, phone);
 	}
 
-	// every caller hands the text first and the number second
+	// every caller hands the text first and the number second; the body is percent-encoded for a valid sms: link
 	@Override
 	public void onSendSMS(String smsContent, String phone) {
-		Gdx.net.openURI("sms:" + phone + "?body=" + smsContent);
+		Gdx.net.openURI("sms:" + phone + "?body=" + URLEncoder.encode(smsContent, StandardCharsets.UTF_8).replace("+", "%20"));
 	}
 
 	@Override

@@ -272,7 +272,7 @@ public class AccountTest extends GameTest {
 			closeNotice();
 		}
 		press(content(game.mainScreen.getdialogConfirm()), "btnOK");
-		assertEquals("sms:8088?body=MK " + Sautrongitm.gI().mainInfo.userID + " 123456_newpass1", opened.get(opened.size() - 1));
+		assertEquals("sms:8088?body=MK%20" + Sautrongitm.gI().mainInfo.userID + "%20123456_newpass1", opened.get(opened.size() - 1));
 	}
 
 	@Test

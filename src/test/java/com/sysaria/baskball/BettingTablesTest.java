@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
+import java.util.Arrays;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 
 import brasazo.BettingTable;
@@ -205,6 +207,7 @@ public class BettingTablesTest extends GameTest {
 	public void e_moneyBroughtToTheTableUntilTheAccountIsShortThenTakenBack() throws Exception {
 		join(4, 8, 3, PokerTable.class);
 		waitFor("the table's least money brought", () -> table().players[0].getFolowMoney() == 500000);
+		assertEquals(table(), button(table(), "btn_ruttien").getStage());
 		onRender(() -> button(table(), "btn_ruttien").precessClicked());
 		waitFor("the withdraw dialog", () -> game.mainScreen.getdialogRutTien().isShowing);
 		Object dialog = fieldOf(game.mainScreen.getdialogRutTien(), "groupDialog");
@@ -225,5 +228,25 @@ public class BettingTablesTest extends GameTest {
 		waitFor("the room list", () -> game.mainScreen.curentStage instanceof RoomSelectStage);
 		waitFor("the money taken back", () -> Sautrongitm.gI().mainInfo.money == server.money("tester1"));
 		assertFalse(server.money("tester1") < 4_000_000);
+	}
+
+	@Test
+	public void f_aHandStartsAtATableThePersonOpensAndARaiseOverTheCallPutsInWhatTheLabelShows() throws Exception {
+		joinRow(5, 0);
+		waitFor("the table", () -> game.mainScreen.curentStage instanceof PokerTable);
+		// the person is master and small blind: one of the stand-in's players sits down, and the hand starts
+		waitFor("my turn with the big blind to follow", () -> myTurn()
+				&& Arrays.stream(table().players).anyMatch(p -> p.getMoneyChip() > table().players[0].getMoneyChip()));
+		long before = table().players[0].getMoneyChip();
+		onRender(() -> button(table(), "btn_callany").precessClicked());
+		BetSliderPanel panel = (BetSliderPanel) fieldOf(table(), "groupDatCuoc");
+		Slider slider = (Slider) fieldOf(panel, "slider");
+		Label label = (Label) fieldOf(panel, "betLabel");
+		onRender(() -> slider.setValue(slider.getMinValue() + 1000));
+		String shown = label.getText().toString();
+		onRender(panel::precessClicked);
+		assertNotNull(server.await((byte) 59, 10000));
+		waitFor("the raise put in", () -> table().players[0].getMoneyChip() > before);
+		assertEquals(shown, Sautrongitm.formatMoney(table().players[0].getMoneyChip() - before));
 	}
 }

@@ -33,6 +33,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
+import brasazo.TableInfo;
 import gameserver.GameServerStub;
 import onjo.Baotraingang;
 import onjo.LobbyStage;
@@ -154,6 +155,18 @@ public abstract class GameTest {
 	/** The bet tiles of the room list, in the order of the bet levels. */
 	static void clickBet(int index) throws Exception {
 		onRender(() -> click(((Table) fieldOf(game.mainScreen.room, "tableTheoMuccuoc")).getCells().get(index).getActor()));
+	}
+
+	/** Clicks the room list row of a table with this many seats and players. */
+	static void joinRow(int maxUser, int nUser) throws Exception {
+		waitFor("the table rows", () -> game.listTable.stream().anyMatch(t -> t.maxUser == maxUser && t.nUser == nUser));
+		TableInfo info = game.listTable.stream().filter(t -> t.maxUser == maxUser && t.nUser == nUser).findFirst().get();
+		onRender(() -> {
+			for (com.badlogic.gdx.scenes.scene2d.ui.Cell<?> c : ((Table) fieldOf(game.mainScreen.room, "table")).getCells()) {
+				if (texts(c.getActor()).get(0).equals(info.id + "")) click(c.getActor());
+			}
+		});
+		assertEquals(info.id, server.await((byte) -65, 10000).reader().readShort());
 	}
 
 	/** From the start to the lobby, logged in as this seeded account. */

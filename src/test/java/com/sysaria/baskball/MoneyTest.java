@@ -131,8 +131,8 @@ public class MoneyTest extends GameTest {
 				{"12345", " ", "3", "Bạn hãy nhập vào số Serial"}, {"12345", "123", "0", "Bạn chưa chọn mệnh giá!"}};
 		for (String[] c : cases) {
 			onRender(() -> {
-				((Moidoom) fieldOf(card, "txtSeri")).setText(c[0]);
-				((Moidoom) fieldOf(card, "txtMaThe")).setText(c[1]);
+				((Moidoom) fieldOf(card, "txtMaThe")).setText(c[0]);
+				((Moidoom) fieldOf(card, "txtSeri")).setText(c[1]);
 				((SelectBox<?>) fieldOf(card, "boxMenhGia")).setSelectedIndex(Integer.parseInt(c[2]));
 			});
 			clickLastButton(card);
@@ -257,6 +257,14 @@ public class MoneyTest extends GameTest {
 		click(momo, "btnPasteSTK");
 		type(momo, "txtChuTk", "NGUYEN VAN A");
 		type(momo, "txtSoTienRut", "100000");
+		Moidoom amount = (Moidoom) fieldOf(momo, "txtSoTienRut");
+		onRender(() -> {
+			// a letter typed into the numeric-only amount is not taken
+			amount.getStage().setKeyboardFocus(amount);
+			amount.setCursorPosition(6);
+			amount.getStage().keyTyped('k');
+		});
+		assertEquals("100000", amount.getText());
 		click(momo, "btnXacNhan");
 		in = server.await((byte) 91, 5000).reader();
 		assertEquals("momo", in.readUTF());

@@ -15,9 +15,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import brasazo.TableInfo;
 import casino.TableScreen;
 import evrirel.TimedButton;
 import game.Thiabng;
@@ -68,18 +66,6 @@ public class SamPhomTest extends GameTest {
 
 	static void button(String name) throws Exception {
 		onRender(() -> ((Trovefdya) fieldOf(table(), name)).precessClicked());
-	}
-
-	/** Clicks the room list row of a table with this many seats and players. */
-	static void joinRow(int maxUser, int nUser) throws Exception {
-		waitFor("the table rows", () -> game.listTable.stream().anyMatch(t -> t.maxUser == maxUser && t.nUser == nUser));
-		TableInfo info = game.listTable.stream().filter(t -> t.maxUser == maxUser && t.nUser == nUser).findFirst().get();
-		onRender(() -> {
-			for (com.badlogic.gdx.scenes.scene2d.ui.Cell<?> c : ((Table) fieldOf(game.mainScreen.room, "table")).getCells()) {
-				if (texts(c.getActor()).get(0).equals(info.id + "")) click(c.getActor());
-			}
-		});
-		assertEquals(info.id, server.await((byte) -65, 10000).reader().readShort());
 	}
 
 	/** Sits down ready (the settings' auto-ready is off, so that no next round starts behind the test's back). */
