@@ -205,9 +205,9 @@ public class MoneyTest extends GameTest {
 	@Test
 	public void ea_transferFormChecks() throws Exception {
 		Object form = fieldOf(deposit(), "groupChuyenTien");
-		String[][] cases = {{"1001", "", "Vui lòng nhập đầy đủ thông tin!"}, {"1001", "12a", "Nhập sai!"},
-				{"1001", "0", "Vui lòng nhập đầy đủ thông tin!"}, {"1001", "99999999", "Bạn không đủ Xu để chuyển"},
-				{"abc", "1000", "Vui lòng nhập đúng UserID"}};
+		// both fields are numeric-only: the letters are not taken
+		String[][] cases = {{"1001", "", "Vui lòng nhập đầy đủ thông tin!"}, {"1001", "0", "Vui lòng nhập đầy đủ thông tin!"},
+				{"1001", "9999a9999", "Bạn không đủ Xu để chuyển"}, {"abc", "1000", "Vui lòng nhập đầy đủ thông tin!"}};
 		for (String[] c : cases) {
 			type(form, "txtID", c[0]);
 			type(form, "txtTien", c[1]);
