@@ -19,7 +19,7 @@ import evrirel.ChildScreenListener;
  * given to setActorMove is raised so that the field sits deltaY + y_up above the bottom; when the
  * keyboard closes it goes back to the Y given to setOldY and the move-down listener runs. Enter
  * goes on to the field set with setTextNext, or closes the keyboard (when next(false) was set) and
- * runs the enter listener.
+ * runs the enter listener. A field set keyboardNumericalOnly takes digits only.
  */
 public class Moidoom extends TextField implements Oanthan {
     /** Height the open keyboard covers, in stage units (set by Baotraingang). */
