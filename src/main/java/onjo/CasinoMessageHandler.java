@@ -4303,9 +4303,6 @@ public class CasinoMessageHandler implements Koloira {
                         break;
                     }
                     case 11: {
-                        // The statistics dialog is cleared before the new data arrives.
-                        mainGame.mainScreen.getDialogThongKeXSSieuToc().reset();
-
                         ArrayList<NumberCount> list_nhieunhat = new ArrayList<>();
                         ArrayList<NumberCount> list_itnhat = new ArrayList<>();
                         byte size = cmd.reader().readByte();
@@ -4329,6 +4326,9 @@ public class CasinoMessageHandler implements Koloira {
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
+                                // The statistics dialog is cleared before the new data is added, on the
+                                // render thread, where the click built and showed it.
+                                mainGame.mainScreen.getDialogThongKeXSSieuToc().reset();
                                 // createThongKe takes the most-frequent list first, which is the
                                 // reverse of the order the blocks were read.
                                 mainGame.mainScreen.getDialogThongKeXSSieuToc().createThongKe(list_nhieunhat, list_itnhat);
