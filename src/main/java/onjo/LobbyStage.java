@@ -97,15 +97,15 @@ public class LobbyStage extends GameStage {
         btnXoso = new Trovefdya("ic_xoso1") {
             @Override
             public void precessClicked() {
-                THimoicoa.onJoinXSThuong();
                 screen.getDialogGameXoSo().onShow(0);
+                THimoicoa.onJoinXSThuong();
             }
         };
         btnXoso_sieutoc = new Trovefdya("ic_xoso2") {
             @Override
             public void precessClicked() {
-                THimoicoa.onJoinXS();
                 screen.getXoSoSieuToc().onShow(false);
+                THimoicoa.onJoinXS();
             }
         };
         btnXocdia = new Trovefdya("ic_xocdia2") {
