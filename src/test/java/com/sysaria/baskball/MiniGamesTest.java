@@ -83,6 +83,8 @@ public class MiniGamesTest extends GameTest {
 		toLobby("tester1");
 		assertTrue(game.mainScreen.geticonMiniGame().isVisible());
 		Object ring = fieldOf(game.mainScreen.geticonMiniGame(), "groupMinigame");
+		// the wheel shows the prizes the login's push brings
+		waitFor("the wheel's prizes", () -> Sautrongitm.gI().moneyVongQuays.size() == 12);
 		press(ring, "vongquay");
 		assertTrue(game.mainScreen.getminiVongQuay().isShowing);
 		onRender(() -> game.mainScreen.getminiVongQuay().onHide());
