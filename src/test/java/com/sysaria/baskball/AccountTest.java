@@ -35,6 +35,7 @@ import onjo.LobbyStage;
 import onjo.Moidoom;
 import onjo.Nolalocal;
 import onjo.Ngotngao;
+import onjo.PhoneVerifyDialog;
 import onjo.Sautrongitm;
 import onjo.vutbay.Loatmoi;
 import xoso.xosothuong.LoginMenuScreen;
@@ -286,7 +287,8 @@ public class AccountTest extends GameTest {
 		DataInputStream in = server.await((byte) 90, 10000).reader();
 		assertEquals(0, in.readByte());
 		assertEquals("0912345678", in.readUTF());
-		waitFor("the code tab", () -> ((Actor) code).isVisible());
+		// the tab shows at the press; the reply (STATUS 2) shows it again and clears its field, so the code waits for it
+		waitFor("the code tab", () -> ((Actor) code).isVisible() && PhoneVerifyDialog.STATUS == 2);
 		for (String typed : new String[] {"abc", Profiles.lastCode}) {
 			type(code, "txtNhapMaXacThuc", typed);
 			press(code, "btnXacThuc");
