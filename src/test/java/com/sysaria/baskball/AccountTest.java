@@ -125,7 +125,12 @@ public class AccountTest extends GameTest {
 	}
 
 	static void wrongPasswords(int n) throws Exception {
-		for (int i = 0; i < n; i++) loginAs("tester1", "wrong1");
+		for (int i = 0; i < n; i++) {
+			loginAs("tester1", "wrong1");
+			// as a person does: the program's error is read and closed before the next try
+			showing(game.mainScreen.getdialogConfirm(), "mật khẩu không đúng");
+			onRender(() -> game.mainScreen.getdialogConfirm().onHide());
+		}
 	}
 
 	/** Types this code (null: the code drawn, as a person reads it) into the captcha dialog and sends it. */
