@@ -584,7 +584,7 @@ public class BettingTable extends TableScreen {
 						}
 					}
 
-					if (nHave != 0) {
+					if (nHave != 0 && moneyInPot[j].checkExist(wi.name)) {
 						long m = (moneyInPot[j].moneyInPot / nHave);
 						for (int i = 0; i < Sautrongitm.gI().infoWinTo.size(); i++) {
 							if (moneyInPot[j].checkExist(Sautrongitm.gI().infoWinTo.get(i).name)
@@ -842,7 +842,7 @@ public class BettingTable extends TableScreen {
 		}
 
 		players[getPlayer(nicks)].setMoneyChip(players[getPlayer(nicks)].getMoneyChip() + money);
-		players[getPlayer(nicks)].onBay(players[getPlayer(nicks)].getMoneyChip() + money);
+		players[getPlayer(nicks)].onBay(players[getPlayer(nicks)].getMoneyChip());
 
 		try {
 			setTurn(msg.reader().readUTF(), msg);
