@@ -147,8 +147,8 @@ public class ChatPanel extends Group {
             table.row();
             listchat.add(lbInfo);
             if (listchat.size() > MAX_ROW) {
-                Label lb = listchat.remove(0);
-                table.removeActor(lb, true);
+                listchat.remove(0);
+                rebuildTable();
             }
 
             // Scrolls to the bottom after one second, once the new row has been laid out. Errors
@@ -184,12 +184,20 @@ public class ChatPanel extends Group {
             table.row();
             listchat.add(lbInfo);
             if (listchat.size() > MAX_ROW) {
-                Label lb = listchat.remove(0);
-                table.removeActor(lb, true);
+                listchat.remove(0);
+                rebuildTable();
             }
         } catch (Exception e) {
             fontchat.getCache().clear();
             e.printStackTrace();
+        }
+    }
+
+    private void rebuildTable() {
+        table.clearChildren();
+        for (Label label : listchat) {
+            table.add(label).width(scrollPane.getWidth() - 5f).space(5f);
+            table.row();
         }
     }
 
