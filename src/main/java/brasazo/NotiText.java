@@ -99,6 +99,7 @@ public class NotiText extends Group {
             // matched by a pop.
             if (ScissorStack.pushScissors(scissorBounds)) {
                 drawChildren(batch, parentAlpha);
+                batch.flush();
                 ScissorStack.popScissors();
             }
             if (isTransform()) resetTransform(batch);
