@@ -124,6 +124,7 @@ public class SlotBottomBar extends Group {
 
 		lblTongThang = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
 		lblTongThang.setColor(Color.valueOf("fef4cb"));
+		this.addActor(lblTongThang);
 		// Fixed 340 x 120 box with bottom-aligned text. Its left edge is 90 px right of img2's
 		// centre, and its middle is 10 px below that centre.
 		lblTongThang.setSize(340, 120);
