@@ -66,8 +66,10 @@ public class SlotReel extends Group {
         // Children outside the reel bounds are cut off by the scissor, so items moving past the
         // edge are not drawn.
         getStage().calculateScissors(widgetAreaBounds, scissorBounds);
+        batch.flush();
         if (ScissorStack.pushScissors(scissorBounds)) {
             drawChildren(batch, parentAlpha);
+            batch.flush();
             ScissorStack.popScissors();
         }
 
