@@ -53,6 +53,7 @@ public class Treudua extends Group {
         lblTenTien.setSize(getWidth(), 50);
         lblTenTien.setAlignment(Align.center);
         lblTenTien.setPosition(getWidth() / 2 - lblTenTien.getWidth() / 2, lblTen.getY() - lblTenTien.getHeight());
+        addActor(lblTenTien);
     }
 
     public void setValue(long val){
