@@ -365,6 +365,14 @@ public class Tumlulm extends DialogGroup {
 	public void initListBank(){
 		groupChuyenKhoan.initListBank();
 	}
+
+	private static long parseSoTien(String s) {
+		try {
+			return Long.parseLong(s.trim());
+		} catch (NumberFormatException e) {
+			return -1;
+		}
+	}
 	/**
 	 * Card exchange form. The left column stacks balance, network, denomination and price rows.
 	 * The right side holds the price table.
@@ -1378,7 +1386,7 @@ public class Tumlulm extends DialogGroup {
 				mainGame.mainScreen.gettoast().showToast("Vui lòng nhập tên chủ tài khoản.");
 			}else if(txtSoTienRut.getText().length()<=0){
 				mainGame.mainScreen.gettoast().showToast("Vui lòng số tiền cần rút.");
-			}else if(Long.parseLong(txtSoTienRut.getText().trim())<=0){
+			}else if(parseSoTien(txtSoTienRut.getText())<=0){
 				mainGame.mainScreen.gettoast().showToast("Vui lòng số tiền cần rút.");
 			}else{
 				THimoicoa.onRutBank(Long.parseLong(txtSoTienRut.getText().trim()),txtSoTK.getText(),txtChuTk.getText(),codeBank);
@@ -1508,7 +1516,7 @@ public class Tumlulm extends DialogGroup {
 				mainGame.mainScreen.gettoast().showToast("Vui lòng nhập tên chủ tài khoản.");
 			}else if(txtSoTienRut.getText().length()<=0){
 				mainGame.mainScreen.gettoast().showToast("Vui lòng số tiền cần rút.");
-			}else if(Long.parseLong(txtSoTienRut.getText().trim())<=0){
+			}else if(parseSoTien(txtSoTienRut.getText())<=0){
 				mainGame.mainScreen.gettoast().showToast("Vui lòng số tiền cần rút.");
 			}else{
 				THimoicoa.onRutMomo(Long.parseLong(txtSoTienRut.getText().trim()),txtSDT.getText(),txtChuTk.getText());

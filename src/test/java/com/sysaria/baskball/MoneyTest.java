@@ -207,7 +207,8 @@ public class MoneyTest extends GameTest {
 		Object form = fieldOf(deposit(), "groupChuyenTien");
 		// both fields are numeric-only: the letters are not taken
 		String[][] cases = {{"1001", "", "Vui lòng nhập đầy đủ thông tin!"}, {"1001", "0", "Vui lòng nhập đầy đủ thông tin!"},
-				{"1001", "9999a9999", "Bạn không đủ Xu để chuyển"}, {"abc", "1000", "Vui lòng nhập đầy đủ thông tin!"}};
+				{"1001", "9999a9999", "Bạn không đủ Xu để chuyển"}, {"abc", "1000", "Vui lòng nhập đầy đủ thông tin!"},
+				{"1001", "12345678901234567890", "Nhập sai!"}};
 		for (String[] c : cases) {
 			type(form, "txtID", c[0]);
 			type(form, "txtTien", c[1]);
@@ -302,7 +303,7 @@ public class MoneyTest extends GameTest {
 		click(redeem(), "btnChuyenKhoan");
 		type(bank, "txtChuTk", "NGUYEN VAN A");
 		type(bank, "txtSoTK", "0123456789");
-		for (String amount : new String[] {"", "0"}) {
+		for (String amount : new String[] {"", "0", "12345678901234567890"}) {
 			type(bank, "txtSoTienRut", amount);
 			click(bank, "btnXacNhan");
 			waitFor("the toast", () -> shows(game.mainScreen.gettoast(), "Vui lòng số tiền cần rút."));
