@@ -39,9 +39,9 @@ public class Hanhphuc extends Group {
 
 	public void onShow(float delay, String temp) {
 		// State is captured before onHide resets it. If the label is visible and reads exactly
-		// "BÁO", the pulse returns after the delay instead of hiding.
+		// "Báo", the pulse returns after the delay instead of hiding.
 		final boolean isshow = isVisible();
-		final boolean isBaosam = text.getText().toString().equals("BÁO");
+		final boolean isBaosam = text.getText().toString().equals("Báo");
 		onHide();
 		text.setText(temp);
 		setVisible(true);
