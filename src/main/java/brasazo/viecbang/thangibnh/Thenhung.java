@@ -214,7 +214,7 @@ public class Thenhung {
 					@Override
 					public void handleHttpResponse(Net.HttpResponse httpResponse) {
 						String contentLengthLine = httpResponse.getHeader("Content-Length");
-						long contentLenght = Long.parseLong(contentLengthLine);
+						long contentLenght = contentLengthLine != null ? Long.parseLong(contentLengthLine) : -1;
 						InputStream inputStream = httpResponse.getResultAsStream();
 						// the downloaded archive is written straight to local storage
 						OutputStream outputStream = Gdx.files.local(FOLDER + "/" + DECRYPT_ASSETS).write(false);
@@ -229,7 +229,7 @@ public class Thenhung {
 								outputStream.write(buffer, 0, bytesRead);
 								totalRead += bytesRead;
 								int result = (int) (((double) totalRead / (double) contentLenght) * 100);
-								Baotraingang.progressDowload = result;
+								if (contentLenght > 0) Baotraingang.progressDowload = result;
 							}
 
 
@@ -244,6 +244,8 @@ public class Thenhung {
 								game.ui.showToast("Không tải được resource");
 							}
 						} catch (IOException e) {
+							STATUS_DOWNLOAD = DOW_FAIL;
+							game.myPref.putStatusDow(DOW_FAIL);
 							e.printStackTrace();
 						}
 					}
