@@ -80,6 +80,7 @@ public class SlotColumn extends Group {
 		// drawn.
 		if (ScissorStack.pushScissors(scissorBounds)) {
 			drawChildren(batch, parentAlpha);
+			batch.flush();
 			ScissorStack.popScissors();
 		}
 		if (isTransform()) {
