@@ -102,6 +102,7 @@ public class BaCayTableScreen extends TableScreen {
 				btnVaoga.setVisible(false);
 			}
 		};
+		addActor(btnVaoga);
 		btnVaoga.setSize(btnVaoga.getWidth() * 1.1f, btnVaoga.getHeight() * 1.2f);
 		btnVaoga.label.setY(15);
 		btnVaoga.setVisible(false);
