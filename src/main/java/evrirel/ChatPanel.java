@@ -209,6 +209,7 @@ public class ChatPanel extends Group {
         scrollPaneMessage.setPosition(0, txtChat.getY(Align.top) + 10);
         scrollPaneMessage.setScrollingDisabled(true, false);
         scrollPaneMessage.setVisible(false);
+        addActor(scrollPaneMessage);
     }
 
     
