@@ -237,7 +237,7 @@ public class LiengTable extends BettingTable {
                     }
                     // nPlayer is 0 when no entry of this rank is in the pot; the check avoids a
                     // division by zero.
-                    if (nPlayer != 0) {
+                    if (nPlayer != 0 && moneyInPot[j].checkExist(wp.name)) {
                         long moneyTo = moneyInPot[j].moneyInPot / nPlayer;
                         for (int k = 0; k < Sautrongitm.gI().infoWinTo.size(); k++) {
                             if (moneyInPot[j].checkExist(Sautrongitm.gI().infoWinTo.get(k).name)) {
