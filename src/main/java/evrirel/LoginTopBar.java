@@ -67,6 +67,7 @@ public class LoginTopBar extends Group {
             }
         };
         
+        addActor(btnLoginFB);
         // Register sits 100 px left of centre, raised 10 px. Login and Facebook follow to its
         // right with 30 px gaps, all on register's centre line.
         btnDangKy.setPosition(getWidth()/2 - btnDangKy.getWidth() - 100,getHeight()/2 - btnDangKy.getHeight()/2 + 10);
