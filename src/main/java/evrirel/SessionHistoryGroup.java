@@ -571,7 +571,7 @@ public class SessionHistoryGroup extends DialogGroup {
         gr_table = new Group();
         gr_table.setSize(img_title1.getWidth()*2+30, img_title1.getHeight()-50);
         // each row is 78 high; the longer column sets the scrollable height
-        if(demta>8||demx>8){     
+        if(demta*78>img_title1.getHeight()-150||demx*78>img_title1.getHeight()-150){     
             // Both tables take the longer column's height, so the two sides scroll together. For
             // example, 12 Tai rows and 5 Xiu rows give 12*78 = 936.
             if(demta>=demx){
@@ -585,7 +585,7 @@ public class SessionHistoryGroup extends DialogGroup {
             }
                 scrollPane.updateVisualScroll();
         }else{
-            // With 8 rows or fewer on both sides the height is fixed at 600 - 150 = 450, and the
+            // When the rows on both sides fit in 600 - 150 = 450, the height is fixed at 450, and the
             // top-aligned tables leave empty space below the rows.
             tableTai.setHeight(img_title1.getHeight()-150);
             tableXiu.setHeight(img_title1.getHeight()-150);
