@@ -99,5 +99,6 @@ public class SysaRioHistory extends Group {
             itemLS[i].setVisible(false);
             itemLS[i].resetItemLichSu();
         }
+        index = -1;
     }
 }
