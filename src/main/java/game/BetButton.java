@@ -85,6 +85,7 @@ public abstract class BetButton extends Group
         lbltiencuoccuaminh.setText("" + sotiencuoc_cuaminh);
         image.setDrawable(draw_normal);
         txt.setDrawable(txt_normal);
+        winxoay.setVisible(false);
     }
 
     /**
