@@ -574,6 +574,7 @@ public class Thiabng extends Group {
 		for (int i = 0; i < arrCard.length; i++) {
 			addCard(arrCard[i]);
 		}
+		reAddAllCard(idmo);
 	}
 
 	public static final float sizeCardSmall = 0.65f;
