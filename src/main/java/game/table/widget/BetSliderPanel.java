@@ -126,6 +126,8 @@ public abstract class BetSliderPanel extends Group {
         // Added before the slider so the percent bar draws underneath it.
         addActor(groupPhanTramCuoc);
         addActor(slider);
+        addActor(cong);
+        addActor(minusButton);
 
         betAmountBg = new Image(CHanthenhi.shared().atlasMain.findRegion("to-so-tien-bg"));
         betAmountBg.setTouchable(Touchable.disabled);
@@ -139,6 +141,8 @@ public abstract class BetSliderPanel extends Group {
         // The label covers the tag image so centred text sits on it.
         betLabel.setSize(betAmountBg.getWidth(), betAmountBg.getHeight());
         betLabel.setAlignment(Align.center);
+        addActor(betAmountBg);
+        addActor(betLabel);
 
         betLabelBottom = new Label("", CHanthenhi.shared().lblStyleLoaibai);
         betLabelBottom.setTouchable(Touchable.disabled);

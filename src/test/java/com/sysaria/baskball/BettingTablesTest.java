@@ -109,6 +109,7 @@ public class BettingTablesTest extends GameTest {
 		// the least raise is twice the bet; the most is the smaller stake left (10,000 here)
 		assertEquals(2000, slider.getMinValue(), 0);
 		assertEquals(10000, slider.getMaxValue(), 0);
+		assertEquals(table(), button(panel, "cong").getStage());
 		onRender(() -> {
 			slider.setValue(5000);
 			panel.precessClicked();
