@@ -436,7 +436,7 @@ public class LorsaVoScreen extends TableScreen {
             }
         }
         if (getPlayer(nick) == 0) {
-            if (!Sautrongitm.gI().mainInfo.nick.equals(nick)) {
+            if (!Sautrongitm.gI().mainInfo.nick.equals(nick) && cardArr.length > 0) {
                 setCardHand(cardArr, getPlayer(nick), false,false);
             }
         }
