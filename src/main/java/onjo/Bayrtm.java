@@ -196,6 +196,7 @@ public class Bayrtm extends DialogGroup {
 
 		lblCheckBox.setPosition(slider.getX(Align.center) - lblCheckBox.getWidth() / 2f,
 				slider.getY() - lblCheckBox.getHeight() - 25);
+		addActor(lblCheckBox);
 		
 		btnRut.setPosition(getWidth() / 2f - btnRut.getWidth() / 2f, 150);
 
@@ -251,6 +252,10 @@ public class Bayrtm extends DialogGroup {
 		totalMoney.setColor(Color.WHITE);
 		totalMoney.setTouchable(Touchable.disabled);
 		totalMoney.setPosition(bkg.getX(Align.center) - totalMoney.getWidth() / 2, bkg.getY(Align.top) - 260);
+		addActor(currentMoney);
+		addActor(minMoney);
+		addActor(maxMoney);
+		addActor(totalMoney);
 		
 		
 		Image txtBackground = new Image(CHanthenhi.shared().textbox);
