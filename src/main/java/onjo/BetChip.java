@@ -40,13 +40,14 @@ public class BetChip {
     }
 
     /**
-     * Reuses this chip: resets time and both flags. type_chip indexes chip_bayXD.
+     * Reuses this chip: resets time and all flags. type_chip indexes chip_bayXD.
      */
     public void set(TUlau player, Vector2 toadoChip, int idcua, int type_chip, DiceTable appStage) {
         this.time = 0;
         this.idcua = idcua;
         this.isMove = false;
         this.isRemove = false;
+        this.xoa_thoi = false;
         user_dat = player;
         this.type_chip = type_chip;
         this.region = CHanthenhi.shared().chip_bayXD[this.type_chip];
