@@ -423,14 +423,14 @@ public class Bietdaam {
 						}
 						int[][] phom1 = comparePhom(triples[0], phom3Straights[0], nextDup[0], carHH1, 1);
 						if(phom1 != null){
-							int[] rest = splitArray(phom3Straights[1], nextDup[1]);
+							int[] rest = isTrip(phom1[0]) || isTrip(phom1[phom1.length-1]) ? splitArray(phom3Straights[1], nextDup2[0]) : phom3Straights[1];
 							if(isStraight(rest)){
 								phom3 = setinfoArray(phom1, rest);
 							}
 						}
 						int[][] phom2 = comparePhom(triples[1], phom3Straights[1], nextDup2[1], carHH1, 1);
 						if(phom2 != null){
-							int[] rest = splitArray(phom3Straights[0], nextDup2[0]);
+							int[] rest = isTrip(phom2[0]) || isTrip(phom2[phom2.length-1]) ? splitArray(phom3Straights[0], nextDup[1]) : phom3Straights[0];
 							if(isStraight(rest)){
 								phom3 = setinfoArray(phom2, rest);
 							}
@@ -444,18 +444,18 @@ public class Bietdaam {
 						}
 						int[][] tSplits2 = getStraight(splitArray(phom3Straights[1], nextDup2[1]));
 						if(tSplits2 != null){
-							return setinfoArray(setinfoArray(tSplits2, phom3Straights[0]), splitArray(triples[1], nextDup2[0]));
+							return setinfoArray(setinfoArray(tSplits2, phom3Straights[0]), splitArray(triples[1], nextDup[1]));
 						}
 						return phom3Straights;
 					}
 					if(len1 == 4 && len2 == 3){
 						int[][] tSplits = getStraight(splitArray(phom3Straights[0], nextDup[0]));
 						if(tSplits != null){
-							return setinfoArray(setinfoArray(tSplits, phom3Straights[1]), splitArray(triples[0], nextDup2[1]));
+							return setinfoArray(setinfoArray(tSplits, phom3Straights[1]), splitArray(triples[0], nextDup2[0]));
 						}
-						int[][] tSplits2 = getStraight(splitArray(phom3Straights[1], nextDup2[1]));
+						int[][] tSplits2 = getStraight(splitArray(phom3Straights[1], nextDup2[0]));
 						if(tSplits2 != null){
-							return setinfoArray(setinfoArray(tSplits2, phom3Straights[0]), splitArray(triples[0], nextDup2[0]));
+							return setinfoArray(setinfoArray(tSplits2, phom3Straights[0]), splitArray(triples[0], nextDup[0]));
 						}
 						return phom3Straights;
 					}
@@ -474,7 +474,7 @@ public class Bietdaam {
 				if(il0 == -1 && il1 != -1){
 					if(triples[1].length == 4){
 						if(checkExistCardInPhom(carHH1, nextDup2[0]) == -1 && getNumCardwin(triples[1], carHH1) < 2){
-							int[][] g1 = comparePhom(splitArray(triples[1], nextDup[1]), phom3Straights[1], nextDup[1], carHH1, 0);
+							int[][] g1 = comparePhom(splitArray(triples[1], nextDup[1]), phom3Straights[1], nextDup2[1], carHH1, 0);
 							return setinfoArray(g1, phom3Straights[0]);
 						}
 						return triples;
@@ -730,10 +730,11 @@ public class Bietdaam {
 	public static boolean getPhomWithPreCard(int[] myCard, int[] playerPit, int cPit) {
 		int[][] triple1 = getTriple(myCard);
 		int[][] phom3Straight1 = getStraight(myCard);
-		if(playerPit != null) subTwoArray(insertArray(myCard, cPit), playerPit);
+		int[] cardWithPit = insertArray(myCard, cPit);
+		if(playerPit != null) cardWithPit = subTwoArray(cardWithPit, playerPit);
 		int[] myStraight = null;
-		int[][] triple2 = getTriple(null);
-		int[][] phom3Straight2 = getStraight(null);
+		int[][] triple2 = getTriple(cardWithPit);
+		int[][] phom3Straight2 = getStraight(cardWithPit);
 		int len1 = (playerPit == null) ? 0 : playerPit.length;
 		int tLen = (triple1 == null) ? 0 : triple1.length;
 		int sLen = (phom3Straight1 == null) ? 0 : phom3Straight1.length;
@@ -1528,7 +1529,7 @@ public class Bietdaam {
 								f = setinfoArray(f, m);
 						}
 						return (lenTri0 == 4 && lenTri1 == 4)
-								? setinfoArray(setinfoArray(setinfoArray(f, splitArray(triple[1], nextDup[1])) ,splitArray(triple[1], nextDup[0]) ), phom3Straight)
+								? setinfoArray(setinfoArray(setinfoArray(f, splitArray(triple[0], nextDup[0])) ,splitArray(triple[1], nextDup[1]) ), phom3Straight)
 								: f;
 					}
 					if(ipNum != -1 && ipNum1 == -1){
@@ -1582,7 +1583,7 @@ public class Bietdaam {
 					return triple;
 				}
 				if(ipS1 != -1 && ipS2 == -1){
-					if(ipNum != 1){
+					if(ipNum != -1){
 						if(lenTri0 == 3 && lenTri1 == 3){
 							if(isStraight(subTwoArray(phom3Straight, nextDup))){
 								return setinfoArray(triple, phom3Straight);
@@ -2253,8 +2254,8 @@ public class Bietdaam {
 	}
 
 	/**
-	 * For each group, collects the cards of otherHH that extend it into a trip or straight. Each
-	 * attached card is removed from otherHH, so it attaches at most once. insertArray appends at
+	 * For each group, collects the first card of otherHH that extends it into a trip or straight.
+	 * That card is removed from otherHH, so it attaches at most once. insertArray appends at
 	 * the end and isStraight reads array order, so for an ascending run only a card one rank above
 	 * the top qualifies. otherHH must not be null when p3 is not.
 	 */
@@ -2268,6 +2269,8 @@ public class Bietdaam {
 					if(isTrip(stri) || isStraight(stri)){
 						returnst = insertArray(returnst, otherHH[j]);
 						otherHH = splitArray(otherHH, otherHH[j]);
+						if(otherHH == null) return returnst;
+						break;
 					}
 				}
 			}

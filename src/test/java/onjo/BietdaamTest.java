@@ -100,4 +100,28 @@ public class BietdaamTest {
 		// a card that fits no meld gets no row
 		assertArrayEquals(new int[][] {{5, 18, 31}, {40, 41, 42}}, Bietdaam.getPhom3(new int[] {40, 41, 42, 5, 18, 31, 50}, null));
 	}
+
+	@Test
+	public void twoTriplesCrossingBothRunsLeaveEachCardInOneGroup() {
+		// triples 1, 14, 27 (rank 1) and 4, 17, 30 (rank 4) cross the runs 1..4 of suit 0 and 14..17 of suit 1
+		assertArrayEquals(new int[][] {{4, 17, 30}, {14, 15, 16}, {1, 2, 3}},
+				Bietdaam.getPhom3(new int[] {1, 2, 3, 4, 14, 15, 16, 17, 27, 30}, null));
+		// a run keeps its card when the triple that crosses it is dropped: the discard 3 makes 2..5 beside 15..17
+		assertArrayEquals(new int[][] {{15, 16, 17}, {2, 3, 4, 5}},
+				Bietdaam.getCardFromPlayer(new int[] {2, 4, 5, 15, 16, 17, 28, 30, 50}, null, 3));
+	}
+
+	@Test
+	public void aDiscardThatAlsoFitsATakenFourCardTripleCanBeEaten() {
+		// 14 was taken into 27, 40; the discard 1 joins 2, 3 while 3, 16, 29 cross that run
+		assertArrayEquals(new int[][] {{1, 2, 3}, {14, 27, 40}},
+				Bietdaam.getCardFromPlayer(new int[] {2, 3, 14, 16, 27, 29, 35, 40, 50}, new int[] {14}, 1));
+	}
+
+	@Test
+	public void twoFourCardTriplesCrossingARunKeepEachTakenCardOnce() {
+		// taken 14 (rank 1), 16 (rank 3) and 2 (rank 2 of suit 0)
+		assertArrayEquals(new int[][] {{14, 27, 40}, {16, 29, 42}, {1, 2, 3}},
+				Bietdaam.checkPhom(new int[] {1, 2, 3, 14, 16, 27, 29, 40, 42}, new int[] {14, 16, 2}));
+	}
 }
