@@ -201,7 +201,7 @@ public class DOietam {
 			if (getValue(listCard[i]) + 1 == getValue(listCard[i + 1]) || getValue(listCard[i + 1]) == (getValue(listCard[0]) - 1))
 				continue;
 			if (i < listCard.length - 2) {
-				if (getValue(listCard[i + 1] + 1) == getValue(listCard[i + 2]))
+				if (getValue(listCard[i + 1]) + 1 == getValue(listCard[i + 2]))
 					continue;
 				else
 					return false;
@@ -375,12 +375,13 @@ public class DOietam {
 						&& index[beginIndex] < draf[draf.length - 1])
 					return null;
 				i = beginIndex;
+				begin = -1;
 				arrIndexDelar = null;
 				listCardTemp = null;
 				while (i >= 0) {
 					int cardValue;
 					if (begin == -1) {
-						begin = getValue(index[i]);
+						begin = getValue(index[i]) == 1 ? 14 : getValue(index[i]);
 						arrIndexDelar = Bietdaam.insertArray(arrIndexDelar, i);
 						listCardTemp = Bietdaam.insertArray(listCardTemp, index[i]);
 					} else {
@@ -391,8 +392,8 @@ public class DOietam {
 							cardValue = getValue(index[i]);
 						}
 						if (cardValue == begin - 1) {
-							arrIndexDelar = Bietdaam.insertArray(arrIndexDelar, i);
-							listCardTemp = Bietdaam.insertArray(listCardTemp, index[i]);
+							arrIndexDelar = Bietdaam.mergeArray(new int[] { i }, arrIndexDelar);
+							listCardTemp = Bietdaam.mergeArray(new int[] { index[i] }, listCardTemp);
 							if (getValue(index[i]) == 1) {
 								begin = 14;
 							} else {

@@ -71,4 +71,16 @@ public class DOietamTest {
 		assertArrayEquals(new int[] {1, 0, 3},
 				DOietam.getArrIndexCarddanhduoc(new int[] {c(1, 2), c(2, 2), c(3, 2)}, hand));
 	}
+
+	@Test
+	public void aGapBeforeKingAceIsNoStraight() {
+		assertEquals(0, DOietam.getTypeOfListCardFire(new int[] {c(3, 0), c(13, 1), c(1, 2)}));
+	}
+
+	@Test
+	public void aTappedCardWithoutARunAboveItSuggestsTheRunBelowIt() {
+		// the 9 tapped, no 10 in hand: 7-8-9 beats 5-6-7
+		assertArrayEquals(new int[] {1, 2, 3}, DOietam.getArrIndexCardNhac(3,
+				new int[] {c(4, 0), c(7, 1), c(8, 2), c(9, 3), c(13, 0)}, new int[] {c(5, 1), c(6, 1), c(7, 0)}));
+	}
 }
