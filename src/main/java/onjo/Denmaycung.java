@@ -170,6 +170,7 @@ public class Denmaycung extends DialogGroup {
         Group infoGr = new Group();
         bgRow = new Image(i % 2 == 0 ? bgRowEven : bgRowOdd);
         bgRow.setSize(bar.getWidth(), bar.getHeight());
+        infoGr.addActor(bgRow);
         // The row group takes the bar's width and height, which keeps every cell in step with the
         // header columns.
         infoGr.setSize(bgRow.getWidth(), bgRow.getHeight());
