@@ -752,7 +752,13 @@ public class DiceTable extends TableScreen {
 				long foloww_money = pk.reader().readLong();
 				boolean isVisibleEff = pk.reader().readBoolean();
 
-				int posIndex = getPlayerbyID(0);
+				int posIndex = nUsers;
+				for (int k = 0; k < nUsers; k++) {
+					if (nick.equals(players[k].getName()))
+						posIndex = k;
+				}
+				if (posIndex >= nUsers)
+					continue;
 				players[posIndex].setMoney(foloww_money);
 				if (!isVisibleEff) {
 					addTweenFlyMoney(players[posIndex]);
@@ -1153,6 +1159,8 @@ public class DiceTable extends TableScreen {
 	public void setPlayerInfo(PlayerInfo pinfo, int myposServ) {
 		if (players != null) {
 			int posServerr = pinfo.posServer - myposServ;
+			if (posServerr < 0)
+				posServerr += nUsers;
 			if (posServerr > 7)
 				posServerr = 1;
 			players[posServerr].CreateInfoPlayer(pinfo);
