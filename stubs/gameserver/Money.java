@@ -20,7 +20,7 @@
  *   -76 confirm      [L id, L amount] -> 109 to both accounts (the sender pays amount + fee), 101 [B 0, U text] to
  *                        the sender and 101 [B 1, U text] to the receiver if online; or 101 [B 0, U reason]
  *   -73 transfers    -> -73 [S n, (L other account's id, L +received/-sent, U "dd-MM-yyyy HH:mm:ss") x n], oldest first
- *   92 history       -> 92 [B n, (U txId, U time, L money, B status -100 pending/-1 failed or cancelled/1 done,
+ *   92 history       -> 92 [B n, (U txId, U "yyyy-MM-dd HH:mm:ss", L money, B status -100 pending/-1 failed or cancelled/1 done,
  *                        U content, U method, B type 0 top-up/1 withdrawal) x n], the last 100
  *   -58 gift list    -> 89 [B 1, banks to cash out into], 75 [B 3, (B telco, B visible) x 3, B n, (I id, L cost,
  *                        U telco VMS/VNP/VTT, L price) x n] (phone top-ups), then -58 [I n, (I id, I type 1, U name,
@@ -65,7 +65,7 @@ final class Money {
 
         Tx(String id, long money, int status, String content, String method, int type) {
             this.id = id;
-            this.time = now();
+            this.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             this.money = money;
             this.status = status;
             this.content = content;

@@ -418,7 +418,7 @@ public class Giualiady extends DialogGroup {
 
 		// Every record's thoigian must match this pattern. SimpleDateFormat keeps state while
 		// parsing, so this instance must not be used from several threads at once.
-		DateFormat format = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 
 		@Override
 		public int compare(TransactionRecord o1, TransactionRecord o2) {
@@ -434,7 +434,7 @@ public class Giualiady extends DialogGroup {
 	// Newest first
 	Comparator<TransactionRecord> sort_time_giam_dan = new Comparator<TransactionRecord>() {
 
-		DateFormat format = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+		DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 
 		@Override
 		public int compare(TransactionRecord o1, TransactionRecord o2) {

@@ -354,7 +354,7 @@ public class MoneyTest extends GameTest {
 		assertEquals(0, rows.getChildren().size);
 		click(dialog, "btnCheckNap");
 		click(dialog, "thoigian");
-		SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		List<TransactionRecord> list = history();
 		assertTrue(format.parse(list.get(0).thoigian).compareTo(format.parse(list.get(list.size() - 1).thoigian)) <= 0);
 		assertEquals(2, rows.getChildren().size);
