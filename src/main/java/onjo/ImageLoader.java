@@ -92,13 +92,16 @@ public class ImageLoader {
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
-						if(iscrop)
-							image.setDrawable(new TextureRegionDrawable(new TextureRegion(new Texture(roundPixmap(potPixmap, width, height)
-									))));
+						if(iscrop) {
+							Pixmap rounded = roundPixmap(potPixmap, width, height);
+							image.setDrawable(new TextureRegionDrawable(new TextureRegion(new Texture(rounded))));
+							rounded.dispose();
+						}
 						else{
 							TextureRegionDrawable drawable = new TextureRegionDrawable(new TextureRegion(new Texture(potPixmap), 0, 0, width, height));
 							image.setDrawable(drawable);
 						}
+						potPixmap.dispose();
 					}
 				});
 			}
@@ -157,6 +160,7 @@ public class ImageLoader {
 				}
 			}
 		}
+		croppedPixmap.dispose();
 		return roundPixmap;
 	}
 
@@ -171,6 +175,7 @@ public class ImageLoader {
                 @Override
                 public void run() {
                     Texture texture = new Texture(pixmap);
+                    pixmap.dispose();
                     texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                     image.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
                     image.setVisible(true);
@@ -196,7 +201,11 @@ public class ImageLoader {
             try {
                 Gdx.app.postRunnable(new Runnable() {
                     public void run() {
-                        Texture texPlayer = new Texture(roundPixmap(new Pixmap(fileHandle)));
+                        Pixmap filePixmap = new Pixmap(fileHandle);
+                        Pixmap rounded = roundPixmap(filePixmap);
+                        Texture texPlayer = new Texture(rounded);
+                        filePixmap.dispose();
+                        rounded.dispose();
                         texPlayer.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                         if (player != null) {
                             if (!player.isUpdate_Avatar) {
@@ -231,10 +240,16 @@ public class ImageLoader {
                             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
                             byte[] bufferTmp = new byte[1024 * 16];
                             int bufferSize = 0;
-                            while ((bufferSize = bufferedInputStream.read(bufferTmp)) > 0) {
-                                output.write(bufferTmp, 0, bufferSize);
+                            try {
+                                while ((bufferSize = bufferedInputStream.read(bufferTmp)) > 0) {
+                                    output.write(bufferTmp, 0, bufferSize);
+                                }
+                                output.flush();
+                            } catch (IOException e) {
+                                StreamUtils.closeQuietly(output);
+                                fileHandle.delete();
+                                throw e;
                             }
-                            output.flush();
                             output.close();
                             bufferedInputStream.close();
                             final FileHandle finalFileHandle = fileHandle;
@@ -242,7 +257,11 @@ public class ImageLoader {
                                 public void run() {
                                     if (finalFileHandle.exists()) {
                                         try {
-                                            Texture texPlayer = new Texture(roundPixmap(new Pixmap(finalFileHandle)));
+                                            Pixmap filePixmap = new Pixmap(finalFileHandle);
+                                            Pixmap rounded = roundPixmap(filePixmap);
+                                            Texture texPlayer = new Texture(rounded);
+                                            filePixmap.dispose();
+                                            rounded.dispose();
                                             texPlayer.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                                             if (player != null) {
                                                 if (!player.isUpdate_Avatar) {
@@ -324,10 +343,16 @@ public class ImageLoader {
                             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
                             byte[] bufferTmp = new byte[1024 * 16];
                             int bufferSize = 0;
-                            while ((bufferSize = bufferedInputStream.read(bufferTmp)) > 0) {
-                                output.write(bufferTmp, 0, bufferSize);
+                            try {
+                                while ((bufferSize = bufferedInputStream.read(bufferTmp)) > 0) {
+                                    output.write(bufferTmp, 0, bufferSize);
+                                }
+                                output.flush();
+                            } catch (IOException e) {
+                                StreamUtils.closeQuietly(output);
+                                fileHandle.delete();
+                                throw e;
                             }
-                            output.flush();
                             output.close();
                             bufferedInputStream.close();
                             final FileHandle finalFileHandle = fileHandle;
@@ -395,7 +420,7 @@ public class ImageLoader {
                 String mail = user_id.replaceAll("@gmail.com", "");
                 name = "Doitnow/picture/avatar/google" + mail + ".jpg";
             } else {
-                name = "";
+                name = "Doitnow/picture/avatar/google" + Integer.toHexString(url.hashCode()) + ".jpg";
             }
 
         } else {
