@@ -54,7 +54,7 @@ public class Nolalocal {
      * When already connected, msg goes out at once. Any earlier connect attempt is cancelled
      * first.
      */
-    public void connect(Liudu msg) {
+    public synchronized void connect(Liudu msg) {
         if (!this.connected) {
             try {
                 if (this.netWorkinit != null) {
@@ -170,14 +170,21 @@ public class Nolalocal {
          * loops test connected immediately.
          */
         public void doConnect(String ip, int port, Liudu message) throws Exception {
-            Nolalocal.this.socket = new Socket();
-            Nolalocal.this.socket.setReuseAddress(true);
-            Nolalocal.this.socket.connect(new InetSocketAddress(ip, port));
-            Nolalocal.this.socket.setKeepAlive(true);
-            Nolalocal.this.socket.setTcpNoDelay(true);
-            Nolalocal.this.outputStream = new DataOutputStream(Nolalocal.this.socket.getOutputStream());
-            Nolalocal.this.inputStream = new DataInputStream(Nolalocal.this.socket.getInputStream());
-            Nolalocal.this.connected = true;
+            Socket socket = new Socket();
+            socket.setReuseAddress(true);
+            socket.connect(new InetSocketAddress(ip, port));
+            socket.setKeepAlive(true);
+            socket.setTcpNoDelay(true);
+            synchronized (Nolalocal.this) {
+                if (this.maxretry >= 20) {
+                    socket.close();
+                    throw new IOException("cancelled");
+                }
+                Nolalocal.this.socket = socket;
+                Nolalocal.this.outputStream = new DataOutputStream(socket.getOutputStream());
+                Nolalocal.this.inputStream = new DataInputStream(socket.getInputStream());
+                Nolalocal.this.connected = true;
+            }
             Nolalocal.this.messageCollector = new MessageCollector();
             Nolalocal.this.sendMsg = new SendMsg();
             new Thread(Nolalocal.this.messageCollector).start();
