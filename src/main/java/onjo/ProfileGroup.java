@@ -129,8 +129,8 @@ public class ProfileGroup extends DialogGroup{
 				lblSDT.setText(arr[3][Baotraingang.LANGUAGE]+ Sautrongitm.gI().mainInfo.phoneNumber);
 				setThangthua( info.soLanThang, info.soLanThua);
 			} catch (Exception e) {
-				// The labels are cleared and filled again. A second exception thrown here escapes
-				// onShow.
+				// The labels are cleared and filled again. A second exception thrown here is
+				// logged.
 				lblName.clear();
 				lblName.setText("");
 				lblID.clear();
@@ -139,11 +139,15 @@ public class ProfileGroup extends DialogGroup{
 				lblGold.setText("");
 				lblSDT.clear();
 				lblSDT.setText("");
-				lblName.setText(arr[0][Baotraingang.LANGUAGE] + info.displayname);
-				lblID.setText(arr[1][Baotraingang.LANGUAGE] + info.userID);
-				lblGold.setText(arr[2][Baotraingang.LANGUAGE] + Sautrongitm.formatmoneyNoChar(info.money));
-				lblSDT.setText(arr[3][Baotraingang.LANGUAGE]+ Sautrongitm.gI().mainInfo.phoneNumber);
-				setThangthua( info.soLanThang, info.soLanThua);
+				try {
+					lblName.setText(arr[0][Baotraingang.LANGUAGE] + info.displayname);
+					lblID.setText(arr[1][Baotraingang.LANGUAGE] + info.userID);
+					lblGold.setText(arr[2][Baotraingang.LANGUAGE] + Sautrongitm.formatmoneyNoChar(info.money));
+					lblSDT.setText(arr[3][Baotraingang.LANGUAGE]+ Sautrongitm.gI().mainInfo.phoneNumber);
+					setThangthua( info.soLanThang, info.soLanThua);
+				} catch (Exception e2) {
+					e2.printStackTrace();
+				}
 				e.printStackTrace();
 			}
 	}
