@@ -216,7 +216,7 @@ public class Selangui extends BaseScreen {
 				public boolean act(float delta) {
 					lblToast.setVisible(false);
 					bgToast.setVisible(false);
-					return false;
+					return true;
 				}
 			}));
 		}
@@ -245,7 +245,7 @@ public class Selangui extends BaseScreen {
 				public boolean act(float delta) {
 					lblToast.setVisible(false);
 					bgToast.setVisible(false);
-					return false;
+					return true;
 				}
 			}));
 		}
