@@ -169,6 +169,10 @@ public class Dinhieufla extends Group {
         slotGame.updateMoneyDat(0);
         for (int i = 0; i < btnDong.length; i++) {
             btnDong[i].setDisabled(false);
+            if (isChon[i]) {
+                btnDong[i].changeImage(CHanthenhi.shared().skinSlot2.getDrawable("slot_chondong11"));
+                slotGame.onBoChondong(value[i]);
+            }
             isChon[i] = false;
         }
     }
