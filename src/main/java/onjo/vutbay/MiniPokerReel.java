@@ -66,6 +66,7 @@ public class MiniPokerReel extends Group {
 		// pushScissors returns false for an empty area, and then nothing is drawn.
 		if (ScissorStack.pushScissors(scissorBounds)) {
 			drawChildren(batch, parentAlpha);
+			batch.flush();
 			ScissorStack.popScissors();
 		}
 		if (isTransform()) resetTransform(batch);
