@@ -155,6 +155,7 @@ public class SlotLinePicker extends Group {
 
         for (int i = 0; i < btnDong.length; i++) {
             btnDong[i].setDisabled(false);
+            btnDong[i].changeImage(slotGame.skinSlot.getDrawable("slot_chondong1"));
             isChon[i] = false;
         }
     }
