@@ -1150,7 +1150,7 @@ public class TUlau extends Group {
                     })));
 
         } else {
-            target.getCardbyID(cardID_Moi).setVisible(true);
+            cardActorMoi.setVisible(true);
         }
 
     }
