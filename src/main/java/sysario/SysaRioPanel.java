@@ -394,6 +394,11 @@ public class SysaRioPanel extends Group {
                 // Checks run in order: side first, then amount. Only a chosen side with a non-zero
                 // amount is sent. The pending amount is left as it is after sending; the server
                 // reply arrives in onCuocSysaRio.
+                if (cuadat == TAI) {
+                    moneyCuoc = readTypedCuoc(txtChonTai);
+                } else if (cuadat == XIU) {
+                    moneyCuoc = readTypedCuoc(txtChonXiu);
+                }
                 if (cuadat == CHUACHON) {
                     mainGame.mainScreen.gettoast().showToast("Bạn chưa chọn cửa");
                 } else if (getMoneyCuoc() == 0) {
@@ -701,6 +706,18 @@ public class SysaRioPanel extends Group {
 
     private long getMoneyCuoc() {
         return moneyCuoc;
+    }
+
+    private long readTypedCuoc(TextField field) {
+        String digits = field.getText().replaceAll("[^0-9]", "");
+        if (digits.length() == 0) {
+            return 0;
+        }
+        try {
+            return Long.parseLong(digits);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import brasazo.CardActor;
@@ -124,6 +125,13 @@ public class MiniGamesTest extends GameTest {
 		assertEquals(5000, in.readLong());
 		waitFor("my bet on Tài", () -> shows(tx, SysaRioPanel.formatMoney(5000)));
 		waitFor("the money after the bet", MiniGamesTest::moneyAgrees);
+		onRender(() -> { // an amount typed into the chosen side's field
+			((TextField) fieldOf(tx, "txtChonTai")).setText("12000");
+			((Trovefdya) fieldOf(tx, "btnDongy")).precessClicked();
+		});
+		in = server.await((byte) -47, 5000).reader();
+		assertEquals(1, in.readByte());
+		assertEquals(12000, in.readLong());
 	}
 
 	@Test
