@@ -122,8 +122,9 @@ public class BetConfirmGroup extends DialogGroup {
                 // the previous amount stays on screen.
                 if (txtTien.getText().length() > 0 && Sautrongitm.gI().checkNumber(txtTien.getText())) {
                     long money = Long.parseLong(txtTien.getText().trim());
-                    // Entering 5 with an hsCuoc of 2 shows 5 * 1000 * 2 = 10000 Xu.
-                    lblSoTien.setText(Sautrongitm.formatMoney((money * 1000 * LotteryState.heso[type].hsCuoc)) + " Xu");
+                    // For one number, entering 5 with an hsCuoc of 2 shows 5 * 1000 * 2 = 10000 Xu.
+                    int amout = BetConfirmGroup.this.numberCuoc.split(",").length;
+                    lblSoTien.setText(Sautrongitm.formatMoney((amout * money * 1000 * LotteryState.heso[type].hsCuoc)) + " Xu");
                 }
             }
         });
