@@ -71,6 +71,7 @@ public class BetLevelPanel extends Group {
 				CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
+				muccuoc = 0;
 				BetLevelPanel.this.onHide();
 				BetLevelPanel.this.slotGame.setChonMuccuoc(0);
 			}
@@ -79,6 +80,7 @@ public class BetLevelPanel extends Group {
 				CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
+				muccuoc = 1;
 				BetLevelPanel.this.onHide();
 				BetLevelPanel.this.slotGame.setChonMuccuoc(1);
 			}
@@ -87,6 +89,7 @@ public class BetLevelPanel extends Group {
 				CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
+				muccuoc = 2;
 				BetLevelPanel.this.onHide();
 				BetLevelPanel.this.slotGame.setChonMuccuoc(2);
 			}
