@@ -172,6 +172,7 @@ public class Doihat extends StartableTable {
 		};
 		btn_baoxam.setVisible(false);
 		btn_baoxam.setSize(btn_danhbai.getWidth(), btn_danhbai.getHeight());
+		addActor(btn_baoxam);
 
 		btn_khongbaoxam = new Trovefdya(TOmin.TXT_KHONG_BAOSAM[1]) {
 			@Override

@@ -92,11 +92,12 @@ public class SamPhomTest extends GameTest {
 		ready();
 		waitFor("ten cards", () -> now(() -> table().isStart && hand().getSize() == 10));
 		waitFor("the báo sâm prompt", () -> visible("btn_khongbaoxam") && visible("image_baoxam"));
+		assertEquals(table(), ((Actor) fieldOf(table(), "btn_baoxam")).getStage());
 	}
 
 	@Test
 	public void b_baoSamTakesTheFirstTurn() throws Exception {
-		// the ring with its timer is the báo sâm button a person taps (btn_baoxam is never put on the table)
+		// the ring with its timer, one of the two báo sâm controls a person taps (btn_baoxam is the other)
 		onRender(() -> ((TimedButton) fieldOf(table(), "image_baoxam")).click());
 		assertEquals(1, server.await((byte) -56, 10000).reader().readByte());
 		waitFor("the declarer's turn", () -> ((Doihat) table()).isBaoxam && visible("btn_danhbai"));
