@@ -874,7 +874,8 @@ public class PhomTable extends StartableTable{
 							}
 						}
 
-						// arr_click is used as an index without a -1 check.
+						// arr_click is used as an index only when a group was found.
+						if (arr_click != -1)
 						for (int i = 0; i < cardAn[arr_click].length; i++) {
 							CardActor cartOj = players[0].cardHand
 									.getCardbyID(cardAn[arr_click][i]);
@@ -888,7 +889,9 @@ public class PhomTable extends StartableTable{
 				}
 			}
 			showButton(true, xepBai, boc, an, haPhom);
-		} catch (Exception e) {	}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	@Override
 	public void removePlayer(String nick) {
