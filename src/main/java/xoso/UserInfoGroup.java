@@ -21,7 +21,7 @@ public class UserInfoGroup extends Group {
     Label lblMoney;
     Label lblID;
 
-    private long money = 0;
+    private long money = Long.MIN_VALUE;
     public UserInfoGroup() {
         setSize(500, 150);
 
@@ -125,7 +125,7 @@ public class UserInfoGroup extends Group {
     public void act(float delta) {
         super.act(delta);
         // money caches the last shown balance so the label is reformatted only on change. It
-        // starts at 0, so a balance of 0 keeps the "123 Xu" placeholder.
+        // starts at Long.MIN_VALUE, so the first balance always replaces the "123 Xu" placeholder.
         if(Sautrongitm.gI().mainInfo.money != money){
             money = Sautrongitm.gI().mainInfo.money;
             try {
