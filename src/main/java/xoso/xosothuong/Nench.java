@@ -135,7 +135,7 @@ public class Nench extends Group{
 		subChip3 = new Mangdenday();
 		subChip3.setMoneyChip(money);
 		subChip3.setPosition(getX(), getY());
-		subChip3.setVisible(false);
+		subChip3.setVisible(true);
 		stage.addActor(subChip3);
 		
 		subChip3.addAction(Actions.sequence(Actions.moveTo(toChip.getX(), toChip.getY(), 1), Actions.run(new Runnable(){
@@ -161,6 +161,9 @@ public class Nench extends Group{
 		subChip.setPosition(getX(), getY());
 		subChip1.setPosition(getX(), getY());
 		subChip2.setPosition(getX(), getY());
+		subChip.setVisible(true);
+		subChip1.setVisible(true);
+		subChip2.setVisible(true);
 		view.addActor(subChip);
 		view.addActor(subChip1);
 		view.addActor(subChip2);
