@@ -307,7 +307,7 @@ public abstract class ProvinceSelector extends Group {
                         listTinh.get(i).index = i;
                         table.row();
                     }
-                    selectTinh(listTinh.get(0));
+                    if(!listTinh.isEmpty()) selectTinh(listTinh.get(0));
                 }
             });
         } catch (IOException e) {
@@ -343,7 +343,7 @@ public abstract class ProvinceSelector extends Group {
                         listTinh.get(i).index = i;
                         table.row();
                     }
-                    selectTinhKQ(listTinh.get(0));
+                    if(!listTinh.isEmpty()) selectTinhKQ(listTinh.get(0));
                 }
             });
         } catch (IOException e) {
@@ -389,7 +389,7 @@ public abstract class ProvinceSelector extends Group {
                         listTinh.get(i).index = i;
                         table.row();
                     }
-                    selectTinh(listTinh.get(0));
+                    if(!listTinh.isEmpty()) selectTinh(listTinh.get(0));
                 }
             });
         } catch (IOException e) {
