@@ -210,7 +210,7 @@ public class ResultBoard extends Group{
 		}
 	}
 	public void setKQ(int type ,String ketqua){
-		if(ketqua==null||ketqua.length()<0) return;
+		if(ketqua==null||ketqua.length()==0) return;
 		// Lays out the board first so that the filled cells match the type's layout.
 		settype(type);
 		// entries are "prize:value-value-..." separated by ';'
