@@ -86,7 +86,7 @@ public class SUoclathuong extends BettingTable {
 		for (int i = 0; i < players.length; i++) {
 			if (players[i].isPlaying()) {
 				players[i].setMoneyChip(Sautrongitm.gI().betMoney);
-				players[i].setCardHand(new int[]{52},
+				players[i].setCardHand(new int[]{52, 52},
 						true, false, false);
 			}
 		}
