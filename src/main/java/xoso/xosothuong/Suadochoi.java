@@ -143,10 +143,10 @@ public class Suadochoi extends DialogGroup {
             public void onChildScrDismiss() {
                 // When the keyboard closes, the total is refreshed only for non-empty text that
                 // checkNumber accepts; otherwise the label keeps its last value. For example, 5
-                // with hsCuoc 2 shows 5 × 1000 × 2 = 10,000 Xu.
+                // on three numbers with hsCuoc 2 shows 3 × 5 × 1000 × 2 = 30,000 Xu.
                 if (txtTien.getText().length() > 0 && Sautrongitm.gI().checkNumber(txtTien.getText())) {
                     long tien = Long.parseLong(txtTien.getText().trim());
-                    lblSoTien.setText(Sautrongitm.formatMoney(tien*1000*LotteryResultPanel.heSoXSThuong.heSo[typeDanh].hsCuoc) + " Xu");
+                    lblSoTien.setText(Sautrongitm.formatMoney(numberCuoc.split(",").length*tien*1000*LotteryResultPanel.heSoXSThuong.heSo[typeDanh].hsCuoc) + " Xu");
                 }
             }
         });
@@ -164,8 +164,12 @@ public class Suadochoi extends DialogGroup {
             public void precessClicked() {
                 String tienText = txtTien.getText().trim();
                 // The field text is in thousands, so "25" becomes 25000; empty text gives 0.
-                moneyCuoc = tienText.isEmpty() ? 0 : Long.parseLong(tienText) * 1000;
-                // A zero amount (an empty field, or right after Hủy) shows a toast and sends
+                try {
+                    moneyCuoc = tienText.isEmpty() ? 0 : Long.parseLong(tienText) * 1000;
+                } catch (NumberFormatException e) {
+                    moneyCuoc = 0;
+                }
+                // A zero amount (an empty or unreadable field, or right after Hủy) shows a toast and sends
                 // nothing.
                 if (moneyCuoc > 0) {
                     // The bet is sent before the purchase dialog is reset and this popup hidden.
