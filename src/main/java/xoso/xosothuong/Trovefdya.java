@@ -72,12 +72,12 @@ public abstract class Trovefdya extends Group  {
         this.setOrigin(this.getWidth() / 2, this.getHeight() / 2);
         label.setWidth(this.getWidth());
         label.setAlignment(Align.bottom);
-        // imgBkg is centred on the icon's lower-left corner, not on its middle. It is added after
-        // the icon, so it draws on top of it.
-        imgBkg.setPosition(image.getX(),image.getY(), Align.center);
+        // imgBkg is centred on the icon's middle. It is added before the icon, so the icon draws
+        // on top of it.
+        imgBkg.setPosition(image.getX() + image.getWidth() / 2, image.getY() + image.getHeight() / 2, Align.center);
         label.setPosition(-10, 50);
-        addActor(image);
         addActor(imgBkg);
+        addActor(image);
         addActor(label);
         this.addListener(clickedListener);
     }
@@ -242,12 +242,13 @@ public abstract class Trovefdya extends Group  {
             // This dims the whole group to half alpha while pressed and remembers the previous
             // alpha. The condition must stay the same as in touchUp so each dimming is paired with
             // its restore.
-            if (!isDisable && !Baotraingang.isShowKeyboard) {
+            // The result of super decides whether this listener receives the matching touchUp.
+            boolean handled = super.touchDown(event, x, y, pointer, button);
+            if (handled && !isDisable && !Baotraingang.isShowKeyboard) {
                 savedAlpha = getColor().a;
                 getColor().a = 0.5f;
             }
-            // The result of super decides whether this listener receives the matching touchUp.
-            return super.touchDown(event, x, y, pointer, button);
+            return handled;
         }
 
         @Override
