@@ -108,7 +108,7 @@ public class DatePicker extends Group {
         // take taps first.
         addActor(selectThang);
         addActor(selectNam);
-        calendar = Calendar.getInstance();
+        calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+07:00"));
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Dates are formatted in GMT+07:00 whatever the device time zone.
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+07:00"));
