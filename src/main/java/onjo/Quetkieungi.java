@@ -401,16 +401,18 @@ public class Quetkieungi {
 				return null;
 			} else {
 				arrResult = null;
+				arrayindex = null;
+				lastOfIndex = -1;
 				for (int j = indexReal; j >= 0; j--) {
 					if (lastOfIndex == -1) {
-						lastOfIndex = getValue(arrCard[j]);
+						lastOfIndex = getValue(arrCard[j]) == 1 ? 14 : getValue(arrCard[j]);
 						arrResult = Bietdaam.insertArray(arrResult, j);
 						arrayindex = Bietdaam.insertArray(arrayindex, arrCard[j]);
 					} else {
 						int tempIndex = getValue(arrCard[j]) == 1 ? 14 : getValue(arrCard[j]);
 						if (tempIndex == lastOfIndex - 1) {
-							arrResult = Bietdaam.insertArray(arrResult, j);
-							arrayindex = Bietdaam.insertArray(arrayindex, arrCard[j]);
+							arrResult = Bietdaam.mergeArray(new int[] { j }, arrResult);
+							arrayindex = Bietdaam.mergeArray(new int[] { arrCard[j] }, arrayindex);
 							lastOfIndex = getValue(arrCard[j]) == 1 ? 14 : getValue(arrCard[j]);
 						}
 					}

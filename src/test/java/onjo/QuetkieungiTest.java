@@ -114,4 +114,11 @@ public class QuetkieungiTest {
 		hand = new int[] {c(7, 0), c(7, 1), c(7, 2), c(9, 0)};
 		assertArrayEquals(new int[] {0, 1, 2}, Quetkieungi.getArrIndexCardNhac(new int[] {c(7, 0), c(7, 1)}, hand));
 	}
+
+	@Test
+	public void aTappedCardWithoutARunAboveItSuggestsTheRunBelowIt() {
+		// the 9 tapped, no 10 in hand: 7-8-9 beats 5-6-7
+		assertArrayEquals(new int[] {1, 2, 3}, Quetkieungi.getArrIndexCardNhac(3,
+				new int[] {c(4, 0), c(7, 1), c(8, 2), c(9, 3), c(13, 0)}, new int[] {c(5, 1), c(6, 1), c(7, 0)}));
+	}
 }
