@@ -974,9 +974,9 @@ public class TopUpDialog2 extends DialogGroup {
 
                 @Override
                 public void precessClicked() {
-                    // The amount must pass checkNumber, both fields must be non-empty and the
-                    // amount above zero before the balance is compared.
-                    if (!Sautrongitm.gI().checkNumber(txtTien.getText())) {
+                    // The amount must pass checkNumber and fit in a long, both fields must be
+                    // non-empty and the amount above zero before the balance is compared.
+                    if (!Sautrongitm.gI().checkNumber(txtTien.getText()) || txtTien.getText().length() >= 19) {
                         mainGame.mainScreen.getdialogThongBao().onShow("Nhập sai!",
                                 new ChildScreenListener() {
 

@@ -118,9 +118,9 @@ public class BetConfirmGroup extends DialogGroup {
         txtTien.setEventMoveDown(new ChildScreenListener() {
             @Override
             public void onChildScrDismiss() {
-                // The preview updates only for non-empty text that passes checkNumber. Otherwise
-                // the previous amount stays on screen.
-                if (txtTien.getText().length() > 0 && Sautrongitm.gI().checkNumber(txtTien.getText())) {
+                // The preview updates only for non-empty text that passes checkNumber and fits
+                // in a long. Otherwise the previous amount stays on screen.
+                if (txtTien.getText().length() > 0 && txtTien.getText().length() < 19 && Sautrongitm.gI().checkNumber(txtTien.getText())) {
                     long money = Long.parseLong(txtTien.getText().trim());
                     // For one number, entering 5 with an hsCuoc of 2 shows 5 * 1000 * 2 = 10000 Xu.
                     int amout = BetConfirmGroup.this.numberCuoc.split(",").length;

@@ -142,9 +142,9 @@ public class Suadochoi extends DialogGroup {
             @Override
             public void onChildScrDismiss() {
                 // When the keyboard closes, the total is refreshed only for non-empty text that
-                // checkNumber accepts; otherwise the label keeps its last value. For example, 5
+                // checkNumber accepts and a long holds; otherwise the label keeps its last value. For example, 5
                 // on three numbers with hsCuoc 2 shows 3 × 5 × 1000 × 2 = 30,000 Xu.
-                if (txtTien.getText().length() > 0 && Sautrongitm.gI().checkNumber(txtTien.getText())) {
+                if (txtTien.getText().length() > 0 && txtTien.getText().length() < 19 && Sautrongitm.gI().checkNumber(txtTien.getText())) {
                     long tien = Long.parseLong(txtTien.getText().trim());
                     lblSoTien.setText(Sautrongitm.formatMoney(numberCuoc.split(",").length*tien*1000*LotteryResultPanel.heSoXSThuong.heSo[typeDanh].hsCuoc) + " Xu");
                 }
