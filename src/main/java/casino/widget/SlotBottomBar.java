@@ -126,9 +126,9 @@ public class SlotBottomBar extends Group {
 		lblMoneyThang.setTouchable(Touchable.disabled);
 		lblMoneyThang.setPosition(bgCuocThang.getX(), bgCuocThang.getY());
 		
-		// the total-win label is laid out but not added to the group
 		lblTongThang = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
 		lblTongThang.setColor(Color.valueOf("d08c53"));
+		addActor(lblTongThang);
 		lblTongThang.setSize(340, 120);
 		lblTongThang.setAlignment(Align.bottom);
 		lblTongThang.setTouchable(Touchable.disabled);
