@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.THimoicoa;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.Baotraingang;
 import onjo.BaCayPlayerSeat;
@@ -54,18 +54,18 @@ public class BetZone extends Group {
                 }
             }
         });
-        imgBetZone = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_ga"));
+        imgBetZone = new Image(Assets.shared().atlasMain.findRegion("bacay_ga"));
         setSize(imgBetZone.getWidth(), imgBetZone.getHeight());
         imgBetZone.setPosition(10, getHeight() / 2 - imgBetZone.getHeight() / 2);
         addActor(imgBetZone);
 
 
-        bgMoney = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay-bg_gopga"));
+        bgMoney = new Image(Assets.shared().atlasMain.findRegion("bacay-bg_gopga"));
         bgMoney.setPosition(getWidth() / 2 - bgMoney.getWidth() / 2, -bgMoney.getHeight() - 10);
         addActor(bgMoney);
 
 
-        lblMoney = new Label("0", CHanthenhi.shared().lblStyle40);
+        lblMoney = new Label("0", Assets.shared().lblStyle40);
         lblMoney.setColor(Color.YELLOW);
         lblMoney.setSize(bgMoney.getWidth() - 20, bgMoney.getHeight());
         lblMoney.setAlignment(Align.center);
@@ -76,13 +76,13 @@ public class BetZone extends Group {
         // and 10.
         this.chips = new Image[11];
         for (int i = 0; i < chips.length; i++) {
-            chips[i] = new Image(CHanthenhi.shared().atlasMain.findRegion("chip-0"));
+            chips[i] = new Image(Assets.shared().atlasMain.findRegion("chip-0"));
             addActor(chips[i]);
             chips[i].setVisible(false);
             chips[i].setTouchable(Touchable.disabled);
         }
 
-        lblTime = new Label("", CHanthenhi.shared().lblStyleLoaibai);
+        lblTime = new Label("", Assets.shared().lblStyleLoaibai);
         lblTime.setTouchable(Touchable.disabled);
         lblTime.setColor(Color.RED);
         lblTime.setVisible(false);

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.Vector;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
@@ -50,7 +50,7 @@ public class BettingTable extends TableScreen {
 
 	public BettingTable(CasinoScreen gp) {
 		super(gp);
-		Image dealer = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua_dealer"));
+		Image dealer = new Image(Assets.shared().atlasMain.findRegion("baucua_dealer"));
 		addActor(dealer);
 		dealer.setTouchable(Touchable.disabled);
 		dealer.setPosition(table.getX(Align.center) - dealer.getWidth() / 2, table.getY(Align.top) - 135);
@@ -62,7 +62,7 @@ public class BettingTable extends TableScreen {
 
 		addActor(groupTimerClockCa);
 
-		new Trovefdya("TEST", CHanthenhi.shared().button2, CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
+		new Trovefdya("TEST", Assets.shared().button2, Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				int[] cardPlayer1 = new int[] {
@@ -122,8 +122,8 @@ public class BettingTable extends TableScreen {
 		btn_check.setSize(btn_fold.getWidth(), btn_fold.getHeight());
 		btn_check.setVisible(true);
 
-		btn_call = new Trovefdya(TOmin.TXT_THEO[Baotraingang.LANGUAGE], CHanthenhi.shared().button1,
-				CHanthenhi.shared().lblStyleLoaibai, Color.WHITE) {
+		btn_call = new Trovefdya(TOmin.TXT_THEO[Baotraingang.LANGUAGE], Assets.shared().button1,
+				Assets.shared().lblStyleLoaibai, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				THimoicoa.onAccepFollow();

@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.ImageLoader;
 import onjo.vutbay.Loatmoi;
 
@@ -43,7 +43,7 @@ public class COndaynhung extends DialogGroup {
     @Override
     public void initGroup() {
         //bkg
-        bkg = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-1"));
+        bkg = new Image(Assets.shared().atlasMain.findRegion("popup-1"));
         // The background is drawn at twice its atlas size, and the whole popup is sized from this
         // scaled image.
         bkg.setSize(bkg.getWidth() * 2, bkg.getHeight() * 2);
@@ -53,7 +53,7 @@ public class COndaynhung extends DialogGroup {
         setOrigin(getWidth() / 2, getHeight() / 2);
 
         //title
-        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-title"));
+        Image title = new Image(Assets.shared().atlasMain.findRegion("popup-title"));
 
 
         //btnClose
@@ -76,7 +76,7 @@ public class COndaynhung extends DialogGroup {
         addActor(btnClose);
 
         //lblTitle
-        Label lblTitle = new Label("Sự Kiện", CHanthenhi.shared().lblStyleLoaibai);
+        Label lblTitle = new Label("Sự Kiện", Assets.shared().lblStyleLoaibai);
         lblTitle.setTouchable(Touchable.disabled);
         // The label covers the title image exactly, so the centred text lands in the middle of it.
         // Disabled touch keeps it from taking clicks.
@@ -160,7 +160,7 @@ public class COndaynhung extends DialogGroup {
             };
             back.setPosition(13, getHeight() / 2 - back.getHeight() / 2 + 130);
 
-            lblsosk = new Label("3/4", CHanthenhi.shared().lblStyle30Bold);
+            lblsosk = new Label("3/4", Assets.shared().lblStyle30Bold);
             lblsosk.setColor(Color.GREEN);
             lblsosk.setSize(getWidth() - 10, 40);
             lblsosk.setAlignment(Align.right);
@@ -168,7 +168,7 @@ public class COndaynhung extends DialogGroup {
 
 
             // This message fills the whole group and is shown only when the event list is empty.
-            lbltb = new Label("Hiện tại không có sự kiên!", CHanthenhi.shared().lblStyle46Bold);
+            lbltb = new Label("Hiện tại không có sự kiên!", Assets.shared().lblStyle46Bold);
             lbltb.setSize(getWidth(), getHeight());
             lbltb.setAlignment(Align.center);
             addActor(lbltb);

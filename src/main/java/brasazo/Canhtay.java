@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -20,7 +20,7 @@ public abstract class Canhtay extends Group {
 
     private long tongsotiencuoc;
 
-    private Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-cua"));
+    private Image bg = new Image(Assets.shared().atlasMain.findRegion("baucua-cua"));
 
     private long sotiencuoc_cuaminh;
     private Image icon;
@@ -64,7 +64,7 @@ public abstract class Canhtay extends Group {
                 break;
         }
 
-        winxoay = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_win"));
+        winxoay = new Image(Assets.shared().atlasMain.findRegion("xd_win"));
         winxoay.setOrigin(Align.center);
         // getX(Align.center) includes this group's own x, which is still 0 here. That puts the
         // image at the local centre only while this runs before the group is positioned.
@@ -80,13 +80,13 @@ public abstract class Canhtay extends Group {
         // mau3 and 2 to mau2.
         switch (tyLe) {
             case 0:
-                icon = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-mau1"));
+                icon = new Image(Assets.shared().atlasMain.findRegion("baucua-mau1"));
                 break;
             case 1:
-                icon = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-mau3"));
+                icon = new Image(Assets.shared().atlasMain.findRegion("baucua-mau3"));
                 break;
             case 2:
-                icon = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-mau2"));
+                icon = new Image(Assets.shared().atlasMain.findRegion("baucua-mau2"));
                 break;
             default:
                 break;
@@ -99,7 +99,7 @@ public abstract class Canhtay extends Group {
         icon.setOrigin(Align.center);
         icon.setScale(0.7f);
 
-        lblsotiencuoc = new Label("100K", CHanthenhi.shared().lblStyle30);
+        lblsotiencuoc = new Label("100K", Assets.shared().lblStyle30);
         lblsotiencuoc.setColor(Color.WHITE);
         lblsotiencuoc.setWidth(getWidth());
         // The table total is shown at the top and the player's own bet at the bottom.
@@ -107,7 +107,7 @@ public abstract class Canhtay extends Group {
         lblsotiencuoc.setAlignment(Align.center);
         addActor(lblsotiencuoc);
 
-        lbltiencuoccuaminh = new Label("100K", CHanthenhi.shared().lblStyle30);
+        lbltiencuoccuaminh = new Label("100K", Assets.shared().lblStyle30);
         lbltiencuoccuaminh.setColor(Color.GOLD);
         lbltiencuoccuaminh.setWidth(getWidth());
         lbltiencuoccuaminh.setPosition(0, 0);

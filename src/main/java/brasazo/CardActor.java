@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 public class CardActor extends Group {
 
@@ -41,11 +41,11 @@ public class CardActor extends Group {
      * Full card size at scale fix1, matching the no-argument constructor.
      */
     public static float _H() {
-        return CHanthenhi.shared().card[0].getRegionHeight() * fix1;
+        return Assets.shared().card[0].getRegionHeight() * fix1;
     }
 
     public static float _W() {
-        return CHanthenhi.shared().card[0].getRegionWidth() * fix1;
+        return Assets.shared().card[0].getRegionWidth() * fix1;
     }
 
     private static final float fix2 = 1.4f;
@@ -54,11 +54,11 @@ public class CardActor extends Group {
      * Small card size at scale fix2, matching the int constructor.
      */
     public static float _H2() {
-        return CHanthenhi.shared().card[0].getRegionHeight() * fix2;
+        return Assets.shared().card[0].getRegionHeight() * fix2;
     }
 
     public static float _W2() {
-        return CHanthenhi.shared().card[0].getRegionWidth() * fix2;
+        return Assets.shared().card[0].getRegionWidth() * fix2;
     }
 
     public boolean isChoose;
@@ -69,7 +69,7 @@ public class CardActor extends Group {
     private TextureRegion regionCard;
 
     public CardActor() {//card to
-        regionCard = CHanthenhi.shared().card[51];
+        regionCard = Assets.shared().card[51];
         isCardMo = false;
         setWidth(regionCard.getRegionWidth() * fix1);
         setHeight(regionCard.getRegionHeight() * fix1);
@@ -80,7 +80,7 @@ public class CardActor extends Group {
      * The argument only selects this overload; its value is not read.
      */
     public CardActor(int s) {//card nho
-        regionCard = CHanthenhi.shared().card[51];
+        regionCard = Assets.shared().card[51];
         isCardMo = false;
         setWidth(regionCard.getRegionWidth() * fix2);
         setHeight(regionCard.getRegionHeight() * fix2);
@@ -91,7 +91,7 @@ public class CardActor extends Group {
 
     public CardActor(float f) {//custom scale
         isXepMB = true;
-        regionCard = CHanthenhi.shared().card[51];
+        regionCard = Assets.shared().card[51];
         isCardMo = false;
         setWidth(regionCard.getRegionWidth() * f);
         setHeight(regionCard.getRegionHeight() * f);
@@ -157,7 +157,7 @@ public class CardActor extends Group {
         if (id < 0)
             id = 52;
         this.id = id;
-        regionCard = CHanthenhi.shared().card[cardPaint[id]];
+        regionCard = Assets.shared().card[cardPaint[id]];
         // Choice and lift are cleared, so a new card snaps down without easing.
         isChoose = false;
 

@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Moidoom;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
@@ -58,14 +58,14 @@ public class ChatPanel extends Group {
 
     public ChatPanel(Baotraingang mainGame) {
         this.mainGame = mainGame;
-        bg = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_boxchat"));
+        bg = new Image(Assets.shared().atlasMain.findRegion("tx_boxchat"));
         // The background is drawn at double size and the group takes that size, so the layout
         // below is relative to the scaled background.
         bg.setSize(bg.getWidth() * 2f, bg.getHeight() * 2f);
         addActor(bg);
         setSize(bg.getWidth(), bg.getHeight());
 
-        bgNen = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_nenchat"));
+        bgNen = new Image(Assets.shared().atlasMain.findRegion("tx_nenchat"));
         bgNen.setSize(bgNen.getWidth() * 1.1f, bgNen.getHeight() * 1.1f);
 
         addActor(bgNen);
@@ -73,7 +73,7 @@ public class ChatPanel extends Group {
         bgNen.setPosition(getWidth() / 2f - bgNen.getWidth() / 2f, 100);
 
         // Button send
-        btnSend = new Trovefdya(CHanthenhi.shared().atlasMain.findRegion("tx_btn_gui")) {
+        btnSend = new Trovefdya(Assets.shared().atlasMain.findRegion("tx_btn_gui")) {
             @Override
             public void precessClicked() {
                 ChatPanel.this.sendChat();
@@ -93,9 +93,9 @@ public class ChatPanel extends Group {
         fontchat.getData().setScale(0.7f);
         labelStyle = new Label.LabelStyle(fontchat, null);
         Moidoom.TextFieldStyle textFieldStyle = new Moidoom.TextFieldStyle(fontchat, Color.WHITE,
-                new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("focus2")),
-                new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("tx_textboxchat")),
-                new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("tx_textboxchat")));
+                new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("focus2")),
+                new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("tx_textboxchat")),
+                new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("tx_textboxchat")));
         textFieldStyle.messageFontColor = Color.GRAY;
         textFieldStyle.background.setLeftWidth(10);
         textFieldStyle.background.setRightWidth(10);

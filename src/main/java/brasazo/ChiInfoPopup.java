@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Three rows, one per chi. Each row pairs a fixed caption with its result.
@@ -23,24 +23,24 @@ public class ChiInfoPopup extends Group {
     private Label chi3;
 
     public ChiInfoPopup(){
-        Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bgText_action"));
+        Image bg = new Image(Assets.shared().atlasMain.findRegion("bgText_action"));
         bg.setSize(400, 250);
         addActor(bg);
 
         setSize(bg.getWidth(), bg.getHeight());
         setTouchable(Touchable.disabled);
 
-        lblChi1 = new Label("Chi 1: ", CHanthenhi.shared().lblStyleLoaibai);
+        lblChi1 = new Label("Chi 1: ", Assets.shared().lblStyleLoaibai);
         lblChi1.setSize(getWidth(), getHeight()/3);
         lblChi1.setAlignment(Align.left);
         addActor(lblChi1);
 
-        lblChi2 = new Label("Chi 2: ", CHanthenhi.shared().lblStyleLoaibai);
+        lblChi2 = new Label("Chi 2: ", Assets.shared().lblStyleLoaibai);
         lblChi2.setSize(getWidth(), getHeight()/3);
         lblChi2.setAlignment(Align.left);
         addActor(lblChi2);
 
-        lblChi3 = new Label("Chi 3: ", CHanthenhi.shared().lblStyleLoaibai);
+        lblChi3 = new Label("Chi 3: ", Assets.shared().lblStyleLoaibai);
         lblChi3.setSize(getWidth(), getHeight()/3);
         lblChi3.setAlignment(Align.left);
         addActor(lblChi3);
@@ -52,17 +52,17 @@ public class ChiInfoPopup extends Group {
         lblChi3.setPosition(lblChi1.getX(), lblChi2.getY(Align.top));
 
 
-        chi1 = new Label("-1 chi", CHanthenhi.shared().lblStyleLoaibai);
+        chi1 = new Label("-1 chi", Assets.shared().lblStyleLoaibai);
         chi1.setSize(getWidth()/2, getHeight()/3);
         chi1.setAlignment(Align.left);
         addActor(chi1);
 
-        chi2 = new Label("-1 chi", CHanthenhi.shared().lblStyleLoaibai);
+        chi2 = new Label("-1 chi", Assets.shared().lblStyleLoaibai);
         chi2.setSize(getWidth()/2, getHeight()/3);
         chi2.setAlignment(Align.left);
         addActor(chi2);
 
-        chi3 = new Label("-1 chi", CHanthenhi.shared().lblStyleLoaibai);
+        chi3 = new Label("-1 chi", Assets.shared().lblStyleLoaibai);
         chi3.setSize(getWidth()/2, getHeight()/3);
         chi3.setAlignment(Align.left);
         addActor(chi3);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -18,7 +18,7 @@ import onjo.Sautrongitm;
 public class ChipMoneyView extends Group {
     // Chip image
 
-    public Image image_chip = new Image(CHanthenhi.shared().atlasMain.findRegion("chip-0"));
+    public Image image_chip = new Image(Assets.shared().atlasMain.findRegion("chip-0"));
     // bg tien image
     public Image bgTien;
     // label chip money
@@ -26,10 +26,10 @@ public class ChipMoneyView extends Group {
     public Label lb_sochip;
 
     public ChipMoneyView() {
-        bgTien = new Image(CHanthenhi.shared().atlasMain.findRegion("bg_money_chip"));
+        bgTien = new Image(Assets.shared().atlasMain.findRegion("bg_money_chip"));
         addActor(bgTien);
         addActor(image_chip);
-        lb_sochip = new Label("", CHanthenhi.shared().lblStyle36);
+        lb_sochip = new Label("", Assets.shared().lblStyle36);
         lb_sochip.setColor(Color.ORANGE);
         lb_sochip.setSize(bgTien.getWidth() - image_chip.getWidth(), bgTien.getHeight());
         lb_sochip.setAlignment(Align.center);
@@ -44,21 +44,21 @@ public class ChipMoneyView extends Group {
     }
 
     public void setMoneyChip(long number) {
-        TextureRegionDrawable draw = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-0"));
+        TextureRegionDrawable draw = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-0"));
         // Chip tiers go by strict multiples of betMoney. With a bet of 100: 200 gives chip-0, 250
         // gives chip-1, and 1300 gives chip-6. A negative amount falls through to chip-0.
         if (number > 12 * Sautrongitm.gI().betMoney) {
-            draw = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-6"));
+            draw = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-6"));
         } else if (number > 10 * Sautrongitm.gI().betMoney) {
-            draw = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-5"));
+            draw = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-5"));
         } else if (number > 8 * Sautrongitm.gI().betMoney) {
-            draw = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-4"));
+            draw = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-4"));
         } else if (number > 6 * Sautrongitm.gI().betMoney) {
-            draw = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-3"));
+            draw = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-3"));
         } else if (number > 4 * Sautrongitm.gI().betMoney) {
-            draw = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-2"));
+            draw = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-2"));
         } else if (number > 2 * Sautrongitm.gI().betMoney) {
-            draw = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-1"));
+            draw = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-1"));
         }
 
         image_chip.setDrawable(draw);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Baotraingang;
 
 /**
@@ -24,11 +24,11 @@ public class CountdownTimer extends Group {
         setSize(600, 100);
         setTouchable(Touchable.disabled);
 
-        title = new Label("Thời gian đặt cược: ", CHanthenhi.shared().lblStyle40);
+        title = new Label("Thời gian đặt cược: ", Assets.shared().lblStyle40);
         addActor(title);
-        bgTime = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-bgtime" ));
+        bgTime = new Image(Assets.shared().atlasMain.findRegion("baucua-bgtime" ));
         addActor(bgTime);
-        time_count = new Label("0", CHanthenhi.shared().lblStyle46Bold);
+        time_count = new Label("0", Assets.shared().lblStyle46Bold);
         time_count.setColor(Color.YELLOW);
         time_count.setSize(bgTime.getWidth(), bgTime.getHeight());
         time_count.setAlignment(1);

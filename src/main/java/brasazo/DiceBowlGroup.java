@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 public class DiceBowlGroup extends Group {
 
@@ -49,7 +49,7 @@ public class DiceBowlGroup extends Group {
     private class Dice extends Group{
         Image icon;
         public Dice(){
-            icon = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua_matbau"));
+            icon = new Image(Assets.shared().atlasMain.findRegion("baucua_matbau"));
             addActor(icon);
             setSize(icon.getWidth(),icon.getHeight());
         }
@@ -57,22 +57,22 @@ public class DiceBowlGroup extends Group {
         public void setKQ(int xx){
             switch (xx){
                 case 0:
-                    icon.setDrawable(CHanthenhi.shared().skinMain.getDrawable("baucua_matca"));
+                    icon.setDrawable(Assets.shared().skinMain.getDrawable("baucua_matca"));
                     break;
                 case 1:
-                    icon.setDrawable(CHanthenhi.shared().skinMain.getDrawable("baucua_matga"));
+                    icon.setDrawable(Assets.shared().skinMain.getDrawable("baucua_matga"));
                     break;
                 case 2:
-                    icon.setDrawable(CHanthenhi.shared().skinMain.getDrawable("baucua_matcua"));
+                    icon.setDrawable(Assets.shared().skinMain.getDrawable("baucua_matcua"));
                     break;
                 case 3:
-                    icon.setDrawable(CHanthenhi.shared().skinMain.getDrawable("baucua_matbau"));
+                    icon.setDrawable(Assets.shared().skinMain.getDrawable("baucua_matbau"));
                     break;
                 case 4:
-                    icon.setDrawable(CHanthenhi.shared().skinMain.getDrawable("baucua_mathuou"));
+                    icon.setDrawable(Assets.shared().skinMain.getDrawable("baucua_mathuou"));
                     break;
                 case 5:
-                    icon.setDrawable(CHanthenhi.shared().skinMain.getDrawable("baucua_mattom"));
+                    icon.setDrawable(Assets.shared().skinMain.getDrawable("baucua_mattom"));
                     break;
             }
         }

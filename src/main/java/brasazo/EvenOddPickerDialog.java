@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 import onjo.vutbay.SlotLinePicker;
 
@@ -31,14 +31,14 @@ public class EvenOddPickerDialog extends DialogGroup {
 
     @Override
     public void initGroup() {
-        final Image imgBackground = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_popup"));
+        final Image imgBackground = new Image(Assets.shared().atlasSlot2.findRegion("slot_popup"));
         // Background is shown at twice its region size, and the group takes that size.
         imgBackground.setSize(imgBackground.getWidth() * 2, imgBackground.getHeight() * 2);
         setSize(imgBackground.getWidth(), imgBackground.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
-        title = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_text_chondong"));
+        title = new Image(Assets.shared().atlasSlot2.findRegion("slot_text_chondong"));
 
-        final Trovefdya btnTatca = new Trovefdya(CHanthenhi.shared().skinSlot2.getDrawable("slot_x")) {
+        final Trovefdya btnTatca = new Trovefdya(Assets.shared().skinSlot2.getDrawable("slot_x")) {
             @Override
             public void precessClicked() {
                 EvenOddPickerDialog.this.dialog.onHide();
@@ -87,28 +87,28 @@ public class EvenOddPickerDialog extends DialogGroup {
         dongSlot[16].setPosition(dongSlot[6].getX(), dongSlot[17].getY());
         dongSlot[15].setPosition(dongSlot[5].getX(), dongSlot[17].getY());
 
-        addActor(btnDongChan = new Trovefdya(CHanthenhi.shared().skinSlot2.getDrawable("slot_btn_dongchan")) {
+        addActor(btnDongChan = new Trovefdya(Assets.shared().skinSlot2.getDrawable("slot_btn_dongchan")) {
             @Override
             public void precessClicked() {
                 chonDongchan();
             }
         });
 
-        addActor(btnDongLe = new Trovefdya(CHanthenhi.shared().skinSlot2.getDrawable("slot_btn_dongle")) {
+        addActor(btnDongLe = new Trovefdya(Assets.shared().skinSlot2.getDrawable("slot_btn_dongle")) {
             @Override
             public void precessClicked() {
                 chonDongle();
             }
         });
 
-        addActor(btnBoChon = new Trovefdya(CHanthenhi.shared().skinSlot2.getDrawable("slot_btn_bochon")) {
+        addActor(btnBoChon = new Trovefdya(Assets.shared().skinSlot2.getDrawable("slot_btn_bochon")) {
             @Override
             public void precessClicked() {
                 boTatca();
             }
         });
 
-        addActor(btnChonTatCa = new Trovefdya(CHanthenhi.shared().skinSlot2.getDrawable("slot_btn_tatca")) {
+        addActor(btnChonTatCa = new Trovefdya(Assets.shared().skinSlot2.getDrawable("slot_btn_tatca")) {
             @Override
             public void precessClicked() {
                 chonTatca();
@@ -197,7 +197,7 @@ public class EvenOddPickerDialog extends DialogGroup {
 
         public DongSlot(byte idDong) {
             this.idDong = idDong;
-            addActor(icon = new Image(CHanthenhi.shared().skinSlot2.getDrawable("slot_chondong_" + this.idDong)));
+            addActor(icon = new Image(Assets.shared().skinSlot2.getDrawable("slot_chondong_" + this.idDong)));
             setSize(icon.getWidth(), icon.getHeight());
             addListener(new ClickListener() {
                 @Override

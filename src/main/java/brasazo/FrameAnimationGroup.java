@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 public class FrameAnimationGroup extends Group {
 
@@ -18,7 +18,7 @@ public class FrameAnimationGroup extends Group {
         this.index = index;
 
         animation = new Animation<TextureRegion>(0.3f,
-                                                 CHanthenhi.shared().atlasMain.findRegions("xx1"));
+                                                 Assets.shared().atlasMain.findRegions("xx1"));
 
         setSize(animation.getKeyFrame(0).getRegionWidth(),
                 animation.getKeyFrame(0).getRegionHeight());

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -26,20 +26,20 @@ public class HelpDialog extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(1680, 889);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth()/2, getHeight()/2);
 
-        Image bgContent = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bgContent = new Image(Assets.shared().ninepath_Popup_bg);
         bgContent.setSize(1635, 761);
         bgContent.setPosition(getWidth()/2 - bgContent.getWidth()/2, 25);
 
-        bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         // The title band sticks out 40 above the top edge of the background.
         bgTitle.setPosition(getWidth()/2 - bgTitle.getWidth()/2, getHeight() - bgTitle.getHeight() + 40);
 
-        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_huongdan"));
+        title = new Image(Assets.shared().atlasMain.findRegion("txt_huongdan"));
 
         Trovefdya btnclose = new Trovefdya("ic_x") {
             @Override
@@ -92,7 +92,7 @@ public class HelpDialog extends DialogGroup {
                         "+ Có thể chọn nút (!) để xem lịch sử giao dịch"
         };
 
-        Label lblHuongDan = new Label(huongdan[Baotraingang.LANGUAGE], CHanthenhi.shared().lblStyle40);
+        Label lblHuongDan = new Label(huongdan[Baotraingang.LANGUAGE], Assets.shared().lblStyle40);
         ScrollPane scrollPane = new ScrollPane(lblHuongDan);
         // 1540 wide and 705 tall, starting 80 up from the bottom. Its top at 785 stays inside the
         // content panel, which spans 25 to 786.

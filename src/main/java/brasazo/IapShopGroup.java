@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Liadeuqa;
 import onjo.Sautrongitm;
 
@@ -18,10 +18,10 @@ import xoso.xosothuong.ShopProduct;
 public class IapShopGroup extends Group {
     Table table;
     ScrollPane scrollPane;
-    TextureRegion coin1 = CHanthenhi.shared().atlasSlot2.findRegion("iap-coin-1");
-    TextureRegion coin2 = CHanthenhi.shared().atlasSlot2.findRegion("iap-coin-2");
-    TextureRegion coin3 = CHanthenhi.shared().atlasSlot2.findRegion("iap-coin-3");
-    TextureRegion coin4 = CHanthenhi.shared().atlasSlot2.findRegion("iap-coin-4");
+    TextureRegion coin1 = Assets.shared().atlasSlot2.findRegion("iap-coin-1");
+    TextureRegion coin2 = Assets.shared().atlasSlot2.findRegion("iap-coin-2");
+    TextureRegion coin3 = Assets.shared().atlasSlot2.findRegion("iap-coin-3");
+    TextureRegion coin4 = Assets.shared().atlasSlot2.findRegion("iap-coin-4");
     public IapShopGroup(final Baotraingang mainGame) {
         setSize(1310, 761);
         table = new Table();

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 public class IconLabelGroup extends Group {
 
@@ -19,9 +19,9 @@ public class IconLabelGroup extends Group {
 	 * 10 px right of text, measured once here.
 	 */
 	public IconLabelGroup(String text, String text2, String icon, float width, Color color2) {
-		this.icon = new Image(CHanthenhi.shared().atlasMain.findRegion(icon));
-		this.text = new Label(text, CHanthenhi.shared().lblStyle50);
-		this.text2 = new Label(text2, CHanthenhi.shared().lblStyle50);
+		this.icon = new Image(Assets.shared().atlasMain.findRegion(icon));
+		this.text = new Label(text, Assets.shared().lblStyle50);
+		this.text2 = new Label(text2, Assets.shared().lblStyle50);
 		this.text.setHeight(this.icon.getHeight());
 		this.text2.setHeight(this.icon.getHeight());
 		this.text.layout();

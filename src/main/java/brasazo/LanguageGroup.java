@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Baotraingang;
 import onjo.THimoicoa;
 import onjo.vutbay.SettingsDialog;
@@ -28,14 +28,14 @@ public class LanguageGroup extends Group {
     public LanguageGroup(Baotraingang game, SettingsDialog groupSetting) {
         mainGame = game;
         this.groupSetting = groupSetting;
-        Image bkg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bkg = new Image(Assets.shared().ninepath_Popup_bg);
         bkg.setSize(843, 180);
         addActor(bkg);
 
         setSize(bkg.getWidth(), bkg.getHeight());
-        boxVIE = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_check_box" ));
+        boxVIE = new Image(Assets.shared().atlasMain.findRegion("bacay_check_box" ));
 
-        lblVIE = new Label("TIẾNG VIỆT", CHanthenhi.shared().lblStyle40);
+        lblVIE = new Label("TIẾNG VIỆT", Assets.shared().lblStyle40);
         lblVIE.setSize(boxVIE.getWidth(), boxVIE.getHeight());
         lblVIE.setAlignment(8   );
         lblVIE.setPosition(boxVIE.getX(Align.right) + 10, boxVIE.getY());
@@ -62,9 +62,9 @@ public class LanguageGroup extends Group {
         lblVIE.setPosition(boxVIE.getX(Align.right) + 10, boxVIE.getY());
 
         //English
-        boxENG = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_check_box" ));
+        boxENG = new Image(Assets.shared().atlasMain.findRegion("bacay_check_box" ));
 
-        lblENG = new Label("ENGLISH", CHanthenhi.shared().lblStyle40);
+        lblENG = new Label("ENGLISH", Assets.shared().lblStyle40);
         lblENG.setSize(boxENG.getWidth(), boxENG.getHeight());
         lblENG.setAlignment(8   );
         lblENG.setPosition(boxENG.getX(Align.right) + 10, boxENG.getY());
@@ -85,7 +85,7 @@ public class LanguageGroup extends Group {
         boxENG.setPosition(60, btnENG.getHeight() / 2 - boxENG.getHeight() / 2);
         lblENG.setPosition(boxENG.getX(Align.right) + 10, boxENG.getY());
 
-        tick = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_check" ));
+        tick = new Image(Assets.shared().atlasMain.findRegion("bacay_check" ));
         tick.setTouchable(Touchable.disabled);
         addActor(tick);
         // The tick always starts over the Vietnamese box. init() moves it to the stored language.

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Ring of lights around a 660x660 area with radius 330. While the effect runs, the per-light delay
@@ -33,8 +33,8 @@ public class LightRing extends Group {
         lights = new Light[24];
 
         // Fetched before the loop because each Light's constructor draws with on.
-        on = CHanthenhi.shared().skinMain.getDrawable("vongquay-cham-sang");
-        off = CHanthenhi.shared().skinMain.getDrawable("vongquay-cham-toi");
+        on = Assets.shared().skinMain.getDrawable("vongquay-cham-sang");
+        off = Assets.shared().skinMain.getDrawable("vongquay-cham-toi");
 
         // 24 slots 15° apart, clockwise from the top centre.
         for(int i=0;i<lights.length;i++){

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -22,10 +22,10 @@ public class Mangdenday extends Group {
 
     public Mangdenday() {
         super();
-        image_chip = new Image(CHanthenhi.shared().atlasMain.findRegion("chip-0"));
-        addActor(bgTien = new Image(CHanthenhi.shared().atlasMain.findRegion("bg_money_chip")));
+        image_chip = new Image(Assets.shared().atlasMain.findRegion("chip-0"));
+        addActor(bgTien = new Image(Assets.shared().atlasMain.findRegion("bg_money_chip")));
         addActor(image_chip);
-        lb_sochip = new Label("", CHanthenhi.shared().lblStyle36);
+        lb_sochip = new Label("", Assets.shared().lblStyle36);
         lb_sochip.setColor(Color.ORANGE);
         lb_sochip.setSize(bgTien.getWidth()-image_chip.getWidth(), bgTien.getHeight());
         lb_sochip.setAlignment(Align.center);
@@ -57,21 +57,21 @@ public class Mangdenday extends Group {
 
     public void setMoneyChip(long money) {
         soChip = money;
-        Drawable chip = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-0"));
+        Drawable chip = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-0"));
         // Thresholds are strict multiples of betMoney. With betMoney 100: 200 gives chip-0, 250
         // gives chip-1, 1300 gives chip-6.
         if (money > Sautrongitm.gI().betMoney * 12L) {
-            chip = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-6"));
+            chip = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-6"));
         } else if (money > Sautrongitm.gI().betMoney * 10L) {
-            chip = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-5"));
+            chip = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-5"));
         } else if (money > Sautrongitm.gI().betMoney * 8L) {
-            chip = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-4"));
+            chip = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-4"));
         } else if (money > Sautrongitm.gI().betMoney * 6L) {
-            chip = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-3"));
+            chip = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-3"));
         } else if (money > Sautrongitm.gI().betMoney * 4L) {
-            chip = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-2"));
+            chip = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-2"));
         } else if (money > Sautrongitm.gI().betMoney * 2L) {
-            chip = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-1"));
+            chip = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-1"));
         }
         image_chip.setDrawable(chip);
         // Zero hides the view. Negative amounts are still shown.

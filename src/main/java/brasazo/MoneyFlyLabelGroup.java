@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.DiceTable;
 import onjo.Sautrongitm;
 import onjo.vutbay.TUlau;
@@ -28,13 +28,13 @@ public class MoneyFlyLabelGroup extends Group{
         // Mobile hosts get centred text at 0.8 scale. Others start left-aligned until an onFly
         // call recentres it.
         if(host instanceof DiceTable){
-            lblMoneyWin = new Label("", CHanthenhi.shared().lblStyleCongTien);
+            lblMoneyWin = new Label("", Assets.shared().lblStyleCongTien);
             lblMoneyWin.setSize(300,70);
             lblMoneyWin.setAlignment(Align.center);
             lblMoneyWin.setPosition(0,0);
             lblMoneyWin.setFontScale(0.8f);
 
-            lblMoneyLose = new Label("", CHanthenhi.shared().lblStyleTruTien);
+            lblMoneyLose = new Label("", Assets.shared().lblStyleTruTien);
             lblMoneyLose.setSize(300,70);
             lblMoneyLose.setAlignment(Align.center);
             lblMoneyLose.setPosition(0,0);
@@ -45,12 +45,12 @@ public class MoneyFlyLabelGroup extends Group{
 
             this.setSize(300,70);
         } else {
-            lblMoneyWin = new Label("", CHanthenhi.shared().lblStyleCongTien);
+            lblMoneyWin = new Label("", Assets.shared().lblStyleCongTien);
             lblMoneyWin.setSize(300,70);
             lblMoneyWin.setAlignment(Align.left);
             lblMoneyWin.setPosition(0,0);
 
-            lblMoneyLose = new Label("", CHanthenhi.shared().lblStyleTruTien);
+            lblMoneyLose = new Label("", Assets.shared().lblStyleTruTien);
             lblMoneyLose.setSize(300,70);
             lblMoneyLose.setAlignment(Align.left);
             lblMoneyLose.setPosition(0,0);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -22,7 +22,7 @@ public class MoneyFlyText extends Group {
         setOrigin(Align.center);
         setScale(2);
         setTouchable(Touchable.disabled);
-        lblMoney = new Label("+9999999999", CHanthenhi.shared().lblStyleCongTien);
+        lblMoney = new Label("+9999999999", Assets.shared().lblStyleCongTien);
         lblMoney.setSize(getWidth(), getHeight());
         lblMoney.setAlignment(Align.center);
         addActor(lblMoney);

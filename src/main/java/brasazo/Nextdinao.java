@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.vutbay.Dinhieufla;
 import onjo.vutbay.Loatmoi;
 
@@ -32,15 +32,15 @@ public class Nextdinao extends DialogGroup {
 
 	@Override
 	public void initGroup() {
-		Image bg = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_popup"));
+		Image bg = new Image(Assets.shared().atlasSlot.findRegion("slot_popup"));
 		// The region is shown at twice its size. The dialog takes that same size, so its origin
 		// lands at the visual centre.
 		bg.setSize(bg.getWidth() * 2, bg.getHeight() * 2);
 		this.setSize(bg.getWidth(), bg.getHeight());
 		this.setOrigin(this.getWidth() / 2, this.getHeight() / 2);
-		title = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_text_chondong"));
+		title = new Image(Assets.shared().atlasSlot.findRegion("slot_text_chondong"));
 
-		Trovefdya btnExit = new Trovefdya(CHanthenhi.shared().skinSlot.getDrawable("slot_x")) {
+		Trovefdya btnExit = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_x")) {
 
 			@Override
 			public void precessClicked() {
@@ -92,28 +92,28 @@ public class Nextdinao extends DialogGroup {
 		dongSlot[16].setPosition(dongSlot[6].getX(), dongSlot[17].getY());
 		dongSlot[15].setPosition(dongSlot[5].getX(), dongSlot[17].getY());
 
-		this.addActor(btnDongChan = new Trovefdya(CHanthenhi.shared().skinSlot.getDrawable("slot_btn_dongchan")) {
+		this.addActor(btnDongChan = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_btn_dongchan")) {
 
 			@Override
 			public void precessClicked() {
 				chonDongchan();
 			}
 		});
-		this.addActor(btnDongLe = new Trovefdya(CHanthenhi.shared().skinSlot.getDrawable("slot_btn_dongle")) {
+		this.addActor(btnDongLe = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_btn_dongle")) {
 
 			@Override
 			public void precessClicked() {
 				chonDongle();
 			}
 		});
-		this.addActor(btnBoChon = new Trovefdya(CHanthenhi.shared().skinSlot.getDrawable("slot_btn_bochon")) {
+		this.addActor(btnBoChon = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_btn_bochon")) {
 
 			@Override
 			public void precessClicked() {
 				boTatca();
 			}
 		});
-		this.addActor(btnChonTatCa = new Trovefdya(CHanthenhi.shared().skinSlot.getDrawable("slot_btn_tatca")) {
+		this.addActor(btnChonTatCa = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_btn_tatca")) {
 
 			@Override
 			public void precessClicked() {
@@ -205,7 +205,7 @@ public class Nextdinao extends DialogGroup {
 
 		public DongSlot(byte id) {
 			this.idDong = id;
-			this.addActor(icon = new Image(CHanthenhi.shared().skinSlot.getDrawable("slot_chondong_" + idDong)));
+			this.addActor(icon = new Image(Assets.shared().skinSlot.getDrawable("slot_chondong_" + idDong)));
 			this.setSize(icon.getWidth(), icon.getHeight());
 			this.addListener(new ClickListener() {
 				@Override

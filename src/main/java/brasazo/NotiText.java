@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Baotraingang;
 
 /**
@@ -36,7 +36,7 @@ public class NotiText extends Group {
         public NotiText(Stage stage, Baotraingang game) {
             this.stage = stage;
 
-            bkg = new Image(CHanthenhi.shared().atlasMain.findRegion("bgnoti" ));
+            bkg = new Image(Assets.shared().atlasMain.findRegion("bgnoti" ));
             bkg.setTouchable(Touchable.disabled);
             // bkg is a stage actor rather than a child, which is why setPosition and setVisible
             // below also update it.
@@ -60,7 +60,7 @@ public class NotiText extends Group {
             group.setSize(getWidth(), getHeight());
             addActor(group);
 
-            Image icnoti = new Image(CHanthenhi.shared().atlasMain.findRegion("ic_noti" ));
+            Image icnoti = new Image(Assets.shared().atlasMain.findRegion("ic_noti" ));
             icnoti.setPosition(-10, getHeight()/2 - icnoti.getHeight()/2);
             XCLIP = 0;
             YCLIP = 0;

@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -33,7 +33,7 @@ public class NumberCounter extends Group {
     public NumberCounter() {
         this.setSize(400, 50);
 
-        lblNUm = new Label("", CHanthenhi.shared().lblStyle40Bold);
+        lblNUm = new Label("", Assets.shared().lblStyle40Bold);
         lblNUm.setColor(Color.valueOf("ffffff"));
         this.addActor(lblNUm);
 

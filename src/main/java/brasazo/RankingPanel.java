@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.vutbay.Loatmoi;
 
@@ -39,13 +39,13 @@ public class RankingPanel extends DialogGroup {
 
     @Override
     public void initGroup() {
-        Image bgPopup = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_popup"));
+        Image bgPopup = new Image(Assets.shared().atlasSlot.findRegion("slot_popup"));
         bgPopup.setSize(bgPopup.getWidth()*2.2f,bgPopup.getHeight()*2f);
         setSize(bgPopup.getWidth(), bgPopup.getHeight());
         setOrigin(getWidth()/2,getHeight()/2);
 
-        title = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_text_xephang"));
-        Trovefdya x = new Trovefdya(CHanthenhi.shared().skinSlot.getDrawable("slot_x")) {
+        title = new Image(Assets.shared().atlasSlot.findRegion("slot_text_xephang"));
+        Trovefdya x = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_x")) {
             @Override
             public void precessClicked() {
                 RankingPanel.this.dialog.onHide();
@@ -59,66 +59,66 @@ public class RankingPanel extends DialogGroup {
         addActor(title);
         addActor(x);
 
-        bar = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_lucky", 2));
+        bar = new Image(Assets.shared().atlasMain.findRegion("popup_lucky", 2));
         bar.setSize(1600, bar.getHeight());
         bar.setPosition(getWidth() / 2 - bar.getWidth()/ 2, getHeight() - bar.getHeight() - 120);
 
-        phien = new Label("Phiên", CHanthenhi.shared().lblStyle36Bold);
+        phien = new Label("Phiên", Assets.shared().lblStyle36Bold);
         phien.setColor(Color.valueOf("24bc5b"));
         phien.setSize(bar.getWidth()/10, bar.getHeight());
         phien.setAlignment(Align.center);
         addActor(phien);
         phien.setPosition(bar.getX(), bar.getY());
 
-        Image line_doc = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_popup_line_doc"));
+        Image line_doc = new Image(Assets.shared().atlasSlot.findRegion("slot_popup_line_doc"));
         line_doc.setTouchable(Touchable.disabled);
         line_doc.setHeight(bar.getHeight());
         line_doc.setPosition(phien.getX(Align.topRight), bar.getY());
 
         addActor(line_doc);
 
-        thoigian = new Label("Thời gian", CHanthenhi.shared().lblStyle36Bold);
+        thoigian = new Label("Thời gian", Assets.shared().lblStyle36Bold);
         thoigian.setColor(Color.valueOf("24bc5b"));
         thoigian.setSize((bar.getWidth()*2.5f)/10, bar.getHeight());
         thoigian.setAlignment(Align.center);
         addActor(thoigian);
         thoigian.setPosition(phien.getX(Align.topRight), phien.getY());
 
-        Image line_doc1 = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_popup_line_doc"));
+        Image line_doc1 = new Image(Assets.shared().atlasSlot.findRegion("slot_popup_line_doc"));
         line_doc1.setHeight(bar.getHeight());
         line_doc1.setPosition(thoigian.getX(Align.topRight), bar.getY());
 
         addActor(line_doc1);
 
-        taikhoan = new Label("Tài khoản", CHanthenhi.shared().lblStyle36Bold);
+        taikhoan = new Label("Tài khoản", Assets.shared().lblStyle36Bold);
         taikhoan.setColor(Color.valueOf("24bc5b"));
         taikhoan.setSize((bar.getWidth()*2.5f)/10, bar.getHeight());
         taikhoan.setAlignment(Align.center);
         addActor(taikhoan);
         taikhoan.setPosition(thoigian.getX(Align.topRight), thoigian.getY());
 
-        Image line_doc2 = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_popup_line_doc"));
+        Image line_doc2 = new Image(Assets.shared().atlasSlot.findRegion("slot_popup_line_doc"));
         line_doc2.setTouchable(Touchable.disabled);
         line_doc2.setHeight(bar.getHeight());
         line_doc2.setPosition(taikhoan.getX(Align.topRight), bar.getY());
 
         addActor(line_doc2);
 
-        dat = new Label("Đặt", CHanthenhi.shared().lblStyle36Bold);
+        dat = new Label("Đặt", Assets.shared().lblStyle36Bold);
         dat.setColor(Color.valueOf("24bc5b"));
         dat.setSize((bar.getWidth()*2)/10, bar.getHeight());
         dat.setAlignment(Align.center);
         addActor(dat);
         dat.setPosition(taikhoan.getX(Align.topRight), thoigian.getY());
 
-        Image line_doc3 = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_popup_line_doc"));
+        Image line_doc3 = new Image(Assets.shared().atlasSlot.findRegion("slot_popup_line_doc"));
         line_doc3.setTouchable(Touchable.disabled);
         line_doc3.setHeight(bar.getHeight());
         line_doc3.setPosition(dat.getX(Align.topRight), bar.getY());
 
         addActor(line_doc3);
 
-        thang = new Label("Thắng", CHanthenhi.shared().lblStyle36Bold);
+        thang = new Label("Thắng", Assets.shared().lblStyle36Bold);
         thang.setColor(Color.valueOf("24bc5b"));
         thang.setSize((bar.getWidth()*2)/10, bar.getHeight());
         thang.setAlignment(Align.center);
@@ -157,7 +157,7 @@ public class RankingPanel extends DialogGroup {
         next.setPosition(getWidth()/2 + 200, -100);
         back.setPosition(getWidth()/2 - 200 - back.getWidth(), next.getY());
 
-        lblcur_page = new Label("1", CHanthenhi.shared().lblStyle46Bold);
+        lblcur_page = new Label("1", Assets.shared().lblStyle46Bold);
         lblcur_page.setTouchable(Touchable.disabled);
         lblcur_page.setSize(next.getWidth(), next.getHeight());
         lblcur_page.setAlignment(Align.center);
@@ -228,7 +228,7 @@ public class RankingPanel extends DialogGroup {
         private Label lblStt, lblName, lblTiendat, lblTienan;
         private Label lblTime;
         public RowBXHSlot(int poss){
-            TextureAtlas atlas = CHanthenhi.shared().atlasMain;
+            TextureAtlas atlas = Assets.shared().atlasMain;
             int post = poss % 2;
 
             TextureAtlas.AtlasRegion region = atlas.findRegion("btn_trongsuot");
@@ -238,20 +238,20 @@ public class RankingPanel extends DialogGroup {
             setSize(bgRow.getWidth(), bgRow.getHeight());
             addActor(bgRow);
 
-            lblStt = new Label("1", CHanthenhi.shared().lblStyle40);
+            lblStt = new Label("1", Assets.shared().lblStyle40);
             lblStt.setSize(getWidth()/10, bgRow.getHeight());
             lblStt.setAlignment(Align.center);
             lblStt.setPosition(0,0);
             addActor(lblStt);
 
-            lblTime= new Label("", CHanthenhi.shared().lblStyle40);
+            lblTime= new Label("", Assets.shared().lblStyle40);
             lblTime.setSize((getWidth()*2.5f)/10, bgRow.getHeight());
             lblTime.setWrap(true);
             lblTime.setAlignment(Align.center);
             lblTime.setPosition(lblStt.getX(Align.topRight), 0);
             addActor(lblTime);
 
-            lblName = new Label("", CHanthenhi.shared().lblStyle40);
+            lblName = new Label("", Assets.shared().lblStyle40);
             lblName.setSize((getWidth()*2.5f)/10, bgRow.getHeight());
             lblName.setEllipsis(true);
             lblName.setAlignment(Align.center);
@@ -259,19 +259,19 @@ public class RankingPanel extends DialogGroup {
             lblName.setWrap(true);
             addActor(lblName);
 
-            lblTiendat = new Label("", CHanthenhi.shared().lblStyle40);
+            lblTiendat = new Label("", Assets.shared().lblStyle40);
             lblTiendat.setSize((getWidth()*2)/10, bgRow.getHeight());
             lblTiendat.setAlignment(Align.center);
             lblTiendat.setPosition(lblName.getX(Align.topRight), 0);
             addActor(lblTiendat);
 
-            lblTienan = new Label("", CHanthenhi.shared().lblStyle40);
+            lblTienan = new Label("", Assets.shared().lblStyle40);
             lblTienan.setSize((getWidth()*2)/10, bgRow.getHeight());
             lblTienan.setAlignment(Align.center);
             lblTienan.setPosition(lblTiendat.getX(Align.topRight), 0);
             addActor(lblTienan);
 
-            region = CHanthenhi.shared().atlasSlot.findRegion("slot_popup_line_ngang");
+            region = Assets.shared().atlasSlot.findRegion("slot_popup_line_ngang");
             Image imLine = new Image(region);
             addActor(imLine);
             imLine.setSize(getWidth()-10, imLine.getHeight());

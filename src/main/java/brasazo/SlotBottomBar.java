@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 import xoso.SlotMachine;
@@ -79,7 +79,7 @@ public class SlotBottomBar extends Group {
 		slotGroupChonmuccuoc.onShow();
 		slotGroupChonmuccuoc.setPosition(bgCuoc.getX(), bgCuoc.getY());
 
-		lblDong = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
+		lblDong = new Label("0", Assets.shared().lblStyleLoaibai);
 		// Not touchable, so clicks on the label area reach bgDong's listener underneath.
 		lblDong.setTouchable(Touchable.disabled);
 		lblDong.setColor(Color.valueOf("fef4cb"));
@@ -88,7 +88,7 @@ public class SlotBottomBar extends Group {
 		lblDong.setAlignment(Align.center);
 		lblDong.setPosition(bgDong.getX(), bgDong.getY());
 
-		lblCuoc = new Label("100", CHanthenhi.shared().lblStyleLoaibai);
+		lblCuoc = new Label("100", Assets.shared().lblStyleLoaibai);
 		lblCuoc.setTouchable(Touchable.disabled);
 		lblCuoc.setColor(Color.valueOf("fef4cb"));
 		this.addActor(lblCuoc);
@@ -106,7 +106,7 @@ public class SlotBottomBar extends Group {
 		img2.setTouchable(Touchable.disabled);
 		img2.setPosition(img1.getX(Align.right) + 5, img1.getY());
 
-		lblMoneyDat = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
+		lblMoneyDat = new Label("0", Assets.shared().lblStyleLoaibai);
 		lblMoneyDat.setColor(Color.valueOf("fef4cb"));
 		this.addActor(lblMoneyDat);
 		lblMoneyDat.setSize(img1.getWidth(), img1.getHeight());
@@ -114,7 +114,7 @@ public class SlotBottomBar extends Group {
 		lblMoneyDat.setTouchable(Touchable.disabled);
 		lblMoneyDat.setPosition(img1.getX(), img1.getY());
 
-		lblMoneyThang = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
+		lblMoneyThang = new Label("0", Assets.shared().lblStyleLoaibai);
 		lblMoneyThang.setColor(Color.valueOf("fef4cb"));
 		this.addActor(lblMoneyThang);
 		lblMoneyThang.setSize(img2.getWidth(), img2.getHeight());
@@ -122,7 +122,7 @@ public class SlotBottomBar extends Group {
 		lblMoneyThang.setTouchable(Touchable.disabled);
 		lblMoneyThang.setPosition(img2.getX(), img2.getY());
 
-		lblTongThang = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
+		lblTongThang = new Label("0", Assets.shared().lblStyleLoaibai);
 		lblTongThang.setColor(Color.valueOf("fef4cb"));
 		this.addActor(lblTongThang);
 		// Fixed 340 x 120 box with bottom-aligned text. Its left edge is 90 px right of img2's

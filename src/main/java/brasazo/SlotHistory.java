@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.Baotraingang;
 import onjo.vutbay.Loatmoi;
@@ -48,15 +48,15 @@ public class SlotHistory extends DialogGroup {
 
     @Override
     public void initGroup() {
-        Image img_bgrld = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_popup"));
+        Image img_bgrld = new Image(Assets.shared().atlasSlot2.findRegion("slot_popup"));
         // The popup's own size follows the scaled background, so the centre origin and the later
         // layout depend on this scale.
         img_bgrld.setSize(img_bgrld.getWidth() * 2.2f, img_bgrld.getHeight() * 2);
         setSize(img_bgrld.getWidth(), img_bgrld.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
-        title = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_text_lichsu"));
+        title = new Image(Assets.shared().atlasSlot2.findRegion("slot_text_lichsu"));
 
-        Trovefdya tb_close = new Trovefdya(CHanthenhi.shared().skinSlot2.getDrawable("slot_x")) {
+        Trovefdya tb_close = new Trovefdya(Assets.shared().skinSlot2.getDrawable("slot_x")) {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -68,62 +68,62 @@ public class SlotHistory extends DialogGroup {
         addActor(img_bgrld);
         addActor(title);
         addActor(tb_close);
-        bar = new Image(CHanthenhi.shared().atlasSlot2.findRegion("popup_lucky", 2));
+        bar = new Image(Assets.shared().atlasSlot2.findRegion("popup_lucky", 2));
         // The 1600 width drives every column: 1/10, 3/10 and three 2/10 parts add up to the full
         // bar (160, 480, 320, 320, 320). RowLSSlot uses the same fractions of 1600 so rows line up
         // under the headers.
         bar.setSize(1600, bar.getHeight());
         bar.setPosition(getWidth() / 2 - bar.getWidth() / 2, getHeight() - bar.getHeight() - 120);
 
-        phien = new Label("Phiên", CHanthenhi.shared().lblStyle36Bold);
+        phien = new Label("Phiên", Assets.shared().lblStyle36Bold);
         phien.setSize(bar.getWidth() / 10, bar.getHeight());
         phien.setAlignment(Align.center);
         addActor(phien);
         phien.setPosition(bar.getX(), bar.getY());
 
-        Image line = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
+        Image line = new Image(Assets.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(phien.getX(Align.right), bar.getY());
         addActor(line);
 
 
-        thoigian = new Label("Thời gian", CHanthenhi.shared().lblStyle36Bold);
+        thoigian = new Label("Thời gian", Assets.shared().lblStyle36Bold);
         thoigian.setSize(bar.getWidth() * 3 / 10, bar.getHeight());
         thoigian.setAlignment(Align.center);
         addActor(thoigian);
         thoigian.setPosition(phien.getX(Align.right), phien.getY());
 
-        line = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
+        line = new Image(Assets.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
         line.setHeight(bar.getHeight());
         line.setPosition(thoigian.getX(Align.right), bar.getY());
         addActor(line);
 
-        lblBetLevel = new Label("Mức cược", CHanthenhi.shared().lblStyle36Bold);
+        lblBetLevel = new Label("Mức cược", Assets.shared().lblStyle36Bold);
         lblBetLevel.setSize(bar.getWidth() * 2 / 10, bar.getHeight());
         lblBetLevel.setAlignment(Align.center);
         addActor(lblBetLevel);
         lblBetLevel.setPosition(thoigian.getX(Align.right), phien.getY());
 
-        line = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
+        line = new Image(Assets.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(lblBetLevel.getX(Align.right), bar.getY());
         addActor(line);
 
-        nhan = new Label("Tiền đặt", CHanthenhi.shared().lblStyle36Bold);
+        nhan = new Label("Tiền đặt", Assets.shared().lblStyle36Bold);
         nhan.setSize(bar.getWidth() * 2 / 10, bar.getHeight());
         nhan.setAlignment(Align.center);
         addActor(nhan);
         nhan.setPosition(lblBetLevel.getX(Align.right), phien.getY());
 
-        line = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
+        line = new Image(Assets.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(nhan.getX(Align.right), bar.getY());
         addActor(line);
 
-        tienthang = new Label("Tiền thắng", CHanthenhi.shared().lblStyle36Bold);
+        tienthang = new Label("Tiền thắng", Assets.shared().lblStyle36Bold);
         tienthang.setSize(bar.getWidth() * 2 / 10, bar.getHeight());
         tienthang.setAlignment(Align.center);
         addActor(tienthang);
@@ -141,7 +141,7 @@ public class SlotHistory extends DialogGroup {
         scrollPane.setPosition(bar.getX(Align.center) - scrollPane.getWidth() / 2, bar.getY() - scrollPane.getHeight());
 
 
-        addActor(next = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("ic_menu_right")) {
+        addActor(next = new Trovefdya(Assets.shared().atlasSlot2.findRegion("ic_menu_right")) {
             @Override
             public void precessClicked() {
                 // Pages run from 1 to numPage, so next stops on the last page.
@@ -152,7 +152,7 @@ public class SlotHistory extends DialogGroup {
             }
         });
         next.setSize(next.getWidth() * 1.5f, next.getHeight() * 1.5f);
-        addActor(back = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("ic_menu_left")) {
+        addActor(back = new Trovefdya(Assets.shared().atlasSlot2.findRegion("ic_menu_left")) {
             @Override
             public void precessClicked() {
                 // Back stops at page 1 and never reaches page 0.
@@ -166,7 +166,7 @@ public class SlotHistory extends DialogGroup {
         // The paging controls sit below the popup's bottom edge, at y = -100.
         next.setPosition(getWidth() / 2 + 200, -100);
         back.setPosition(getWidth() / 2 - 200 - back.getWidth(), next.getY());
-        lblcur_page = new Label("1", CHanthenhi.shared().lblStyle46Bold);
+        lblcur_page = new Label("1", Assets.shared().lblStyle46Bold);
         lblcur_page.setTouchable(Touchable.disabled);
         lblcur_page.setSize(next.getWidth(), next.getHeight());
         lblcur_page.setAlignment(Align.center);
@@ -254,46 +254,46 @@ public class SlotHistory extends DialogGroup {
         private Label lblRowNumber, lblTime, lblRowBetLevel, lblTongtiencuoc, lblTienthang;
 
         public RowLSSlot(int i) {
-            TextureAtlas.AtlasRegion r = CHanthenhi.shared().atlasSlot2.findRegion(i % 2 == 0 ? "btn_trongsuot" : "btn_trongsuot");
+            TextureAtlas.AtlasRegion r = Assets.shared().atlasSlot2.findRegion(i % 2 == 0 ? "btn_trongsuot" : "btn_trongsuot");
 
             bgRow = new Image(r);
             bgRow.setSize(1600, 110);
             bgRow.setOrigin(Align.center);
             setSize(bgRow.getWidth(), bgRow.getHeight());
             addActor(bgRow);
-            lblRowNumber = new Label("1", CHanthenhi.shared().lblStyle40);
+            lblRowNumber = new Label("1", Assets.shared().lblStyle40);
             lblRowNumber.setSize(getWidth() / 10, bgRow.getHeight());
             lblRowNumber.setAlignment(Align.center);
             lblRowNumber.setPosition(0, 0);
             addActor(lblRowNumber);
 
-            lblTime = new Label("0", CHanthenhi.shared().lblStyle40);
+            lblTime = new Label("0", Assets.shared().lblStyle40);
             lblTime.setSize(getWidth() * 3 / 10, bgRow.getHeight());
             lblTime.setAlignment(Align.center);
             lblTime.setPosition(lblRowNumber.getX(Align.right), 0);
             lblTime.setWrap(true);
             addActor(lblTime);
 
-            lblRowBetLevel = new Label("0", CHanthenhi.shared().lblStyle40);
+            lblRowBetLevel = new Label("0", Assets.shared().lblStyle40);
             lblRowBetLevel.setSize(getWidth() * 2 / 10, bgRow.getHeight());
             lblRowBetLevel.setAlignment(Align.center);
             lblRowBetLevel.setPosition(lblTime.getX(Align.right), 0);
             addActor(lblRowBetLevel);
 
-            lblTongtiencuoc = new Label("0", CHanthenhi.shared().lblStyle40);
+            lblTongtiencuoc = new Label("0", Assets.shared().lblStyle40);
             lblTongtiencuoc.setSize(getWidth() * 2 / 10, bgRow.getHeight());
             lblTongtiencuoc.setAlignment(Align.center);
             lblTongtiencuoc.setPosition(lblRowBetLevel.getX(Align.right), 0);
             addActor(lblTongtiencuoc);
 
-            lblTienthang = new Label("0", CHanthenhi.shared().lblStyle40);
+            lblTienthang = new Label("0", Assets.shared().lblStyle40);
             lblTienthang.setSize(getWidth() * 2 / 10, bgRow.getHeight());
             lblTienthang.setAlignment(Align.center);
             lblTienthang.setPosition(lblTongtiencuoc.getX(Align.right), 0);
             addActor(lblTienthang);
             
             // A divider along the row's bottom edge, 10 narrower than the row and centred.
-            TextureAtlas.AtlasRegion r2 = CHanthenhi.shared().atlasSlot2.findRegion("popup_lucky", 3);
+            TextureAtlas.AtlasRegion r2 = Assets.shared().atlasSlot2.findRegion("popup_lucky", 3);
             Image img = new Image(r2);
             addActor(img);
             img.setSize(getWidth()-10, img.getHeight());

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -18,7 +18,7 @@ public class SpinResultPopup extends Group{
     private Label lblKQ;
 
     public SpinResultPopup() {
-        Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bgText_action"));
+        Image bg = new Image(Assets.shared().atlasMain.findRegion("bgText_action"));
         bg.setSize(bg.getWidth() * 6.5f, bg.getHeight() * 3);
         addActor(bg);
 
@@ -26,7 +26,7 @@ public class SpinResultPopup extends Group{
 
         addActor(bg);
 
-        lblKQ = new Label("", CHanthenhi.shared().lblStyle56);
+        lblKQ = new Label("", Assets.shared().lblStyle56);
         lblKQ.setSize(getWidth(), getHeight());
         lblKQ.setAlignment(1);
         lblKQ.setWrap(true);

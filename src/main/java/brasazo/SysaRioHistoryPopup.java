@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import onjo.BaseScreen;
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Liudu;
 import onjo.vutbay.Loatmoi;
 
@@ -50,19 +50,19 @@ public class SysaRioHistoryPopup extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(1680, 889);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image bgInner = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bgInner = new Image(Assets.shared().ninepath_Popup_bg);
         bgInner.setSize(1635, 761);
         bgInner.setPosition(getWidth() / 2 - bgInner.getWidth() / 2, 25);
 
-        bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_soicau"));
+        title = new Image(Assets.shared().atlasMain.findRegion("txt_soicau"));
 
         Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
@@ -86,21 +86,21 @@ public class SysaRioHistoryPopup extends DialogGroup {
         // scrollPane.
         initBangTK();
 
-        tai = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_tai", 1));
+        tai = new Image(Assets.shared().atlasMain.findRegion("tx_tai", 1));
 
         addActor(tai);
         tai.setPosition(scrollPane.getX() + 15, scrollPane.getY(Align.top) + 10);
 
-        lblTongTai = new Label("0", CHanthenhi.shared().lblStyle46Bold);
+        lblTongTai = new Label("0", Assets.shared().lblStyle46Bold);
         lblTongTai.setSize(tai.getWidth(), tai.getHeight());
         lblTongTai.setPosition(tai.getX(Align.right) + 20, tai.getY());
         addActor(lblTongTai);
 
-        xiu = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_xiu", 1));
+        xiu = new Image(Assets.shared().atlasMain.findRegion("tx_xiu", 1));
         addActor(xiu);
         xiu.setPosition(scrollPane.getX(Align.right) - xiu.getWidth() - 20, tai.getY());
 
-        lblTongXiu = new Label("0", CHanthenhi.shared().lblStyle46Bold);
+        lblTongXiu = new Label("0", Assets.shared().lblStyle46Bold);
         lblTongXiu.setSize(xiu.getWidth(), xiu.getHeight());
         lblTongXiu.setAlignment(Align.right);
         lblTongXiu.setPosition(xiu.getX() - lblTongXiu.getWidth() - 20, xiu.getY());
@@ -220,17 +220,17 @@ public class SysaRioHistoryPopup extends DialogGroup {
         private Label lbldiem;
 
         public GroupOthongke() {
-            Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-lichsu-row-1"));
+            Image img = new Image(Assets.shared().atlasMain.findRegion("popup-lichsu-row-1"));
             img.setSize(60, 60);
             setSize(img.getWidth(), img.getHeight());
             addActor(img);
-            bgo = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_vitai"));
+            bgo = new Image(Assets.shared().atlasMain.findRegion("tx_vitai"));
             bgo.setSize(50, 50);
             bgo.setVisible(false);
             addActor(bgo);
             bgo.setPosition(this.getWidth() / 2 - bgo.getWidth() / 2, getHeight() / 2 - bgo.getHeight() / 2);
 
-            this.lbldiem = new Label("", CHanthenhi.shared().lblStyle30);
+            this.lbldiem = new Label("", Assets.shared().lblStyle30);
             this.lbldiem.setSize(bgo.getWidth(), this.bgo.getHeight());
             this.lbldiem.setAlignment(1);
             this.lbldiem.setVisible(false);
@@ -245,10 +245,10 @@ public class SysaRioHistoryPopup extends DialogGroup {
             // Uses the same 11 threshold as addDiem, so a cell's colour always agrees with the
             // totals.
             if (diem >= 11) {
-                this.bgo.setDrawable(CHanthenhi.shared().skinMain.getDrawable("tx_vitai"));
+                this.bgo.setDrawable(Assets.shared().skinMain.getDrawable("tx_vitai"));
                 this.lbldiem.setColor(Color.WHITE);
             } else {
-                this.bgo.setDrawable(CHanthenhi.shared().skinMain.getDrawable("tx_vixiu"));
+                this.bgo.setDrawable(Assets.shared().skinMain.getDrawable("tx_vixiu"));
                 this.lbldiem.setColor(Color.BLACK);
             }
         }

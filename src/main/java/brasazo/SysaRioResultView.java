@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import game.CountdownGroup;
 
 /**
@@ -24,14 +24,14 @@ public class SysaRioResultView extends Group {
     public SysaRioResultView() {
         setSize(140, 60);
         setTouchable(Touchable.disabled);
-        countDown = new CountdownGroup(getWidth(),getHeight(), CHanthenhi.shared().lblStyle40Bold);
+        countDown = new CountdownGroup(getWidth(),getHeight(), Assets.shared().lblStyle40Bold);
         countDown.lblTime.setTouchable(Touchable.disabled);
         countDown.lblTime.setColor(Color.WHITE);
         countDown.setY(-10);
         addActor(countDown);
 
-        tai = CHanthenhi.shared().skinMain.getDrawable("tx_tai_1");
-        xiu = CHanthenhi.shared().skinMain.getDrawable("tx_xiu_1");
+        tai = Assets.shared().skinMain.getDrawable("tx_tai_1");
+        xiu = Assets.shared().skinMain.getDrawable("tx_xiu_1");
 
         sysario = new Image(tai);
         sysario.setVisible(false);

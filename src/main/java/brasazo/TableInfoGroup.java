@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.Baotraingang;
 
@@ -22,13 +22,13 @@ public class TableInfoGroup extends Group {
         setTouchable(Touchable.disabled);
         setSize(400, 70);
 
-        lblMoneyBan = new Label("", CHanthenhi.shared().lblStyle30Bold);
+        lblMoneyBan = new Label("", Assets.shared().lblStyle30Bold);
         lblMoneyBan.setSize(getWidth(), getHeight() / 2);
         // Alignment 8 is Align.left.
         lblMoneyBan.setAlignment(8 );
         addActor(lblMoneyBan);
 
-        lblTenGame = new Label("", CHanthenhi.shared().lblStyle30Bold);
+        lblTenGame = new Label("", Assets.shared().lblStyle30Bold);
         lblTenGame.setSize(getWidth(), getHeight() / 2);
         lblTenGame.setAlignment(8 );
         addActor(lblTenGame);

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import onjo.CasinoScreen;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Baotraingang;
 
 /**
@@ -23,10 +23,10 @@ public class Toast extends Group {
     public Toast(CasinoScreen screen) {
         this.screen = screen;
         setTouchable(Touchable.disabled);
-        final Image bkg = new Image(CHanthenhi.shared().atlasMain.findRegion("bgtoast" ));
+        final Image bkg = new Image(Assets.shared().atlasMain.findRegion("bgtoast" ));
         bkg.setSize(bkg.getWidth() * 1.3f, bkg.getHeight() * 1.3f);
         lb_thongbao = new Label("abc",
-                new Label.LabelStyle(CHanthenhi.shared().font40, Color.WHITE));
+                new Label.LabelStyle(Assets.shared().font40, Color.WHITE));
         lb_thongbao.setPosition(0, 0);
         lb_thongbao.setSize(bkg.getWidth(), bkg.getHeight());
         // Alignment 1 is Align.center. Wrapping keeps long text inside the background width.
@@ -35,17 +35,17 @@ public class Toast extends Group {
         setSize(bkg.getWidth(), bkg.getHeight());
         setPosition(Baotraingang._WIDTH_v / 2 - getWidth() / 2, Baotraingang._HEIGHT_v + 5);
 
-        Image image1 = new Image(CHanthenhi.shared().atlasMain.findRegion("bgtoast" ));
+        Image image1 = new Image(Assets.shared().atlasMain.findRegion("bgtoast" ));
         image1.setSize(bkg.getWidth(), bkg.getHeight());
-        Image image2 = new Image(CHanthenhi.shared().atlasMain.findRegion("bgtoast" ));
+        Image image2 = new Image(Assets.shared().atlasMain.findRegion("bgtoast" ));
         image2.setSize(bkg.getWidth(), bkg.getHeight());
-        Image image3 = new Image(CHanthenhi.shared().atlasMain.findRegion("bgtoast" ));
+        Image image3 = new Image(Assets.shared().atlasMain.findRegion("bgtoast" ));
         image3.setSize(bkg.getWidth(), bkg.getHeight());
-        Image image4 = new Image(CHanthenhi.shared().atlasMain.findRegion("bgtoast" ));
+        Image image4 = new Image(Assets.shared().atlasMain.findRegion("bgtoast" ));
         image4.setSize(bkg.getWidth(), bkg.getHeight());
-        Image image5 = new Image(CHanthenhi.shared().atlasMain.findRegion("bgtoast" ));
+        Image image5 = new Image(Assets.shared().atlasMain.findRegion("bgtoast" ));
         image5.setSize(bkg.getWidth(), bkg.getHeight());
-        Image image6 = new Image(CHanthenhi.shared().atlasMain.findRegion("bgtoast" ));
+        Image image6 = new Image(Assets.shared().atlasMain.findRegion("bgtoast" ));
         image6.setSize(bkg.getWidth(), bkg.getHeight());
         // Actors draw in the order they are added, so the label, added last, sits above the
         // background images.

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -32,17 +32,17 @@ public abstract class Tontai extends Group {
     public Tontai(int id) {
 
         if (id == 0) {
-            bg = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua_cua"));
+            bg = new Image(Assets.shared().atlasMain.findRegion("baucua_cua"));
         } else if (id == 1) {
-            bg = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua_cua"));
+            bg = new Image(Assets.shared().atlasMain.findRegion("baucua_cua"));
         } else if (id == 2) {
-            bg = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua_cua"));
+            bg = new Image(Assets.shared().atlasMain.findRegion("baucua_cua"));
         } else if (id == 3) {
-            bg = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua_cua"));
+            bg = new Image(Assets.shared().atlasMain.findRegion("baucua_cua"));
         } else if (id == 4) {
-            bg = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua_cua"));
+            bg = new Image(Assets.shared().atlasMain.findRegion("baucua_cua"));
         } else if (id == 5) {
-            bg = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua_cua"));
+            bg = new Image(Assets.shared().atlasMain.findRegion("baucua_cua"));
         }
         // A scale of 1 keeps the region's natural size. The group takes bg's size, so all later
         // layout is relative to it.
@@ -50,7 +50,7 @@ public abstract class Tontai extends Group {
         addActor(bg);
         this.setSize(bg.getWidth(), bg.getHeight());
 
-        winxoay = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_win"));
+        winxoay = new Image(Assets.shared().atlasMain.findRegion("xd_win"));
         winxoay.setOrigin(Align.center);
         // getX(Align.center) is x plus half the width. At this point the group is still at 0,0, so
         // this is the local centre.
@@ -63,32 +63,32 @@ public abstract class Tontai extends Group {
 
         switch (id) {
             case 0:
-                icon = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-ca"));
+                icon = new Image(Assets.shared().atlasMain.findRegion("baucua-ca"));
                 icon.setPosition(getWidth() / 2 - icon.getWidth() / 2 + 70,
                         getHeight() / 2 - icon.getHeight() / 2 + 10);
                 break;
             case 1:
-                icon = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-ga"));
+                icon = new Image(Assets.shared().atlasMain.findRegion("baucua-ga"));
                 icon.setPosition(getWidth() / 2 - icon.getWidth() / 2 - 70,
                         getHeight() / 2 - icon.getHeight() / 2 + 10);
                 break;
             case 2:
-                icon = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-cua"));
+                icon = new Image(Assets.shared().atlasMain.findRegion("baucua-cua"));
                 icon.setPosition(getWidth() / 2 - icon.getWidth() / 2,
                         getHeight() / 2 - icon.getHeight() / 2);
                 break;
             case 3:
-                icon = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-bau"));
+                icon = new Image(Assets.shared().atlasMain.findRegion("baucua-bau"));
                 icon.setPosition(getWidth() / 2 - icon.getWidth() / 2,
                         getHeight() / 2 - icon.getHeight() / 2 + 10);
                 break;
             case 4:
-                icon = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-huou"));
+                icon = new Image(Assets.shared().atlasMain.findRegion("baucua-huou"));
                 icon.setPosition(getWidth() / 2 - icon.getWidth() / 2,
                         getHeight() / 2 - icon.getHeight() / 2 + 10);
                 break;
             case 5:
-                icon = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-tom"));
+                icon = new Image(Assets.shared().atlasMain.findRegion("baucua-tom"));
                 icon.setPosition(getWidth() / 2 - icon.getWidth() / 2 + 10,
                         getHeight() / 2 - icon.getHeight() / 2 + 10);
                 break;
@@ -99,14 +99,14 @@ public abstract class Tontai extends Group {
         icon.setOrigin(Align.center);
         addActor(icon);
 
-        lblsotiencuoc = new Label("100K", CHanthenhi.shared().lblStyleLoaibai);
+        lblsotiencuoc = new Label("100K", Assets.shared().lblStyleLoaibai);
         lblsotiencuoc.setColor(Color.valueOf("cfcfcf"));
         lblsotiencuoc.setWidth(getWidth());
         lblsotiencuoc.setPosition(0, getHeight() - 10);
         lblsotiencuoc.setAlignment(Align.center);
         addActor(lblsotiencuoc);
 
-        lbltiencuoccuaminh = new Label("100K", CHanthenhi.shared().lblStyleLoaibai);
+        lbltiencuoccuaminh = new Label("100K", Assets.shared().lblStyleLoaibai);
         lbltiencuoccuaminh.setColor(Color.valueOf("fad978"));
         lbltiencuoccuaminh.setWidth(getWidth());
         lbltiencuoccuaminh.setPosition(0, -45);

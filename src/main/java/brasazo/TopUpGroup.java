@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Baotraingang;
 import onjo.vutbay.Loatmoi;
 
@@ -23,22 +23,22 @@ public class TopUpGroup extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(1635, 889);
         setSize(bkg.getWidth(), bkg.getHeight());
         // Centre origin, so scaling and rotation of the popup pivot on its middle.
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image bkgContent = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bkgContent = new Image(Assets.shared().ninepath_Popup_bg);
         bkgContent.setSize(1510, 761);
         bkgContent.setPosition(getWidth() / 2 - bkgContent.getWidth() /2 , 25);
 
-        Image bkgTitle = new Image(CHanthenhi.shared().atlasSlot2.findRegion("popup_bg_title" ));
+        Image bkgTitle = new Image(Assets.shared().atlasSlot2.findRegion("popup_bg_title" ));
         // The title banner sticks out 40 px above the frame's top edge.
         bkgTitle.setPosition( getWidth() / 2 - bkgTitle.getWidth() / 2, getHeight() - bkgTitle.getHeight() + 40);
 
-        Image txtTitle = new Image(CHanthenhi.shared().atlasSlot2.findRegion("txt_naptien" ));
-        Trovefdya btnClose = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("ic_x" )) {
+        Image txtTitle = new Image(Assets.shared().atlasSlot2.findRegion("txt_naptien" ));
+        Trovefdya btnClose = new Trovefdya(Assets.shared().atlasSlot2.findRegion("ic_x" )) {
             @Override
             public void precessClicked() {
                 dialog.onHide();

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Column of 50 lamps from the bottom up. Item i sits at y = (i + 1) * 8.5, so the last one, at
@@ -56,7 +56,7 @@ public class TrackBar extends Group {
 	private Item[] items;
 
 	public class Item extends Group {
-		private Drawable hideIcon = CHanthenhi.shared().skinMain.getDrawable("to_ic_hide"), showIcon = CHanthenhi
+		private Drawable hideIcon = Assets.shared().skinMain.getDrawable("to_ic_hide"), showIcon = Assets
 				.shared().skinMain.getDrawable("to_ic_show");
 		private Image img;
 

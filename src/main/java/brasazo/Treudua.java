@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -22,7 +22,7 @@ public class Treudua extends Group {
     Label lblTenTien;
 
     public Treudua(int index){
-        TextureAtlas atlasMain = CHanthenhi.shared().atlasMain;
+        TextureAtlas atlasMain = Assets.shared().atlasMain;
         // Both branches pick the same region, so index only decides the label's rotation.
         TextureAtlas.AtlasRegion region = index % 2 == 0 ? atlasMain.findRegion("btn_trongsuot") : atlasMain.findRegion("btn_trongsuot");
         Image image = new Image(region);
@@ -33,7 +33,7 @@ public class Treudua extends Group {
         setOrigin(getWidth() / 2, 0);
         setTouchable(Touchable.disabled);
 
-        lblTen = new Label("2.000.000", CHanthenhi.shared().lblStyleLoaibai);
+        lblTen = new Label("2.000.000", Assets.shared().lblStyleLoaibai);
         lblTen.setColor(Color.valueOf("fff44b"));
         lblTen.setSize(getWidth(), 50);
         lblTen.setAlignment(Align.center);
@@ -48,7 +48,7 @@ public class Treudua extends Group {
             container.setRotation(-90);
         }
 
-        lblTenTien = new Label(Tintunong.TIEN_VIP.toUpperCase(), CHanthenhi.shared().lblStyle46Bold);
+        lblTenTien = new Label(Tintunong.TIEN_VIP.toUpperCase(), Assets.shared().lblStyle46Bold);
         lblTenTien.setColor(Color.valueOf("fffd6d"));
         lblTenTien.setSize(getWidth(), 50);
         lblTenTien.setAlignment(Align.center);

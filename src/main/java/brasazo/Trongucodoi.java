@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -15,7 +15,7 @@ public class Trongucodoi extends Group {
     public Image image_chip;
     public Trongucodoi(){
 
-        image_chip = new Image(CHanthenhi.shared().atlasMain.findRegion("chip-0"));
+        image_chip = new Image(Assets.shared().atlasMain.findRegion("chip-0"));
         addActor(image_chip);
 
         setSize(image_chip.getWidth(), image_chip.getHeight());
@@ -26,21 +26,21 @@ public class Trongucodoi extends Group {
     public void setMoneyChip(long money){
 
 
-        TextureRegionDrawable image = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-0"));
+        TextureRegionDrawable image = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-0"));
         // Thresholds are strict multiples of betMoney. With betMoney 100: 1300 gives chip-6, 1200
         // gives chip-5, 250 gives chip-1, and 200 stays chip-0.
         if(money > Sautrongitm.gI().betMoney*12){
-            image = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-6"));
+            image = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-6"));
         }else if(money > Sautrongitm.gI().betMoney*10){
-            image = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-5"));
+            image = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-5"));
         }else if(money > Sautrongitm.gI().betMoney*8){
-            image = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-4"));
+            image = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-4"));
         }else if(money > Sautrongitm.gI().betMoney*6){
-            image = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-3"));
+            image = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-3"));
         }else if(money > Sautrongitm.gI().betMoney*4){
-            image = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-2"));
+            image = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-2"));
         }else  if(money > Sautrongitm.gI().betMoney*2){
-            image = new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chip-1"));
+            image = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-1"));
         }
 
         image_chip.setDrawable(image);

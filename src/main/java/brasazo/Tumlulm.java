@@ -22,7 +22,7 @@ import com.badlogic.gdx.utils.Array;
 import java.util.LinkedHashMap;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Moidoom;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
@@ -150,21 +150,21 @@ public class Tumlulm extends DialogGroup {
 	 */
 	@Override
 	public void initGroup() {
-		bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+		bkg = new Image(Assets.shared().ninepath_Popup);
 		bkg.setSize(1635, 889);
 		setSize(bkg.getWidth(), bkg.getHeight());
 		setOrigin(getWidth() / 2, getHeight() / 2);
 
-		Image bkg_content = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+		Image bkg_content = new Image(Assets.shared().ninepath_Popup_bg);
 		bkg_content.setSize(1310, 761);
 		bkg_content.setPosition(getWidth() - bkg_content.getWidth() - 20, 25);
 
-		Image title = new Image(CHanthenhi.shared().atlasMain
+		Image title = new Image(Assets.shared().atlasMain
 				.findRegion("popup_bg_title"));
 		title.setPosition(getWidth() / 2 - title.getWidth() / 2, getHeight()
 				- title.getHeight() + 40);
 
-		final Image txt = new Image(CHanthenhi.shared().atlasMain
+		final Image txt = new Image(Assets.shared().atlasMain
 				.findRegion("txt_ruttien"));
 
 		Trovefdya button_close = new Trovefdya("ic_x") {
@@ -206,7 +206,7 @@ public class Tumlulm extends DialogGroup {
 				setTab(TAB_THE_CAO);
 			}
 		};
-		btn_the_cao.setImgDisable(CHanthenhi.shared().skinMain
+		btn_the_cao.setImgDisable(Assets.shared().skinMain
 				.getDrawable("popup_dt_btn_thecao"));
 
 		btn_nap_dt = new Trovefdya("popup_dt_btn_napdt") {
@@ -216,7 +216,7 @@ public class Tumlulm extends DialogGroup {
 
 			}
 		};
-		btn_nap_dt.setImgDisable(CHanthenhi.shared().skinMain
+		btn_nap_dt.setImgDisable(Assets.shared().skinMain
 				.getDrawable("popup_dt_btn_napdt"));
 		
 		btnChuyenKhoan = new Trovefdya("popup_nap_btn_chuyenkhoan") {
@@ -226,7 +226,7 @@ public class Tumlulm extends DialogGroup {
 				setTab(TAB_CHUYEN_KHOAN);
 			}
 		};
-		btnChuyenKhoan.setImgDisable(CHanthenhi.shared().skinMain
+		btnChuyenKhoan.setImgDisable(Assets.shared().skinMain
 				.getDrawable("popup_nap_btn_chuyenkhoan"));
 		
 		btnMomo = new Trovefdya("popup_nap_btn_momo") {
@@ -236,7 +236,7 @@ public class Tumlulm extends DialogGroup {
 				setTab(TAB_MOMO);
 			}
 		};
-		btnMomo.setImgDisable(CHanthenhi.shared().skinMain
+		btnMomo.setImgDisable(Assets.shared().skinMain
 				.getDrawable("popup_nap_btn_momo"));
 
 		groupTheCao = new GroupTheCaoDT();
@@ -392,28 +392,28 @@ public class Tumlulm extends DialogGroup {
 		public GroupTheCaoDT() {
 			setSize(1310, 761);
 
-			NinePatch ninePath = new NinePatch(CHanthenhi.shared().atlasMain
+			NinePatch ninePath = new NinePatch(Assets.shared().atlasMain
 					.findRegion("textbox-popup"), 50, 50, 50, 50);
 			NinePatchDrawable newDrawable2 = new NinePatchDrawable(ninePath);
 
-			NinePatch ninePathNor = new NinePatch(CHanthenhi.shared().atlasMain
+			NinePatch ninePathNor = new NinePatch(Assets.shared().atlasMain
 					.findRegion("textbox-popup"), 50, 50, 50, 50);
 
 			NinePatchDrawable newDrawable = new NinePatchDrawable(ninePathNor);
-			ninePath = new NinePatch(CHanthenhi.shared().atlasMain
+			ninePath = new NinePatch(Assets.shared().atlasMain
 					.findRegion("popup-dropdown-1"), 15, 15, 15, 15);
 			NinePatchDrawable newDrawable1 = new NinePatchDrawable(ninePath);
 
 			ScrollPaneStyle scrollPaneStyle = new ScrollPaneStyle(newDrawable2,
-					CHanthenhi.shared().skinMain.getDrawable("popup-sms-4"),
-					CHanthenhi.shared().skinMain.getDrawable("popup-sms-3"),
-					CHanthenhi.shared().skinMain.getDrawable("popup-sms-4"),
-					CHanthenhi.shared().skinMain.getDrawable("popup-sms-3"));
-			ListStyle listStyle = new ListStyle(CHanthenhi.shared().font40,
+					Assets.shared().skinMain.getDrawable("popup-sms-4"),
+					Assets.shared().skinMain.getDrawable("popup-sms-3"),
+					Assets.shared().skinMain.getDrawable("popup-sms-4"),
+					Assets.shared().skinMain.getDrawable("popup-sms-3"));
+			ListStyle listStyle = new ListStyle(Assets.shared().font40,
 					Color.valueOf("ffc600"), Color.valueOf("ffffff"),
 					newDrawable1);
 			SelectBoxStyle boxStyle = new SelectBoxStyle(
-					CHanthenhi.shared().font40, Color.valueOf("ffffff"),
+					Assets.shared().font40, Color.valueOf("ffffff"),
 					newDrawable, scrollPaneStyle, listStyle);
 			boxNhaMang = new SelectBox<String>(boxStyle);
 			addActor(boxNhaMang);
@@ -464,7 +464,7 @@ public class Tumlulm extends DialogGroup {
 			imgChietKhau.setPosition(imgSoDT.getX(),
 					boxMenhGia.getY() - imgChietKhau.getHeight() - 10);
 
-			Image img1 = new Image(CHanthenhi.shared().atlasMain
+			Image img1 = new Image(Assets.shared().atlasMain
 					.findRegion("dropdownlist"));
 			addActor(img1);
 			img1.setTouchable(Touchable.disabled);
@@ -474,7 +474,7 @@ public class Tumlulm extends DialogGroup {
 					- 20, boxNhaMang.getY(Align.center) - img1.getHeight() / 2
 					+ 4);
 
-			Image img2 = new Image(CHanthenhi.shared().atlasMain
+			Image img2 = new Image(Assets.shared().atlasMain
 					.findRegion("dropdownlist"));
 			addActor(img2);
 			img2.setTouchable(Touchable.disabled);
@@ -483,7 +483,7 @@ public class Tumlulm extends DialogGroup {
 					+ 4);
 
 			Label lblSodu = new Label("S\u1ed1 d\u01b0",
-					CHanthenhi.shared().lblStyle40);
+					Assets.shared().lblStyle40);
 			lblSodu.setSize(imgSoDT.getWidth(), imgSoDT.getHeight());
 			// The caption and value share the row box. The caption is inset 50 from the left, and
 			// the right-aligned value is shifted 50 left so it ends 50 inside.
@@ -491,7 +491,7 @@ public class Tumlulm extends DialogGroup {
 			lblSodu.setAlignment(Align.left);
 			addActor(lblSodu);
 
-			moneytong = new Label("", CHanthenhi.shared().lblStyle40);
+			moneytong = new Label("", Assets.shared().lblStyle40);
 			moneytong.setColor(Color.valueOf("ffc600"));
 			moneytong.setSize(imgSoDT.getWidth(), imgSoDT.getHeight());
 			moneytong.setPosition(imgSoDT.getX() - 50, imgSoDT.getY());
@@ -499,7 +499,7 @@ public class Tumlulm extends DialogGroup {
 			addActor(moneytong);
 
 			Label chietkhau = new Label("Gi\u00e1 b\u00e1n",
-					CHanthenhi.shared().lblStyle40);
+					Assets.shared().lblStyle40);
 			chietkhau.setSize(imgChietKhau.getWidth(),
 					imgChietKhau.getHeight());
 			chietkhau.setPosition(imgChietKhau.getX() + 50,
@@ -508,7 +508,7 @@ public class Tumlulm extends DialogGroup {
 			addActor(chietkhau);
 
 			// This text stays until chonThe shows the chosen card's price.
-			giaban = new Label("1234", CHanthenhi.shared().lblStyle40);
+			giaban = new Label("1234", Assets.shared().lblStyle40);
 			giaban.setColor(Color.valueOf("ffc600"));
 			giaban.setSize(imgChietKhau.getWidth(), imgChietKhau.getHeight());
 			giaban.setPosition(imgChietKhau.getX() - 50, imgChietKhau.getY());
@@ -693,29 +693,29 @@ public class Tumlulm extends DialogGroup {
 			setSize(1310, 761);
 
 			isinit = false;
-			NinePatch ninePathNor = new NinePatch(CHanthenhi.shared().atlasMain
+			NinePatch ninePathNor = new NinePatch(Assets.shared().atlasMain
 					.findRegion("textbox-popup"), 50, 50, 50, 50);
 			NinePatchDrawable newDrawableNormal = new NinePatchDrawable(
 					ninePathNor);
-			NinePatch ninePathDisable = new NinePatch(CHanthenhi.shared().atlasMain
+			NinePatch ninePathDisable = new NinePatch(Assets.shared().atlasMain
 					.findRegion("textbox-popup"), 50, 50, 50, 50);
 			NinePatchDrawable newDrawableDisable = new NinePatchDrawable(
 					ninePathDisable);
-			ninePathDisable = new NinePatch(CHanthenhi.shared().atlasMain
+			ninePathDisable = new NinePatch(Assets.shared().atlasMain
 					.findRegion("popup-dropdown-1"), 15, 15, 15, 15);
 			NinePatchDrawable newDrawableHightlight = new NinePatchDrawable(
 					ninePathDisable);
 			ScrollPaneStyle scrollPaneStyle = new ScrollPaneStyle(
-					newDrawableDisable, CHanthenhi.shared().skinMain
+					newDrawableDisable, Assets.shared().skinMain
 							.getDrawable("popup-sms-4"),
-					CHanthenhi.shared().skinMain.getDrawable("popup-sms-3"),
-					CHanthenhi.shared().skinMain.getDrawable("popup-sms-4"),
-					CHanthenhi.shared().skinMain.getDrawable("popup-sms-3"));
-			ListStyle listStyle = new ListStyle(CHanthenhi.shared().font40,
+					Assets.shared().skinMain.getDrawable("popup-sms-3"),
+					Assets.shared().skinMain.getDrawable("popup-sms-4"),
+					Assets.shared().skinMain.getDrawable("popup-sms-3"));
+			ListStyle listStyle = new ListStyle(Assets.shared().font40,
 					Color.valueOf("ffc600"), Color.valueOf("ffffff"),
 					newDrawableHightlight);
 			SelectBoxStyle boxStyle = new SelectBoxStyle(
-					CHanthenhi.shared().font40, Color.valueOf("ffffff"),
+					Assets.shared().font40, Color.valueOf("ffffff"),
 					newDrawableNormal, scrollPaneStyle, listStyle);
 			boxNhaMang = new SelectBox<String>(boxStyle);
 			addActor(boxNhaMang);
@@ -752,7 +752,7 @@ public class Tumlulm extends DialogGroup {
 			imgChietKhau.setSize(imgSoDT.getWidth(), imgSoDT.getHeight());
 
 			txtSoDienThoai = new Moidoom("",
-					CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+					Assets.shared().txtStyleDialog, mainGame.applicationBundle);
 			txtSoDienThoai.setMessageText("S\u1ed1 \u0111i\u1ec7n tho\u1ea1i");
 			txtSoDienThoai.setSize(imgSoDT.getWidth(), imgSoDT.getHeight());
 			txtSoDienThoai.keyboardNumericalOnly = true;
@@ -770,7 +770,7 @@ public class Tumlulm extends DialogGroup {
 			imgChietKhau.setPosition(imgSoDT.getX(),
 					txtSoDienThoai.getY() - imgChietKhau.getHeight() - 10);
 
-			Image img1 = new Image(CHanthenhi.shared().atlasMain
+			Image img1 = new Image(Assets.shared().atlasMain
 					.findRegion("dropdownlist"));
 			addActor(img1);
 			img1.setTouchable(Touchable.disabled);
@@ -778,7 +778,7 @@ public class Tumlulm extends DialogGroup {
 					- 20, boxNhaMang.getY(Align.center) - img1.getHeight() / 2
 					+ 4);
 
-			Image img2 = new Image(CHanthenhi.shared().atlasMain
+			Image img2 = new Image(Assets.shared().atlasMain
 					.findRegion("dropdownlist"));
 			addActor(img2);
 			img2.setTouchable(Touchable.disabled);
@@ -787,13 +787,13 @@ public class Tumlulm extends DialogGroup {
 					+ 4);
 
 			Label lblSodu = new Label("S\u1ed1 d\u01b0",
-					CHanthenhi.shared().lblStyle40);
+					Assets.shared().lblStyle40);
 			lblSodu.setSize(imgSoDT.getWidth(), imgSoDT.getHeight());
 			lblSodu.setPosition(imgSoDT.getX() + 50, imgSoDT.getY());
 			lblSodu.setAlignment(Align.left);
 			addActor(lblSodu);
 
-			moneytong = new Label("", CHanthenhi.shared().lblStyle40);
+			moneytong = new Label("", Assets.shared().lblStyle40);
 			moneytong.setColor(Color.valueOf("ffc600"));
 			moneytong.setSize(imgSoDT.getWidth(), imgSoDT.getHeight());
 			moneytong.setPosition(imgSoDT.getX() - 50, imgSoDT.getY());
@@ -801,7 +801,7 @@ public class Tumlulm extends DialogGroup {
 			addActor(moneytong);
 
 			Label chietkhau = new Label("Gi\u00e1 b\u00e1n",
-					CHanthenhi.shared().lblStyle40);
+					Assets.shared().lblStyle40);
 			chietkhau.setSize(imgChietKhau.getWidth(),
 					imgChietKhau.getHeight());
 			chietkhau.setPosition(imgChietKhau.getX() + 50,
@@ -809,7 +809,7 @@ public class Tumlulm extends DialogGroup {
 			chietkhau.setAlignment(Align.left);
 			addActor(chietkhau);
 
-			giaban = new Label("1234", CHanthenhi.shared().lblStyle40);
+			giaban = new Label("1234", Assets.shared().lblStyle40);
 			giaban.setColor(Color.valueOf("ffc600"));
 			giaban.setSize(imgChietKhau.getWidth(), imgChietKhau.getHeight());
 			giaban.setPosition(imgChietKhau.getX() - 50, imgChietKhau.getY());
@@ -891,7 +891,7 @@ public class Tumlulm extends DialogGroup {
 					imgSoDT.getY(Align.top)
 					- groupBangMenhGia.getHeight());
 			// Wraps to the table's width and sits 50 from the bottom, under the table.
-			Label note = new Label("L\u01b0u \u00fd:  ch\u1ec9 d\u00f9ng cho thu\u00ea bao tr\u1ea3 tr\u01b0\u1edbc, ch\u1ecdn \u0111\u00fang nh\u00e0 m\u1ea1ng v\u00e0 s\u1ed1 \u0111i\u1ec7n tho\u1ea1i c\u1ea7n n\u1ea1p!", CHanthenhi.shared().lblStyle40);
+			Label note = new Label("L\u01b0u \u00fd:  ch\u1ec9 d\u00f9ng cho thu\u00ea bao tr\u1ea3 tr\u01b0\u1edbc, ch\u1ecdn \u0111\u00fang nh\u00e0 m\u1ea1ng v\u00e0 s\u1ed1 \u0111i\u1ec7n tho\u1ea1i c\u1ea7n n\u1ea1p!", Assets.shared().lblStyle40);
 			note.setSize(groupBangMenhGia.getWidth(), 60);
 			note.setWrap(true);
 			note.setColor(Color.RED);
@@ -1028,7 +1028,7 @@ public class Tumlulm extends DialogGroup {
 		public GroupBangMenhGia(int key) {
 			setSize(650, 700);
 
-			Image tc = new Image(CHanthenhi.shared().atlasMain
+			Image tc = new Image(Assets.shared().atlasMain
 					.findRegion("popup-row-3"));
 			tc.setSize(getWidth(), tc.getHeight());
 			addActor(tc);
@@ -1036,13 +1036,13 @@ public class Tumlulm extends DialogGroup {
 					- tc.getHeight());
 
 			Label lb = new Label("T\u1ef7 gi\u00e1",
-					CHanthenhi.shared().lblStyle36);
+					Assets.shared().lblStyle36);
 			lb.setAlignment(Align.center);
 			lb.setSize(tc.getWidth() / 2, tc.getHeight());
 			addActor(lb);
 			lb.setPosition(tc.getX(), tc.getY());
 
-			lb = new Label("Gi\u00e1 Xu", CHanthenhi.shared().lblStyle36);
+			lb = new Label("Gi\u00e1 Xu", Assets.shared().lblStyle36);
 			lb.setAlignment(Align.center);
 			lb.setSize(tc.getWidth() / 2, tc.getHeight());
 			addActor(lb);
@@ -1071,10 +1071,10 @@ public class Tumlulm extends DialogGroup {
 				Group nhomdong = new Group();
 				// Both branches load the same row image, so rows look the same.
 				if ((i % 2) == 0)
-					tc = new Image(CHanthenhi.shared().atlasMain
+					tc = new Image(Assets.shared().atlasMain
 							.findRegion("popup-row-3"));
 				else
-					tc = new Image(CHanthenhi.shared().atlasMain
+					tc = new Image(Assets.shared().atlasMain
 							.findRegion("popup-row-3"));
 				tc.setSize(getWidth(), tc.getHeight());
 				nhomdong.setSize(tc.getWidth(), tc.getHeight());
@@ -1096,21 +1096,21 @@ public class Tumlulm extends DialogGroup {
 				}
 
 				Label menhgia = new Label(Sautrongitm.formatMoney(h.cost) + " VN\u0110",
-						CHanthenhi.shared().lblStyle36);
+						Assets.shared().lblStyle36);
 				menhgia.setSize(tc.getWidth() / 2, tc.getHeight());
 				menhgia.setAlignment(Align.center);
 				menhgia.setPosition(tc.getX(), tc.getY());
 				nhomdong.addActor(menhgia);
 
 				Label giaban = new Label(Sautrongitm.formatmoneyNoChar(h.price) + " Xu",
-						CHanthenhi.shared().lblStyle40);
+						Assets.shared().lblStyle40);
 				giaban.setColor(Color.valueOf("ffc600"));
 				giaban.setSize(tc.getWidth() / 2, tc.getHeight());
 				giaban.setAlignment(Align.center);
 				giaban.setPosition(tc.getX(Align.center), tc.getY());
 				nhomdong.addActor(giaban);
 
-				Image ngangCuoiDong = new Image(CHanthenhi.shared().atlasMain
+				Image ngangCuoiDong = new Image(Assets.shared().atlasMain
 						.findRegion("popup-line-3"));
 				// A 4-pixel divider along the bottom of each row.
 				ngangCuoiDong.setSize(tc.getWidth(), 4);
@@ -1137,10 +1137,10 @@ public class Tumlulm extends DialogGroup {
 
 				Group nhomdong = new Group();
 				if ((i % 2) == 0)
-					tc = new Image(CHanthenhi.shared().atlasMain
+					tc = new Image(Assets.shared().atlasMain
 							.findRegion("popup-row-3"));
 				else
-					tc = new Image(CHanthenhi.shared().atlasMain
+					tc = new Image(Assets.shared().atlasMain
 							.findRegion("popup-row-3"));
 				tc.setSize(getWidth(), tc.getHeight());
 				nhomdong.addActor(tc);
@@ -1164,21 +1164,21 @@ public class Tumlulm extends DialogGroup {
 				}
 
 				Label menhgia = new Label(Sautrongitm.formatMoney(h.cost) + " VN\u0110",
-						CHanthenhi.shared().lblStyle36);
+						Assets.shared().lblStyle36);
 				menhgia.setSize(tc.getWidth() / 2, tc.getHeight());
 				menhgia.setAlignment(Align.center);
 				menhgia.setPosition(tc.getX(), tc.getY());
 				nhomdong.addActor(menhgia);
 
 				Label giaban = new Label(Sautrongitm.formatmoneyNoChar(h.price) + " Xu",
-						CHanthenhi.shared().lblStyle40);
+						Assets.shared().lblStyle40);
 				giaban.setColor(Color.valueOf("ffc600"));
 				giaban.setSize(tc.getWidth() / 2, tc.getHeight());
 				giaban.setAlignment(Align.center);
 				giaban.setPosition(tc.getX(Align.center), tc.getY());
 				nhomdong.addActor(giaban);
 
-				Image ngangCuoiDong = new Image(CHanthenhi.shared().atlasMain
+				Image ngangCuoiDong = new Image(Assets.shared().atlasMain
 						.findRegion("popup-line-3"));
 				ngangCuoiDong.setSize(tc.getWidth(), 4);
 				nhomdong.addActor(ngangCuoiDong);
@@ -1207,14 +1207,14 @@ public class Tumlulm extends DialogGroup {
 			setSize(1310, 761);
 
 			Label lblTitleBanks = new Label("Ng\u00e2n H\u00e0ng",
-					CHanthenhi.shared().lblStyle40);
+					Assets.shared().lblStyle40);
 			lblTitleBanks.setSize(260, 120);
 			addActor(lblTitleBanks);
 			lblTitleBanks.setPosition(20, getHeight() - lblTitleBanks.getHeight()
 					- 40);
 
 			Label lblTitleChuTaiKhoan = new Label("Ch\u1ee7 T\u00e0i Kho\u1ea3n",
-					CHanthenhi.shared().lblStyle40);
+					Assets.shared().lblStyle40);
 			lblTitleChuTaiKhoan.setSize(lblTitleBanks.getWidth(),
 					lblTitleBanks.getHeight());
 			addActor(lblTitleChuTaiKhoan);
@@ -1222,7 +1222,7 @@ public class Tumlulm extends DialogGroup {
 					lblTitleBanks.getY() - lblTitleChuTaiKhoan.getHeight() - 10);
 
 			Label lblTitleSoTaiKhoan = new Label("S\u1ed1 T\u00e0i Kho\u1ea3n",
-					CHanthenhi.shared().lblStyle40);
+					Assets.shared().lblStyle40);
 			lblTitleSoTaiKhoan.setSize(lblTitleBanks.getWidth(),
 					lblTitleBanks.getHeight());
 			addActor(lblTitleSoTaiKhoan);
@@ -1231,7 +1231,7 @@ public class Tumlulm extends DialogGroup {
 							- 10);
 
 			Label lblTitleSoTienRut = new Label("S\u1ed1 Ti\u1ec1n R\u00fat",
-					CHanthenhi.shared().lblStyle40);
+					Assets.shared().lblStyle40);
 			lblTitleSoTienRut.setSize(lblTitleBanks.getWidth(),
 					lblTitleBanks.getHeight());
 			addActor(lblTitleSoTienRut);
@@ -1240,35 +1240,35 @@ public class Tumlulm extends DialogGroup {
 							- 10);
 
 			Label lblTitleXuCanCo = new Label("S\u1ed1 Xu c\u1ea7n",
-					CHanthenhi.shared().lblStyle40);
+					Assets.shared().lblStyle40);
 			lblTitleXuCanCo.setSize(lblTitleBanks.getWidth(),
 					lblTitleBanks.getHeight());
 			lblTitleXuCanCo.setPosition(lblTitleBanks.getX(),
 					lblTitleSoTienRut.getY() - lblTitleXuCanCo.getHeight() - 10);
 
 			// Init Inputs
-			NinePatch ninePath = new NinePatch(CHanthenhi.shared().atlasMain
+			NinePatch ninePath = new NinePatch(Assets.shared().atlasMain
 					.findRegion("textbox-popup"), 50, 50, 35, 50);
 			NinePatchDrawable newDrawable2 = new NinePatchDrawable(ninePath);
 
-			NinePatch ninePathNor = new NinePatch(CHanthenhi.shared().atlasMain
+			NinePatch ninePathNor = new NinePatch(Assets.shared().atlasMain
 					.findRegion("textbox-popup"), 50, 50, 35, 50);
 
 			NinePatchDrawable newDrawable = new NinePatchDrawable(ninePathNor);
-			ninePath = new NinePatch(CHanthenhi.shared().atlasMain
+			ninePath = new NinePatch(Assets.shared().atlasMain
 					.findRegion("popup-dropdown-1"), 15, 15, 15, 15);
 			NinePatchDrawable newDrawable1 = new NinePatchDrawable(ninePath);
 
 			ScrollPaneStyle scrollPaneStyle = new ScrollPaneStyle(newDrawable2,
-					CHanthenhi.shared().skinMain.getDrawable("popup-sms-4"),
-					CHanthenhi.shared().skinMain.getDrawable("popup-sms-3"),
-					CHanthenhi.shared().skinMain.getDrawable("popup-sms-4"),
-					CHanthenhi.shared().skinMain.getDrawable("popup-sms-3"));
-			ListStyle listStyle = new ListStyle(CHanthenhi.shared().font40,
+					Assets.shared().skinMain.getDrawable("popup-sms-4"),
+					Assets.shared().skinMain.getDrawable("popup-sms-3"),
+					Assets.shared().skinMain.getDrawable("popup-sms-4"),
+					Assets.shared().skinMain.getDrawable("popup-sms-3"));
+			ListStyle listStyle = new ListStyle(Assets.shared().font40,
 					Color.valueOf("ffc600"), Color.valueOf("ffffff"),
 					newDrawable1);
 			SelectBoxStyle boxStyle = new SelectBoxStyle(
-					CHanthenhi.shared().font40, Color.valueOf("ffffff"),
+					Assets.shared().font40, Color.valueOf("ffffff"),
 					newDrawable, scrollPaneStyle, listStyle);
 
 			selectBox = new SelectBox<String>(boxStyle);
@@ -1288,15 +1288,15 @@ public class Tumlulm extends DialogGroup {
 				}
 			});
 			addActor(selectBox);
-			TextureRegion tr = CHanthenhi.shared().atlasMain.findRegion("dropdownlist");
+			TextureRegion tr = Assets.shared().atlasMain.findRegion("dropdownlist");
 			Image imgDropdown = new Image(tr);
 			addActor(imgDropdown);
 			imgDropdown.setTouchable(Touchable.disabled);
 			imgDropdown.setPosition(selectBox.getX(Align.right) - imgDropdown.getWidth() - 20 , selectBox.getY(Align.center) - imgDropdown.getHeight() / 2 + 4);
 
-			txtChuTk = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
-			txtSoTK = new Moidoom("", CHanthenhi.shared().txtStyleDialog,mainGame.applicationBundle);
-			txtSoTienRut = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+			txtChuTk = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+			txtSoTK = new Moidoom("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
+			txtSoTienRut = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
 			txtSoTienRut.keyboardNumericalOnly = true;
 			// Moving to the next field goes holder, account number, amount.
 			txtChuTk.setTextNext(txtSoTK);
@@ -1324,7 +1324,7 @@ public class Tumlulm extends DialogGroup {
 			addActor(txtSoTK);
 			addActor(txtSoTienRut);
 
-			NinePatchDrawable inputSoXuCanCo = CHanthenhi.shared().textbox2;
+			NinePatchDrawable inputSoXuCanCo = Assets.shared().textbox2;
 			Image imgXuCanCo = new Image(inputSoXuCanCo);
 			imgXuCanCo.setSize(txtChuTk.getWidth(), txtChuTk.getHeight());
 			imgXuCanCo.setPosition(txtChuTk.getX(),
@@ -1332,7 +1332,7 @@ public class Tumlulm extends DialogGroup {
 							- imgXuCanCo.getHeight() / 2);
 
 			lbl_Xu = new Label(Sautrongitm.formatmoneyNoChar(100000),
-					CHanthenhi.shared().lblStyle46Bold);
+					Assets.shared().lblStyle46Bold);
 			lbl_Xu.setColor(Color.GOLDENROD);
 			lbl_Xu.setSize(imgXuCanCo.getWidth() - 40, imgXuCanCo.getHeight());
 			lbl_Xu.setPosition(imgXuCanCo.getX() + 20, imgXuCanCo.getY());
@@ -1349,7 +1349,7 @@ public class Tumlulm extends DialogGroup {
 			btnXacNhan.setPosition(
 					getWidth() / 2 - btnXacNhan.getWidth() / 2, 40);
 			
-			btnPasteChuTK = new Trovefdya("Paste", CHanthenhi.shared().button4, CHanthenhi.shared().lblStyleLoaibai, Color.WHITE,6) {
+			btnPasteChuTK = new Trovefdya("Paste", Assets.shared().button4, Assets.shared().lblStyleLoaibai, Color.WHITE,6) {
 				
 				@Override
 				public void precessClicked() {
@@ -1360,7 +1360,7 @@ public class Tumlulm extends DialogGroup {
 			btnPasteChuTK.setSize(btnPasteChuTK.getWidth()*0.75f,btnPasteChuTK.getHeight()*0.85f);
 			btnPasteChuTK.setPosition(txtChuTk.getX(Align.right) + 20, txtChuTk.getY(Align.center) - btnPasteChuTK.getHeight() / 2);
 			
-			btnPasteSTK = new Trovefdya("Paste", CHanthenhi.shared().button4, CHanthenhi.shared().lblStyleLoaibai, Color.WHITE,6) {
+			btnPasteSTK = new Trovefdya("Paste", Assets.shared().button4, Assets.shared().lblStyleLoaibai, Color.WHITE,6) {
 				
 				@Override
 				public void precessClicked() {
@@ -1437,24 +1437,24 @@ public class Tumlulm extends DialogGroup {
 		public GroupMomo() {
 			setSize(1310, 761);
 			// Init Label
-			Label lblTitleChuTaiKhoan = new Label("Ch\u1ee7 T\u00e0i Kho\u1ea3n", CHanthenhi.shared().lblStyle40);
+			Label lblTitleChuTaiKhoan = new Label("Ch\u1ee7 T\u00e0i Kho\u1ea3n", Assets.shared().lblStyle40);
 			lblTitleChuTaiKhoan.setSize(260, 120);
 			addActor(lblTitleChuTaiKhoan);
 			lblTitleChuTaiKhoan.setPosition(20, getHeight() - lblTitleChuTaiKhoan.getHeight()- 100);
 
-			Label lblTitleSoTaiKhoan = new Label("S\u1ed1 \u0110i\u1ec7n Tho\u1ea1i", CHanthenhi.shared().lblStyle40);
+			Label lblTitleSoTaiKhoan = new Label("S\u1ed1 \u0110i\u1ec7n Tho\u1ea1i", Assets.shared().lblStyle40);
 			lblTitleSoTaiKhoan.setSize(lblTitleChuTaiKhoan.getWidth(),lblTitleChuTaiKhoan.getHeight());
 			addActor(lblTitleSoTaiKhoan);
 			lblTitleSoTaiKhoan.setPosition(lblTitleChuTaiKhoan.getX(),lblTitleChuTaiKhoan.getY() - lblTitleSoTaiKhoan.getHeight() - 10);
 
-			Label lblTitleSoTienRut = new Label("S\u1ed1 Ti\u1ec1n R\u00fat",CHanthenhi.shared().lblStyle40);
+			Label lblTitleSoTienRut = new Label("S\u1ed1 Ti\u1ec1n R\u00fat",Assets.shared().lblStyle40);
 			lblTitleSoTienRut.setSize(lblTitleChuTaiKhoan.getWidth(),lblTitleChuTaiKhoan.getHeight());
 			addActor(lblTitleSoTienRut);
 			lblTitleSoTienRut.setPosition(lblTitleChuTaiKhoan.getX(),lblTitleSoTaiKhoan.getY() - lblTitleSoTienRut.getHeight()- 10);
 			
-			txtChuTk = new Moidoom("", CHanthenhi.shared().txtStyleDialog,mainGame.applicationBundle);
-			txtSDT = new Moidoom("", CHanthenhi.shared().txtStyleDialog,mainGame.applicationBundle);
-			txtSoTienRut = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+			txtChuTk = new Moidoom("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
+			txtSDT = new Moidoom("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
+			txtSoTienRut = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
 			txtSoTienRut.keyboardNumericalOnly = true;
 			txtChuTk.setTextNext(txtSDT);
 			txtSDT.setTextNext(txtSoTienRut);
@@ -1481,7 +1481,7 @@ public class Tumlulm extends DialogGroup {
 			addActor(btnXacNhan);
 			btnXacNhan.setPosition(getWidth() / 2 - btnXacNhan.getWidth() / 2, 40);
 			
-			btnPasteChuTK = new Trovefdya("Paste", CHanthenhi.shared().button4, CHanthenhi.shared().lblStyleLoaibai, Color.WHITE,6) {
+			btnPasteChuTK = new Trovefdya("Paste", Assets.shared().button4, Assets.shared().lblStyleLoaibai, Color.WHITE,6) {
 				
 				@Override
 				public void precessClicked() {
@@ -1492,7 +1492,7 @@ public class Tumlulm extends DialogGroup {
 			btnPasteChuTK.setSize(btnPasteChuTK.getWidth()*0.75f,btnPasteChuTK.getHeight()*0.85f);
 			btnPasteChuTK.setPosition(txtChuTk.getX(Align.right) + 20, txtChuTk.getY(Align.center) - btnPasteChuTK.getHeight() / 2);
 			
-			btnPasteSTK = new Trovefdya("Paste", CHanthenhi.shared().button4, CHanthenhi.shared().lblStyleLoaibai, Color.WHITE,6) {
+			btnPasteSTK = new Trovefdya("Paste", Assets.shared().button4, Assets.shared().lblStyleLoaibai, Color.WHITE,6) {
 				
 				@Override
 				public void precessClicked() {

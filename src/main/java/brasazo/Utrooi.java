@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 public class Utrooi extends Group{
@@ -18,7 +18,7 @@ public class Utrooi extends Group{
 		setSize(bg.getWidth(),bg.getHeight());
 		// The label covers the whole background, so centre alignment centres the amount on it.
 		// setMoneyHu replaces the initial text.
-		lblHu = new Label("123", CHanthenhi.shared().lblStyleLoaibai);
+		lblHu = new Label("123", Assets.shared().lblStyleLoaibai);
 		addActor(lblHu);
 		lblHu.setSize(bg.getWidth(), bg.getHeight());
 		lblHu.setPosition(0, 0);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 public class Voiday extends Group {
 	
@@ -18,8 +18,8 @@ public class Voiday extends Group {
 
 	public Voiday(long id) {
 		
-		drawable[0] = CHanthenhi.shared().skinMain.getDrawable("tx_vitai");
-		drawable[1] = CHanthenhi.shared().skinMain.getDrawable("tx_vixiu");
+		drawable[0] = Assets.shared().skinMain.getDrawable("tx_vitai");
+		drawable[1] = Assets.shared().skinMain.getDrawable("tx_vixiu");
 		
 		image = new Image(drawable[0]);
 		image.setSize(36, 36);

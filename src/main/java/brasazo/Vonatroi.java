@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 public class Vonatroi extends Group {
 	
 	public Vonatroi(int cuoc, String s) {
 		Image imageDat;
 		// For example, cuoc 0 loads region "baucua-cua4".
-		imageDat = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-cua" + (cuoc + 4)));
+		imageDat = new Image(Assets.shared().atlasMain.findRegion("baucua-cua" + (cuoc + 4)));
 		imageDat.getColor().a = 0.2f;
 		imageDat.setSize(imageDat.getWidth() + 3, imageDat.getHeight());
 		
@@ -32,7 +32,7 @@ public class Vonatroi extends Group {
 		}
 		
 		Label lblTong;
-		lblTong = new Label(s, CHanthenhi.shared().lblStyle36);
+		lblTong = new Label(s, Assets.shared().lblStyle36);
 		addActor(lblTong);
 		lblTong.setColor(Color.valueOf("FFE95E"));
 		lblTong.setSize(getWidth(), getHeight());

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * A dish with the result under a bowl. The bowl is added last, so it draws over the result.
@@ -23,9 +23,9 @@ public class Yeuthuong extends Group{
 	private float x_kq,y_kq,x_bat,y_bat,x_dia,y_dia;
 	private float delta_x, delta_y;
 	public Yeuthuong(){
-		dia = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-dia"));
+		dia = new Image(Assets.shared().atlasMain.findRegion("baucua-dia"));
 		setSize(dia.getWidth(), dia.getHeight());
-		bat = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-bat"));
+		bat = new Image(Assets.shared().atlasMain.findRegion("baucua-bat"));
 		y_dia = 0;
 		x_dia = 0;
 		x_bat = 35;

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
 import java.io.IOException;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.LobbyStage;
 import onjo.Liudu;
 import onjo.CasinoScreen;
@@ -102,7 +102,7 @@ public class SlotGame extends Group {
         img_my_money_bg.setSize(img_my_money_bg.getWidth() * 0.8f, img_my_money_bg.getHeight() * 0.8f);
         img_my_money_bg.setTouchable(Touchable.disabled);
         addActor(img_my_money_bg);
-        lblMymoney = new Label("", CHanthenhi.shared().lblStyleLoaibai);
+        lblMymoney = new Label("", Assets.shared().lblStyleLoaibai);
         lblMymoney.setTouchable(Touchable.disabled);
         addActor(lblMymoney);
         lblMymoney.setSize(img_my_money_bg.getWidth(), img_my_money_bg.getHeight());

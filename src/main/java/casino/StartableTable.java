@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import brasazo.Tintunong;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
@@ -88,7 +88,7 @@ public class StartableTable extends TableScreen{
         addActor(btn_batdau);
 
 
-		addActor(lblXinCho = new Label("Bàn đang chơi xin chờ!", CHanthenhi.shared().lblStyle46Bold));
+		addActor(lblXinCho = new Label("Bàn đang chơi xin chờ!", Assets.shared().lblStyle46Bold));
 		lblXinCho.setVisible(false);
 		lblXinCho.setSize(Baotraingang._WIDTH_v, 60);
 		lblXinCho.setAlignment(Align.center);

@@ -36,7 +36,7 @@ import java.util.Vector;
 
 import onjo.Baotraingang;
 import onjo.Bietdaam;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.Liudu;
@@ -118,7 +118,7 @@ public abstract class TableScreen extends GameStage {
 
         strTengame = "";
 
-        luatChoi = new Label(luatchoi[0], CHanthenhi.shared().lblStyleLoaibai);
+        luatChoi = new Label(luatchoi[0], Assets.shared().lblStyleLoaibai);
         luatChoi.setColor(Color.ORANGE);
         luatChoi.setTouchable(Touchable.disabled);
         luatChoi.setWidth(200);
@@ -254,8 +254,8 @@ public abstract class TableScreen extends GameStage {
      */
     class Khoa extends Group {
 
-        Image lock_on = new Image(CHanthenhi.shared().atlasMain.findRegion("ic_khoa"));
-        Image lock_off = new Image(CHanthenhi.shared().atlasMain.findRegion("ic_khoamo"));
+        Image lock_on = new Image(Assets.shared().atlasMain.findRegion("ic_khoa"));
+        Image lock_off = new Image(Assets.shared().atlasMain.findRegion("ic_khoamo"));
 
         public boolean isLock;
 
@@ -890,17 +890,17 @@ public abstract class TableScreen extends GameStage {
         // screens create the image but never add it, so it serves only as a reference for
         // positions.
         if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof Doihat || this instanceof LorsaVoScreen) {
-            table = new Image(CHanthenhi.shared().atlasMain.findRegion("casino_table1"));
+            table = new Image(Assets.shared().atlasMain.findRegion("casino_table1"));
             table.setSize(table.getWidth() * 2, table.getHeight() * 2);
             addActor(table);
             table.setPosition(Baotraingang._WIDTH_v / 2 - table.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - table.getHeight() / 2);
         } else if(this instanceof SUoclathuong || this instanceof LiengTable || this instanceof PokerTable || this instanceof BaCayTableScreen) {
-            table = new Image(CHanthenhi.shared().atlasMain.findRegion("casino_table2"));
+            table = new Image(Assets.shared().atlasMain.findRegion("casino_table2"));
             table.setSize(table.getWidth() * 2, table.getHeight() * 2);
             table.setPosition(Baotraingang._WIDTH_v / 2 - table.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - table.getHeight() / 2);
             addActor(table);
         }else {
-            table = new Image(CHanthenhi.shared().atlasMain.findRegion("casino_table1"));
+            table = new Image(Assets.shared().atlasMain.findRegion("casino_table1"));
         }
         table.setTouchable(Touchable.disabled);
     }

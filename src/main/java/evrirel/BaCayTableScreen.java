@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.BaCayPlayerSeat;
 import onjo.Liudu;
 import onjo.CasinoScreen;
@@ -41,8 +41,8 @@ public class BaCayTableScreen extends TableScreen {
 	public BaCayTableScreen(CasinoScreen scr) {
 		super(scr);
 		// Test button that fills every seat with sample data; it is never added to the stage
-		new Trovefdya("TEST", CHanthenhi.shared().button2,
-				CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
+		new Trovefdya("TEST", Assets.shared().button2,
+				Assets.shared().lblStyle46Bold, Color.WHITE) {
 
 			@Override
 			public void precessClicked() {
@@ -89,8 +89,8 @@ public class BaCayTableScreen extends TableScreen {
 				table.getX() + table.getWidth() / 2 - groupVaoGa.getWidth() / 2,
 				table.getY() + table.getHeight() / 2);
 
-		btnVaoga = new Trovefdya("Góp gà", CHanthenhi.shared().button1,
-				CHanthenhi.shared().lblStyleLoaibai, Color.WHITE) {
+		btnVaoga = new Trovefdya("Góp gà", Assets.shared().button1,
+				Assets.shared().lblStyleLoaibai, Color.WHITE) {
 
 			@Override
 			public void precessClicked() {
@@ -107,8 +107,8 @@ public class BaCayTableScreen extends TableScreen {
 		btnVaoga.label.setY(15);
 		btnVaoga.setVisible(false);
 
-		btnBien_tat1 = new Trovefdya("Biên tất", CHanthenhi.shared().button2,
-				CHanthenhi.shared().lblStyleLoaibai, Color.WHITE) {
+		btnBien_tat1 = new Trovefdya("Biên tất", Assets.shared().button2,
+				Assets.shared().lblStyleLoaibai, Color.WHITE) {
 
 			@Override
 			public void precessClicked() {
@@ -120,7 +120,7 @@ public class BaCayTableScreen extends TableScreen {
 		btnBien_tat1.label.setAlignment(Align.top);
 		btnBien_tat1.label.setY(-5);
 		btnBien_tat1.setVisible(false);
-		lbl_Bientat1 = new Label("100", CHanthenhi.shared().lblStyleLoaibai);
+		lbl_Bientat1 = new Label("100", Assets.shared().lblStyleLoaibai);
 		btnBien_tat1.addActor(lbl_Bientat1);
 		// Child labels and images ignore touches so the click reaches the button under them.
 		lbl_Bientat1.setTouchable(Touchable.disabled);
@@ -131,8 +131,8 @@ public class BaCayTableScreen extends TableScreen {
 		lbl_Bientat1.setY(10);
 		lbl_Bientat1.setColor(Color.YELLOW);
 
-		btnBien_tat2 = new Trovefdya("Biên tất", CHanthenhi.shared().button2,
-				CHanthenhi.shared().lblStyleLoaibai, Color.WHITE) {
+		btnBien_tat2 = new Trovefdya("Biên tất", Assets.shared().button2,
+				Assets.shared().lblStyleLoaibai, Color.WHITE) {
 
 			@Override
 			public void precessClicked() {
@@ -144,7 +144,7 @@ public class BaCayTableScreen extends TableScreen {
 		btnBien_tat2.label.setAlignment(Align.top);
 		btnBien_tat2.label.setY(-5);
 		btnBien_tat2.setVisible(false);
-		lbl_Bientat2 = new Label("200", CHanthenhi.shared().lblStyleLoaibai);
+		lbl_Bientat2 = new Label("200", Assets.shared().lblStyleLoaibai);
 		btnBien_tat2.addActor(lbl_Bientat2);
 		lbl_Bientat2.setAlignment(Align.bottom);
 		lbl_Bientat2.setY(10);
@@ -153,7 +153,7 @@ public class BaCayTableScreen extends TableScreen {
 		lbl_Bientat2.setColor(Color.YELLOW);
 
 		btnNhan_bien_tatca = new Trovefdya("Nhận biên tất cả",
-				CHanthenhi.shared().button2, CHanthenhi.shared().lblStyle40Bold,
+				Assets.shared().button2, Assets.shared().lblStyle40Bold,
 				Color.WHITE) {
 
 			@Override
@@ -168,10 +168,10 @@ public class BaCayTableScreen extends TableScreen {
 		btnNhan_bien_tatca.label.setWidth(240);
 		btnNhan_bien_tatca.label.setX(45);
 		btnNhan_bien_tatca.setVisible(false);
-		Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_check_box"));
+		Image img = new Image(Assets.shared().atlasMain.findRegion("bacay_check_box"));
 		btnNhan_bien_tatca.addActor(img);
 		img.setTouchable(Touchable.disabled);
-		tick = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_check"));
+		tick = new Image(Assets.shared().atlasMain.findRegion("bacay_check"));
 		tick.setVisible(is_nhan_bien_tat_ca);
 		btnNhan_bien_tatca.addActor(tick);
 		tick.setTouchable(Touchable.disabled);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.CasinoScreen;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
 
@@ -23,7 +23,7 @@ public class BottomMenuGroup extends Group {
 
     public BottomMenuGroup(CasinoScreen mainScr) {
         mainScreen = mainScr;
-        bg = new Image(CHanthenhi.shared().atlasMain.findRegion("menu_bg_bottom"));
+        bg = new Image(Assets.shared().atlasMain.findRegion("menu_bg_bottom"));
         addActor(bg);
         setSize(bg.getWidth(), bg.getHeight());
         btnHomThu = new Trovefdya("ic_homthu") {

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 public class COnlaufakfo extends Group {
 
@@ -33,7 +33,7 @@ public class COnlaufakfo extends Group {
 
     public static final int THANGTRANG = 1;
 
-    private Image xoay = new Image(CHanthenhi.shared().atlasMain.findRegion("xoay_thang"));
+    private Image xoay = new Image(Assets.shared().atlasMain.findRegion("xoay_thang"));
     private Image bgTextThang;
     private Label textThang;
     private Image bgTextThua;
@@ -53,7 +53,7 @@ public class COnlaufakfo extends Group {
         ));
         xoay.setVisible(false);
 
-        NinePatch nbd = new NinePatch(CHanthenhi.shared().atlasMain.findRegion("bgText_thang"), 30, 30, 30, 30);
+        NinePatch nbd = new NinePatch(Assets.shared().atlasMain.findRegion("bgText_thang"), 30, 30, 30, 30);
         bgTextThang = new Image(nbd);
         bgTextThang.setOrigin(Align.center);
         addActor(bgTextThang);
@@ -62,18 +62,18 @@ public class COnlaufakfo extends Group {
         setSize(bgTextThang.getWidth(), bgTextThang.getHeight());
         xoay.setPosition(getWidth()/2f - xoay.getWidth()/2f, getHeight()/2f - xoay.getHeight()/2f);
 
-        textThang = new Label("Thắng Trắng", CHanthenhi.shared().lblStyleThang);
+        textThang = new Label("Thắng Trắng", Assets.shared().lblStyleThang);
         textThang.setSize(bgTextThang.getWidth()*2, bgTextThang.getHeight()*2);
         textThang.setAlignment(Align.center);
         textThang.setPosition(bgTextThang.getX(Align.center), bgTextThang.getY(Align.center), Align.center);
         addActor(textThang);
 
-        bgTextThua = new Image(CHanthenhi.shared().atlasMain.findRegion("bgText_thua"));
+        bgTextThua = new Image(Assets.shared().atlasMain.findRegion("bgText_thua"));
         bgTextThua.setPosition(bgTextThang.getX(Align.center), bgTextThang.getY(Align.center), Align.center);
         bgTextThua.setOrigin(Align.center);
         addActor(bgTextThua);
 
-        textThua = new Label("Cóng", CHanthenhi.shared().lblStyleThua);
+        textThua = new Label("Cóng", Assets.shared().lblStyleThua);
         textThua.setSize(bgTextThua.getWidth() * 2, bgTextThua.getHeight() * 2);
         textThua.setAlignment(Align.center);
         textThua.setPosition(bgTextThua.getX(Align.center), bgTextThua.getY(Align.center), Align.center);

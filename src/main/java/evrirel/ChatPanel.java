@@ -17,7 +17,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.HashMap;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Moidoom;
 import onjo.THimoicoa;
 
@@ -42,7 +42,7 @@ public class ChatPanel extends Group {
      * The 30 px border on every side keeps the bubble corners unstretched when a button is resized
      * to fit its text.
      */
-    NinePatch chatbg = new NinePatch(CHanthenhi.shared().atlasMain.findRegion("chat_mess"), 30, 30, 30, 30);
+    NinePatch chatbg = new NinePatch(Assets.shared().atlasMain.findRegion("chat_mess"), 30, 30, 30, 30);
     public boolean isShow = false;
     private Baotraingang mainGame;
 
@@ -59,7 +59,7 @@ public class ChatPanel extends Group {
 
     public ChatPanel(Baotraingang mainGame) {
         this.mainGame = mainGame;
-        bkg = new Image(new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chat_back")));
+        bkg = new Image(new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chat_back")));
         // Spans the full virtual width and uses twice the region's height.
         bkg.setSize(Baotraingang._WIDTH_v, bkg.getHeight() *2);
         bkg.setOrigin(1);
@@ -86,16 +86,16 @@ public class ChatPanel extends Group {
                 enableSmile(!isSmile);
             }
         };
-        btnSmile.setImgDisable(new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("chat_emoji")));
+        btnSmile.setImgDisable(new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chat_emoji")));
         btnSmile.type_btn = 1;
         btnSmile.setSize(160, 150);
 
        
-        Image ic_chat = new Image(CHanthenhi.shared().atlasMain.findRegion("ic_chat"));
+        Image ic_chat = new Image(Assets.shared().atlasMain.findRegion("ic_chat"));
         addActor(ic_chat);
         ic_chat.setPosition(150, 10);
 
-        txtChat = new Moidoom("", CHanthenhi.shared().txtStyleChat, mainGame.applicationBundle);
+        txtChat = new Moidoom("", Assets.shared().txtStyleChat, mainGame.applicationBundle);
         txtChat.setMaxLength(40);
         txtChat.setSize(1115 ,107);
       
@@ -106,7 +106,7 @@ public class ChatPanel extends Group {
         txtChat.setPosition(ic_chat.getX(Align.right) + 20   , ic_chat.getY(Align.center) - txtChat.getHeight()/2);
         btnSend.setPosition(txtChat.getX(Align.right) + 10 , txtChat.getY(Align.center) - btnSend.getHeight() / 2);
 
-        Image bg_last = new Image(CHanthenhi.shared().atlasMain.findRegion("chat_bgbot"));
+        Image bg_last = new Image(Assets.shared().atlasMain.findRegion("chat_bgbot"));
         bg_last.setTouchable(Touchable.disabled);
         bg_last.setPosition(txtChat.getX(Align.right) - bg_last.getWidth(), txtChat.getY(Align.center) - bg_last.getHeight() / 2);
         addActor(bg_last);
@@ -153,7 +153,7 @@ public class ChatPanel extends Group {
                 table.row();
             }
             final int finalI = i;
-            table.add(new Trovefdya(CHanthenhi.shared().emoticon[i]) {
+            table.add(new Trovefdya(Assets.shared().emoticon[i]) {
                 @Override
                 public void precessClicked() {
                     // Sends the text code, not the image.
@@ -186,7 +186,7 @@ public class ChatPanel extends Group {
                 table.row();
             }
             final String item = mes_chat[i];
-            Trovefdya tdBtn = new Trovefdya(item, chatbg, CHanthenhi.shared().lblStyle40, Color.WHITE) {
+            Trovefdya tdBtn = new Trovefdya(item, chatbg, Assets.shared().lblStyle40, Color.WHITE) {
                 @Override
                 public void precessClicked() {
                     THimoicoa.onSendMsgChat(item);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import game.CountdownGroup;
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Dimmed banner with a caption and a countdown label. The countdown sits just right of the
@@ -18,7 +18,7 @@ public class CountdownBanner extends Group {
     public float dura = 0;
     private int time_run = 20;
     private boolean isRun = false;
-    private Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bgText_action"));
+    private Image bg = new Image(Assets.shared().atlasMain.findRegion("bgText_action"));
     private CountdownGroup countDown;
     private Label text;
 
@@ -27,12 +27,12 @@ public class CountdownBanner extends Group {
         addActor(bg);
         setTouchable(Touchable.disabled);
         setSize(bg.getWidth(), bg.getHeight());
-        countDown = new CountdownGroup(60, getHeight(), CHanthenhi.shared().lblStyle64Bold);
+        countDown = new CountdownGroup(60, getHeight(), Assets.shared().lblStyle64Bold);
         countDown.setPosition((getWidth() / 2) + 70, 0);
         countDown.setType(1);
         addActor(countDown);
 
-        text = new Label("Xin Chờ:", CHanthenhi.shared().lblStyle64Bold);
+        text = new Label("Xin Chờ:", Assets.shared().lblStyle64Bold);
         text.setColor(Color.ORANGE);
         text.setSize(bg.getWidth() - 60, bg.getHeight());
         text.setTouchable(Touchable.disabled);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
 
@@ -25,7 +25,7 @@ public class LoginTopBar extends Group {
     public LoginTopBar(LoginMenuScreen loginStage) {
         this.loginStage = loginStage;
 
-        bg = new Image(CHanthenhi.shared().atlasMain.findRegion("topbar"));
+        bg = new Image(Assets.shared().atlasMain.findRegion("topbar"));
         setSize(bg.getWidth(), bg.getHeight());
         addActor(bg);
         // The size equals the image, so y works out to 0.

@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
@@ -39,7 +39,7 @@ public class MiniGameIcon extends Group {
 
     public MiniGameIcon(final CasinoScreen screen) {
         super();
-        icon = new Image(CHanthenhi.shared().atlasMain.findRegion("btn_minigame"));
+        icon = new Image(Assets.shared().atlasMain.findRegion("btn_minigame"));
         setSize(icon.getWidth(), icon.getHeight());
         setOrigin(Align.center);
         icon.addListener(new ClickListener() {
@@ -60,7 +60,7 @@ public class MiniGameIcon extends Group {
         // The panel is centred on the icon and added before it, so the icon draws on top.
         groupMinigame.setPosition(icon.getX(Align.center), icon.getY(Align.center), Align.center);
         addActor(icon);
-        icon2 = new Image(CHanthenhi.shared().atlasMain.findRegion("btn_minigame"));
+        icon2 = new Image(Assets.shared().atlasMain.findRegion("btn_minigame"));
         addActor(icon2);
         // The second icon sits over the first and is shown only while the panel is open; tapping
         // it closes the panel.
@@ -292,7 +292,7 @@ public class MiniGameIcon extends Group {
 
         public GroupMinigame(final CasinoScreen screen) {
             super();
-            Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("mini_game_bg"));
+            Image bg = new Image(Assets.shared().atlasMain.findRegion("mini_game_bg"));
             bg.setSize(bg.getWidth() * 2f, bg.getHeight() * 2f);
             addActor(bg);
             setSize(bg.getWidth(), bg.getHeight());
@@ -323,7 +323,7 @@ public class MiniGameIcon extends Group {
                 }
             };
             addActor(minipoker);
-            vongquay = new Trovefdya(CHanthenhi.shared().atlasMain.findRegion("ic_vongquay")) {
+            vongquay = new Trovefdya(Assets.shared().atlasMain.findRegion("ic_vongquay")) {
                 @Override
                 public void precessClicked() {
                     if (Sautrongitm.isLoginSucces) {

@@ -10,14 +10,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.ImageLoader;
 import onjo.Sautrongitm;
 
 //thong tin nguoi choi
 class PlayerHeader extends Group {
     public PlayerHeader(PlayerInfo playerInfo, int rank){
-        Image imgBg = new Image(CHanthenhi.shared().atlasMain.findRegion("top-bg"));
+        Image imgBg = new Image(Assets.shared().atlasMain.findRegion("top-bg"));
         imgBg.setSize(980, 100);
         // The group takes the background's 980x100 size; every later position reads getWidth or
         // getHeight, so this must come first.
@@ -27,11 +27,11 @@ class PlayerHeader extends Group {
         this.setTouchable(Touchable.disabled);
 
         if(playerInfo.id<4){
-            Image imgRank = new Image(CHanthenhi.shared().atlasMain.findRegion("top-" + playerInfo.id));
+            Image imgRank = new Image(Assets.shared().atlasMain.findRegion("top-" + playerInfo.id));
             addActor(imgRank);
             imgRank.setPosition(20, getHeight() / 2 -imgRank.getHeight() / 2);
         }else{
-            Label lblRank = new Label((playerInfo.id+""), CHanthenhi.shared().lblStyle30);
+            Label lblRank = new Label((playerInfo.id+""), Assets.shared().lblStyle30);
             lblRank.setSize(51, 57);
             lblRank.setAlignment(Align.center);
             lblRank.setPosition(20, getHeight() / 2 - lblRank.getHeight() / 2);
@@ -39,22 +39,22 @@ class PlayerHeader extends Group {
         }
 
         //Avatar
-        Image imgAvatar = new Image(CHanthenhi.shared().avatars[0]);
+        Image imgAvatar = new Image(Assets.shared().avatars[0]);
         // An idAvata below -1 throws on the array index; the catch then keeps the default
         // avatars[0] image set above.
         try{
-            if(playerInfo.idAvata<CHanthenhi.shared().avatars.length && playerInfo.idAvata!=-1){
-                imgAvatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[playerInfo.idAvata]));
+            if(playerInfo.idAvata<Assets.shared().avatars.length && playerInfo.idAvata!=-1){
+                imgAvatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[playerInfo.idAvata]));
             }else     if(playerInfo.idAvata==-1 && playerInfo.linkAvatar.length()>0){
                 try{
                     ImageLoader.requestAvata(null, playerInfo.linkAvatar, imgAvatar, playerInfo.displayname);
                 }catch(Exception ex){
-                    imgAvatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+                    imgAvatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
                     ex.printStackTrace();
                 }
 
             }  else{
-                imgAvatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+                imgAvatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
             }
         }catch (Exception ex){
             ex.printStackTrace();
@@ -65,7 +65,7 @@ class PlayerHeader extends Group {
         addActor(imgAvatar);
 
         //Name
-        Label lblName = new Label(playerInfo.displayname, CHanthenhi.shared().lblStyle40);
+        Label lblName = new Label(playerInfo.displayname, Assets.shared().lblStyle40);
         lblName.setSize(500, getHeight());
         lblName.setAlignment(Align.left);
         lblName.setEllipsis(true);
@@ -74,7 +74,7 @@ class PlayerHeader extends Group {
         addActor(lblName);
 
         //money
-        Label lblmoney = new Label(Sautrongitm.formatmoneyNoChar(playerInfo.money), CHanthenhi.shared().lblStyle40);
+        Label lblmoney = new Label(Sautrongitm.formatmoneyNoChar(playerInfo.money), Assets.shared().lblStyle40);
         lblmoney.setSize(350, lblName.getHeight());
         lblmoney.setAlignment(Align.right);
         lblmoney.setEllipsis(true);

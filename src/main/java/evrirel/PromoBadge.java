@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -15,7 +15,7 @@ import onjo.Sautrongitm;
  */
 public class PromoBadge extends Group {
     private int promo = 0;
-    private Image iconPromo = new Image(CHanthenhi.shared().atlasMain.findRegion("ic_promo3"));
+    private Image iconPromo = new Image(Assets.shared().atlasMain.findRegion("ic_promo3"));
     private Label lblPromo;
 
     public PromoBadge() {
@@ -24,7 +24,7 @@ public class PromoBadge extends Group {
         setSize(iconPromo.getWidth(), iconPromo.getHeight());
         iconPromo.setTouchable(Touchable.disabled);
         iconPromo.setPosition(0, 0);
-        lblPromo = new Label("", CHanthenhi.shared().lblStyle36Bold);
+        lblPromo = new Label("", Assets.shared().lblStyle36Bold);
         lblPromo.setColor(Color.YELLOW);
         lblPromo.setSize(iconPromo.getWidth(), iconPromo.getHeight());
         lblPromo.setAlignment(Align.center);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Three tiles showing faces mat1 to mat6, placed in a cluster inside a 462.5 square group. Touch
@@ -21,7 +21,7 @@ public class ResultTiles extends Group {
     public ResultTiles() {
         setTouchable(Touchable.disabled);
         for (int i = 0; i < mat.length; i++) {
-            mat[i] = CHanthenhi.shared().skinMain.getDrawable("mat" + (i + 1));
+            mat[i] = Assets.shared().skinMain.getDrawable("mat" + (i + 1));
         }
         // The tiles start on faces 1, 3 and 6 until ketqua is called.
         tile1 = new Image(mat[0]);

@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 public class SeatStatusView extends Group {
 
-    private final NinePatch ninePatch = new NinePatch(CHanthenhi.shared().atlasMain.findRegion("room-ic-show"), 10, 10, 0, 0);
+    private final NinePatch ninePatch = new NinePatch(Assets.shared().atlasMain.findRegion("room-ic-show"), 10, 10, 0, 0);
     private PlayerStatus[] playerStatus;
 
     public SeatStatusView(int userInTable, int userNumber) {
@@ -30,7 +30,7 @@ public class SeatStatusView extends Group {
     }
 
     public SeatStatusView(int currentUser, int maxUser, int w) {
-        Image ic = new Image(CHanthenhi.shared().atlasMain.findRegion("room-ic-hide"));
+        Image ic = new Image(Assets.shared().atlasMain.findRegion("room-ic-hide"));
         addActor(ic);
         this.setSize(ic.getWidth(), ic.getHeight());
 
@@ -47,7 +47,7 @@ public class SeatStatusView extends Group {
         vp.setPosition(ic.getX() + 5, ic.getY(Align.center) - vp.getHeight() / 2 + 1);
         addActor(vp);
 
-        final Label lblUsers = new Label(currentUser + "/" + maxUser, CHanthenhi.shared().lblStyle30);
+        final Label lblUsers = new Label(currentUser + "/" + maxUser, Assets.shared().lblStyle30);
         addActor(lblUsers);
         lblUsers.setSize(ic.getWidth(), ic.getHeight());
         lblUsers.setPosition(ic.getX(), ic.getY());
@@ -59,7 +59,7 @@ public class SeatStatusView extends Group {
         private Image icon;
 
         public PlayerStatus(boolean state, int playerCount) {
-            icon = new Image(CHanthenhi.shared().atlasMain.findRegion(state ? "room-ic-show" : "room-ic-hide"));
+            icon = new Image(Assets.shared().atlasMain.findRegion(state ? "room-ic-show" : "room-ic-hide"));
             addActor(icon);
             // Slot width must match the 60/100 rule used for the group, or slots would not tile
             // along it.

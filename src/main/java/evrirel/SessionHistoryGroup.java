@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.vutbay.Loatmoi;
 
@@ -80,20 +80,20 @@ public class SessionHistoryGroup extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bgBXH1=CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot");
-        bgBXH2=CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot");
-        bkg=new Image(CHanthenhi.shared().ninepath_Popup);
+        bgBXH1=Assets.shared().atlasMain.findRegion("btn_trongsuot");
+        bgBXH2=Assets.shared().atlasMain.findRegion("btn_trongsuot");
+        bkg=new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(1680,889);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth()/2, getHeight()/2);
-        Image bkg2=new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bkg2=new Image(Assets.shared().ninepath_Popup_bg);
         bkg2.setSize(1635, 761);
         bkg2.setPosition(getWidth()/2-bkg2.getWidth()/2, 25);
         
-        bgTitle =  new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        bgTitle =  new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth()/2-bgTitle.getWidth()/2, getHeight()-bgTitle.getHeight()+40);
 
-        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_lichsuphien"));
+        title = new Image(Assets.shared().atlasMain.findRegion("txt_lichsuphien"));
         
         
         Trovefdya closeBtn = new Trovefdya("ic_x") {
@@ -118,7 +118,7 @@ public class SessionHistoryGroup extends DialogGroup {
         
         // The 10 px nine-patch borders keep the corners unstretched when the image is sized to
         // 780x600.
-        NinePatch npBG=new NinePatch(CHanthenhi.shared().atlasMain.findRegion("tx-lsp-bg"), 10,10,10,10);
+        NinePatch npBG=new NinePatch(Assets.shared().atlasMain.findRegion("tx-lsp-bg"), 10,10,10,10);
         
         img_title1 = new Image(npBG);
         img_title1.setSize(780, 600);
@@ -131,7 +131,7 @@ public class SessionHistoryGroup extends DialogGroup {
         gr_title.setTouchable(Touchable.disabled);
         // Index i holds drawable "mat"+(i+1), so mat[0] is face 1 and mat[5] is face 6.
         for (int i = 0; i < mat.length; i++) {
-            mat[i] = CHanthenhi.shared().skinMain.getDrawable("mat"+(i+1));
+            mat[i] = Assets.shared().skinMain.getDrawable("mat"+(i+1));
         }
 
         xx1 = new Image(mat[0]);
@@ -154,31 +154,31 @@ public class SessionHistoryGroup extends DialogGroup {
         xx1.setPosition(xx2.getX(Align.left)-xx1.getWidth()-30, xx2.getY());
         xx3.setPosition(xx2.getX(Align.right)+30, xx1.getY());
         
-        imgTai = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_tai"));
+        imgTai = new Image(Assets.shared().atlasMain.findRegion("tx_tai"));
         imgTai.setOrigin(Align.center);
         imgTai.setPosition(100,-50);
         gr_title.addActor(imgTai);
-        imgXiu = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_xiu"));
+        imgXiu = new Image(Assets.shared().atlasMain.findRegion("tx_xiu"));
         imgXiu.setOrigin(Align.center);
         imgXiu.setPosition(getWidth()-imgXiu.getWidth()-100, imgTai.getY());
         gr_title.addActor(imgXiu);
         
-        Image bkgPhien=new Image(CHanthenhi.shared().atlasMain.findRegion("tx-lsp-phien"));
+        Image bkgPhien=new Image(Assets.shared().atlasMain.findRegion("tx-lsp-phien"));
         // The session badge is drawn at 1.1x its atlas size, and the session label is sized to
         // match.
         bkgPhien.setSize(bkgPhien.getWidth()*1.1f, bkgPhien.getHeight()*1.1f);
         gr_title.addActor(bkgPhien);
         
-        lbl_DIEM=new Label("0", CHanthenhi.shared().lblStyle40);        
+        lbl_DIEM=new Label("0", Assets.shared().lblStyle40);        
         lbl_DIEM.setWidth(100);
         lbl_DIEM.setAlignment(Align.right);
         
-        lbl_phien=new Label("Phiên 123", CHanthenhi.shared().lblStyle36);
+        lbl_phien=new Label("Phiên 123", Assets.shared().lblStyle36);
         lbl_phien.setSize(bkgPhien.getWidth(), bkgPhien.getHeight());
         lbl_phien.setAlignment(Align.center);
         
         
-        lbl_DATE=new Label("Ngày 9 -05-2016", CHanthenhi.shared().lblStyle40);
+        lbl_DATE=new Label("Ngày 9 -05-2016", Assets.shared().lblStyle40);
         
         gr_title.addActor(lbl_DIEM);
         gr_title.addActor(lbl_phien);
@@ -202,61 +202,61 @@ public class SessionHistoryGroup extends DialogGroup {
         img_title1.setPosition(bkg.getX(Align.center)-img_title1.getWidth()-15, 50);
         img_title2.setPosition(bkg.getX(Align.center)+15, img_title1.getY());
         
-        bar1 = new Image(CHanthenhi.shared().atlasMain.findRegion("tx-lsp-tab"));
+        bar1 = new Image(Assets.shared().atlasMain.findRegion("tx-lsp-tab"));
         bar1.setSize(img_title1.getWidth()-10, bar1.getHeight());
         bar1.setPosition(img_title1.getX(Align.center)-bar1.getWidth()/2, img_title1.getY(Align.top)-bar1.getHeight()-10);
         addActor(bar1);
         
-        Label lblTime1=new Label("TG", CHanthenhi.shared().lblStyle36Bold);
+        Label lblTime1=new Label("TG", Assets.shared().lblStyle36Bold);
         lblTime1.setSize(bar1.getWidth()/6, bar1.getHeight());
         lblTime1.setAlignment(Align.center);
         addActor(lblTime1);
         lblTime1.setPosition(bar1.getX(), bar1.getY());
         
-        Label lblTankID1=new Label("Tên", CHanthenhi.shared().lblStyle36Bold);
+        Label lblTankID1=new Label("Tên", Assets.shared().lblStyle36Bold);
         lblTankID1.setSize((bar1.getWidth()*3)/6, bar1.getHeight());
         lblTankID1.setAlignment(Align.center);
         addActor(lblTankID1);
         lblTankID1.setPosition(lblTime1.getX(Align.right), lblTime1.getY());
         
         
-        Label lblTyRut1=new Label("Hoàn", CHanthenhi.shared().lblStyle36Bold);
+        Label lblTyRut1=new Label("Hoàn", Assets.shared().lblStyle36Bold);
         lblTyRut1.setSize(bar1.getWidth()/6, bar1.getHeight());
         lblTyRut1.setAlignment(Align.center);
         addActor(lblTyRut1);
         lblTyRut1.setPosition(lblTankID1.getX(Align.right), lblTime1.getY());
         
-        Label lblCoinran1=new Label("Đặt", CHanthenhi.shared().lblStyle36Bold);
+        Label lblCoinran1=new Label("Đặt", Assets.shared().lblStyle36Bold);
         lblCoinran1.setSize(bar1.getWidth()/6, bar1.getHeight());
         lblCoinran1.setAlignment(Align.center);
         addActor(lblCoinran1);
         lblCoinran1.setPosition(lblTyRut1.getX(Align.right), lblTime1.getY());
         
-        bar2 = new Image(CHanthenhi.shared().atlasMain.findRegion("tx-lsp-tab"));
+        bar2 = new Image(Assets.shared().atlasMain.findRegion("tx-lsp-tab"));
         bar2.setSize(img_title2.getWidth()-10, bar2.getHeight());
         bar2.setPosition(img_title2.getX(Align.center)-bar2.getWidth()/2, img_title2.getY(Align.top)-bar2.getHeight()-10);
         addActor(bar2);
         
-        Label lblTime2=new Label("TG", CHanthenhi.shared().lblStyle36Bold);
+        Label lblTime2=new Label("TG", Assets.shared().lblStyle36Bold);
         lblTime2.setSize(bar2.getWidth()/6, bar2.getHeight());
         lblTime2.setAlignment(Align.center);
         addActor(lblTime2);
         lblTime2.setPosition(bar2.getX(), bar2.getY());
         
-        Label lblTankID2=new Label("Tên", CHanthenhi.shared().lblStyle36Bold);
+        Label lblTankID2=new Label("Tên", Assets.shared().lblStyle36Bold);
         lblTankID2.setSize((bar2.getWidth()*3)/6, bar2.getHeight());
         lblTankID2.setAlignment(Align.center);
         addActor(lblTankID2);
         lblTankID2.setPosition(lblTime2.getX(Align.right), lblTime2.getY());
         
         
-        Label lblTyRut2=new Label("Hoàn", CHanthenhi.shared().lblStyle36Bold);
+        Label lblTyRut2=new Label("Hoàn", Assets.shared().lblStyle36Bold);
         lblTyRut2.setSize(bar2.getWidth()/6, bar2.getHeight());
         lblTyRut2.setAlignment(Align.center);
         addActor(lblTyRut2);
         lblTyRut2.setPosition(lblTankID2.getX(Align.right), lblTime2.getY());
         
-        Label lblCoinran2=new Label("Đặt", CHanthenhi.shared().lblStyle36Bold);
+        Label lblCoinran2=new Label("Đặt", Assets.shared().lblStyle36Bold);
         lblCoinran2.setSize(bar2.getWidth()/6, bar2.getHeight());
         lblCoinran2.setAlignment(Align.center);
         addActor(lblCoinran2);
@@ -288,7 +288,7 @@ public class SessionHistoryGroup extends DialogGroup {
         scrollPane.setScrollingDisabled(true, false);
         addActor(scrollPane);
         
-        NinePatch npITem=new NinePatch(CHanthenhi.shared().atlasMain.findRegion("tx-lsp-tongdathoan"), 10,10,10,10);
+        NinePatch npITem=new NinePatch(Assets.shared().atlasMain.findRegion("tx-lsp-tongdathoan"), 10,10,10,10);
         Image itemTAI1=new Image(npITem);
         addActor(itemTAI1);
         Image itemTAI2=new Image(npITem);
@@ -317,12 +317,12 @@ public class SessionHistoryGroup extends DialogGroup {
         itemXIU1.setPosition(img_title2.getX()+5, itemXIU2.getY());
         itemXIU3.setPosition(img_title2.getX(Align.right)-itemXIU3.getWidth()-5, itemXIU2.getY());
         
-        lblTONG_DAT_TAI=new Label("Tổng Đặt/Hoàn", CHanthenhi.shared().lblStyle30Bold);
-        lblTONG_DAT_XIU=new Label("Tổng Đặt/Hoàn", CHanthenhi.shared().lblStyle30Bold);
-        lblVALUE_DAT_TAI=new Label("10000K", CHanthenhi.shared().lblStyle30Bold);
-        lblVALUE_DAT_XIU=new Label("10000K", CHanthenhi.shared().lblStyle30Bold);
-        lblVALUE_HOAN_TAI=new Label("10000K", CHanthenhi.shared().lblStyle30Bold);
-        lblVALUE_HOAN_XIU=new Label("10000K", CHanthenhi.shared().lblStyle30Bold);
+        lblTONG_DAT_TAI=new Label("Tổng Đặt/Hoàn", Assets.shared().lblStyle30Bold);
+        lblTONG_DAT_XIU=new Label("Tổng Đặt/Hoàn", Assets.shared().lblStyle30Bold);
+        lblVALUE_DAT_TAI=new Label("10000K", Assets.shared().lblStyle30Bold);
+        lblVALUE_DAT_XIU=new Label("10000K", Assets.shared().lblStyle30Bold);
+        lblVALUE_HOAN_TAI=new Label("10000K", Assets.shared().lblStyle30Bold);
+        lblVALUE_HOAN_XIU=new Label("10000K", Assets.shared().lblStyle30Bold);
         
         lblVALUE_DAT_XIU.setColor(Color.YELLOW);
         lblVALUE_DAT_TAI.setColor(Color.YELLOW);
@@ -415,7 +415,7 @@ public class SessionHistoryGroup extends DialogGroup {
         Group group=new Group();
         group.setSize(bkgXH1.getWidth(), bkgXH1.getHeight());
         
-        Label lblTime1=new Label(tankRuto.time, CHanthenhi.shared().lblStyle30);
+        Label lblTime1=new Label(tankRuto.time, Assets.shared().lblStyle30);
         // Row columns split the width 1/6, 3/6, 1/6, 1/6, the same as the header labels in
         // initGroup, so cells line up under the headers. With bar1 at 770 wide, that gives about
         // 128, 385, 128 and 128.
@@ -425,7 +425,7 @@ public class SessionHistoryGroup extends DialogGroup {
         lblTime1.setColor(color);
         
         
-        Label lblTankID1=new Label(tankRuto.name, CHanthenhi.shared().lblStyle30);
+        Label lblTankID1=new Label(tankRuto.name, Assets.shared().lblStyle30);
         lblTankID1.setSize((group.getWidth()*3)/6, lblTime1.getHeight());
         lblTankID1.setEllipsis(true);
         lblTankID1.setAlignment(Align.center);
@@ -438,13 +438,13 @@ public class SessionHistoryGroup extends DialogGroup {
         }
         
         // The third column, headed "Hoàn", gets tralai. The fourth, headed "Đặt", gets muccuoc.
-        Label lblRUT1=new Label(Sautrongitm.formatMoney(tankRuto.tralai), CHanthenhi.shared().lblStyle30);
+        Label lblRUT1=new Label(Sautrongitm.formatMoney(tankRuto.tralai), Assets.shared().lblStyle30);
         lblRUT1.setSize(lblTime1.getWidth(), lblTime1.getHeight());
         lblRUT1.setAlignment(Align.center);
         lblRUT1.setPosition(lblTankID1.getX(Align.right), lblTime1.getY());
         lblRUT1.setColor(color);
         
-        Label lblRUT2=new Label(Sautrongitm.formatMoney(tankRuto.muccuoc), CHanthenhi.shared().lblStyle30);
+        Label lblRUT2=new Label(Sautrongitm.formatMoney(tankRuto.muccuoc), Assets.shared().lblStyle30);
         lblRUT2.setSize(lblTime1.getWidth(), lblTime1.getHeight());
         lblRUT2.setAlignment(Align.center);
         lblRUT2.setPosition(lblRUT1.getX(Align.right), lblTime1.getY());
@@ -453,15 +453,15 @@ public class SessionHistoryGroup extends DialogGroup {
         // Add order sets draw order: background first, then separators, then labels, and the lucky
         // strip last so it lies on top.
         group.addActor(bkgXH1);
-        Image line1 = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        Image line1 = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line1.setHeight(group.getHeight());
         line1.setPosition(lblTankID1.getX(),lblTankID1.getY());
         group.addActor(line1);
-        Image line2 = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        Image line2 = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line2.setHeight(group.getHeight());
         line2.setPosition(lblRUT1.getX(),lblRUT1.getY());
         group.addActor(line2);
-        Image line3 = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        Image line3 = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line3.setHeight(group.getHeight());
         line3.setPosition(lblRUT2.getX(),lblRUT2.getY());
         group.addActor(line3);
@@ -473,7 +473,7 @@ public class SessionHistoryGroup extends DialogGroup {
         
         // The strip is group width minus 10 and centred, leaving 5 px on each side, along the
         // bottom edge of the row.
-        Image bkgLUCKY = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_lucky",3));
+        Image bkgLUCKY = new Image(Assets.shared().atlasMain.findRegion("popup_lucky",3));
         group.addActor(bkgLUCKY);
         bkgLUCKY.setSize(group.getWidth()-10, bkgLUCKY.getHeight());
         bkgLUCKY.setPosition(group.getWidth()/2-bkgLUCKY.getWidth()/2, 0);
@@ -491,14 +491,14 @@ public class SessionHistoryGroup extends DialogGroup {
         Group group=new Group();
         group.setSize(bkgXHX1.getWidth(), bkgXHX1.getHeight());
         
-        Label lblTime1=new Label(tankRuto.time, CHanthenhi.shared().lblStyle30);
+        Label lblTime1=new Label(tankRuto.time, Assets.shared().lblStyle30);
         lblTime1.setSize(group.getWidth()/6, group.getHeight());
         lblTime1.setAlignment(Align.center);
         lblTime1.setPosition(0, 0);
         lblTime1.setColor(color);
         
         
-        Label lblTankID1=new Label(tankRuto.name, CHanthenhi.shared().lblStyle30);
+        Label lblTankID1=new Label(tankRuto.name, Assets.shared().lblStyle30);
         lblTankID1.setSize((group.getWidth()*3)/6, lblTime1.getHeight());
         lblTankID1.setEllipsis(true);
         lblTankID1.setAlignment(Align.center);
@@ -508,13 +508,13 @@ public class SessionHistoryGroup extends DialogGroup {
             lblTankID1.setColor(Color.valueOf("ffff00"));
         }
         
-        Label lblRUT1=new Label(Sautrongitm.formatMoney(tankRuto.tralai), CHanthenhi.shared().lblStyle30);
+        Label lblRUT1=new Label(Sautrongitm.formatMoney(tankRuto.tralai), Assets.shared().lblStyle30);
         lblRUT1.setSize(lblTime1.getWidth(), lblTime1.getHeight());
         lblRUT1.setAlignment(Align.center);
         lblRUT1.setPosition(lblTankID1.getX(Align.right), lblTime1.getY());
         lblRUT1.setColor(color);
         
-        Label lblRUT2=new Label(Sautrongitm.formatMoney(tankRuto.muccuoc), CHanthenhi.shared().lblStyle30);
+        Label lblRUT2=new Label(Sautrongitm.formatMoney(tankRuto.muccuoc), Assets.shared().lblStyle30);
         lblRUT2.setSize(lblTime1.getWidth(), lblTime1.getHeight());
         lblRUT2.setAlignment(Align.center);
         lblRUT2.setPosition(lblRUT1.getX(Align.right), lblTime1.getY());
@@ -525,15 +525,15 @@ public class SessionHistoryGroup extends DialogGroup {
         // In this row the separators are added before the row background. Children draw in the
         // order they were added, so the background draws over them. The Tai row adds the
         // background first.
-        Image line1 = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        Image line1 = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line1.setHeight(group.getHeight());
         line1.setPosition(lblTankID1.getX(),lblTankID1.getY());
         group.addActor(line1);
-        Image line2 = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        Image line2 = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line2.setHeight(group.getHeight());
         line2.setPosition(lblRUT1.getX(),lblRUT1.getY());
         group.addActor(line2);
-        Image line3 = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        Image line3 = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line3.setHeight(group.getHeight());
         line3.setPosition(lblRUT2.getX(),lblRUT2.getY());
         group.addActor(line3);
@@ -546,7 +546,7 @@ public class SessionHistoryGroup extends DialogGroup {
         group.addActor(lblTankID1);
         group.addActor(lblTime1);
         
-        Image bkgLUCKY = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_lucky",3));
+        Image bkgLUCKY = new Image(Assets.shared().atlasMain.findRegion("popup_lucky",3));
         group.addActor(bkgLUCKY);
         bkgLUCKY.setSize(group.getWidth()-10, bkgLUCKY.getHeight());
         bkgLUCKY.setPosition(group.getWidth()/2-bkgLUCKY.getWidth()/2, 0);

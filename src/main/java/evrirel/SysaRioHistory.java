@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.THimoicoa;
 
 /**
@@ -30,13 +30,13 @@ public class SysaRioHistory extends Group {
 
     public SysaRioHistory(final Baotraingang mainGame) {
 
-        Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_imgtaixiu"));
+        Image bg = new Image(Assets.shared().atlasMain.findRegion("tx_imgtaixiu"));
         addActor(bg);
         bg.setTouchable(Touchable.disabled);
         setSize(bg.getWidth(), bg.getHeight());
         bg.setPosition(getWidth() / 2 - bg.getWidth() / 2, getHeight() / 2 - bg.getHeight() / 2);
 
-        vongsang = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_asvi"));
+        vongsang = new Image(Assets.shared().atlasMain.findRegion("tx_asvi"));
         vongsang.setSize(vongsang.getWidth() + 5, vongsang.getHeight() + 5);
         addActor(vongsang);
         vongsang.setPosition(5, getHeight() / 2 - vongsang.getHeight() / 2);

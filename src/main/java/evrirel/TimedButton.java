@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 import xoso.Doihat;
 
@@ -22,7 +22,7 @@ public abstract class TimedButton extends Group {
     private int timeAll;
     private float dura = 0;
     private boolean isActive;
-    private Maysongmo progress = new Maysongmo(CHanthenhi.shared().atlasMain.findRegion("timebaoxam"), new PolygonSpriteBatch());
+    private Maysongmo progress = new Maysongmo(Assets.shared().atlasMain.findRegion("timebaoxam"), new PolygonSpriteBatch());
     private Image image;
 
     public int getTime() {
@@ -49,7 +49,7 @@ public abstract class TimedButton extends Group {
 
     public TimedButton(Doihat baoxam) {
         setSize(progress.getWidth(), progress.getHeight());
-        image = new Image(CHanthenhi.shared().atlasMain.findRegion("btn_baosam"));
+        image = new Image(Assets.shared().atlasMain.findRegion("btn_baosam"));
         // Offsets of +3 and -5 nudge the icon inside the ring.
         image.setPosition(getWidth() / 2 - image.getWidth() / 2 + 3, getHeight() / 2 - image.getHeight() / 2 - 5);
         image.setTouchable(Touchable.disabled);

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * One-line notice that drops in from above the top edge.
@@ -23,8 +23,8 @@ public class Toast2 extends Group {
         // Touch is disabled so the toast never blocks input beneath it.
         setTouchable(Touchable.disabled);
 
-        Image top = new Image(CHanthenhi.shared().atlasMain.findRegion("bgtoast"));
-        lb_thongbao = new Label("abc", new Label.LabelStyle(CHanthenhi.shared().font40, Color.WHITE));
+        Image top = new Image(Assets.shared().atlasMain.findRegion("bgtoast"));
+        lb_thongbao = new Label("abc", new Label.LabelStyle(Assets.shared().font40, Color.WHITE));
         lb_thongbao.setPosition(0, 0);
         lb_thongbao.setSize(top.getWidth(), top.getHeight());
         lb_thongbao.setAlignment(Align.center);
@@ -33,22 +33,22 @@ public class Toast2 extends Group {
         
         // Horizontally centred, parked 5 px above the screen.
         setPosition(Baotraingang._WIDTH_v / 2 - getWidth() / 2, Baotraingang._HEIGHT_v + 5);
-        Image bkg = new Image(CHanthenhi.shared().atlasMain.findRegion("bgtoast"));
+        Image bkg = new Image(Assets.shared().atlasMain.findRegion("bgtoast"));
         bkg.setSize(top.getWidth(), top.getHeight());
         
-        Image bkg1 = new Image(CHanthenhi.shared().atlasMain.findRegion("bgtoast"));
+        Image bkg1 = new Image(Assets.shared().atlasMain.findRegion("bgtoast"));
         bkg1.setSize(top.getWidth(), top.getHeight());
         
-        Image bkg2 = new Image(CHanthenhi.shared().atlasMain.findRegion("bgtoast"));
+        Image bkg2 = new Image(Assets.shared().atlasMain.findRegion("bgtoast"));
         bkg2.setSize(top.getWidth(), top.getHeight());
         
-        Image bkg3 = new Image(CHanthenhi.shared().atlasMain.findRegion("bgtoast"));
+        Image bkg3 = new Image(Assets.shared().atlasMain.findRegion("bgtoast"));
         bkg3.setSize(top.getWidth(), top.getHeight());
         
-        Image bkg4 = new Image(CHanthenhi.shared().atlasMain.findRegion("bgtoast"));
+        Image bkg4 = new Image(Assets.shared().atlasMain.findRegion("bgtoast"));
         bkg4.setSize(top.getWidth(), top.getHeight());
         
-        Image bkg5 = new Image(CHanthenhi.shared().atlasMain.findRegion("bgtoast"));
+        Image bkg5 = new Image(Assets.shared().atlasMain.findRegion("bgtoast"));
         bkg5.setSize(top.getWidth(), top.getHeight());
         
         // The label is added last so it draws over the background images.

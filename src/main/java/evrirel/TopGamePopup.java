@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.CasinoScreen;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Baotraingang;
 
 import xoso.xosothuong.Trovefdya;
@@ -32,7 +32,7 @@ public class TopGamePopup extends Group {
         this.screen = mainScreen;
         isShow = false;
         // A full-screen dimmer behind the popup; tapping anywhere on it closes the popup.
-        bkgHide = new Image(CHanthenhi.shared().atlasMain.findRegion("nenpopup"));
+        bkgHide = new Image(Assets.shared().atlasMain.findRegion("nenpopup"));
         bkgHide.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
         bkgHide.addListener(new ClickListener() {
             @Override
@@ -43,12 +43,12 @@ public class TopGamePopup extends Group {
         });
         addActor(bkgHide);
 
-        bkg = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-2"));
+        bkg = new Image(Assets.shared().atlasMain.findRegion("popup-2"));
         setSize(bkg.getWidth(), bkg.getHeight());
         // Centre origin so scaling or rotating the popup pivots on its middle.
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("tt_thongbao"));
+        Image title = new Image(Assets.shared().atlasMain.findRegion("tt_thongbao"));
         Trovefdya exit = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {

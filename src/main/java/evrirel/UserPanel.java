@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.CasinoScreen;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Baotraingang;
 import onjo.Sautrongitm;
 import onjo.ImageLoader;
@@ -39,7 +39,7 @@ public class UserPanel extends Group {
 
     public UserPanel(CasinoScreen mainScr) {
         mainScreen = mainScr;
-        bg = new Image(CHanthenhi.shared().atlasMain.findRegion("menu_bg_top"));
+        bg = new Image(Assets.shared().atlasMain.findRegion("menu_bg_top"));
         bg.setSize(Baotraingang._WIDTH_v, bg.getHeight());
         addActor(bg);
         setSize(Baotraingang._WIDTH_v, bg.getHeight());
@@ -78,9 +78,9 @@ public class UserPanel extends Group {
         // right.
         exit.setPosition(Baotraingang.delta + 10, bg.getY(Align.top) - exit.getHeight() - 15);
         caidat.setPosition(Baotraingang._WIDTH_v - caidat.getWidth() - Baotraingang.delta, exit.getY());
-        Image infoBg = new Image(CHanthenhi.shared().atlasMain.findRegion("menu_bg_info_player"));
+        Image infoBg = new Image(Assets.shared().atlasMain.findRegion("menu_bg_info_player"));
         addActor(infoBg);
-        avatar = new Image(CHanthenhi.shared().atlasMain.findRegion("1"));
+        avatar = new Image(Assets.shared().atlasMain.findRegion("1"));
         avatar.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -95,20 +95,20 @@ public class UserPanel extends Group {
         // be set first. infoBg and both labels are then placed from the avatar.
         avatar.setPosition(exit.getX(Align.right) + 20, bg.getY(Align.top) - avatar.getHeight() - 5);
         infoBg.setPosition(avatar.getX(Align.right) + 15, avatar.getY(Align.center) - infoBg.getHeight() / 2 + 10);
-        lblName = new Label("", CHanthenhi.shared().lblStyle40Bold);
+        lblName = new Label("", Assets.shared().lblStyle40Bold);
         lblName.setColor(Color.valueOf("ffffff"));
         lblName.setWidth(260);
         lblName.setEllipsis(true);
         lblName.setPosition(avatar.getX(Align.right) + 10, bg.getY(Align.top) - 40);
         addActor(lblName);
-        ID = new Label("ID: 811", CHanthenhi.shared().lblStyle40);
+        ID = new Label("ID: 811", Assets.shared().lblStyle40);
         ID.setColor(Color.GOLD);
         ID.setWidth(260);
         ID.setEllipsis(true);
         ID.setPosition(lblName.getX(), avatar.getY(1) - 40);
         addActor(ID);
 
-        NinePatchDrawable drawable = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("bg_tien"), 100, 100, 30, 30));
+        NinePatchDrawable drawable = new NinePatchDrawable(new NinePatch(Assets.shared().atlasMain.findRegion("bg_tien"), 100, 100, 30, 30));
         bgtien = new Image(drawable);
         // Centred on the bar and hung 10 below its top edge.
         bgtien.setPosition(bg.getX(Align.center) - bgtien.getWidth() / 2, bg.getY(Align.top) - (bgtien.getHeight()) - 10);
@@ -120,7 +120,7 @@ public class UserPanel extends Group {
             }
         });
         addActor(bgtien);
-        lblMoney = new Label(Sautrongitm.formatMoney(0L), CHanthenhi.shared().lblStyleLoaibai);
+        lblMoney = new Label(Sautrongitm.formatMoney(0L), Assets.shared().lblStyleLoaibai);
         lblMoney.setSize(bgtien.getWidth(), bgtien.getHeight());
         lblMoney.setAlignment(Align.center);
         lblMoney.setTouchable(Touchable.disabled);
@@ -182,22 +182,22 @@ public class UserPanel extends Group {
                 try {
                     ImageLoader.requestAvata(null, Sautrongitm.gI().mainInfo.link_Avatar, avatar, Sautrongitm.gI().mainInfo.nick);
                 } catch (Exception e) {
-                    avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+                    avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
                     e.printStackTrace();
                 }
             } else {
-                avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+                avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
             }
         } else try {
             // Indices above length use avatars[0]. An index equal to length, or any other negative
             // one, throws and is caught, which also gives avatars[0].
-            if (Sautrongitm.gI().mainInfo.idAvata > CHanthenhi.shared().avatars.length) {
-                avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+            if (Sautrongitm.gI().mainInfo.idAvata > Assets.shared().avatars.length) {
+                avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
             } else {
-                avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[Sautrongitm.gI().mainInfo.idAvata]));
+                avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[Sautrongitm.gI().mainInfo.idAvata]));
             }
         } catch (Exception e) {
-            avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+            avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
             e.printStackTrace();
         }
     }

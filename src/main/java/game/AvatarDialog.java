@@ -1,6 +1,6 @@
 package game;
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
 
@@ -36,21 +36,21 @@ public class AvatarDialog extends DialogGroup {
     @Override
     public void initGroup() {
 
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(1413, 828);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
         // This local bkg is the inner panel. this.bkg below is the outer frame field, which sets
         // the dialog size.
-        Image bkg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bkg = new Image(Assets.shared().ninepath_Popup_bg);
         bkg.setSize(1356, 701);
         bkg.setPosition(getWidth() / 2 - bkg.getWidth() / 2, 25);
 
-        Image bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        Image bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_thayavatar"));
+        title = new Image(Assets.shared().atlasMain.findRegion("txt_thayavatar"));
 
         Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
@@ -110,7 +110,7 @@ public class AvatarDialog extends DialogGroup {
 
         // A single highlight image is shared by all buttons; setSelect moves it onto the chosen
         // one.
-        select = new Image(CHanthenhi.shared().atlasMain.findRegion("avatar-selected"));
+        select = new Image(Assets.shared().atlasMain.findRegion("avatar-selected"));
         select.setSize(select.getWidth() * 0.9f, select.getHeight() * 0.9f);
         select.setTouchable(Touchable.disabled);
         addActor(select);
@@ -126,14 +126,14 @@ public class AvatarDialog extends DialogGroup {
         }
 
         listAvatars = new ArrayList<>();
-        for (int i = 0; i < CHanthenhi.shared().avatars.length; i++) {
+        for (int i = 0; i < Assets.shared().avatars.length; i++) {
             // A new row starts every 5 avatars, at i = 0, 5, 10 and so on.
             if (i % col == 0) {
                 showTable.row();
             }
             // The index is copied to a final local so the anonymous button can capture it.
             final int k = i;
-            Trovefdya imgTmp = new Trovefdya("", CHanthenhi.shared().avatars[i], null, null) {
+            Trovefdya imgTmp = new Trovefdya("", Assets.shared().avatars[i], null, null) {
 
                 @Override
                 public void precessClicked() {
@@ -148,7 +148,7 @@ public class AvatarDialog extends DialogGroup {
 
     private void setSelect(int idSelect) {
         // Indexes past the last avatar fall back to 0. Negative indexes are not checked here.
-        if (idSelect >= CHanthenhi.shared().avatars.length) {
+        if (idSelect >= Assets.shared().avatars.length) {
             idSelect = 0;
         }
         this.idSelect = idSelect;
@@ -164,7 +164,7 @@ public class AvatarDialog extends DialogGroup {
     public void show() {
         // Ids out of range are reset to 0. An id equal to the avatar count passes this check, and
         // setSelect then maps it to 0.
-        if (Sautrongitm.gI().mainInfo.idAvata < 0 || Sautrongitm.gI().mainInfo.idAvata > CHanthenhi.shared().avatars.length) {
+        if (Sautrongitm.gI().mainInfo.idAvata < 0 || Sautrongitm.gI().mainInfo.idAvata > Assets.shared().avatars.length) {
             Sautrongitm.gI().mainInfo.idAvata = 0;
         }
         setSelect(Sautrongitm.gI().mainInfo.idAvata);

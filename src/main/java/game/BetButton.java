@@ -1,5 +1,5 @@
 package game;
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.forever;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy;
@@ -23,10 +23,10 @@ public abstract class BetButton extends Group
 {
 
     private long tongsotiencuoc, sotiencuoc_cuaminh;
-    Drawable draw_win = CHanthenhi.shared().skinMain.getDrawable("xd_le-2");
-    Drawable draw_normal = CHanthenhi.shared().skinMain.getDrawable("xd_le");
-    Drawable txt_win = CHanthenhi.shared().skinMain.getDrawable("xd_text_le2");
-    Drawable txt_normal = CHanthenhi.shared().skinMain.getDrawable("xd_text_le");
+    Drawable draw_win = Assets.shared().skinMain.getDrawable("xd_le-2");
+    Drawable draw_normal = Assets.shared().skinMain.getDrawable("xd_le");
+    Drawable txt_win = Assets.shared().skinMain.getDrawable("xd_text_le2");
+    Drawable txt_normal = Assets.shared().skinMain.getDrawable("xd_text_le");
     Image image, winxoay, txt;
     Label lblsotiencuoc, lbltiencuoccuaminh;
 
@@ -37,7 +37,7 @@ public abstract class BetButton extends Group
         // against it.
         setSize(image.getWidth(), image.getHeight());
         addActor(image);
-        winxoay = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_win"));
+        winxoay = new Image(Assets.shared().atlasMain.findRegion("xd_win"));
         winxoay.setOrigin(Align.center);
         // Computed while the group is still at (0,0), so the group's centre equals its local
         // centre.
@@ -50,13 +50,13 @@ public abstract class BetButton extends Group
         addActor(txt);
         // The caption sits 15 units above the top edge, outside the group's own bounds.
         txt.setPosition(getWidth() / 2 - txt.getWidth() / 2, getHeight() + 15);
-        lblsotiencuoc = new Label("100K", CHanthenhi.shared().lblStyleLoaibai);
+        lblsotiencuoc = new Label("100K", Assets.shared().lblStyleLoaibai);
         lblsotiencuoc.setColor(Color.valueOf("cfcfcf"));
         lblsotiencuoc.setWidth(this.getWidth());
         lblsotiencuoc.setPosition(0, getHeight() - 60);
         lblsotiencuoc.setAlignment(Align.center);
         addActor(lblsotiencuoc);
-        lbltiencuoccuaminh = new Label("100K", CHanthenhi.shared().lblStyleLoaibai);
+        lbltiencuoccuaminh = new Label("100K", Assets.shared().lblStyleLoaibai);
         lbltiencuoccuaminh.setColor(Color.valueOf("fad978"));
         lbltiencuoccuaminh.setWidth(this.getWidth());
         lbltiencuoccuaminh.setPosition(0, 10);

@@ -1,6 +1,6 @@
 package game;
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 import brasazo.DialogGroup;
@@ -51,21 +51,21 @@ public class InviteDialog extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(1054, 589);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
         // This local bkg is the inner panel. this.bkg is the outer frame, which sets the dialog
         // size.
-        Image bkg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bkg = new Image(Assets.shared().ninepath_Popup_bg);
         bkg.setSize(1011, 477);
         bkg.setPosition(getWidth() / 2 - bkg.getWidth() / 2, 10);
 
-        bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_moichoi"));
+        title = new Image(Assets.shared().atlasMain.findRegion("txt_moichoi"));
 
         Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override

@@ -21,7 +21,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.Vector;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.CardUtils;
 import game.CountdownGroup;
 import onjo.THimoicoa;
@@ -54,17 +54,17 @@ public class CardSortGroup extends Group {
 		
 		setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
 		
-		Image nen = new Image(CHanthenhi.shared().atlasMain.findRegion("nenpopup"));
+		Image nen = new Image(Assets.shared().atlasMain.findRegion("nenpopup"));
 		nen.setSize(getWidth(), getHeight());
 		setOrigin(Align.center);
 		addActor(nen);
 		
-		Image progressBg = new Image(CHanthenhi.shared().atlasMain.findRegion("lorsavo_xepbai_bg_progress"));
+		Image progressBg = new Image(Assets.shared().atlasMain.findRegion("lorsavo_xepbai_bg_progress"));
 		addActor(progressBg);
 		progressBg.setPosition(getWidth() - progressBg.getWidth() - 10, 10);
-		final NinePatchDrawable progressDraw_Null = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("lorsavo_xepbai_progress_null"),0, 0, 5, 5));
-		final NinePatchDrawable progressDraw_Full = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("lorsavo_xepbai_progress_full"),0, 0, 10, 10));
-		final NinePatchDrawable progressDraw_Trong = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot"),0, 0, 0, 0));
+		final NinePatchDrawable progressDraw_Null = new NinePatchDrawable(new NinePatch(Assets.shared().atlasMain.findRegion("lorsavo_xepbai_progress_null"),0, 0, 5, 5));
+		final NinePatchDrawable progressDraw_Full = new NinePatchDrawable(new NinePatch(Assets.shared().atlasMain.findRegion("lorsavo_xepbai_progress_full"),0, 0, 10, 10));
+		final NinePatchDrawable progressDraw_Trong = new NinePatchDrawable(new NinePatch(Assets.shared().atlasMain.findRegion("btn_trongsuot"),0, 0, 0, 0));
 		ProgressBar.ProgressBarStyle progressStyle = new ProgressBar.ProgressBarStyle(progressDraw_Null, progressDraw_Trong);
 		progressStyle.background = progressDraw_Null;
 		progressStyle.knobBefore = progressDraw_Full;
@@ -169,21 +169,21 @@ public class CardSortGroup extends Group {
 		checkChi2.setPosition(checkChi1.getX(), cardChi2[0].getY(Align.center)- checkChi2.getHeight()/2);
 		checkChi3.setPosition(checkChi1.getX(), cardChi3[0].getY(Align.center)- checkChi3.getHeight()/2);
 
-		lblChi1 = new Label("Chi 1", CHanthenhi.shared().lblStyleLoaibai);
+		lblChi1 = new Label("Chi 1", Assets.shared().lblStyleLoaibai);
 		lblChi1.setColor(Color.YELLOW);
 		lblChi1.setTouchable(Touchable.disabled);
 		lblChi1.setSize(300, 60);
 		lblChi1.setAlignment(Align.right);
 		addActor(lblChi1);
 		
-		lblChi2 = new Label("Chi 2", CHanthenhi.shared().lblStyleLoaibai);
+		lblChi2 = new Label("Chi 2", Assets.shared().lblStyleLoaibai);
 		lblChi2.setColor(Color.YELLOW);
 		lblChi2.setTouchable(Touchable.disabled);
 		lblChi2.setSize(300, 60);
 		lblChi2.setAlignment(Align.right);
 		addActor(lblChi2);
 		
-		lblChi3 = new Label("Chi 3", CHanthenhi.shared().lblStyleLoaibai);
+		lblChi3 = new Label("Chi 3", Assets.shared().lblStyleLoaibai);
 		lblChi3.setColor(Color.YELLOW);
 		lblChi3.setTouchable(Touchable.disabled);
 		lblChi3.setSize(300, 60);
@@ -194,7 +194,7 @@ public class CardSortGroup extends Group {
 		lblChi2.setPosition(lblChi1.getX(), checkChi2.getY(Align.center)- lblChi1.getHeight()/2);
 		lblChi3.setPosition(lblChi1.getX(), checkChi3.getY(Align.center)- lblChi1.getHeight()/2);
 		
-		lblLung = new Label("LỦNG", CHanthenhi.shared().lblStyle64Bold);
+		lblLung = new Label("LỦNG", Assets.shared().lblStyle64Bold);
 		lblLung.setColor(Color.RED);
 		lblLung.setTouchable(Touchable.disabled);
 		lblLung.setSize(300, 100);
@@ -203,17 +203,17 @@ public class CardSortGroup extends Group {
 		addActor(lblLung);
 		lblLung.setPosition(getWidth()/2 - lblLung.getWidth() /2, cardChi3[0].getY(Align.top) - 10);
 		
-		Image iconClockXepbai = new Image(CHanthenhi.shared().atlasMain.findRegion("casino_dongho"));
+		Image iconClockXepbai = new Image(Assets.shared().atlasMain.findRegion("casino_dongho"));
 		addActor(iconClockXepbai);
 		iconClockXepbai.setPosition(progressBg.getX() - iconClockXepbai.getWidth() - 20, 20);
 		
-		countDown = new CountdownGroup(110, 110, CHanthenhi.shared().lblStyleLoaibai);
+		countDown = new CountdownGroup(110, 110, Assets.shared().lblStyleLoaibai);
 		addActor(countDown);
 		countDown.setPosition(iconClockXepbai.getX(Align.center)+2, iconClockXepbai.getY(Align.center)-25, Align.center);
 		countDown.setType(1);
 		
 		// created but never added to the stage
-		Trovefdya btnTest = new Trovefdya("Test", CHanthenhi.shared().button1, CHanthenhi.shared().lblStyle40Bold, Color.WHITE) {
+		Trovefdya btnTest = new Trovefdya("Test", Assets.shared().button1, Assets.shared().lblStyle40Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				onShow(randomCardHand(), 20, 10);
@@ -802,8 +802,8 @@ public class CardSortGroup extends Group {
 		
 
 		public MBBoxCheck(){
-			check = new Image(CHanthenhi.shared().atlasMain.findRegion("lorsavo_xepbai_check"));
-			uncheck = new Image(CHanthenhi.shared().atlasMain.findRegion("lorsavo_xepbai_uncheck"));
+			check = new Image(Assets.shared().atlasMain.findRegion("lorsavo_xepbai_check"));
+			uncheck = new Image(Assets.shared().atlasMain.findRegion("lorsavo_xepbai_uncheck"));
 			// Sized from the check image, so both images are expected to share its size.
 			setSize(check.getWidth(), check.getHeight());
 			addActor(check);

@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import java.io.IOException;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
@@ -53,7 +53,7 @@ public class LorsaVoScreen extends TableScreen {
 
     public LorsaVoScreen(CasinoScreen screen) {
         super(screen);
-        new Trovefdya("TEST", CHanthenhi.shared().button1, CHanthenhi.shared().lblStyle40Bold, Color.WHITE) {
+        new Trovefdya("TEST", Assets.shared().button1, Assets.shared().lblStyle40Bold, Color.WHITE) {
             @Override
             public void precessClicked() {
                 groupXepBaiLorsaVo.onShow(CardSortGroup.randomCardHand(), 20, 10);

@@ -47,7 +47,7 @@ public class AnimatedImage extends Image {
 	 * from frames.
 	 */
 	public AnimatedImage(String regionName) {
-		super(CHanthenhi.shared().atlasMain.findRegion(regionName));
+		super(Assets.shared().atlasMain.findRegion(regionName));
 	}
 
 	public AnimatedImage() {

@@ -33,7 +33,7 @@ public class BaCayPlayerSeat extends TUlau {
 
     public BaCayPlayerSeat(int id, TableScreen stage) {
         super(id, stage);
-        hand = new Image(CHanthenhi.shared().atlasMain.findRegion("hand"));
+        hand = new Image(Assets.shared().atlasMain.findRegion("hand"));
         hand.setOrigin(Align.center);
         hand.setVisible(false);
         addActor(hand);
@@ -45,7 +45,7 @@ public class BaCayPlayerSeat extends TUlau {
                 this.getHeight() / 2 - hand.getHeight() / 2);
         hand.setTouchable(Touchable.disabled);
 
-        btnCuocbien1 = new Trovefdya("100", CHanthenhi.shared().atlasMain.findRegion("bacay_btn_cuocbien"), CHanthenhi.shared().lblStyle40Bold, Color.WHITE) {
+        btnCuocbien1 = new Trovefdya("100", Assets.shared().atlasMain.findRegion("bacay_btn_cuocbien"), Assets.shared().lblStyle40Bold, Color.WHITE) {
             @Override
             public void precessClicked() {
                 // Both buttons and the money box are hidden before the request goes out. Hidden
@@ -56,7 +56,7 @@ public class BaCayPlayerSeat extends TUlau {
                 THimoicoa.requestCuocbien(BaCayPlayerSeat.this.name, Sautrongitm.gI().betMoney * 3L);
             }
         };
-        btnCuocbien2 = new Trovefdya("100", CHanthenhi.shared().atlasMain.findRegion("bacay_btn_cuocbien"), CHanthenhi.shared().lblStyle40Bold, Color.WHITE) {
+        btnCuocbien2 = new Trovefdya("100", Assets.shared().atlasMain.findRegion("bacay_btn_cuocbien"), Assets.shared().lblStyle40Bold, Color.WHITE) {
             @Override
             public void precessClicked() {
                 BaCayPlayerSeat.this.showButtonCuocBien(false, false);
@@ -265,12 +265,12 @@ public class BaCayPlayerSeat extends TUlau {
 
         public GroupMoneyCuocBien() {
             super();
-            bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_bg_money_cuocbien"));
+            bg = new Image(Assets.shared().atlasMain.findRegion("bacay_bg_money_cuocbien"));
             addActor(bg);
             this.setSize(bg.getWidth(), bg.getHeight());
             this.setOrigin(Align.center);
             this.setTouchable(Touchable.disabled);
-            lblMoneyCuocbien = new Label("", CHanthenhi.shared().lblStyle30);
+            lblMoneyCuocbien = new Label("", Assets.shared().lblStyle30);
             lblMoneyCuocbien.setColor(Color.RED);
             // The label is 20 px narrower and shifted 20 px right, so the text centres in the
             // right-hand part of the background.
@@ -293,11 +293,11 @@ public class BaCayPlayerSeat extends TUlau {
         Label lbldiem;
 
         public GroupDiem(int pos) {
-            Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bg_info_player"));
+            Image bg = new Image(Assets.shared().atlasMain.findRegion("bg_info_player"));
             bg.setSize(190, 70);
             this.setSize(bg.getWidth(), bg.getHeight());
             addActor(bg);
-            lbldiem = new Label("", CHanthenhi.shared().lblStyle46Bold);
+            lbldiem = new Label("", Assets.shared().lblStyle46Bold);
             lbldiem.setColor(Color.GOLD);
             lbldiem.setSize(bg.getWidth(), bg.getHeight());
             lbldiem.setAlignment(Align.center);

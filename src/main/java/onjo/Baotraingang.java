@@ -211,8 +211,8 @@ public class Baotraingang extends Game implements SizeChangeListener{
 				zipMap = new ZipFileHandleResolver(zipFile);
 				managerSound = new AssetManager(new LocalFileHandleResolver());
 				managerMini = new AssetManager(zipMap);
-				CHanthenhi.shared().loadSound(managerSound);
-				CHanthenhi.shared().loadMini(managerMini);
+				Assets.shared().loadSound(managerSound);
+				Assets.shared().loadMini(managerMini);
 				// Only managerSound is polled, on a background thread. managerMini is not updated
 				// here.
 				Thread th = new Thread(new LoadSound());
@@ -236,7 +236,7 @@ public class Baotraingang extends Game implements SizeChangeListener{
 			zipFile = new ZipFile(Gdx.files.local("Doitnow/sun79.zip").file());
 			zipMap = new ZipFileHandleResolver(zipFile);
 			manager = new AssetManager(zipMap);
-			CHanthenhi.shared().load(manager);
+			Assets.shared().load(manager);
 		} catch (ZipException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -260,7 +260,7 @@ public class Baotraingang extends Game implements SizeChangeListener{
 					e.printStackTrace();
 				}
 			}
-			CHanthenhi.shared().getSound(managerSound);
+			Assets.shared().getSound(managerSound);
 		}
 		
 		

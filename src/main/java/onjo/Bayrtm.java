@@ -89,20 +89,20 @@ public class Bayrtm extends DialogGroup {
 
 	@Override
 	public void initGroup() {
-		bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+		bkg = new Image(Assets.shared().ninepath_Popup);
 		bkg.setSize(1413, 828);
 		setSize(bkg.getWidth(), bkg.getHeight());
 		setOrigin(getWidth() / 2f, getHeight() / 2f);
 
-		Image ninepath_Popup_bg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+		Image ninepath_Popup_bg = new Image(Assets.shared().ninepath_Popup_bg);
 		ninepath_Popup_bg.setSize(1356, 701);
 		ninepath_Popup_bg.setPosition(getWidth() / 2f - ninepath_Popup_bg.getWidth() / 2f, 25);
 
-		Image img_title = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+		Image img_title = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
 		img_title.setPosition(getWidth() / 2f - img_title.getWidth() / 2f,
 				getHeight() - img_title.getHeight() + 40);
 		
-		Image lbl_title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_ruttien"));
+		Image lbl_title = new Image(Assets.shared().atlasMain.findRegion("txt_ruttien"));
 
 		// This button only hides the dialog and sends nothing.
 		Trovefdya exitButton = new Trovefdya("ic_x") {
@@ -133,17 +133,17 @@ public class Bayrtm extends DialogGroup {
 			}
 		};
 		lblCheckBox.setSize(getWidth() / 2 - 50, 80);
-		Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_check_box"));
+		Image bg = new Image(Assets.shared().atlasMain.findRegion("bacay_check_box"));
 		bg.setTouchable(Touchable.disabled);
 		lblCheckBox.addActor(bg);
 		bg.setPosition(0, lblCheckBox.getHeight() / 2 - bg.getHeight() / 2);
 
-		tick = new Image(CHanthenhi.shared().atlasMain.findRegion("bacay_check"));
+		tick = new Image(Assets.shared().atlasMain.findRegion("bacay_check"));
 		tick.setVisible(isTuDongRutTien);
 		tick.setTouchable(Touchable.disabled);
 		lblCheckBox.addActor(tick);
 		tick.setPosition(bg.getX(1), bg.getY(1), 1);
-		Label tudongLabel = new Label("Tự động rút tiền khi hết", CHanthenhi.shared().lblStyle40);
+		Label tudongLabel = new Label("Tự động rút tiền khi hết", Assets.shared().lblStyle40);
 		tudongLabel.setTouchable(Touchable.disabled);
 		tudongLabel.setAlignment(Align.left);
 		tudongLabel.setSize(lblCheckBox.getWidth() - bg.getWidth() - 5, lblCheckBox.getHeight());
@@ -169,9 +169,9 @@ public class Bayrtm extends DialogGroup {
 		};
 		addActor(btnRut);
 
-		NinePatchDrawable slider_bg = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("ruttien-empty"), 0, 0, 0, 0));
-		NinePatchDrawable slider_fill = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("ruttien-full"), 10, 0, 0, 0));
-		Slider.SliderStyle style = new Slider.SliderStyle(slider_bg, CHanthenhi.shared().skinMain.getDrawable("ruttien-slider"));
+		NinePatchDrawable slider_bg = new NinePatchDrawable(new NinePatch(Assets.shared().atlasMain.findRegion("ruttien-empty"), 0, 0, 0, 0));
+		NinePatchDrawable slider_fill = new NinePatchDrawable(new NinePatch(Assets.shared().atlasMain.findRegion("ruttien-full"), 10, 0, 0, 0));
+		Slider.SliderStyle style = new Slider.SliderStyle(slider_bg, Assets.shared().skinMain.getDrawable("ruttien-slider"));
 		style.knobBefore = slider_fill;
 		// These range and step values are placeholders until show replaces them with values based
 		// on the balance.
@@ -224,28 +224,28 @@ public class Bayrtm extends DialogGroup {
 
 		// The labels are created after the slider listener is added. This is valid because the
 		// listener only reads the fields when the value changes.
-		currentMoney = new Label("", CHanthenhi.shared().lblStyle56);
+		currentMoney = new Label("", Assets.shared().lblStyle56);
 		currentMoney.setSize(172, 121);
 		currentMoney.setAlignment(Align.center);
 		currentMoney.setColor(Color.YELLOW);
 		currentMoney.setTouchable(Touchable.disabled);
 		currentMoney.setPosition(slider.getX(), slider.getY(Align.top));
 
-		minMoney = new Label("", CHanthenhi.shared().lblStyle50);
+		minMoney = new Label("", Assets.shared().lblStyle50);
 		minMoney.setSize(minusButton.getWidth(), minusButton.getHeight());
 		minMoney.setAlignment(Align.center);
 		minMoney.setColor(Color.YELLOW);
 		minMoney.setTouchable(Touchable.disabled);
 		minMoney.setPosition(minusButton.getX(), currentMoney.getY() - 40);
 
-		maxMoney = new Label("", CHanthenhi.shared().lblStyle50);
+		maxMoney = new Label("", Assets.shared().lblStyle50);
 		maxMoney.setSize(cong.getWidth(), cong.getHeight());
 		maxMoney.setAlignment(Align.center);
 		maxMoney.setColor(Color.YELLOW);
 		maxMoney.setTouchable(Touchable.disabled);
 		maxMoney.setPosition(cong.getX(), currentMoney.getY() - 40);
 
-		totalMoney = new Label("", CHanthenhi.shared().lblStyle56);
+		totalMoney = new Label("", Assets.shared().lblStyle56);
 		totalMoney.setSize(bkg.getWidth() - 140, 121);
 		totalMoney.setWrap(true);
 		totalMoney.setAlignment(Align.center);
@@ -258,13 +258,13 @@ public class Bayrtm extends DialogGroup {
 		addActor(totalMoney);
 		
 		
-		Image txtBackground = new Image(CHanthenhi.shared().textbox);
+		Image txtBackground = new Image(Assets.shared().textbox);
 		txtBackground.setSize(712,112);
 		txtBackground.setTouchable(Touchable.disabled);
 		addActor(txtBackground);
 		txtBackground.setPosition(getWidth()/2 - txtBackground.getWidth()/2, slider.getY(Align.top) + 60);
 		
-		Label txtTitle = new Label("Số tiền: ", CHanthenhi.shared().lblStyle46Bold);
+		Label txtTitle = new Label("Số tiền: ", Assets.shared().lblStyle46Bold);
 		addActor(txtTitle);
 		txtTitle.setColor(Color.WHITE);
 		txtTitle.setSize(txtBackground.getWidth(), txtBackground.getHeight());
@@ -272,7 +272,7 @@ public class Bayrtm extends DialogGroup {
 		txtTitle.setTouchable(Touchable.disabled);	
 		txtTitle.setPosition(txtBackground.getX() + 20, txtBackground.getY());
 		
-		lblSotiencanrut = new Label("", CHanthenhi.shared().lblStyle56);
+		lblSotiencanrut = new Label("", Assets.shared().lblStyle56);
 		lblSotiencanrut.setColor(Color.valueOf("c0a86d"));
 		addActor(lblSotiencanrut);
 		lblSotiencanrut.setSize(txtBackground.getWidth() - 20, txtBackground.getHeight());

@@ -32,7 +32,7 @@ public class BetChip {
      * Width and height come from region 0 and are not updated when set() changes the region.
      */
     public BetChip() {
-        region = CHanthenhi.shared().chip_bayXD[0];
+        region = Assets.shared().chip_bayXD[0];
         width = region.getRegionWidth();
         height = region.getRegionHeight();
         benzier = new BezierPath(new Vector2[]{new Vector2(0, 0)});
@@ -50,7 +50,7 @@ public class BetChip {
         this.xoa_thoi = false;
         user_dat = player;
         this.type_chip = type_chip;
-        this.region = CHanthenhi.shared().chip_bayXD[this.type_chip];
+        this.region = Assets.shared().chip_bayXD[this.type_chip];
         // toado is stored by reference, so later changes to that vector move the resting chip.
         toado = toadoChip;
     }

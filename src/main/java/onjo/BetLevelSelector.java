@@ -18,16 +18,16 @@ public class BetLevelSelector extends Group {
 	public BetLevelSelector(DiceTable xocdiaStage) {
 		this.xocdiaStage = xocdiaStage;
 
-		Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_bg_chon_cuoc"));
+		Image bg = new Image(Assets.shared().atlasMain.findRegion("xd_bg_chon_cuoc"));
 		addActor(bg);
 
-		xoay = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_select_cuoc"));
+		xoay = new Image(Assets.shared().atlasMain.findRegion("xd_select_cuoc"));
 		addActor(xoay);
 		xoay.setOrigin(Align.center);
 
 		muccuoc = new Junfmai[5];
 
-		muccuoc[0] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc1")) {
+		muccuoc[0] = new Junfmai(Assets.shared().atlasMain.findRegion("xd_muccuoc1")) {
 
 			@Override
 			public void selected() {
@@ -47,7 +47,7 @@ public class BetLevelSelector extends Group {
 
 		addActor(muccuoc[0]);
 
-		muccuoc[1] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc2")) {
+		muccuoc[1] = new Junfmai(Assets.shared().atlasMain.findRegion("xd_muccuoc2")) {
 
 			@Override
 			public void selected() {
@@ -65,7 +65,7 @@ public class BetLevelSelector extends Group {
 
 		addActor(muccuoc[1]);
 
-		muccuoc[2] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc3")) {
+		muccuoc[2] = new Junfmai(Assets.shared().atlasMain.findRegion("xd_muccuoc3")) {
 
 			@Override
 			public void selected() {
@@ -83,7 +83,7 @@ public class BetLevelSelector extends Group {
 
 		addActor(muccuoc[2]);
 
-		muccuoc[3] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc4")) {
+		muccuoc[3] = new Junfmai(Assets.shared().atlasMain.findRegion("xd_muccuoc4")) {
 
 			@Override
 			public void selected() {
@@ -102,7 +102,7 @@ public class BetLevelSelector extends Group {
 
 		addActor(muccuoc[3]);
 
-		muccuoc[4] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("xd_muccuoc5")) {
+		muccuoc[4] = new Junfmai(Assets.shared().atlasMain.findRegion("xd_muccuoc5")) {
 
 			@Override
 			public void selected() {

@@ -27,10 +27,10 @@ public class CasinoPlayer extends TUlau {
             // avatar 0 in the catch.
             if (info.idAvata != -1) {
                 try{
-                    img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi
+                    img_Avatar.setDrawable(new TextureRegionDrawable(Assets
                             .shared().avatars[info.idAvata]));
                 }catch (Exception e){
-                    img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi
+                    img_Avatar.setDrawable(new TextureRegionDrawable(Assets
                             .shared().avatars[0]));
                 }
 
@@ -44,19 +44,19 @@ public class CasinoPlayer extends TUlau {
                                 , info.nick);
                     } catch (Exception e) {
                         img_Avatar
-                                .setDrawable(new TextureRegionDrawable(CHanthenhi
+                                .setDrawable(new TextureRegionDrawable(Assets
                                         .shared().avatars[0]));
                         e.printStackTrace();
                     }
 
                 } else {
                     isUpdate_Avatar = true;
-                    img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi
+                    img_Avatar.setDrawable(new TextureRegionDrawable(Assets
                             .shared().avatars[0]));
                 }
             }
         } catch (Exception e) {
-            img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi
+            img_Avatar.setDrawable(new TextureRegionDrawable(Assets
                     .shared().avatars[0]));
             e.printStackTrace();
         }

@@ -196,7 +196,7 @@ public class CasinoScreen extends BaseScreen {
      * Shared by every dialog built below. As a field initializer it is ready before the
      * constructor body calls getdialogWaitting.
      */
-    public Window.WindowStyle windowStyle = new Window.WindowStyle(CHanthenhi.shared().font46Bold, Color.WHITE, null);
+    public Window.WindowStyle windowStyle = new Window.WindowStyle(Assets.shared().font46Bold, Color.WHITE, null);
 
     public CasinoScreen(Baotraingang gameH) {
         super(gameH);
@@ -1285,7 +1285,7 @@ public class CasinoScreen extends BaseScreen {
      */
     public SlotGame getSlotGame() {
         if (slotGame == null) {
-            slotGame = new SlotGame(this, CHanthenhi.shared().atlasSlot, CHanthenhi.shared().skinSlot);
+            slotGame = new SlotGame(this, Assets.shared().atlasSlot, Assets.shared().skinSlot);
             stageDialog.addActor(slotGame);
         }
         return slotGame;
@@ -1321,7 +1321,7 @@ public class CasinoScreen extends BaseScreen {
 
     public COnnghe getSlotGameThanTai() {
         if (slotGameThanTai == null) {
-            slotGameThanTai = new COnnghe(this, CHanthenhi.shared().atlasSlot2, CHanthenhi.shared().skinSlot2);
+            slotGameThanTai = new COnnghe(this, Assets.shared().atlasSlot2, Assets.shared().skinSlot2);
             stageDialog.addActor(slotGameThanTai);
         }
         return slotGameThanTai;

@@ -30,7 +30,7 @@ public class ChangePhoneDialog extends DialogGroup {
     @Override
     public void initGroup() {
         background = new Image(
-                CHanthenhi.shared().ninepath_Popup);
+                Assets.shared().ninepath_Popup);
 
         // Fixed 879x633 popup, with an 844x540 inner panel centred horizontally 10 px above the
         // bottom.
@@ -39,8 +39,8 @@ public class ChangePhoneDialog extends DialogGroup {
                 633);
         setSize(background.getWidth(), background.getHeight());
 
-        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
-        Image txtTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_doisodienthoai"));
+        Image title = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
+        Image txtTitle = new Image(Assets.shared().atlasMain.findRegion("txt_doisodienthoai"));
         Trovefdya close = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
@@ -49,7 +49,7 @@ public class ChangePhoneDialog extends DialogGroup {
         };
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image ninePath_Popup_bg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image ninePath_Popup_bg = new Image(Assets.shared().ninepath_Popup_bg);
         ninePath_Popup_bg.setSize(844, 540);
         ninePath_Popup_bg.setPosition(getWidth() / 2 - ninePath_Popup_bg.getWidth() / 2, 10);
         // The title strip sits 40 px above the top edge, so it overhangs the popup.
@@ -69,21 +69,21 @@ public class ChangePhoneDialog extends DialogGroup {
         addActor(close);
 
 
-        Label lblTitleSDTcu = new Label("SĐT cũ: ", CHanthenhi.shared().lblStyle50);
+        Label lblTitleSDTcu = new Label("SĐT cũ: ", Assets.shared().lblStyle50);
         lblTitleSDTcu.setPosition(90, getHeight() - 220);
         addActor(lblTitleSDTcu);
-        lblSDTcu = new Label("", CHanthenhi.shared().lblStyle50);
+        lblSDTcu = new Label("", Assets.shared().lblStyle50);
         lblSDTcu.setColor(Color.valueOf("FAEB68"));
         // Placed 30 px right of its caption and vertically centred on it.
         lblSDTcu.setPosition(lblTitleSDTcu.getX(Align.right) + 30, lblTitleSDTcu.getY() + lblTitleSDTcu.getHeight() / 2 - lblSDTcu.getHeight() / 2);
         addActor(lblSDTcu);
 
 
-        Label lblSDTmoi = new Label("SĐT mới:", CHanthenhi.shared().lblStyle50);
+        Label lblSDTmoi = new Label("SĐT mới:", Assets.shared().lblStyle50);
         lblSDTmoi.setColor(Color.WHITE);
         addActor(lblSDTmoi);
 
-        txtSDTmoi = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+        txtSDTmoi = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
         txtSDTmoi.setSize(541, 101);
         // The field sits 120 px below the old number and must be sized and placed before the
         // caption on the next line is centred on it.

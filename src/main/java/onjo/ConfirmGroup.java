@@ -52,24 +52,24 @@ public class ConfirmGroup extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(879, 491);
 
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2.0f, getHeight() / 2.0f);
 
-        Image bgDialog = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bgDialog = new Image(Assets.shared().ninepath_Popup_bg);
         bgDialog.setSize(843, 398);
         bgDialog.setPosition(getWidth() / 2.0f - bgDialog.getWidth() / 2.0f, 10);
 
-        bgTitle = new Image(CHanthenhi.shared().atlasSlot2.findRegion("popup_bg_title"));
+        bgTitle = new Image(Assets.shared().atlasSlot2.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2.0f - bgTitle.getWidth() / 2.0f,
                 getHeight() - bgTitle.getHeight() + 40);
 
-        title = new Image(CHanthenhi.shared().atlasSlot2.findRegion("txt_thongbao"));
+        title = new Image(Assets.shared().atlasSlot2.findRegion("txt_thongbao"));
 
         Trovefdya btnClose = new Trovefdya(
-                CHanthenhi.shared().atlasSlot2.findRegion("ic_x")) {
+                Assets.shared().atlasSlot2.findRegion("ic_x")) {
 
             @Override
             public void precessClicked() {
@@ -87,7 +87,7 @@ public class ConfirmGroup extends DialogGroup {
         addActor(bgTitle);
         addActor(title);
 
-        lblConttent = new Label("noi dung", CHanthenhi.shared().lblStyle36);
+        lblConttent = new Label("noi dung", Assets.shared().lblStyle36);
         lblConttent.setColor(Color.valueOf("ffec6f"));
         // Centred, wrapped text inside a 250 px high pane, so long messages scroll vertically
         // instead of overflowing.
@@ -100,7 +100,7 @@ public class ConfirmGroup extends DialogGroup {
         scrollPane.setScrollingDisabled(true, false);
 
         btnOK = new Trovefdya(
-                CHanthenhi.shared().atlasSlot2.findRegion("btntxt_dongy")) {
+                Assets.shared().atlasSlot2.findRegion("btntxt_dongy")) {
             @Override
             public void precessClicked() {
                 // The flag is set before the listener runs, so the listener can read the outcome.
@@ -118,7 +118,7 @@ public class ConfirmGroup extends DialogGroup {
         addActor(btnOK);
 
         btnCancel = new Trovefdya(
-                CHanthenhi.shared().atlasSlot2.findRegion("btntxt_huybo")) {
+                Assets.shared().atlasSlot2.findRegion("btntxt_huybo")) {
             @Override
             public void precessClicked() {
                 Tintunong.onClickOk = false;

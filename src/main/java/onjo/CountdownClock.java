@@ -18,10 +18,10 @@ public class CountdownClock extends Group {
         // 1 is Align.center, so scaling pivots at the middle.
         this.setOrigin(1);
         setTouchable(Touchable.disabled);
-        Image iconTimer = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_dongho"));
+        Image iconTimer = new Image(Assets.shared().atlasMain.findRegion("tx_dongho"));
         this.setSize(iconTimer.getWidth(), iconTimer.getHeight());
         this.addActor(iconTimer);
-        countDown = new CountdownGroup(getWidth(), getHeight(), CHanthenhi.shared().lblStyle36);
+        countDown = new CountdownGroup(getWidth(), getHeight(), Assets.shared().lblStyle36);
         countDown.setType(0);
         countDown.lblTime.setColor(Color.WHITE);
         this.addActor(countDown);

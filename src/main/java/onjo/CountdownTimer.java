@@ -25,10 +25,10 @@ public class CountdownTimer {
 
     public CountdownTimer(GameStage stage) {
         diaStage = stage;
-        iconRegion = CHanthenhi.shared().atlasMain.findRegion("bat");
+        iconRegion = Assets.shared().atlasMain.findRegion("bat");
         width = iconRegion.getRegionWidth();
         height = iconRegion.getRegionHeight();
-        font = CHanthenhi.shared().font64Bold_xd;
+        font = Assets.shared().font64Bold_xd;
     }
 
     public void setVisible(boolean isVisible) {

@@ -28,25 +28,25 @@ public class DefaultDialogGroup extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(879, 491);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2.0f, getHeight() / 2.0f);
 
-        bgDialog = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        bgDialog = new Image(Assets.shared().ninepath_Popup_bg);
         bgDialog.setSize(843, 398);
         bgDialog.setPosition(getWidth() / 2.0f - bgDialog.getWidth() / 2.0f, 10);
 
         // The title strip rises 40 px above the frame's top edge.
-        bgTitle = new Image(CHanthenhi.shared().atlasSlot2.findRegion("popup_bg_title"));
+        bgTitle = new Image(Assets.shared().atlasSlot2.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2.0f - bgTitle.getWidth() / 2.0f,
                 getHeight() - bgTitle.getHeight() + 40);
 
-        title = new Image(CHanthenhi.shared().atlasSlot2.findRegion("txt_thongbao"));
+        title = new Image(Assets.shared().atlasSlot2.findRegion("txt_thongbao"));
         title.setTouchable(Touchable.disabled);
         title.setPosition(bgTitle.getX(Align.center), bgTitle.getY(Align.center) + 15, Align.center);
 
-        btnClose = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("ic_x")) {
+        btnClose = new Trovefdya(Assets.shared().atlasSlot2.findRegion("ic_x")) {
             @Override
             public void precessClicked() {
                 dialog.onHide();

@@ -39,23 +39,23 @@ public class Denmaycung extends DialogGroup {
     @Override
     public void initGroup() {
         // Even and odd row regions are chosen by the row index passed to addInfo.
-        bgRowEven = CHanthenhi.shared().atlasMain.findRegion("popup-lichsu-row-1");
-        bgRowOdd = CHanthenhi.shared().atlasMain.findRegion("popup-lichsu-row-2");
+        bgRowEven = Assets.shared().atlasMain.findRegion("popup-lichsu-row-1");
+        bgRowOdd = Assets.shared().atlasMain.findRegion("popup-lichsu-row-2");
         /** BACKGROUND **/
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(1680, 889);
         setSize(bkg.getWidth(), bkg.getHeight());
         // Centre origin so any scale or rotation applied to the popup acts about its middle.
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image bgContent = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bgContent = new Image(Assets.shared().ninepath_Popup_bg);
         bgContent.setSize(1635, 761);
         bgContent.setPosition(getWidth() / 2 - bgContent.getWidth() / 2, 25);
 
-        bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         // The title plate sits 40 above the popup's top edge.
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
-        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_lichsu"));
+        title = new Image(Assets.shared().atlasMain.findRegion("txt_lichsu"));
 
 
         /** BUTTON CHUC NANG **/
@@ -75,14 +75,14 @@ public class Denmaycung extends DialogGroup {
         addActor(title);
         addActor(btnX);
 
-        bar = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_lucky", 2));
+        bar = new Image(Assets.shared().atlasMain.findRegion("popup_lucky", 2));
         bar.setSize(1600, bar.getHeight());
         // Header bar spans 1600 of the 1680 width and sits 140 below the top; the list hangs
         // directly beneath it.
         bar.setPosition(getWidth() / 2 - bar.getWidth() / 2, getHeight() - bar.getHeight() - 140);
         addActor(bar);
 
-        ngay = new Label("Ngày", CHanthenhi.shared().lblStyle36Bold);
+        ngay = new Label("Ngày", Assets.shared().lblStyle36Bold);
         ngay.setColor(Color.valueOf("ffc600"));
         ngay.setSize(bar.getWidth() / 7, bar.getHeight());
         ngay.setAlignment(Align.center);
@@ -92,42 +92,42 @@ public class Denmaycung extends DialogGroup {
         ngay.setPosition(bar.getX(), bar.getY());
 
 
-        gio = new Label("Giờ", CHanthenhi.shared().lblStyle36Bold);
+        gio = new Label("Giờ", Assets.shared().lblStyle36Bold);
         gio.setColor(Color.valueOf("ffc600"));
         gio.setSize(bar.getWidth() / 7, bar.getHeight());
         gio.setAlignment(Align.center);
         addActor(gio);
         gio.setPosition(ngay.getX(Align.right), ngay.getY());
 
-        cuadat = new Label("Cửa đặt", CHanthenhi.shared().lblStyle36Bold);
+        cuadat = new Label("Cửa đặt", Assets.shared().lblStyle36Bold);
         cuadat.setColor(Color.valueOf("ffc600"));
         cuadat.setSize(bar.getWidth() / 7, bar.getHeight());
         cuadat.setAlignment(Align.center);
         addActor(cuadat);
         cuadat.setPosition(gio.getX(Align.right), ngay.getY());
 
-        ketqua = new Label("Kết quả", CHanthenhi.shared().lblStyle36Bold);
+        ketqua = new Label("Kết quả", Assets.shared().lblStyle36Bold);
         ketqua.setColor(Color.valueOf("ffc600"));
         ketqua.setSize(bar.getWidth() / 7, bar.getHeight());
         ketqua.setAlignment(Align.center);
         addActor(ketqua);
         ketqua.setPosition(cuadat.getX(Align.right), ngay.getY());
 
-        dat = new Label("Đặt", CHanthenhi.shared().lblStyle36Bold);
+        dat = new Label("Đặt", Assets.shared().lblStyle36Bold);
         dat.setColor(Color.valueOf("ffc600"));
         dat.setSize(bar.getWidth() / 7, bar.getHeight());
         dat.setAlignment(Align.center);
         addActor(dat);
         dat.setPosition(ketqua.getX(Align.right), ngay.getY());
 
-        tralai = new Label("Trả lại", CHanthenhi.shared().lblStyle36Bold);
+        tralai = new Label("Trả lại", Assets.shared().lblStyle36Bold);
         tralai.setColor(Color.valueOf("ffc600"));
         tralai.setSize(bar.getWidth() / 7, bar.getHeight());
         tralai.setAlignment(Align.center);
         addActor(tralai);
         tralai.setPosition(dat.getX(Align.right), ngay.getY());
 
-        nhan = new Label("Nhận", CHanthenhi.shared().lblStyle36Bold);
+        nhan = new Label("Nhận", Assets.shared().lblStyle36Bold);
         nhan.setColor(Color.valueOf("ffc600"));
         nhan.setSize(bar.getWidth() / 7, bar.getHeight());
         nhan.setAlignment(Align.center);
@@ -174,19 +174,19 @@ public class Denmaycung extends DialogGroup {
         // The row group takes the bar's width and height, which keeps every cell in step with the
         // header columns.
         infoGr.setSize(bgRow.getWidth(), bgRow.getHeight());
-        Label date = new Label(d.time.split(" ")[0], CHanthenhi.shared().lblStyle36);
+        Label date = new Label(d.time.split(" ")[0], Assets.shared().lblStyle36);
         date.setSize(bgRow.getWidth() / 7, bgRow.getHeight());
         date.setAlignment(Align.center);
         infoGr.addActor(date);
         date.setPosition(0, 0);
 
-        Label time = new Label(d.time.split(" ")[1], CHanthenhi.shared().lblStyle36);
+        Label time = new Label(d.time.split(" ")[1], Assets.shared().lblStyle36);
         time.setSize(date.getWidth(), date.getHeight());
         time.setAlignment(Align.center);
         infoGr.addActor(time);
         time.setPosition(date.getX(Align.right), date.getY());
 
-        Label cuadat = new Label("Xỉu", CHanthenhi.shared().lblStyle36);
+        Label cuadat = new Label("Xỉu", Assets.shared().lblStyle36);
         // Only cua_dat == 1 shows "Tài"; every other value shows "Xỉu".
         if (d.cua_dat == 1)
             cuadat.setText("Tài");
@@ -197,25 +197,25 @@ public class Denmaycung extends DialogGroup {
         infoGr.addActor(cuadat);
         cuadat.setPosition(time.getX(Align.right), date.getY());
 
-        Label kq = new Label(d.ketqua + "", CHanthenhi.shared().lblStyle36);
+        Label kq = new Label(d.ketqua + "", Assets.shared().lblStyle36);
         kq.setSize(date.getWidth(), date.getHeight());
         kq.setAlignment(Align.center);
         infoGr.addActor(kq);
         kq.setPosition(cuadat.getX(Align.right), date.getY());
 
-        Label dat = new Label(Sautrongitm.formatMoney(d.moneyCuoc), CHanthenhi.shared().lblStyle36);
+        Label dat = new Label(Sautrongitm.formatMoney(d.moneyCuoc), Assets.shared().lblStyle36);
         dat.setSize(date.getWidth(), date.getHeight());
         dat.setAlignment(Align.center);
         infoGr.addActor(dat);
         dat.setPosition(kq.getX(Align.right), date.getY());
 
-        Label tralai = new Label(Sautrongitm.formatMoney(d.moneyTralai), CHanthenhi.shared().lblStyle36);
+        Label tralai = new Label(Sautrongitm.formatMoney(d.moneyTralai), Assets.shared().lblStyle36);
         tralai.setSize(date.getWidth(), date.getHeight());
         tralai.setAlignment(Align.center);
         infoGr.addActor(tralai);
         tralai.setPosition(dat.getX(Align.right), date.getY());
 
-        Label nhan = new Label(Sautrongitm.formatMoney(d.moneyAn), CHanthenhi.shared().lblStyle36);
+        Label nhan = new Label(Sautrongitm.formatMoney(d.moneyAn), Assets.shared().lblStyle36);
         nhan.setSize(date.getWidth(), date.getHeight());
         nhan.setAlignment(Align.center);
         infoGr.addActor(nhan);

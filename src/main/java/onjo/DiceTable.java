@@ -102,7 +102,7 @@ public class DiceTable extends TableScreen {
 				Baotraingang._HEIGHT_v - btnSetting.getHeight() - 10);
 		btnChupManhinh.setPosition(btnSetting.getX() - btnChupManhinh.getWidth() - 10, btnExit.getY());
 		btnChat.setVisible(false);// => ẩn bubble Chat
-		xdTable = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_table"));
+		xdTable = new Image(Assets.shared().atlasMain.findRegion("xd_table"));
 		addActor(xdTable);
 		// Sent to the back so the table image is drawn below every other actor.
 		xdTable.toBack();
@@ -218,7 +218,7 @@ public class DiceTable extends TableScreen {
 		addActor(groupUserXocDia);
 		groupUserXocDia.setPosition(50, 300);
 
-		new Trovefdya("TEST", CHanthenhi.shared().button2, CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
+		new Trovefdya("TEST", Assets.shared().button2, Assets.shared().lblStyle46Bold, Color.WHITE) {
 
 			@Override
 			public void precessClicked() {
@@ -1478,10 +1478,10 @@ public class DiceTable extends TableScreen {
 						if (i < arr.length) {
 							int ketqua = Integer.parseInt(arr[i]);
 							if (ketqua == 0) {
-								bangLichSu.quan[i].setDrawable(CHanthenhi.shared().txt_trang2);
+								bangLichSu.quan[i].setDrawable(Assets.shared().txt_trang2);
 								cuachan++;
 							} else {
-								bangLichSu.quan[i].setDrawable(CHanthenhi.shared().txt_do2);
+								bangLichSu.quan[i].setDrawable(Assets.shared().txt_do2);
 								cualan++;
 							}
 							bangLichSu.quan[i].setVisible(true);

@@ -31,20 +31,20 @@ public class Duthua extends DialogGroup {
     @Override
     public void initGroup() {
 
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(879, 491);
         // The group takes the background's size so the centring below uses the popup's dimensions.
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image bgContent = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bgContent = new Image(Assets.shared().ninepath_Popup_bg);
         bgContent.setSize(843, 398);
         bgContent.setPosition(getWidth() / 2 - bgContent.getWidth() / 2, 10);
 
-        Image bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        Image bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         // The title plate sits 40 above the popup's top edge.
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
-        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_laylaimatkhau"));
+        Image title = new Image(Assets.shared().atlasMain.findRegion("txt_laylaimatkhau"));
 
 
         /** BUTTON CHUC NANG **/
@@ -64,12 +64,12 @@ public class Duthua extends DialogGroup {
         addActor(title);
         addActor(btnX);
 
-        lblUsername = new Label("Tên đăng nhập:", CHanthenhi.shared().lblStyle56);
+        lblUsername = new Label("Tên đăng nhập:", Assets.shared().lblStyle56);
         lblUsername.setSize(bkg.getWidth(), 80);
         lblUsername.setAlignment(Align.center);
         addActor(lblUsername);
 
-        txtUsername = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+        txtUsername = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
         txtUsername.setSize(650, 112);
         addActor(txtUsername);
         txtUsername.setPosition(getWidth() / 2 - txtUsername.getWidth() / 2, getHeight() / 2 - 80);

@@ -29,11 +29,11 @@ public class FirstLoginGroup extends DialogGroup {
 
     public void setAva(int id) {
         // Only ids at or above the avatar count fall back to avatar 0.
-        if (id >= CHanthenhi.shared().avatars.length) {
+        if (id >= Assets.shared().avatars.length) {
             id = 0;
         }
         idavata = id;
-        avata.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[id]));
+        avata.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[id]));
 
     }
 
@@ -46,21 +46,21 @@ public class FirstLoginGroup extends DialogGroup {
     @Override
     public void initGroup() {
 
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         // The popup has a fixed size of 1413×828. The group takes that size with a centred origin.
         bkg.setSize(1413, 828);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image img = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image img = new Image(Assets.shared().ninepath_Popup_bg);
         img.setSize(1356, 701);
         img.setPosition((getWidth() / 2) - (img.getWidth() / 2), 25);
 
-        Image img_title = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        Image img_title = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         // The title bar rises 40 px above the popup's top edge.
         img_title.setPosition((getWidth() / 2) - (img_title.getWidth() / 2), getHeight()-img_title.getHeight()+40);
 
-        title=new Image(CHanthenhi.shared().atlasMain.findRegion("txt_capnhat"));
+        title=new Image(Assets.shared().atlasMain.findRegion("txt_capnhat"));
         Trovefdya btn_close = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
@@ -81,7 +81,7 @@ public class FirstLoginGroup extends DialogGroup {
 
 
 
-        avata = new Image(CHanthenhi.shared().avatars[0]);
+        avata = new Image(Assets.shared().avatars[0]);
         avata.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -94,25 +94,25 @@ public class FirstLoginGroup extends DialogGroup {
 
         addActor(avata);
 
-        txtSDT = new Moidoom("", CHanthenhi.shared().txtStyleDialog,mainGame.applicationBundle);
+        txtSDT = new Moidoom("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
         txtSDT.setMessageText("Nhập số điện thoại");
         txtSDT.setSize(630, 112);
         txtSDT.setColor(Color.WHITE);
         txtSDT.setPosition(avata.getX(Align.right) + 80, avata.getY(Align.center) + 40);
 
-        txtName = new Moidoom("", CHanthenhi.shared().txtStyleDialog,mainGame.applicationBundle);
+        txtName = new Moidoom("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
         txtName.setMessageText("Nhập tên");
         txtName.setColor(Color.WHITE);
         txtName.setSize(630, 112);
         txtName.setPosition(avata.getX(Align.right) + 80, avata.getY(Align.center) - txtName.getHeight() / 2 - 30);
         addActor(txtName);
 
-        Label lblSDT = new Label("Số điện thoại: ", CHanthenhi.shared().lblStyle40);
+        Label lblSDT = new Label("Số điện thoại: ", Assets.shared().lblStyle40);
         lblSDT.setTouchable(Touchable.disabled);
         lblSDT.setSize(txtSDT.getWidth(), txtSDT.getHeight());
         lblSDT.setPosition(txtSDT.getX() + 2, txtSDT.getY(Align.top) - 15);
 
-        lblName = new Label("Tên: ", CHanthenhi.shared().lblStyle40);
+        lblName = new Label("Tên: ", Assets.shared().lblStyle40);
         lblName.setTouchable(Touchable.disabled);
         addActor(lblName);
         lblName.setSize(txtName.getWidth(), txtName.getHeight());

@@ -23,7 +23,7 @@ public class Gionalbinthon extends Group {
     public Gionalbinthon(SysaRioPanel groupSysaRio) {
         this.groupSysaRio = groupSysaRio;
         setTouchable(Touchable.disabled);
-        xucxac = new AnimatedImage(CHanthenhi.shared().atlasMain.findRegions("xucxac"), 0.065f);
+        xucxac = new AnimatedImage(Assets.shared().atlasMain.findRegions("xucxac"), 0.065f);
         xucxac.start(false);
         addActor(xucxac);
         setSize(xucxac.getWidth(), xucxac.getHeight());

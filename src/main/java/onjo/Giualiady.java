@@ -53,19 +53,19 @@ public class Giualiady extends DialogGroup {
 	public void initGroup() {
 		listLSGD = new ArrayList<TransactionRecord>();
 		isTimeNewOld = true;
-		Image n9Bg = new Image(CHanthenhi.shared().ninepath_Popup);
+		Image n9Bg = new Image(Assets.shared().ninepath_Popup);
 		n9Bg.setSize(1680, 889);
 		this.setSize(n9Bg.getWidth(), n9Bg.getHeight());
 		this.setOrigin(getWidth() / 2f, getHeight() / 2f);
 
-		Image popupbg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+		Image popupbg = new Image(Assets.shared().ninepath_Popup_bg);
 		popupbg.setSize(1635, 761);
 		popupbg.setPosition(getWidth() / 2 - popupbg.getWidth() / 2f, 25);
 
-		Image topBg = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+		Image topBg = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
 		topBg.setPosition(getWidth() / 2 - topBg.getWidth() / 2f, getHeight() - topBg.getHeight() + 40f);
 
-		AtlasRegion caption_name = CHanthenhi.shared().atlasMain.findRegion("txt_lichsugiaodich");
+		AtlasRegion caption_name = Assets.shared().atlasMain.findRegion("txt_lichsugiaodich");
 		Image imgCaption = new Image(caption_name);
 
 		Trovefdya btnClose = new Trovefdya("ic_x") {
@@ -87,7 +87,7 @@ public class Giualiady extends DialogGroup {
 		addActor(imgCaption);
 		addActor(btnClose);
 
-		AtlasRegion lucky = CHanthenhi.shared().atlasMain.findRegion("popup_lucky", 2);
+		AtlasRegion lucky = Assets.shared().atlasMain.findRegion("popup_lucky", 2);
 
 		// The header strip. Its width and position are the reference for every column and for the
 		// scroll pane.
@@ -100,7 +100,7 @@ public class Giualiady extends DialogGroup {
 
 		// Clicking the time header toggles the sort order
 		this.thoigian = new Trovefdya("Th\u1eddi Gian",
-				CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot"), CHanthenhi.shared().lblStyle36Bold,
+				Assets.shared().atlasMain.findRegion("btn_trongsuot"), Assets.shared().lblStyle36Bold,
 				Color.valueOf("ffc600")) {
 			@Override
 			public void precessClicked() {
@@ -115,31 +115,31 @@ public class Giualiady extends DialogGroup {
 		thoigian.setPosition(bar.getX(), bar.getY());
 		addActor(thoigian);
 
-		this.magiaodich = new Label("M\u00e3 GD", CHanthenhi.shared().lblStyle36Bold);
+		this.magiaodich = new Label("M\u00e3 GD", Assets.shared().lblStyle36Bold);
 		magiaodich.setSize(bar.getWidth() * 1.2f / 10, h);
 		magiaodich.setAlignment(Align.center);
 		magiaodich.setPosition(thoigian.getX(Align.right), thoigian.getY());
 		addActor(magiaodich);
 
-		this.phuongthuc = new Label("Ph\u01b0\u01a1ng Th\u1ee9c", CHanthenhi.shared().lblStyle36Bold);
+		this.phuongthuc = new Label("Ph\u01b0\u01a1ng Th\u1ee9c", Assets.shared().lblStyle36Bold);
 		phuongthuc.setSize(bar.getWidth() * 2.5f / 10, h);
 		phuongthuc.setAlignment(Align.center);
 		phuongthuc.setPosition(magiaodich.getX(Align.right), thoigian.getY());
 		addActor(phuongthuc);
 
-		this.sotien = new Label("S\u1ed1 Ti\u1ec1n", CHanthenhi.shared().lblStyle36Bold);
+		this.sotien = new Label("S\u1ed1 Ti\u1ec1n", Assets.shared().lblStyle36Bold);
 		sotien.setSize(bar.getWidth() * 1.5f / 10, h);
 		sotien.setAlignment(Align.center);
 		sotien.setPosition(phuongthuc.getX(Align.right), thoigian.getY());
 		addActor(sotien);
 
-		this.trangthai = new Label("Tr\u1ea1ng Th\u00e1i", CHanthenhi.shared().lblStyle36Bold);
+		this.trangthai = new Label("Tr\u1ea1ng Th\u00e1i", Assets.shared().lblStyle36Bold);
 		trangthai.setSize(bar.getWidth() * 1.2f / 10, h);
 		trangthai.setAlignment(Align.center);
 		trangthai.setPosition(sotien.getX(Align.right), thoigian.getY());
 		addActor(trangthai);
 
-		this.noidung = new Label("N\u1ed9i Dung", CHanthenhi.shared().lblStyle36Bold);
+		this.noidung = new Label("N\u1ed9i Dung", Assets.shared().lblStyle36Bold);
 		noidung.setSize(bar.getWidth() * 2.3f / 10, h);
 		noidung.setAlignment(Align.center);
 		noidung.setPosition(trangthai.getX(Align.right), thoigian.getY());
@@ -164,7 +164,7 @@ public class Giualiady extends DialogGroup {
 
 		this.isNap = true;
 		this.btnCheckNap = new Trovefdya("N\u1ea1p",
-				CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot"), CHanthenhi.shared().lblStyleLoaibai,
+				Assets.shared().atlasMain.findRegion("btn_trongsuot"), Assets.shared().lblStyleLoaibai,
 				Color.WHITE) {
 			@Override
 			public void precessClicked() {
@@ -178,12 +178,12 @@ public class Giualiady extends DialogGroup {
 		btnCheckNap.setPosition(popupbg.getX() + 5, topBg.getY(Align.center) - btnCheckNap.getHeight() / 2f);
 		addActor(btnCheckNap);
 
-		Image imgUnCheckNap = new Image(CHanthenhi.shared().atlasMain.findRegion("lorsavo_xepbai_uncheck"));
+		Image imgUnCheckNap = new Image(Assets.shared().atlasMain.findRegion("lorsavo_xepbai_uncheck"));
 		imgUnCheckNap.setPosition(btnCheckNap.getWidth() - imgUnCheckNap.getWidth() - 2,
 				btnCheckNap.getHeight() / 2 - imgUnCheckNap.getHeight() / 2);
 		btnCheckNap.addActor(imgUnCheckNap);
 
-		tickNap = new Image(CHanthenhi.shared().atlasMain.findRegion("lorsavo_xepbai_check"));
+		tickNap = new Image(Assets.shared().atlasMain.findRegion("lorsavo_xepbai_check"));
 		tickNap.setVisible(isNap);
 		// Taps on the tick still reach the button, and its visibility mirrors isNap.
 		tickNap.setTouchable(Touchable.disabled);
@@ -194,7 +194,7 @@ public class Giualiady extends DialogGroup {
 
 		this.isRut = true;
 		this.btnCheckRut = new Trovefdya("R\u00fat",
-				CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot"), CHanthenhi.shared().lblStyleLoaibai,
+				Assets.shared().atlasMain.findRegion("btn_trongsuot"), Assets.shared().lblStyleLoaibai,
 				Color.WHITE) {
 			@Override
 			public void precessClicked() {
@@ -208,12 +208,12 @@ public class Giualiady extends DialogGroup {
 		btnCheckRut.setPosition(btnCheckNap.getX(Align.right) + 50, btnCheckNap.getY());
 		addActor(btnCheckRut);
 
-		Image imgUnCheckRut = new Image(CHanthenhi.shared().atlasMain.findRegion("lorsavo_xepbai_uncheck"));
+		Image imgUnCheckRut = new Image(Assets.shared().atlasMain.findRegion("lorsavo_xepbai_uncheck"));
 		imgUnCheckRut.setPosition(btnCheckRut.getWidth() - imgUnCheckRut.getWidth() - 2,
 				btnCheckRut.getHeight() / 2 - imgUnCheckRut.getHeight() / 2);
 		btnCheckRut.addActor(imgUnCheckRut);
 
-		tickRut = new Image(CHanthenhi.shared().atlasMain.findRegion("lorsavo_xepbai_check"));
+		tickRut = new Image(Assets.shared().atlasMain.findRegion("lorsavo_xepbai_check"));
 		tickRut.setVisible(isRut);
 		tickRut.setTouchable(Touchable.disabled);
 		btnCheckRut.addActor(tickRut);
@@ -323,14 +323,14 @@ public class Giualiady extends DialogGroup {
 
 			Group group = new Group();
 			{
-				AtlasRegion reg = CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot");
+				AtlasRegion reg = Assets.shared().atlasMain.findRegion("btn_trongsuot");
 				Image bg_one_line = new Image(reg);
 				bg_one_line.setSize(bar.getWidth(), 100);
 				// Every row is 100 high and exactly as wide as the header bar.
 				group.setSize(bg_one_line.getWidth(), bg_one_line.getHeight());
 				group.addActor(bg_one_line);
 
-				AtlasRegion reg2 = CHanthenhi.shared().atlasMain.findRegion("popup_lucky", 3);
+				AtlasRegion reg2 = Assets.shared().atlasMain.findRegion("popup_lucky", 3);
 				// This local shadows the bar field for the rest of the block. Here it is the
 				// separator along the row's bottom edge, 5 px in from each side.
 				Image bar = new Image(reg2);
@@ -340,14 +340,14 @@ public class Giualiady extends DialogGroup {
 
 				// The space between date and time becomes a line break, so the stamp fits the
 				// narrow first column on two lines.
-				Label label_info = new Label(c.thoigian.replace(" ", "\n"), CHanthenhi.shared().lblStyle36);
+				Label label_info = new Label(c.thoigian.replace(" ", "\n"), Assets.shared().lblStyle36);
 				group.addActor(label_info);
 				label_info.setSize(thoigian.getWidth(), bg_one_line.getHeight());
 				label_info.setAlignment(Align.center);
 				label_info.setWrap(true);
 				label_info.setPosition(bg_one_line.getX(), bg_one_line.getY());
 
-				Label magiaodich = new Label(c.magiaodich, CHanthenhi.shared().lblStyle36);
+				Label magiaodich = new Label(c.magiaodich, Assets.shared().lblStyle36);
 				group.addActor(magiaodich);
 				// Cell widths come from the matching header so the columns line up.
 				// this.magiaodich is the header; the unqualified name is the row's own label.
@@ -356,14 +356,14 @@ public class Giualiady extends DialogGroup {
 				magiaodich.setPosition(label_info.getX(Align.right), label_info.getY());
 				magiaodich.setWrap(true);
 
-				Label phuongthuc = new Label(c.phuongthuc, CHanthenhi.shared().lblStyle36);
+				Label phuongthuc = new Label(c.phuongthuc, Assets.shared().lblStyle36);
 				group.addActor(phuongthuc);
 				phuongthuc.setSize(this.phuongthuc.getWidth(), label_info.getHeight());
 				phuongthuc.setAlignment(Align.center);
 				phuongthuc.setPosition(magiaodich.getX(Align.right), label_info.getY());
 				phuongthuc.setWrap(true);
 
-				Label label_Money = new Label(Sautrongitm.formatmoneyNoChar(c.sotien), CHanthenhi.shared().lblStyle36);
+				Label label_Money = new Label(Sautrongitm.formatmoneyNoChar(c.sotien), Assets.shared().lblStyle36);
 				group.addActor(label_Money);
 				label_Money.setSize(sotien.getWidth(), label_info.getHeight());
 				label_Money.setAlignment(Align.center);
@@ -371,7 +371,7 @@ public class Giualiady extends DialogGroup {
 				label_Money.setWrap(true);
 				label_Money.setColor(Color.GREEN);
 
-				Label trangThai = new Label("", CHanthenhi.shared().lblStyle36);
+				Label trangThai = new Label("", Assets.shared().lblStyle36);
 				group.addActor(trangThai);
 				trangThai.setSize(trangthai.getWidth(), label_info.getHeight());
 				trangThai.setAlignment(Align.center);
@@ -399,7 +399,7 @@ public class Giualiady extends DialogGroup {
 					break;
 				}
 
-				Label noiDung = new Label(c.noidung, CHanthenhi.shared().lblStyle30);
+				Label noiDung = new Label(c.noidung, Assets.shared().lblStyle30);
 				group.addActor(noiDung);
 				noiDung.setSize(this.noidung.getWidth(), label_info.getHeight());
 				noiDung.setAlignment(Align.center);

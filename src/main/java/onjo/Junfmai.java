@@ -28,7 +28,7 @@ public abstract class Junfmai extends Group {
 		image = new Image(region);
 		addActor(image);
 		setSize(image.getWidth(), image.getHeight());
-		money = new Label("" + Sautrongitm.formatMoneyXD(sotien), CHanthenhi
+		money = new Label("" + Sautrongitm.formatMoneyXD(sotien), Assets
 				.shared().lblStyleLoaibai);
 		money.setSize(getWidth(), getHeight());
 		money.setAlignment(Align.center);

@@ -11,7 +11,7 @@ public class Laydcitnao extends Group{
 
     public Laydcitnao() {
        
-        Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("vongquay-bg-2"));
+        Image bg = new Image(Assets.shared().atlasMain.findRegion("vongquay-bg-2"));
 		// The wheel background is drawn at twice its region size, and the group takes that doubled
 		// size.
 		bg.setSize(bg.getWidth()*2, bg.getHeight()*2);

@@ -37,7 +37,7 @@ public class LeaderboardGroup extends DialogGroup {
 
 	@Override
 	public void initGroup() {
-		bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+		bkg = new Image(Assets.shared().ninepath_Popup);
 		
 		bkg.setSize(1413, 828);
 
@@ -46,16 +46,16 @@ public class LeaderboardGroup extends DialogGroup {
 		setSize(bkg.getWidth(), bkg.getHeight());
 		setOrigin(getWidth() / 2.0f, getHeight() / 2.0f);
 
-		Image bgDialog = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+		Image bgDialog = new Image(Assets.shared().ninepath_Popup_bg);
 		bgDialog.setSize(1356, 701);
 		bgDialog.setPosition(getWidth() / 2.0f - bgDialog.getWidth() / 2.0f, 25);
 
-		Image bgCloseDialog = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+		Image bgCloseDialog = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
 		// The title strip pokes 40 px above the frame's top edge: y = height - stripHeight + 40.
 		bgCloseDialog.setPosition(getWidth() / 2.0f - bgCloseDialog.getWidth() / 2.0f,
 				getHeight() - bgCloseDialog.getHeight() + 40);
 
-		Image txtBxh = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_bangxephang"));
+		Image txtBxh = new Image(Assets.shared().atlasMain.findRegion("txt_bangxephang"));
 
 		Trovefdya btnClose = new Trovefdya("ic_x") {
 
@@ -116,7 +116,7 @@ public class LeaderboardGroup extends DialogGroup {
 	class BXHRow extends Group{
 		
 		public BXHRow(PlayerInfo user) {
-			Image imgBG = new Image(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot"));
+			Image imgBG = new Image(Assets.shared().atlasMain.findRegion("btn_trongsuot"));
 			// Row width follows the scroll pane (1250 px), so the pane must exist before any row
 			// is built.
 			imgBG.setSize(scrollPane.getWidth(), 120);
@@ -128,33 +128,33 @@ public class LeaderboardGroup extends DialogGroup {
 			// Ranks up to 5 use the atlas image "top-" + rank. Higher ranks are drawn as a text
 			// label.
 			if(user.id <= 5) {
-				Image icTop = new Image(CHanthenhi.shared().atlasMain.findRegion("top-" + user.id));
+				Image icTop = new Image(Assets.shared().atlasMain.findRegion("top-" + user.id));
 				addActor(icTop);
 				icTop.setPosition(40 - icTop.getWidth() / 2, getHeight() / 2 - icTop.getHeight()/ 2);
 			} else {
-				Label lblIdRank = new Label(user.id + "", CHanthenhi.shared().lblStyleLoaibai);
+				Label lblIdRank = new Label(user.id + "", Assets.shared().lblStyleLoaibai);
 				lblIdRank.setSize(51, 57);
 				lblIdRank.setAlignment(Align.center);
 				lblIdRank.setPosition(15, getHeight() / 2 - lblIdRank.getHeight() / 2);
 				addActor(lblIdRank);
 			}
 			
-			Image imgAvatar = new Image(CHanthenhi.shared().avatars[0]);
+			Image imgAvatar = new Image(Assets.shared().avatars[0]);
 			try {
 				// A built-in index picks that avatar, -1 with a non-empty link loads the avatar by
 				// link, and anything else keeps avatars[0].
-				if (user.idAvata < CHanthenhi.shared().avatars.length && user.idAvata != -1) {
-					imgAvatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[user.idAvata]));
+				if (user.idAvata < Assets.shared().avatars.length && user.idAvata != -1) {
+					imgAvatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[user.idAvata]));
 				} else if(user.idAvata == -1 && user.linkAvatar.length() > 0){
 					try {
 						ImageLoader.requestAvata(null, user.linkAvatar, imgAvatar, user.displayname);
 					} catch (Exception e) {
 						imgAvatar
-								.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+								.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
 						e.printStackTrace();
 					}
 				}else {
-					imgAvatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+					imgAvatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -163,7 +163,7 @@ public class LeaderboardGroup extends DialogGroup {
 			imgAvatar.setPosition(100, getHeight() / 2 - imgAvatar.getHeight() / 2 - 3);
 			addActor(imgAvatar);
 			
-			Label lblName = new Label(user.displayname, CHanthenhi.shared().lblStyleLoaibai);
+			Label lblName = new Label(user.displayname, Assets.shared().lblStyleLoaibai);
 			lblName.setSize(500, getHeight());
 			lblName.setAlignment(Align.left);
 			lblName.setEllipsis(true);
@@ -172,7 +172,7 @@ public class LeaderboardGroup extends DialogGroup {
 			
 			// The amount is right-aligned in a 350 px box that ends 20 px before the row's right
 			// edge. Ellipsis trims values that are too long.
-			Label lblMoney = new Label(Sautrongitm.formatmoneyNoChar(user.money) + " Xu", CHanthenhi.shared().lblStyleLoaibai);
+			Label lblMoney = new Label(Sautrongitm.formatmoneyNoChar(user.money) + " Xu", Assets.shared().lblStyleLoaibai);
 			lblMoney.setSize(350, lblName.getHeight());
 			lblMoney.setAlignment(Align.right);
 			lblMoney.setEllipsis(true);

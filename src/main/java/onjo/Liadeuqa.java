@@ -16,7 +16,7 @@ import xoso.xosothuong.Trovefdya;
 public abstract class Liadeuqa extends Group{
 	public Label coin,price;
 	public Liadeuqa(TextureRegion txt,String so_xu,String so_tien){
-		Image imgProduct = new Image(CHanthenhi.shared().atlasSlot2.findRegion("btn_trongsuot"));
+		Image imgProduct = new Image(Assets.shared().atlasSlot2.findRegion("btn_trongsuot"));
 		imgProduct.setSize(1300, 140);
 
 		Image imgIcon = new Image(txt);
@@ -30,14 +30,14 @@ public abstract class Liadeuqa extends Group{
 		imgIcon.setPosition(20, imgProduct.getY(Align.center) - imgIcon.getHeight() / 2);
 
 		// String concatenation turns a null so_tien into "null $" rather than failing.
-		price = new Label(so_tien+" $", CHanthenhi.shared().lblStyle40);
+		price = new Label(so_tien+" $", Assets.shared().lblStyle40);
 		price.setSize(imgProduct.getWidth() / 4, 70);
 		price.setAlignment(Align.center);
 		price.setPosition(this.getWidth()/2 + 30, this.getHeight() / 2 - price.getHeight() / 2);
 		this.addActor(price);
 
 		// A null so_xu likewise shows as "null".
-		coin = new Label("" + so_xu, CHanthenhi.shared().lblStyle40);
+		coin = new Label("" + so_xu, Assets.shared().lblStyle40);
 		coin.setSize(imgProduct.getWidth(), 70);
 		coin.setPosition(imgIcon.getX(Align.right) + 20, this.getHeight() / 2 - coin.getHeight() / 2);
     	coin.setAlignment(Align.left);
@@ -47,12 +47,12 @@ public abstract class Liadeuqa extends Group{
 		
 
 		
-		Image line = new Image(CHanthenhi.shared().atlasSlot2.findRegion("iap-line"));
+		Image line = new Image(Assets.shared().atlasSlot2.findRegion("iap-line"));
 		addActor(line);
 		line.setPosition(this.getWidth()/2- line.getWidth()/2, 0);
 		
 		
-		Trovefdya nut = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("iap_btn_nap"))
+		Trovefdya nut = new Trovefdya(Assets.shared().atlasSlot2.findRegion("iap_btn_nap"))
 		{
 			@Override
 			public void precessClicked() {

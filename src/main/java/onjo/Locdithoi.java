@@ -44,7 +44,7 @@ public class Locdithoi extends DialogGroup {
     @Override
     public void initGroup() {
         background = new Image(
-                CHanthenhi.shared().atlasMain.findRegion("popup-1"));
+                Assets.shared().atlasMain.findRegion("popup-1"));
 
         // The popup art is drawn at twice its region size; the group size on the next line reads
         // it back, so these two must stay in this order.
@@ -53,7 +53,7 @@ public class Locdithoi extends DialogGroup {
                 background.getHeight() * 2);
         setSize(background.getWidth(), background.getHeight());
 
-        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-title"));
+        Image title = new Image(Assets.shared().atlasMain.findRegion("popup-title"));
         Trovefdya close = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
@@ -72,7 +72,7 @@ public class Locdithoi extends DialogGroup {
         addActor(background);
         addActor(title);
         addActor(close);
-        Label lblTitle = new Label("Nạp Tiền", CHanthenhi.shared().lblStyleLoaibai);
+        Label lblTitle = new Label("Nạp Tiền", Assets.shared().lblStyleLoaibai);
         lblTitle.setTouchable(Touchable.disabled);
         lblTitle.setSize(title.getWidth(), title.getHeight());
         lblTitle.setAlignment(Align.center);
@@ -105,7 +105,7 @@ public class Locdithoi extends DialogGroup {
                 }
             };
             table.add(box).expand();
-            Label lblNameType = new Label(productPurchase.name + " Xu", CHanthenhi.shared().lblStyle40Bold);
+            Label lblNameType = new Label(productPurchase.name + " Xu", Assets.shared().lblStyle40Bold);
             // The labels and icon ignore touches so that taps reach the box button underneath.
             lblNameType.setTouchable(Touchable.disabled);
             lblNameType.setColor(Color.YELLOW);
@@ -113,13 +113,13 @@ public class Locdithoi extends DialogGroup {
             lblNameType.setAlignment(Align.center);
             lblNameType.setPosition(-10, box.getHeight() - lblNameType.getHeight() - 30);
             box.addActor(lblNameType);
-            Label lblMoney = new Label(productPurchase.value, CHanthenhi.shared().lblStyle46Bold);
+            Label lblMoney = new Label(productPurchase.value, Assets.shared().lblStyle46Bold);
             lblMoney.setTouchable(Touchable.disabled);
             lblMoney.setSize(box.getWidth(), 50);
             lblMoney.setAlignment(Align.center);
             lblMoney.setPosition(0, 40);
             box.addActor(lblMoney);
-            Image im_icon = new Image(CHanthenhi.shared().atlasMain.findRegion(icon[i]));
+            Image im_icon = new Image(Assets.shared().atlasMain.findRegion(icon[i]));
             im_icon.setTouchable(Touchable.disabled);
             box.addActor(im_icon);
             im_icon.setPosition(box.getWidth() / 2 - im_icon.getWidth() / 2,

@@ -107,19 +107,19 @@ public class MailDialog extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(1413, 828);
 
 
         setSize(bkg.getWidth(), bkg.getHeight());
         this.setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image bg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bg = new Image(Assets.shared().ninepath_Popup_bg);
         bg.setSize(1356, 704);
         bg.setPosition(getWidth() / 2 - bg.getWidth() / 2, 25);
-        Image bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        Image bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
-        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_homthu"));
+        Image title = new Image(Assets.shared().atlasMain.findRegion("txt_homthu"));
         Trovefdya btnExit = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
@@ -190,7 +190,7 @@ public class MailDialog extends DialogGroup {
             scrollPane.setSize(getWidth(), getHeight());
             scrollPane.setScrollingDisabled(true, false);
             scrollPane.setPosition(getWidth() / 2 - scrollPane.getWidth() / 2, 0);
-            lblTB = new Label("Bạn không có thư nào!", CHanthenhi.shared().lblStyle50);
+            lblTB = new Label("Bạn không có thư nào!", Assets.shared().lblStyle50);
             lblTB.setSize(getWidth(), getHeight());
             lblTB.setPosition(0, 0);
             lblTB.setAlignment(Align.center);
@@ -247,12 +247,12 @@ public class MailDialog extends DialogGroup {
                 btn.setPosition(getWidth() / 2 - btn.getWidth() / 2, getHeight() / 2 - btn.getHeight() / 2);
                 setOrigin(Align.center);
                 addActor(btn);
-                new_mail = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_mail_new"));
+                new_mail = new Image(Assets.shared().atlasMain.findRegion("popup_mail_new"));
                 btn.addActor(new_mail);
                 new_mail.setTouchable(Touchable.disabled);
                 new_mail.setVisible(false);
                 new_mail.setPosition(-new_mail.getWidth() / 2 + 10, btn.getHeight() - new_mail.getHeight() / 2);
-                lblcontent = new Label("Thư đến: " + messInfo.guitu + ": " + messInfo.guiLuc + " : Thông báo: " + messInfo.noiDung.split("\n")[0], CHanthenhi.shared().lblStyle40);
+                lblcontent = new Label("Thư đến: " + messInfo.guitu + ": " + messInfo.guiLuc + " : Thông báo: " + messInfo.noiDung.split("\n")[0], Assets.shared().lblStyle40);
                 lblcontent.setSize(btn.getWidth() - 200, btn.getHeight());
                 lblcontent.setEllipsis(true);
                 lblcontent.setPosition(50, 0);
@@ -310,13 +310,13 @@ public class MailDialog extends DialogGroup {
                 };
                 addActor(btnback);
                 btnback.setPosition(getWidth() - btnback.getWidth() - 10, 0);
-                lblFrom = new Label("Người gửi: ", CHanthenhi.shared().lblStyle40);
+                lblFrom = new Label("Người gửi: ", Assets.shared().lblStyle40);
                 lblFrom.setPosition(30, getHeight() - 60);
                 addActor(lblFrom);
-                lblTime = new Label("Thời gian: ", CHanthenhi.shared().lblStyle40);
+                lblTime = new Label("Thời gian: ", Assets.shared().lblStyle40);
                 lblTime.setPosition(30, lblFrom.getY() - 45);
                 addActor(lblTime);
-                noidung = new Label("noi dung", CHanthenhi.shared().lblStyle40);
+                noidung = new Label("noi dung", Assets.shared().lblStyle40);
                 noidung.setWrap(true);
                 noidung.setAlignment(Align.topLeft, Align.left);
                 scrollPane = new ScrollPane(noidung);

@@ -23,7 +23,7 @@ public class Mammnua extends DialogGroup {
 
     @Override
     public void initGroup() {
-        Image nenpopup = new Image(CHanthenhi.shared().atlasMain.findRegion("nenpopup"));
+        Image nenpopup = new Image(Assets.shared().atlasMain.findRegion("nenpopup"));
         // The backdrop is 100 px larger than the virtual screen in each direction and is centred
         // on the wheel below, so it covers past the screen edges.
         nenpopup.setSize(Baotraingang._WIDTH_v + 100, Baotraingang._HEIGHT_v + 100);

@@ -30,7 +30,7 @@ public class MoneyInfoGroup extends DefaultDialogGroup {
      * Row i of four, top to bottom inside the inner panel.
      */
     private Label addLine(int i) {
-        Label lbl = new Label("", CHanthenhi.shared().lblStyle36);
+        Label lbl = new Label("", Assets.shared().lblStyle36);
         lbl.setColor(Color.valueOf("ffec6f"));
         lbl.setAlignment(Align.left);
         lbl.setSize(bgDialog.getWidth() - 120, 70);

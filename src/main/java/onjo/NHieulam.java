@@ -17,10 +17,10 @@ public class NHieulam extends TUlau {
 
     public NHieulam(TableScreen nhanhon) {
         super(nhanhon);
-        Image image = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_user"));
+        Image image = new Image(Assets.shared().atlasMain.findRegion("xd_user"));
         addActor(image);
         setSize(image.getWidth(), image.getHeight());
-        lbluser = new Label("", CHanthenhi.shared().lblStyle36);
+        lbluser = new Label("", Assets.shared().lblStyle36);
         addActor(lbluser);
         lbluser.setAlignment(Align.center);
         // The label fills the bottom half of the image.

@@ -53,20 +53,20 @@ public class Ngontinh extends DialogGroup {
     @Override
     public void initGroup() {
         listMoiBan=new ArrayList<>();
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(1413,828 );
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image bg2 = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bg2 = new Image(Assets.shared().ninepath_Popup_bg);
         bg2.setSize(1356, 701);
         bg2.setPosition(getWidth() / 2 - bg2.getWidth() / 2, 25);
 
-        bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         // The title band rises 40 above the dialog's top edge.
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_moichoi"));
+        title = new Image(Assets.shared().atlasMain.findRegion("txt_moichoi"));
 
         Trovefdya close = new Trovefdya("ic_x") {
             public void precessClicked() {
@@ -142,11 +142,11 @@ public class Ngontinh extends DialogGroup {
             grp[i].setSize(btn.getWidth(), btn.getHeight());
             grp[i].addActor(btn);
 
-            Image line = new Image(CHanthenhi.shared().atlasMain.findRegion("line_table_room"));
+            Image line = new Image(Assets.shared().atlasMain.findRegion("line_table_room"));
             line.setSize(grp[i].getWidth(), 4);
             grp[i].addActor(line);
 
-            Label txtID = new Label(item.name + "", CHanthenhi.shared().lblStyle50);
+            Label txtID = new Label(item.name + "", Assets.shared().lblStyle50);
             // An empty displayName falls back to the login name.
             if (item.displayName.equals("")) {
                 txtID.setText(item.name);
@@ -164,7 +164,7 @@ public class Ngontinh extends DialogGroup {
             txtID.setTouchable(Touchable.disabled);
 
 
-            Label txtCS = new Label(item.value, CHanthenhi.shared().lblStyle50);
+            Label txtCS = new Label(item.value, Assets.shared().lblStyle50);
             txtCS.setColor(Color.YELLOW);
             grp[i].addActor(txtCS);
             txtCS.setSize(btn.getWidth() /2-20, btn.getHeight());

@@ -37,19 +37,19 @@ public class Ngotngao extends DialogGroup {
 
     @Override
     public void initGroup() {
-            bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+            bkg = new Image(Assets.shared().ninepath_Popup);
             bkg.setSize(879, 633);
             setSize(bkg.getWidth(), bkg.getHeight());
             setOrigin(getWidth() / 2, getHeight() / 2);
 
-            Image bg2 = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+            Image bg2 = new Image(Assets.shared().ninepath_Popup_bg);
             bg2.setSize(844, 540);
             bg2.setPosition(getWidth() / 2 - bg2.getWidth() / 2, 10);
 
-            bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+            bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
             bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-            title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_doiten"));
+            title = new Image(Assets.shared().atlasMain.findRegion("txt_doiten"));
 
             Trovefdya close = new Trovefdya("ic_x") {
                 public void precessClicked() {
@@ -68,22 +68,22 @@ public class Ngotngao extends DialogGroup {
             addActor(title);
             addActor(close);
 
-            lblcurrentName = new Label("Tên hiện tại: ", CHanthenhi.shared().lblStyle50);
+            lblcurrentName = new Label("Tên hiện tại: ", Assets.shared().lblStyle50);
             lblcurrentName.setColor(Color.WHITE);
             lblcurrentName.setPosition(40, getHeight() - 220);
             addActor(lblcurrentName);
 
-            currentName = new Label("", CHanthenhi.shared().lblStyle50);
+            currentName = new Label("", Assets.shared().lblStyle50);
             currentName.setColor(Color.valueOf("FAEB68"));
             // The value is vertically centred on its caption.
             currentName.setPosition(lblcurrentName.getX(Align.right) + 60, lblcurrentName.getY() + lblcurrentName.getHeight() / 2 - currentName.getHeight() / 2);
             addActor(currentName);
 
-            newName = new Label("Tên mới:", CHanthenhi.shared().lblStyle50);
+            newName = new Label("Tên mới:", Assets.shared().lblStyle50);
             newName.setColor(Color.WHITE);
             addActor(newName);
 
-            txtnewName = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtnewName = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtnewName.setSize(541, 101);
             // The input sits 120 below the current name and 80 further left; its caption is then
             // centred on it vertically.

@@ -28,7 +28,7 @@ public class Nhanhlen extends Group {
     public boolean isQuay = false;
 
     public Nhanhlen() {
-        Image bkg = new Image(CHanthenhi.shared().atlasMain.findRegion("vongquay-bg-1"));
+        Image bkg = new Image(Assets.shared().atlasMain.findRegion("vongquay-bg-1"));
         // The background is drawn at twice its region size, and the group takes that size.
         bkg.setSize(bkg.getWidth() * 2, bkg.getHeight() * 2);
         setSize(bkg.getWidth(), bkg.getHeight());
@@ -40,7 +40,7 @@ public class Nhanhlen extends Group {
         addActor(groupLight);
         groupLight.setPosition(bkg.getX(Align.center), bkg.getY(Align.center), Align.center);
 
-        Image phannth = new Image(CHanthenhi.shared().atlasMain.findRegion("vongquay-select"));
+        Image phannth = new Image(Assets.shared().atlasMain.findRegion("vongquay-select"));
         addActor(phannth);
         phannth.setPosition(bkg.getX(Align.center) - phannth.getWidth() / 2 + 4, bkg.getY(Align.top) - phannth.getHeight() + 70);
 
@@ -59,7 +59,7 @@ public class Nhanhlen extends Group {
         };
         btnQuay.setPosition(bkg.getX(Align.center), bkg.getY(Align.center), Align.center);
         addActor(btnQuay);
-        lblluotquay = new Label("", CHanthenhi.shared().lblStyleLoaibai);
+        lblluotquay = new Label("", Assets.shared().lblStyleLoaibai);
         lblluotquay.setSize(81, 50);
         lblluotquay.setTouchable(Touchable.disabled);
         lblluotquay.setAlignment(Align.center);

@@ -17,10 +17,10 @@ import com.badlogic.gdx.utils.Align;
 public abstract class Nhianfmemg extends Group{
     private long tongsotiencuoc;
     private long sotiencuoc_cuaminh;
-    Drawable draw_win = CHanthenhi.shared().skinMain.getDrawable("xd_chan-2"),
-            draw_normal = CHanthenhi.shared().skinMain.getDrawable("xd_chan"),
-            txt_win= CHanthenhi.shared().skinMain.getDrawable("xd_text_chan2"),
-            txt_normal= CHanthenhi.shared().skinMain.getDrawable("xd_text_chan")
+    Drawable draw_win = Assets.shared().skinMain.getDrawable("xd_chan-2"),
+            draw_normal = Assets.shared().skinMain.getDrawable("xd_chan"),
+            txt_win= Assets.shared().skinMain.getDrawable("xd_text_chan2"),
+            txt_normal= Assets.shared().skinMain.getDrawable("xd_text_chan")
             ;
     Image image,winxoay,txt;
     Label lblsotiencuoc;
@@ -33,7 +33,7 @@ public abstract class Nhianfmemg extends Group{
         setSize(image.getWidth(),image.getHeight());
         addActor(image);
 
-        winxoay = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_win"));
+        winxoay = new Image(Assets.shared().atlasMain.findRegion("xd_win"));
         winxoay.setOrigin(Align.center);
         winxoay.setPosition(getX(Align.center), getY(Align.center),Align.center);
         // Spins 30 degrees every 0.3 s, i.e. 100 degrees per second, for as long as the actor
@@ -47,14 +47,14 @@ public abstract class Nhianfmemg extends Group{
         // Sits 15 px above the top edge, outside the group's own bounds.
         txt.setPosition(getWidth() / 2 - txt.getWidth() / 2, getHeight() + 15);
 
-        lblsotiencuoc = new Label("100K", CHanthenhi.shared().lblStyleLoaibai);
+        lblsotiencuoc = new Label("100K", Assets.shared().lblStyleLoaibai);
         lblsotiencuoc.setColor(Color.valueOf("cfcfcf"));
         lblsotiencuoc.setWidth(getWidth());
         lblsotiencuoc.setPosition(0, getHeight() - 60);
         lblsotiencuoc.setAlignment(Align.center);
         addActor(lblsotiencuoc);
 
-        lbltiencuoccuaminh = new Label("100K", CHanthenhi.shared().lblStyleLoaibai);
+        lbltiencuoccuaminh = new Label("100K", Assets.shared().lblStyleLoaibai);
         lbltiencuoccuaminh.setColor(Color.valueOf("fad978"));
         lbltiencuoccuaminh.setWidth(getWidth());
         lbltiencuoccuaminh.setPosition(0, 10);

@@ -53,20 +53,20 @@ public class NotificationGroup extends DialogGroup {
         font40.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         font40.getData().markupEnabled = true;
         Label.LabelStyle style = new Label.LabelStyle(font40, null);
-        background = new Image(CHanthenhi.shared().ninepath_Popup);
+        background = new Image(Assets.shared().ninepath_Popup);
         background.setSize(1635, 889);
         this.setSize(background.getWidth(), background.getHeight());
         // The origin is centred so any scale or rotation applied to the popup pivots around its
         // middle.
         this.setOrigin(getWidth() / 2, getHeight() / 2);
-        Image bgContent = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bgContent = new Image(Assets.shared().ninepath_Popup_bg);
         bgContent.setSize(1310, 761);
         // The content panel is right-aligned with a 20 px margin. That leaves 1635 - 1310 - 20 =
         // 305 px on the left for the 242 px tab column placed at x = 20.
         bgContent.setPosition(getWidth() - bgContent.getWidth() - 20, 25);
-        Image title_bg = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        Image title_bg = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         title_bg.setPosition(getWidth() / 2 - title_bg.getWidth() / 2, getHeight() - title_bg.getHeight() + 40);
-        Image thongbao_mohinh = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_thongbao"));
+        Image thongbao_mohinh = new Image(Assets.shared().atlasMain.findRegion("txt_thongbao"));
         Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
@@ -82,8 +82,8 @@ public class NotificationGroup extends DialogGroup {
         addActor(thongbao_mohinh);
         addActor(btnClose);
 
-        selectedTabRegion = CHanthenhi.shared().atlasMain.findRegion("button-4");
-        normalTabRegion = CHanthenhi.shared().atlasMain.findRegion("button-3");
+        selectedTabRegion = Assets.shared().atlasMain.findRegion("button-4");
+        normalTabRegion = Assets.shared().atlasMain.findRegion("button-3");
         tableTab = new Table();
         tableTab.align(Align.top);
         scrollPaneTab = new ScrollPane(tableTab);
@@ -122,7 +122,7 @@ public class NotificationGroup extends DialogGroup {
                 NewsItem notify = notifies.get(i);
                 // Each click handler keeps its own copy of the loop index.
                 final int tabIndex = i;
-                Trovefdya btnTab = new Trovefdya(notify.title, normalTabRegion, CHanthenhi.shared().lblStyleLoaibai, Color.WHITE) {
+                Trovefdya btnTab = new Trovefdya(notify.title, normalTabRegion, Assets.shared().lblStyleLoaibai, Color.WHITE) {
                     @Override
                     public void precessClicked() {
                         // setTab runs first so link_event already holds the clicked notice's link

@@ -42,19 +42,19 @@ public class PhoneVerifyDialog extends DialogGroup {
 
 	@Override
 	public void initGroup() {
-		Image popup = new Image(CHanthenhi.shared().ninepath_Popup);
+		Image popup = new Image(Assets.shared().ninepath_Popup);
 		popup.setSize(1413, 828);
 		setSize(popup.getWidth(), popup.getHeight());
 		setOrigin(getWidth() / 2, getHeight() / 2);
 
-		Image panelBg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+		Image panelBg = new Image(Assets.shared().ninepath_Popup_bg);
 		// 704 high, matching the 1356 x 704 size of both input groups so they fill the panel.
 		panelBg.setSize(1356, 660 + 44);
 		panelBg.setPosition(getWidth() / 2 - panelBg.getWidth() / 2, 25);
 
-		Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+		Image title = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
 		title.setPosition(getWidth() / 2 - title.getWidth() / 2, getHeight() - title.getHeight() + 40);
-		Image titleText = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_xacthucsdt"));
+		Image titleText = new Image(Assets.shared().atlasMain.findRegion("txt_xacthucsdt"));
 
 		Trovefdya btnClose = new Trovefdya("ic_x") {
 			@Override
@@ -154,7 +154,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 		public GroupNhapSDTXacThuc() {
 			setSize(1356, 704);
 			debug();
-			txtNhapSDT = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+			txtNhapSDT = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
 			txtNhapSDT.setSize(760, 111);
 			txtNhapSDT.setMessageText("Số điện thoại");
 			txtNhapSDT.next(false);
@@ -165,7 +165,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 					getHeight() / 2 - txtNhapSDT.getHeight() / 2 + 120);
 
 			lblNHapSDT = new Label("Vui lòng điền số điện thoại di động. Chúng tôi sẽ gửi bạn một mã xác nhận vào số điện thoại này",
-					CHanthenhi.shared().lblStyle50);
+					Assets.shared().lblStyle50);
 
 			lblNHapSDT.setSize(getWidth() - 40, txtNhapSDT.getHeight());
 			lblNHapSDT.setWrap(true);
@@ -173,8 +173,8 @@ public class PhoneVerifyDialog extends DialogGroup {
 			addActor(lblNHapSDT);
 			lblNHapSDT.setPosition(txtNhapSDT.getX(1) - lblNHapSDT.getWidth() / 2, txtNhapSDT.getY(2) + 10);
 
-			btnTiepTuc = new Trovefdya("Tiếp Tục", CHanthenhi.shared().button4,
-					CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, 6f) {
+			btnTiepTuc = new Trovefdya("Tiếp Tục", Assets.shared().button4,
+					Assets.shared().lblStyleLoaibai, Color.WHITE, 6f) {
 				@Override
 				public void precessClicked() {
 					sendSDT(txtNhapSDT.getText());
@@ -214,7 +214,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 		public GroupNhapMaXacThuc() {
 			setSize(1356, 704);
 			
-			txtNhapMaXacThuc = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+			txtNhapMaXacThuc = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
 			txtNhapMaXacThuc.setSize(760, 111);
 			txtNhapMaXacThuc.setMessageText("Nhập mã xác thực vào đây");
 			txtNhapMaXacThuc.next(false);
@@ -223,7 +223,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 					getHeight() / 2 - txtNhapMaXacThuc.getHeight() / 2 + 200);
 
 			lblNhapMaXacThuc = new Label("Nhập mã xác thực được gửi đến số điện thoại của bạn",
-					CHanthenhi.shared().lblStyle50);
+					Assets.shared().lblStyle50);
 
 			lblNhapMaXacThuc.setSize(getWidth() - 40, txtNhapMaXacThuc.getHeight());
 			lblNhapMaXacThuc.setWrap(true);
@@ -232,8 +232,8 @@ public class PhoneVerifyDialog extends DialogGroup {
 			lblNhapMaXacThuc.setPosition(txtNhapMaXacThuc.getX(1) - lblNhapMaXacThuc.getWidth() / 2,
 					txtNhapMaXacThuc.getY(2));
 
-			btnSoKhac = new Trovefdya("Nhập SĐT khác", CHanthenhi.shared().button3,
-					CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, 6f) {
+			btnSoKhac = new Trovefdya("Nhập SĐT khác", Assets.shared().button3,
+					Assets.shared().lblStyleLoaibai, Color.WHITE, 6f) {
 				@Override
 				public void precessClicked() {
 					// Going back clears the stored number, so resend does nothing until another
@@ -246,8 +246,8 @@ public class PhoneVerifyDialog extends DialogGroup {
 			btnSoKhac.setSize(btnSoKhac.getWidth() * 1.4f, btnSoKhac.getHeight() * 1.4f);
 			addActor(btnSoKhac);
 
-			btnXacThuc = new Trovefdya("Xác Thực", CHanthenhi.shared().button4,
-					CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, 6f) {
+			btnXacThuc = new Trovefdya("Xác Thực", Assets.shared().button4,
+					Assets.shared().lblStyleLoaibai, Color.WHITE, 6f) {
 				@Override
 				public void precessClicked() {
 					// An empty code is rejected with a message. Otherwise the text is sent as

@@ -90,31 +90,31 @@ public class ProfileGroup extends DialogGroup{
 						ImageLoader.requestAvata(null, info.link_Avatar,
 								avata, info.nick);
 					} catch (Exception e) {
-						avata.setDrawable(new TextureRegionDrawable((CHanthenhi
+						avata.setDrawable(new TextureRegionDrawable((Assets
 								.shared().avatars[0])));
 						e.printStackTrace();
 					}
 					
 				} else {
 					avata.setVisible(true);
-					avata.setDrawable(new TextureRegionDrawable((CHanthenhi
+					avata.setDrawable(new TextureRegionDrawable((Assets
 							.shared().avatars[0])));
 				}
 			} else {
 				avata.setVisible(true);
 				// Ids outside the built-in list fall back to avatars[0], either here or through
 				// the outer catch.
-				if (info.idAvata > CHanthenhi.shared().avatars.length) {
-					avata.setDrawable(new TextureRegionDrawable((CHanthenhi
+				if (info.idAvata > Assets.shared().avatars.length) {
+					avata.setDrawable(new TextureRegionDrawable((Assets
 							.shared().avatars[0])));
 				} else {
-					avata.setDrawable(new TextureRegionDrawable((CHanthenhi
+					avata.setDrawable(new TextureRegionDrawable((Assets
 							.shared().avatars[info.idAvata])));
 				}
 			}
 		} catch (Exception e) {
 			avata.setDrawable(new TextureRegionDrawable(
-					(CHanthenhi.shared().avatars[0])));
+					(Assets.shared().avatars[0])));
 			e.printStackTrace();
 		}
 		// Each row is a label prefix. MainGame.LANGUAGE picks column 0 (English) or 1
@@ -157,20 +157,20 @@ public class ProfileGroup extends DialogGroup{
 
 	@Override
 	public void initGroup() {
-		bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+		bkg = new Image(Assets.shared().ninepath_Popup);
 		// The group size and centered origin are taken from this background, so its size must be
 		// set first.
 		bkg.setSize(1413, 828);
 		
 		setSize(bkg.getWidth(), bkg.getHeight());
 		setOrigin(getWidth()/2f, getHeight()/2f);
-		Image bgNen = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+		Image bgNen = new Image(Assets.shared().ninepath_Popup_bg);
 		bgNen.setSize(1356,704);
 		bgNen.setPosition(getWidth()/2-bgNen.getWidth()/2, 25);
-		bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+		bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
 		// The title strip rises 40 above the popup's top edge and overlaps the frame.
 		bgTitle.setPosition(getWidth()/2 - bgTitle.getWidth()/2, getHeight()- bgTitle.getHeight()+40);
-		title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_ttcn"));
+		title = new Image(Assets.shared().atlasMain.findRegion("txt_ttcn"));
 		
 		Trovefdya btnClose = new Trovefdya("ic_x") {
 			
@@ -195,17 +195,17 @@ public class ProfileGroup extends DialogGroup{
 	}
 
 	private void initGroupCanhan() {
-		avata = new Image(CHanthenhi.shared().avatars[0]);
+		avata = new Image(Assets.shared().avatars[0]);
 		avata.setSize(268, 268);
 		addActor(avata);
 		avata.setOrigin(Align.center);
 		avata.setTouchable(Touchable.disabled);
 		avata.setPosition(getWidth()/2-avata.getWidth()/2, getHeight()/2-30f);
 		
-		lblName = new Label("1", CHanthenhi.shared().lblStyle50);
-		lblID = new Label("ID: ", CHanthenhi.shared().lblStyle50);
-		lblSDT = new Label("SĐT: ", CHanthenhi.shared().lblStyle50);
-		lblGold = new Label("1", CHanthenhi.shared().lblStyle50);
+		lblName = new Label("1", Assets.shared().lblStyle50);
+		lblID = new Label("ID: ", Assets.shared().lblStyle50);
+		lblSDT = new Label("SĐT: ", Assets.shared().lblStyle50);
+		lblGold = new Label("1", Assets.shared().lblStyle50);
 		lblGold.setColor(Color.valueOf("ffe954"));
 		lblName.layout();
 		lblSDT.layout();
@@ -323,7 +323,7 @@ public class ProfileGroup extends DialogGroup{
 			Image iconnn = new Image(icon);
 			setSize(iconnn.getWidth(), iconnn.getHeight());
 			addActor(iconnn);
-			Label text = new Label(txt, CHanthenhi.shared().lblStyle50);
+			Label text = new Label(txt, Assets.shared().lblStyle50);
 			addActor(text);
 			text.setSize(getWidth(), 50);
 			text.setAlignment(Align.center);

@@ -57,7 +57,7 @@ public class RoomSelectStage extends GameStage {
         // keep their atlas width.
         float add_width_ipad = Baotraingang._WIDTH_v > 1920 ? 200 : 0;
 
-        bgHead = new Image(CHanthenhi.shared().atlasMain.findRegion("room-ic-1"));
+        bgHead = new Image(Assets.shared().atlasMain.findRegion("room-ic-1"));
         bgHead.setSize(bgHead.getWidth() + add_width_ipad, bgHead.getHeight());
         addActor(bgHead);
         // The header bar is centred horizontally and sits 240 below the top edge.
@@ -65,7 +65,7 @@ public class RoomSelectStage extends GameStage {
                 Baotraingang._HEIGHT_v - bgHead.getHeight() - 240);
 
 
-        lblTenGame = new Label("TIẾN LÊN MIỀN NAM SOLO", CHanthenhi.shared().lblStyleLoaibai);
+        lblTenGame = new Label("TIẾN LÊN MIỀN NAM SOLO", Assets.shared().lblStyleLoaibai);
         lblTenGame.setColor(Color.valueOf("ffff92"));
         lblTenGame.setSize(670, 60);
         lblTenGame.setTouchable(Touchable.disabled);
@@ -74,7 +74,7 @@ public class RoomSelectStage extends GameStage {
                 Baotraingang._HEIGHT_v - lblTenGame.getHeight() - 30);
         lblTenGame.setTouchable(Touchable.disabled);
 
-        iconGame = new Image(CHanthenhi.shared().atlasMain.findRegion("room_tlmn_solo"));
+        iconGame = new Image(Assets.shared().atlasMain.findRegion("room_tlmn_solo"));
         iconGame.setTouchable(Touchable.disabled);
         addActor(iconGame);
 
@@ -152,31 +152,31 @@ public class RoomSelectStage extends GameStage {
         btnSonguoi.setSize(bgHead.getWidth() * 4.5f / 10, btnMuccuoc.getHeight());
         btnSonguoi.setPosition(btnTiencan.getX(Align.right), btnTiencan.getY());
 
-        imgID = new Image(CHanthenhi.shared().atlasMain.findRegion("room_ban"));
+        imgID = new Image(Assets.shared().atlasMain.findRegion("room_ban"));
         btnID.addActor(imgID);
         imgID.setPosition(btnID.getWidth() / 2 - imgID.getWidth() / 2, btnID.getHeight() / 2 - imgID.getHeight() / 2);
 
-        imgMuccuoc = new Image(CHanthenhi.shared().atlasMain.findRegion("room_muccuoc"));
+        imgMuccuoc = new Image(Assets.shared().atlasMain.findRegion("room_muccuoc"));
         btnMuccuoc.addActor(imgMuccuoc);
         imgMuccuoc.setPosition(btnMuccuoc.getWidth() / 2 - imgMuccuoc.getWidth() / 2, btnMuccuoc.getHeight() / 2 - imgMuccuoc.getHeight() / 2);
 
-        imgTiencan = new Image(CHanthenhi.shared().atlasMain.findRegion("room_can"));
+        imgTiencan = new Image(Assets.shared().atlasMain.findRegion("room_can"));
         btnTiencan.addActor(imgTiencan);
         imgTiencan.setPosition(btnTiencan.getWidth() / 2 - imgTiencan.getWidth() / 2, btnTiencan.getHeight() / 2 - imgTiencan.getHeight() / 2);
 
-        imgSonguoi = new Image(CHanthenhi.shared().atlasMain.findRegion("room_songuoi"));
+        imgSonguoi = new Image(Assets.shared().atlasMain.findRegion("room_songuoi"));
         btnSonguoi.addActor(imgSonguoi);
         imgSonguoi.setPosition(btnSonguoi.getWidth() / 2 - imgSonguoi.getWidth() / 2, btnSonguoi.getHeight() / 2 - imgSonguoi.getHeight() / 2);
 
-        Image line = new Image(CHanthenhi.shared().atlasMain.findRegion("line_table_room"));
+        Image line = new Image(Assets.shared().atlasMain.findRegion("line_table_room"));
         btnID.addActor(line);
         // Each divider sits at x equal to its button's width, on the right edge just outside the
         // button. The last column has no divider.
         line.setPosition(btnID.getWidth(), btnID.getHeight() / 2 - line.getHeight() / 2);
-        Image line2 = new Image(CHanthenhi.shared().atlasMain.findRegion("line_table_room"));
+        Image line2 = new Image(Assets.shared().atlasMain.findRegion("line_table_room"));
         btnMuccuoc.addActor(line2);
         line2.setPosition(btnMuccuoc.getWidth(), btnMuccuoc.getHeight() / 2 - line2.getHeight() / 2);
-        Image line3 = new Image(CHanthenhi.shared().atlasMain.findRegion("line_table_room"));
+        Image line3 = new Image(Assets.shared().atlasMain.findRegion("line_table_room"));
         btnTiencan.addActor(line3);
         line3.setPosition(btnTiencan.getWidth(), btnTiencan.getHeight() / 2 - line3.getHeight() / 2);
 
@@ -216,7 +216,7 @@ public class RoomSelectStage extends GameStage {
         choingay2.setPosition(Baotraingang._WIDTH_v / 2 - choingay2.getWidth() / 2, 20);
         addActor(choingay2);
 
-        bgNen = new Image(CHanthenhi.shared().atlasMain.findRegion("room-bg-select"));
+        bgNen = new Image(Assets.shared().atlasMain.findRegion("room-bg-select"));
         // The bet panel background is drawn at twice the atlas size and sits 20 above the top of
         // the centred play-now button.
         bgNen.setSize(bgNen.getWidth() * 2 + add_width_ipad, bgNen.getHeight() * 2);
@@ -244,62 +244,62 @@ public class RoomSelectStage extends GameStage {
     public void setIc_game(int game) {
         switch (game) {
             case 0:
-                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_phom"));
+                iconGame.setDrawable(Assets.shared().skinMain.getDrawable("room_phom"));
                 iconGame.setSize(335, 73);
                 lblTenGame.setText("PHỎM");
                 break;
             case 1:
-                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_tlmn"));
+                iconGame.setDrawable(Assets.shared().skinMain.getDrawable("room_tlmn"));
                 iconGame.setSize(610, 120);
                 lblTenGame.setText("TIẾN LÊN MIỀN NAM");
                 break;
             case 2:
-                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_xito"));
+                iconGame.setDrawable(Assets.shared().skinMain.getDrawable("room_xito"));
                 iconGame.setSize(331, 73);
                 lblTenGame.setText("XÌ TỐ");
                 break;
             case 3:
-                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_lorsavo"));
+                iconGame.setDrawable(Assets.shared().skinMain.getDrawable("room_lorsavo"));
                 iconGame.setSize(406, 71);
                 lblTenGame.setText("MẬU BINH");
                 break;
             case 4:
-                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_3cay"));
+                iconGame.setDrawable(Assets.shared().skinMain.getDrawable("room_3cay"));
                 iconGame.setSize(335, 70);
                 lblTenGame.setText("BA CÂY");
                 break;
             case 5:
-                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_lieng"));
+                iconGame.setDrawable(Assets.shared().skinMain.getDrawable("room_lieng"));
                 iconGame.setSize(335, 70);
                 lblTenGame.setText("LIÊNG");
                 break;
             case 6:
-                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_sam"));
+                iconGame.setDrawable(Assets.shared().skinMain.getDrawable("room_sam"));
                 iconGame.setSize(335, 70);
                 lblTenGame.setText("SÂM");
                 break;
             case 8:
-                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_poker"));
+                iconGame.setDrawable(Assets.shared().skinMain.getDrawable("room_poker"));
                 iconGame.setSize(335, 69);
                 lblTenGame.setText("POKER");
                 break;
             case 9:
-                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_xocdia"));
+                iconGame.setDrawable(Assets.shared().skinMain.getDrawable("room_xocdia"));
                 iconGame.setSize(406, 69);
                 lblTenGame.setText("XÓC ĐĨA");
                 break;
             case 10:
-                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_baucua"));
+                iconGame.setDrawable(Assets.shared().skinMain.getDrawable("room_baucua"));
                 iconGame.setSize(406, 77);
                 lblTenGame.setText("BẦU CUA");
                 break;
             case 11:
-                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_tlmn_solo"));
+                iconGame.setDrawable(Assets.shared().skinMain.getDrawable("room_tlmn_solo"));
                 iconGame.setSize(611, 120);
                 lblTenGame.setText("TIẾN LÊN MIỀN NAM SOLO");
                 break;
             case 12:
-                iconGame.setDrawable(CHanthenhi.shared().skinMain.getDrawable("room_lorsavo"));
+                iconGame.setDrawable(Assets.shared().skinMain.getDrawable("room_lorsavo"));
                 iconGame.setSize(406, 71);
                 lblTenGame.setText("MẬU BINH");
                 break;
@@ -340,12 +340,12 @@ public class RoomSelectStage extends GameStage {
         public RowChonMuccuoc(long money, final GroupChonMucCuoc groupChonMucCuoc) {
             this.money = money;
             // Width comes from the row art's size; height is fixed at 80.
-            setSize(new Image(CHanthenhi.shared().atlasMain.findRegion("chonmc-row")).getWidth(), 80);
+            setSize(new Image(Assets.shared().atlasMain.findRegion("chonmc-row")).getWidth(), 80);
             // A money value of 0 shows as "All" rather than an amount.
-            lbl = new Label(money == 0 ? "All " : Sautrongitm.formatmoneyNoChar(this.money), CHanthenhi.shared().lblStyle40Bold);
+            lbl = new Label(money == 0 ? "All " : Sautrongitm.formatmoneyNoChar(this.money), Assets.shared().lblStyle40Bold);
             lbl.setSize(getWidth(), getHeight());
             lbl.setAlignment(Align.center);
-            addActor(select1 = new Image(CHanthenhi.shared().atlasMain.findRegion("select_muccuoc")));
+            addActor(select1 = new Image(Assets.shared().atlasMain.findRegion("select_muccuoc")));
             select1.setVisible(false);
             // The selection marker is centred on the row and dropped 5 below centre.
             select1.setPosition(getWidth() / 2 - select1.getWidth() / 2, getHeight() / 2 - select1.getHeight() / 2 - 5);
@@ -388,7 +388,7 @@ public class RoomSelectStage extends GameStage {
          * background and the list show, and btnChonmc closes it. The constructor ends collapsed.
          */
         public GroupChonMucCuoc() {
-            btnChonmc = new Trovefdya("", CHanthenhi.shared().atlasMain.findRegion("chonmuccuoc2"), CHanthenhi.shared().lblStyleThang, Color.WHITE) {
+            btnChonmc = new Trovefdya("", Assets.shared().atlasMain.findRegion("chonmuccuoc2"), Assets.shared().lblStyleThang, Color.WHITE) {
                 @Override
                 public void precessClicked() {
                     GroupChonMucCuoc.this.onHide();
@@ -399,7 +399,7 @@ public class RoomSelectStage extends GameStage {
             setSize(btnChonmc.getWidth(), btnChonmc.getHeight());
             btnChonmc.setVisible(false);
             addActor(btnChonmc);
-            img_chon = new Image(CHanthenhi.shared().atlasMain.findRegion("chonmuccuoc"));
+            img_chon = new Image(Assets.shared().atlasMain.findRegion("chonmuccuoc"));
             img_chon.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
@@ -411,7 +411,7 @@ public class RoomSelectStage extends GameStage {
             img_chon.setVisible(true);
             addActor(img_chon);
 
-            bkg = new Image(CHanthenhi.shared().atlasMain.findRegion("chonmc-bg"));
+            bkg = new Image(Assets.shared().atlasMain.findRegion("chonmc-bg"));
             // The background is stretched to 1.4 times its height to fit more rows.
             bkg.setSize(bkg.getWidth(), bkg.getHeight() * 1.4f);
             addActor(bkg);
@@ -484,10 +484,10 @@ public class RoomSelectStage extends GameStage {
     public class GroupBanMucCuoc extends Group {
 
         public GroupBanMucCuoc(final BetInfo betMoney) {
-            Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("room-table-bet1"));
+            Image img = new Image(Assets.shared().atlasMain.findRegion("room-table-bet1"));
             addActor(img);
             setSize(img.getWidth(), img.getHeight());
-            Label label = new Label(Sautrongitm.formatMoney(betMoney.listBet), CHanthenhi.shared().lblStyleLoaibai);
+            Label label = new Label(Sautrongitm.formatMoney(betMoney.listBet), Assets.shared().lblStyleLoaibai);
             label.setSize(img.getWidth(), img.getHeight() - 50);
             label.setAlignment(Align.center);
             label.setY(getHeight() / 2 - label.getHeight() / 2 + 5);
@@ -594,14 +594,14 @@ public class RoomSelectStage extends GameStage {
         private Image ic_khoa;
 
         public TableRow(final TableInfo tableItem) {
-            Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("room-ic-1"));
+            Image img = new Image(Assets.shared().atlasMain.findRegion("room-ic-1"));
             // Each row is as wide as the list pane and as tall as the header art.
             img.setSize(scrollPane.getWidth(), img.getHeight());
             addActor(img);
             setSize(img.getWidth(), img.getHeight());
             img.setPosition(getWidth() / 2 - img.getWidth() / 2, getHeight() / 2 - img.getHeight() / 2);
 
-            idban = new Label(tableItem.id + "", CHanthenhi.shared().lblStyle40Bold);
+            idban = new Label(tableItem.id + "", Assets.shared().lblStyle40Bold);
             addActor(idban);
             idban.setSize(btnID.getWidth(), img.getHeight());
             idban.setAlignment(Align.center);
@@ -609,14 +609,14 @@ public class RoomSelectStage extends GameStage {
             idban.setTouchable(Touchable.disabled);
             idban.layout();
 
-            ic_khoa = new Image(CHanthenhi.shared().atlasMain.findRegion("ic_khoa"));
+            ic_khoa = new Image(Assets.shared().atlasMain.findRegion("ic_khoa"));
             ic_khoa.setTouchable(Touchable.disabled);
             // The lock icon is added only when lock equals 1. It sits over the left of the id
             // cell.
             if (tableItem.lock == 1) {
                 addActor(ic_khoa);
             }
-            muccuoc = new Label(Sautrongitm.formatmoneyNoChar(tableItem.money), CHanthenhi.shared().lblStyle40Bold);
+            muccuoc = new Label(Sautrongitm.formatmoneyNoChar(tableItem.money), Assets.shared().lblStyle40Bold);
             addActor(muccuoc);
             muccuoc.setSize(btnMuccuoc.getWidth(), img.getHeight());
             muccuoc.setAlignment(Align.center);
@@ -624,7 +624,7 @@ public class RoomSelectStage extends GameStage {
             muccuoc.setTouchable(Touchable.disabled);
             muccuoc.layout();
 
-            tiencan = new Label(Sautrongitm.formatmoneyNoChar(tableItem.needMoney), CHanthenhi.shared().lblStyle40Bold);
+            tiencan = new Label(Sautrongitm.formatmoneyNoChar(tableItem.needMoney), Assets.shared().lblStyle40Bold);
             addActor(tiencan);
             tiencan.setSize(btnTiencan.getWidth(), muccuoc.getHeight());
             tiencan.setAlignment(Align.center);
@@ -680,13 +680,13 @@ public class RoomSelectStage extends GameStage {
                     addAction(Actions.alpha(1, 0.2f));
                 }
             });
-            Image line = new Image(CHanthenhi.shared().atlasMain.findRegion("line_table_room"));
+            Image line = new Image(Assets.shared().atlasMain.findRegion("line_table_room"));
             addActor(line);
             line.setPosition(idban.getX(Align.right), getHeight() / 2 - line.getHeight() / 2);
-            Image line2 = new Image(CHanthenhi.shared().atlasMain.findRegion("line_table_room"));
+            Image line2 = new Image(Assets.shared().atlasMain.findRegion("line_table_room"));
             addActor(line2);
             line2.setPosition(muccuoc.getX(Align.right), line.getY());
-            Image line3 = new Image(CHanthenhi.shared().atlasMain.findRegion("line_table_room"));
+            Image line3 = new Image(Assets.shared().atlasMain.findRegion("line_table_room"));
             addActor(line3);
             line3.setPosition(tiencan.getX(Align.right), line.getY());
         }

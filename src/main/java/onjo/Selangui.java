@@ -145,7 +145,7 @@ public class Selangui extends BaseScreen {
 			if (!isLoad) {
 				Tintunong.IP2 = game.myPref.getIP2();
 
-				CHanthenhi.shared().getMini(game.managerMini);
+				Assets.shared().getMini(game.managerMini);
 
 				game.mainScreen = new CasinoScreen(game);
 

@@ -26,19 +26,19 @@ public class Tinvuon extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(879, 633);
 
 
         setSize(bkg.getWidth(), bkg.getHeight());
         this.setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image bg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bg = new Image(Assets.shared().ninepath_Popup_bg);
         bg.setSize(844, 540);
         bg.setPosition(getWidth() / 2 - bg.getWidth() / 2, 10);
-        Image bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        Image bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
-        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_doimatkhau"));
+        Image title = new Image(Assets.shared().atlasMain.findRegion("txt_doimatkhau"));
         Trovefdya btnExit = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
@@ -54,9 +54,9 @@ public class Tinvuon extends DialogGroup {
         addActor(bgTitle);
         addActor(title);
         addActor(btnExit);
-        txtOldPass = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
-        txtNewPass = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
-        txtConfirm = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+        txtOldPass = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+        txtNewPass = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+        txtConfirm = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
         txtOldPass.setTextNext(txtNewPass);
         txtNewPass.setTextNext(txtConfirm);
         txtOldPass.setSize(541, 101);

@@ -110,20 +110,20 @@ public class TopUpDialog2 extends DialogGroup {
      */
     @Override
     public void initGroup() {
-        background = new Image(CHanthenhi.shared().ninepath_Popup);
+        background = new Image(Assets.shared().ninepath_Popup);
         background.setSize(1635, 889);
         setSize(background.getWidth(), background.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        bgNen = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        bgNen = new Image(Assets.shared().ninepath_Popup_bg);
         bgNen.setSize(1310, 761);
         // Right-aligned with a 20 px margin at y = 25: x = 1635 - 1310 - 20 = 305.
         bgNen.setPosition(getWidth() - bgNen.getWidth() - 20, 25);
 
-        bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_naptien"));
+        title = new Image(Assets.shared().atlasMain.findRegion("txt_naptien"));
 
         Trovefdya btnClose = new Trovefdya("ic_x") {
 
@@ -164,7 +164,7 @@ public class TopUpDialog2 extends DialogGroup {
                 setTab(0);
             }
         };
-        thecao.setImgDisable(CHanthenhi.shared().skinMain.getDrawable("popup_nap_btn_thecao2"));
+        thecao.setImgDisable(Assets.shared().skinMain.getDrawable("popup_nap_btn_thecao2"));
 
         momo = new Trovefdya("popup_nap_btn_momo") {
 
@@ -174,7 +174,7 @@ public class TopUpDialog2 extends DialogGroup {
             }
         };
 
-        momo.setImgDisable(CHanthenhi.shared().skinMain.getDrawable("popup_nap_btn_momo"));
+        momo.setImgDisable(Assets.shared().skinMain.getDrawable("popup_nap_btn_momo"));
 
         bank = new Trovefdya("popup_nap_btn_chuyenkhoan") {
 
@@ -184,7 +184,7 @@ public class TopUpDialog2 extends DialogGroup {
             }
         };
 
-        bank.setImgDisable(CHanthenhi.shared().skinMain.getDrawable("popup_nap_btn_chuyenkhoan"));
+        bank.setImgDisable(Assets.shared().skinMain.getDrawable("popup_nap_btn_chuyenkhoan"));
 
         iap = new Trovefdya("popup_nap_btn_inapp2") {
 
@@ -194,7 +194,7 @@ public class TopUpDialog2 extends DialogGroup {
             }
         };
 
-        iap.setImgDisable(CHanthenhi.shared().skinMain.getDrawable("popup_nap_btn_inapp2"));
+        iap.setImgDisable(Assets.shared().skinMain.getDrawable("popup_nap_btn_inapp2"));
 
         chuyentien = new Trovefdya("popup_nap_btn_chuyenxu2") {
 
@@ -204,7 +204,7 @@ public class TopUpDialog2 extends DialogGroup {
             }
         };
 
-        chuyentien.setImgDisable(CHanthenhi.shared().skinMain.getDrawable("popup_nap_btn_chuyenxu2"));
+        chuyentien.setImgDisable(Assets.shared().skinMain.getDrawable("popup_nap_btn_chuyenxu2"));
 
         giftcode = new Trovefdya("popup_nap_btn_gifcode2") {
 
@@ -213,7 +213,7 @@ public class TopUpDialog2 extends DialogGroup {
                 setTab(5);
             }
         };
-        giftcode.setImgDisable(CHanthenhi.shared().skinMain.getDrawable("popup_nap_btn_gifcode2"));
+        giftcode.setImgDisable(Assets.shared().skinMain.getDrawable("popup_nap_btn_gifcode2"));
 
         // Every tab button takes thecao's size so the rows in tableTab line up.
         thecao.setSize(thecao.getWidth(), thecao.getHeight());
@@ -718,7 +718,7 @@ public class TopUpDialog2 extends DialogGroup {
 
         public GroupTheCao() {
             setSize(1310, 761);
-            select = new Image(CHanthenhi.shared().atlasMain.findRegion("select_napt"));
+            select = new Image(Assets.shared().atlasMain.findRegion("select_napt"));
             select.setTouchable(Touchable.disabled);
 
             viettel = new Trovefdya("t-vt") {
@@ -762,10 +762,10 @@ public class TopUpDialog2 extends DialogGroup {
 
             select.setY(viettel.getY(1) - select.getHeight() / 2);
 
-            txtMaThe = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtMaThe = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtMaThe.setMessageText("Nhập mã thẻ");
 
-            txtSeri = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtSeri = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtSeri.setMessageText("Nhập serial");
 
             addActor(txtSeri);
@@ -781,28 +781,28 @@ public class TopUpDialog2 extends DialogGroup {
             txtSeri.setPosition(txtMaThe.getX(), txtMaThe.getY() - txtSeri.getHeight() - 10);
 
             NinePatchDrawable textbox_background = new NinePatchDrawable(
-                    new NinePatch(CHanthenhi.shared().atlasMain.findRegion("textbox-popup"),
+                    new NinePatch(Assets.shared().atlasMain.findRegion("textbox-popup"),
                             50, 50, 35, 50));
             NinePatchDrawable textbox_select_background = new NinePatchDrawable(
-                    new NinePatch(CHanthenhi.shared().atlasMain.findRegion("popup-dropdown-1"),
+                    new NinePatch(Assets.shared().atlasMain.findRegion("popup-dropdown-1"),
                             15, 15, 15, 15));
 
             ScrollPaneStyle mScrollPaneStyle = new ScrollPaneStyle(
                     textbox_background, // background
-                    CHanthenhi.shared().skinMain.getDrawable("popup-sms-4"), // hScroll
-                    CHanthenhi.shared().skinMain.getDrawable("popup-sms-3"), // hScrollKnob
-                    CHanthenhi.shared().skinMain.getDrawable("popup-sms-4"), // vScroll
-                    CHanthenhi.shared().skinMain.getDrawable("popup-sms-3") // vScrollKnob
+                    Assets.shared().skinMain.getDrawable("popup-sms-4"), // hScroll
+                    Assets.shared().skinMain.getDrawable("popup-sms-3"), // hScrollKnob
+                    Assets.shared().skinMain.getDrawable("popup-sms-4"), // vScroll
+                    Assets.shared().skinMain.getDrawable("popup-sms-3") // vScrollKnob
             );
 
             ListStyle mListStyle = new ListStyle(
-                    CHanthenhi.shared().font40, // font
+                    Assets.shared().font40, // font
                     Color.valueOf("ffc600"), // fontColorSelected
                     Color.valueOf("ffffff"), // fontColorUnselected
                     textbox_select_background); // selection
 
             SelectBoxStyle mSelectBoxStyle = new SelectBoxStyle(
-                    CHanthenhi.shared().font40, // font
+                    Assets.shared().font40, // font
                     Color.valueOf("ffffff"), // fontColor
                     textbox_background, // background
                     mScrollPaneStyle, // scrollPaneStyle
@@ -906,20 +906,20 @@ public class TopUpDialog2 extends DialogGroup {
 
             boxMenhGia.setPosition(txtMaThe.getX(), txtSeri.getY() - boxMenhGia.getHeight() - 10);
 
-            Image imageArrowBox = new Image(CHanthenhi.shared().atlasMain.findRegion("dropdownlist"));
+            Image imageArrowBox = new Image(Assets.shared().atlasMain.findRegion("dropdownlist"));
             addActor(imageArrowBox);
             imageArrowBox.setTouchable(Touchable.disabled);
             imageArrowBox.setPosition(boxMenhGia.getX(16) - imageArrowBox.getWidth() - 25,
                     boxMenhGia.getY(1) - imageArrowBox.getHeight() / 2 + 4);
 
-            Label lblTitle = new Label("Chọn mệnh giá:", CHanthenhi.shared().lblStyle40);
+            Label lblTitle = new Label("Chọn mệnh giá:", Assets.shared().lblStyle40);
             lblTitle.setSize(200, 50);
             lblTitle.setAlignment(Align.left);
             lblTitle.setPosition(txtMaThe.getX(), boxMenhGia.getY(1) - lblTitle.getHeight() / 2);
 
             Label lblMoTa = new Label(
                     "* Chú ý: Bạn phải chọn đúng mệnh giá, nếu chọn sai sẽ không nạp lại được!",
-                    CHanthenhi.shared().lblStyle36);
+                    Assets.shared().lblStyle36);
             lblMoTa.setSize(txtMaThe.getWidth() + 50, 50);
             lblMoTa.setWrap(true);
             lblMoTa.setColor(Color.YELLOW);
@@ -951,10 +951,10 @@ public class TopUpDialog2 extends DialogGroup {
         public GroupChuyenTien() {
             setSize(1310, 761);
 
-            txtID = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtID = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtID.setMessageText("ID Người Nhận");
 
-            txtTien = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtTien = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtTien.setMessageText("Số Xu");
 
             txtID.setTextNext(txtTien);
@@ -1048,7 +1048,7 @@ public class TopUpDialog2 extends DialogGroup {
 
             Label lblMoTa = new Label(
                     "Chú ý: ID người nhận là ID hiển thị trong game, giao dịch chuyển nhầm do lỗi của người chơi được tính là giao dịch hợp lệ và không được hoàn trả.",
-                    CHanthenhi.shared().lblStyle30);
+                    Assets.shared().lblStyle30);
             addActor(lblMoTa);
             lblMoTa.setTouchable(Touchable.disabled);
             lblMoTa.setSize(getWidth() - 60, 60);
@@ -1087,18 +1087,18 @@ public class TopUpDialog2 extends DialogGroup {
         public GroupTyGia() {
             setSize(650, 700);
 
-            Image bgHeader = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-row-3"));
+            Image bgHeader = new Image(Assets.shared().atlasMain.findRegion("popup-row-3"));
             bgHeader.setSize(getWidth(), bgHeader.getHeight());
             addActor(bgHeader);
             bgHeader.setPosition(getWidth() / 2 - bgHeader.getWidth() / 2, getHeight() - bgHeader.getHeight());
 
-            Label lblName = new Label("Tỷ giá", CHanthenhi.shared().lblStyle36);
+            Label lblName = new Label("Tỷ giá", Assets.shared().lblStyle36);
             lblName.setAlignment(Align.center);
             lblName.setSize(bgHeader.getWidth() / 2, bgHeader.getHeight());
             addActor(lblName);
             lblName.setPosition(bgHeader.getX(), bgHeader.getY());
 
-            Label lblxu = new Label("Số Xu", CHanthenhi.shared().lblStyle36);
+            Label lblxu = new Label("Số Xu", Assets.shared().lblStyle36);
             lblxu.setAlignment(Align.center);
             lblxu.setSize(bgHeader.getWidth() / 2, bgHeader.getHeight());
             addActor(lblxu);
@@ -1123,7 +1123,7 @@ public class TopUpDialog2 extends DialogGroup {
                 for (int i = 0; i < arr.size(); i++) {
                     Group gRow = new Group();
                     Image bgRow = new Image(
-                            CHanthenhi.shared().atlasMain.findRegion("popup-row-" + (i % 2 == 0 ? "3" : "3")));
+                            Assets.shared().atlasMain.findRegion("popup-row-" + (i % 2 == 0 ? "3" : "3")));
                     bgRow.setSize(getWidth(), bgRow.getHeight());
                     gRow.setSize(bgRow.getWidth(), bgRow.getHeight() - 5);
 
@@ -1131,7 +1131,7 @@ public class TopUpDialog2 extends DialogGroup {
 
                     Label lblName = new Label(
                             Sautrongitm.formatMoney(itm.menhgia) + " VNĐ",
-                            CHanthenhi.shared().lblStyle36);
+                            Assets.shared().lblStyle36);
                     lblName.setSize(bgRow.getWidth() / 2, bgRow.getHeight());
                     lblName.setAlignment(Align.center);
                     lblName.setPosition(bgRow.getX(), bgRow.getY());
@@ -1139,14 +1139,14 @@ public class TopUpDialog2 extends DialogGroup {
 
                     Label lbl = new Label(
                             Sautrongitm.formatmoneyNoChar(itm.xu) + " Xu",
-                            CHanthenhi.shared().lblStyle40);
+                            Assets.shared().lblStyle40);
                     lbl.setColor(Color.valueOf("ffc600"));
                     lbl.setSize(bgRow.getWidth() / 2, bgRow.getHeight());
                     lbl.setAlignment(Align.center);
                     lbl.setPosition(bgRow.getX(1), bgRow.getY());
                     gRow.addActor(lbl);
 
-                    TextureAtlas.AtlasRegion texture = CHanthenhi.shared().atlasMain.findRegion("popup-line-3");
+                    TextureAtlas.AtlasRegion texture = Assets.shared().atlasMain.findRegion("popup-line-3");
                     Image lineDoc = new Image(texture);
                     lineDoc.setSize(bgRow.getWidth(), 4);
                     gRow.addActor(lineDoc);
@@ -1174,7 +1174,7 @@ public class TopUpDialog2 extends DialogGroup {
         public GroupGiftcode() {
             setSize(1310, 761);
 
-            txtGiftcode = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtGiftcode = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtGiftcode.setMessageText("Giftcode");
             txtGiftcode.next(false);
             txtGiftcode.setSize(750, 112);
@@ -1194,7 +1194,7 @@ public class TopUpDialog2 extends DialogGroup {
             };
             addActor(btnXacnhan);
 
-            lblThongbao = new Label("", CHanthenhi.shared().lblStyle40);
+            lblThongbao = new Label("", Assets.shared().lblStyle40);
             lblThongbao.setSize(1200, 50);
             lblThongbao.setColor(Color.RED);
             lblThongbao.setAlignment(Align.center);
@@ -1245,13 +1245,13 @@ public class TopUpDialog2 extends DialogGroup {
         public GroupMomo() {
             setSize(1310, 761);
 
-            Label lblTitle1 = new Label("Tài Khoản Nhận Tiền Momo", CHanthenhi.shared().lblStyle36);
+            Label lblTitle1 = new Label("Tài Khoản Nhận Tiền Momo", Assets.shared().lblStyle36);
             lblTitle1.setSize(w, 60);
             lblTitle1.setAlignment(Align.center);
             addActor(lblTitle1);
             lblTitle1.setPosition(10, getHeight() - lblTitle1.getHeight() - 20);
 
-            lbltkMomo = new Label("", CHanthenhi.shared().lblStyleLoaibai);
+            lbltkMomo = new Label("", Assets.shared().lblStyleLoaibai);
             lbltkMomo.setColor(Color.YELLOW);
 
             lbltkMomo.setSize(w, 75);
@@ -1259,7 +1259,7 @@ public class TopUpDialog2 extends DialogGroup {
             addActor(lbltkMomo);
             lbltkMomo.setPosition(lblTitle1.getX(), lblTitle1.getY() - lbltkMomo.getHeight());
 
-            lblTenMomo = new Label("", CHanthenhi.shared().lblStyleLoaibai);
+            lblTenMomo = new Label("", Assets.shared().lblStyleLoaibai);
             lblTenMomo.setColor(Color.GREEN);
 
             lblTenMomo.setSize(w, 75);
@@ -1267,7 +1267,7 @@ public class TopUpDialog2 extends DialogGroup {
             addActor(lblTenMomo);
             lblTenMomo.setPosition(lblTitle1.getX(), lbltkMomo.getY() - lblTenMomo.getHeight());
 
-            btnCopyTK = new Trovefdya("COPY", CHanthenhi.shared().button1, CHanthenhi.shared().lblStyleLoaibai, Color.WHITE) {
+            btnCopyTK = new Trovefdya("COPY", Assets.shared().button1, Assets.shared().lblStyleLoaibai, Color.WHITE) {
 
                 @Override
                 public void precessClicked() {
@@ -1281,13 +1281,13 @@ public class TopUpDialog2 extends DialogGroup {
             btnCopyTK.setPosition(lblTenMomo.getX(1) - btnCopyTK.getWidth() / 2,
                     lblTenMomo.getY() - btnCopyTK.getHeight());
 
-            Label lblTitle2 = new Label("Nội Dung Chuyển Tiền", CHanthenhi.shared().lblStyle36);
+            Label lblTitle2 = new Label("Nội Dung Chuyển Tiền", Assets.shared().lblStyle36);
             lblTitle2.setSize(w, 55);
             lblTitle2.setAlignment(Align.center);
             addActor(lblTitle2);
             lblTitle2.setPosition(lblTitle1.getX(), btnCopyTK.getY() - lblTitle1.getHeight());
 
-            lblNoiDungMomo = new Label("", CHanthenhi.shared().lblStyleLoaibai);
+            lblNoiDungMomo = new Label("", Assets.shared().lblStyleLoaibai);
             lblNoiDungMomo.setColor(Color.YELLOW);
 
             lblNoiDungMomo.setSize(w, 75);
@@ -1295,7 +1295,7 @@ public class TopUpDialog2 extends DialogGroup {
             addActor(lblNoiDungMomo);
             lblNoiDungMomo.setPosition(lblTitle1.getX(), lblTitle2.getY() - lblNoiDungMomo.getHeight());
 
-            btnCopyNoiDung = new Trovefdya("COPY", CHanthenhi.shared().button1, CHanthenhi.shared().lblStyleLoaibai, Color.WHITE) {
+            btnCopyNoiDung = new Trovefdya("COPY", Assets.shared().button1, Assets.shared().lblStyleLoaibai, Color.WHITE) {
 
                 @Override
                 public void precessClicked() {
@@ -1308,7 +1308,7 @@ public class TopUpDialog2 extends DialogGroup {
             btnCopyNoiDung.setPosition(lblNoiDungMomo.getX(1) - btnCopyNoiDung.getWidth() / 2,
                     lblNoiDungMomo.getY() - btnCopyNoiDung.getHeight());
 
-            Image bg2 = new Image(CHanthenhi.shared().atlasMain.findRegion("nenpopup"));
+            Image bg2 = new Image(Assets.shared().atlasMain.findRegion("nenpopup"));
             addActor(bg2);
             // The rate panel fills the width beside the 450 px column: 1310 - 450 - 40 = 820, at x
             // = 470.
@@ -1316,14 +1316,14 @@ public class TopUpDialog2 extends DialogGroup {
             bg2.setPosition(getWidth() - bg2.getWidth() - 20,
                     getHeight() - bg2.getHeight() - 20);
 
-            Label lblTitle3 = new Label("TỶ GIÁ NẠP", CHanthenhi.shared().lblStyleLoaibai);
+            Label lblTitle3 = new Label("TỶ GIÁ NẠP", Assets.shared().lblStyleLoaibai);
             lblTitle3.setColor(Color.ORANGE);
             lblTitle3.setSize(bg2.getWidth(), 75);
             lblTitle3.setAlignment(Align.center);
             addActor(lblTitle3);
             lblTitle3.setPosition(bg2.getX(), bg2.getY(2) - lblTitle3.getHeight());
 
-            lblRATE = new Label("TỶ GIÁ NẠP", CHanthenhi.shared().lblStyleLoaibai);
+            lblRATE = new Label("TỶ GIÁ NẠP", Assets.shared().lblStyleLoaibai);
             lblRATE.setColor(Color.GREEN);
 
             lblRATE.setSize(bg2.getWidth(), 75);
@@ -1331,7 +1331,7 @@ public class TopUpDialog2 extends DialogGroup {
             addActor(lblRATE);
             lblRATE.setPosition(lblTitle3.getX(), lblTitle3.getY() - lblRATE.getHeight() - 10);
 
-            lblAttention = new Label("", CHanthenhi.shared().lblStyle36);
+            lblAttention = new Label("", Assets.shared().lblStyle36);
             lblAttention.setColor(Color.WHITE);
             lblAttention.setSize(bg2.getWidth() - 40, bg2.getHeight() / 2 + 80);
             lblAttention.setWrap(true);
@@ -1397,34 +1397,34 @@ public class TopUpDialog2 extends DialogGroup {
         public GroupBank() {
             setSize(1310, 761);
 
-            Label lblBank = new Label("Ngân Hàng: ", CHanthenhi.shared().lblStyle36Bold);
+            Label lblBank = new Label("Ngân Hàng: ", Assets.shared().lblStyle36Bold);
             lblBank.setSize(200, 60);
             addActor(lblBank);
             lblBank.setPosition(10, getHeight() - lblBank.getHeight() - 60);
 
             NinePatchDrawable textbox_background = new NinePatchDrawable(
-                    new NinePatch(CHanthenhi.shared().atlasMain.findRegion("textbox-popup"), 50,
+                    new NinePatch(Assets.shared().atlasMain.findRegion("textbox-popup"), 50,
                             50, 35, 50));
             NinePatchDrawable textbox_select_background = new NinePatchDrawable(
-                    new NinePatch(CHanthenhi.shared().atlasMain.findRegion("popup-dropdown-1"), 15,
+                    new NinePatch(Assets.shared().atlasMain.findRegion("popup-dropdown-1"), 15,
                             15, 15, 15));
 
             ScrollPaneStyle mScrollPaneStyle = new ScrollPaneStyle(
                     textbox_background, // background
-                    CHanthenhi.shared().skinMain.getDrawable("popup-sms-4"), // hScroll
-                    CHanthenhi.shared().skinMain.getDrawable("popup-sms-3"), // hScrollKnob
-                    CHanthenhi.shared().skinMain.getDrawable("popup-sms-4"), // vScroll
-                    CHanthenhi.shared().skinMain.getDrawable("popup-sms-3") // vScrollKnob
+                    Assets.shared().skinMain.getDrawable("popup-sms-4"), // hScroll
+                    Assets.shared().skinMain.getDrawable("popup-sms-3"), // hScrollKnob
+                    Assets.shared().skinMain.getDrawable("popup-sms-4"), // vScroll
+                    Assets.shared().skinMain.getDrawable("popup-sms-3") // vScrollKnob
             );
 
             ListStyle mListStyle = new ListStyle(
-                    CHanthenhi.shared().font40, // font
+                    Assets.shared().font40, // font
                     Color.valueOf("ffc600"), // fontColorSelected
                     Color.valueOf("ffffff"), // fontColorUnselected
                     textbox_select_background); // selection
 
             SelectBoxStyle mSelectBoxStyle = new SelectBoxStyle(
-                    CHanthenhi.shared().font40, // font
+                    Assets.shared().font40, // font
                     Color.valueOf("ffffff"), // fontColor
                     textbox_background, // background
                     mScrollPaneStyle, // scrollPaneStyle
@@ -1450,25 +1450,25 @@ public class TopUpDialog2 extends DialogGroup {
 
             boxBank.setPosition(lblBank.getX(16), lblBank.getY(1) - boxBank.getHeight() / 2);
 
-            Image imageArrowBox = new Image(CHanthenhi.shared().atlasMain.findRegion("dropdownlist"));
+            Image imageArrowBox = new Image(Assets.shared().atlasMain.findRegion("dropdownlist"));
             addActor(imageArrowBox);
             imageArrowBox.setTouchable(Touchable.disabled);
             imageArrowBox.setPosition(boxBank.getX(16) - imageArrowBox.getWidth() - 20,
                     boxBank.getY(1) - imageArrowBox.getHeight() / 2 + 4);
 
-            Image rowThongTin = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-row-3"));
+            Image rowThongTin = new Image(Assets.shared().atlasMain.findRegion("popup-row-3"));
             rowThongTin.setSize(w, 110);
             addActor(rowThongTin);
 
-            Image rowSTK = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-row-3"));
+            Image rowSTK = new Image(Assets.shared().atlasMain.findRegion("popup-row-3"));
             rowSTK.setSize(rowThongTin.getWidth(), rowThongTin.getHeight());
             addActor(rowSTK);
 
-            Image rowChu = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-row-3"));
+            Image rowChu = new Image(Assets.shared().atlasMain.findRegion("popup-row-3"));
             rowChu.setSize(rowThongTin.getWidth(), rowThongTin.getHeight());
             addActor(rowChu);
 
-            Image rowNoiDung = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-row-3"));
+            Image rowNoiDung = new Image(Assets.shared().atlasMain.findRegion("popup-row-3"));
             rowNoiDung.setSize(rowThongTin.getWidth(), rowThongTin.getHeight());
             // Rows stack upward from y = 50 with 15 px gaps: 110 px rows at 50, 175, 300 and 425.
             rowNoiDung.setPosition(10, 50);
@@ -1476,18 +1476,18 @@ public class TopUpDialog2 extends DialogGroup {
             rowSTK.setPosition(rowNoiDung.getX(), rowChu.getY(2) + 15);
             rowThongTin.setPosition(rowNoiDung.getX(), rowSTK.getY(2) + 15);
 
-            Image rowBank = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-lichsu-row-3"));
+            Image rowBank = new Image(Assets.shared().atlasMain.findRegion("popup-lichsu-row-3"));
             rowBank.setSize(w2, 110);
             addActor(rowBank);
 
-            Image rowBankSTK = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-lichsu-row-3"));
+            Image rowBankSTK = new Image(Assets.shared().atlasMain.findRegion("popup-lichsu-row-3"));
             rowBankSTK.setSize(rowBank.getWidth(), rowBank.getHeight());
             addActor(rowBankSTK);
 
-            Image rowBankChu = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-lichsu-row-3"));
+            Image rowBankChu = new Image(Assets.shared().atlasMain.findRegion("popup-lichsu-row-3"));
             rowBankChu.setSize(rowBank.getWidth(), rowBank.getHeight());
 
-            Image rowBankNoiDung = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-lichsu-row-3"));
+            Image rowBankNoiDung = new Image(Assets.shared().atlasMain.findRegion("popup-lichsu-row-3"));
             rowBankNoiDung.setSize(rowBank.getWidth(), rowBank.getHeight());
             addActor(rowBankNoiDung);
 
@@ -1498,57 +1498,57 @@ public class TopUpDialog2 extends DialogGroup {
             rowBankChu.setPosition(rowBank.getX(), rowChu.getY());
             rowBankNoiDung.setPosition(rowBankChu.getX(), rowBankChu.getY());
 
-            Label lblNameSTK = new Label("Số TK", CHanthenhi.shared().lblStyle40);
+            Label lblNameSTK = new Label("Số TK", Assets.shared().lblStyle40);
             lblNameSTK.setSize(200, rowThongTin.getHeight());
             lblNameSTK.setAlignment(Align.left);
             addActor(lblNameSTK);
             lblNameSTK.setPosition(rowThongTin.getX() + 5, rowThongTin.getY() - 3);
 
-            Label lblNameChu = new Label("Chủ TK", CHanthenhi.shared().lblStyle40);
+            Label lblNameChu = new Label("Chủ TK", Assets.shared().lblStyle40);
             lblNameChu.setSize(lblNameSTK.getWidth(), lblNameSTK.getHeight());
             lblNameChu.setAlignment(Align.left);
             addActor(lblNameChu);
             lblNameChu.setPosition(lblNameSTK.getX(), rowSTK.getY() - 3);
 
-            Label lblNameChiNhanh = new Label("Chi Nhánh", CHanthenhi.shared().lblStyle40);
+            Label lblNameChiNhanh = new Label("Chi Nhánh", Assets.shared().lblStyle40);
             lblNameChiNhanh.setSize(lblNameSTK.getWidth(), lblNameSTK.getHeight());
             lblNameChiNhanh.setAlignment(Align.left);
             lblNameChiNhanh.setPosition(lblNameSTK.getX(), rowChu.getY() - 3);
 
-            Label lblNameNoiDung = new Label("Nội Dung", CHanthenhi.shared().lblStyle36);
+            Label lblNameNoiDung = new Label("Nội Dung", Assets.shared().lblStyle36);
             lblNameNoiDung.setSize(lblNameSTK.getWidth(), lblNameSTK.getHeight());
             lblNameNoiDung.setAlignment(Align.left);
             addActor(lblNameNoiDung);
             lblNameNoiDung.setPosition(lblNameChiNhanh.getX(), lblNameChiNhanh.getY());
 
-            lbl_SoTK = new Label("198682", CHanthenhi.shared().lblStyle50);
+            lbl_SoTK = new Label("198682", Assets.shared().lblStyle50);
             lbl_SoTK.setColor(Color.WHITE);
             lbl_SoTK.setSize(rowBank.getWidth() - 20, rowBank.getHeight());
             lbl_SoTK.setAlignment(Align.left);
             addActor(lbl_SoTK);
             lbl_SoTK.setPosition(rowBank.getX() + 15, rowBank.getY() - 3);
 
-            lbl_ChuTK = new Label("NGUYEN VAN A", CHanthenhi.shared().lblStyleLoaibai);
+            lbl_ChuTK = new Label("NGUYEN VAN A", Assets.shared().lblStyleLoaibai);
             lbl_ChuTK.setColor(Color.WHITE);
             lbl_ChuTK.setSize(lbl_SoTK.getWidth(), lbl_SoTK.getHeight());
             lbl_ChuTK.setAlignment(Align.left);
             addActor(lbl_ChuTK);
             lbl_ChuTK.setPosition(rowBankSTK.getX() + 15, rowBankSTK.getY() - 3);
 
-            lbl_ChiNhanh = new Label("Ha Noi", CHanthenhi.shared().lblStyle50);
+            lbl_ChiNhanh = new Label("Ha Noi", Assets.shared().lblStyle50);
             lbl_ChiNhanh.setColor(Color.WHITE);
             lbl_ChiNhanh.setSize(lbl_SoTK.getWidth(), lbl_SoTK.getHeight());
             lbl_ChiNhanh.setAlignment(Align.left);
             lbl_ChiNhanh.setPosition(rowBankChu.getX() + 15, rowBankChu.getY() - 3);
 
-            lbl_NoiDung = new Label("ID123", CHanthenhi.shared().lblStyle50);
+            lbl_NoiDung = new Label("ID123", Assets.shared().lblStyle50);
             lbl_NoiDung.setColor(Color.ORANGE);
             lbl_NoiDung.setSize(lbl_SoTK.getWidth(), lbl_SoTK.getHeight());
             lbl_NoiDung.setAlignment(Align.left);
             addActor(lbl_NoiDung);
             lbl_NoiDung.setPosition(rowBankNoiDung.getX() + 15, rowBankNoiDung.getY() - 3);
 
-            btnCopyTK = new Trovefdya("COPY", CHanthenhi.shared().button1, CHanthenhi.shared().lblStyle36Bold, Color.WHITE) {
+            btnCopyTK = new Trovefdya("COPY", Assets.shared().button1, Assets.shared().lblStyle36Bold, Color.WHITE) {
 
                 @Override
                 public void precessClicked() {
@@ -1561,7 +1561,7 @@ public class TopUpDialog2 extends DialogGroup {
             btnCopyTK.setPosition(rowBank.getX(16) - btnCopyTK.getWidth(),
                     rowBank.getY(1) - btnCopyTK.getHeight() / 2);
 
-            btnChuTK = new Trovefdya("COPY", CHanthenhi.shared().button1, CHanthenhi.shared().lblStyle36Bold, Color.WHITE) {
+            btnChuTK = new Trovefdya("COPY", Assets.shared().button1, Assets.shared().lblStyle36Bold, Color.WHITE) {
 
                 @Override
                 public void precessClicked() {
@@ -1574,7 +1574,7 @@ public class TopUpDialog2 extends DialogGroup {
             btnChuTK.setPosition(rowBankSTK.getX(16) - btnCopyTK.getWidth(),
                     rowBankSTK.getY(1) - btnCopyTK.getHeight() / 2);
 
-            btnCopyNoiDung = new Trovefdya("COPY", CHanthenhi.shared().button1, CHanthenhi.shared().lblStyle36Bold, Color.WHITE) {
+            btnCopyNoiDung = new Trovefdya("COPY", Assets.shared().button1, Assets.shared().lblStyle36Bold, Color.WHITE) {
 
                 @Override
                 public void precessClicked() {
@@ -1587,14 +1587,14 @@ public class TopUpDialog2 extends DialogGroup {
             btnCopyNoiDung.setPosition(rowBankNoiDung.getX(16) - btnCopyNoiDung.getWidth(),
                     rowBankNoiDung.getY(1) - btnCopyNoiDung.getHeight() / 2);
 
-            Image bg2 = new Image(CHanthenhi.shared().atlasMain.findRegion("nenpopup"));
+            Image bg2 = new Image(Assets.shared().atlasMain.findRegion("nenpopup"));
             addActor(bg2);
             // The rate panel takes the width left beside the rows: 1310 - 780 - 30 = 500,
             // right-aligned at x = 810.
             bg2.setSize(getWidth() - w - 30, getHeight() - 40);
             bg2.setPosition(getWidth() - bg2.getWidth() - 0, 25);
 
-            lblRATE = new Label("TỶ GIÁ NẠP", CHanthenhi.shared().lblStyle40);
+            lblRATE = new Label("TỶ GIÁ NẠP", Assets.shared().lblStyle40);
             lblRATE.setColor(Color.GREEN);
 
             lblRATE.setSize(bg2.getWidth() - 40, 80);
@@ -1602,7 +1602,7 @@ public class TopUpDialog2 extends DialogGroup {
             addActor(lblRATE);
             lblRATE.setPosition(bg2.getX() + 20, bg2.getY(2) - lblRATE.getHeight() - 10);
 
-            lblAttention = new Label("", CHanthenhi.shared().lblStyle36);
+            lblAttention = new Label("", Assets.shared().lblStyle36);
             lblAttention.setColor(Color.WHITE);
             lblAttention.setSize(bg2.getWidth() - 40, bg2.getHeight() - lblRATE.getHeight() - 20);
             lblAttention.setWrap(true);

@@ -39,23 +39,23 @@ public class TransferConfirmGroup extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         // The group takes the background's size, so all centering below works on 1413 x 828.
         bkg.setSize(1413, 828);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
         Image panelBg = new Image(
-                CHanthenhi.shared().ninepath_Popup_bg);
+                Assets.shared().ninepath_Popup_bg);
         panelBg.setSize(1356, 660 + 41);
         // Placed 25 px from the bottom, the 701-high panel reaches y = 726, leaving the top 102 px
         // for the title strip.
         panelBg.setPosition(getWidth() / 2 - panelBg.getWidth() / 2, 25);
 
-        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        Image title = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         // The title's top sits 40 px above the popup's top edge, so it overhangs the frame.
         title.setPosition(getWidth() / 2 - title.getWidth() / 2, getHeight() - title.getHeight() + 40);
-        Image titleText = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_chuyentien"));
+        Image titleText = new Image(Assets.shared().atlasMain.findRegion("txt_chuyentien"));
 
         Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
@@ -108,7 +108,7 @@ public class TransferConfirmGroup extends DialogGroup {
         addActor(btnCancel);
 
         // 35 px borders on every side keep the corners unscaled when stretched to 541 x 102.
-        NinePatch nine = new NinePatch(CHanthenhi.shared().atlasMain.findRegion("textbox-popup"), 35, 35, 35, 35);
+        NinePatch nine = new NinePatch(Assets.shared().atlasMain.findRegion("textbox-popup"), 35, 35, 35, 35);
         Image textbox = new Image(nine);
         addActor(textbox);
         Image textbox1 = new Image(nine);
@@ -132,29 +132,29 @@ public class TransferConfirmGroup extends DialogGroup {
 
         // Each caption has its box's height with its bottom 20 px under the box top, so its
         // vertically centered text sits just above the box.
-        Label lblbank = new Label("Tên", CHanthenhi.shared().lblStyle56);
+        Label lblbank = new Label("Tên", Assets.shared().lblStyle56);
         addActor(lblbank);
         lblbank.setSize(textbox.getWidth(), textbox.getHeight());
         lblbank.setPosition(textbox.getX() + 2, textbox.getY(2) - 20);
 
-        Label lblpass = new Label("ID", CHanthenhi.shared().lblStyle56);
+        Label lblpass = new Label("ID", Assets.shared().lblStyle56);
         addActor(lblpass);
         lblpass.setSize(textbox.getWidth(), textbox.getHeight());
         lblpass.setPosition(textbox1.getX() + 2, textbox1.getY(2) - 20);
 
-        Label lblmon = new Label("Số Xu chuyển", CHanthenhi.shared().lblStyle56);
+        Label lblmon = new Label("Số Xu chuyển", Assets.shared().lblStyle56);
         addActor(lblmon);
         lblmon.setSize(textbox.getWidth(), textbox.getHeight());
         lblmon.setPosition(textbox2.getX() + 2, textbox2.getY(2) - 20);
 
-        Label lblphex = new Label("Phí chuyển Xu", CHanthenhi.shared().lblStyle56);
+        Label lblphex = new Label("Phí chuyển Xu", Assets.shared().lblStyle56);
         addActor(lblphex);
         lblphex.setSize(textbox.getWidth(), textbox.getHeight());
         lblphex.setPosition(textbox3.getX() + 2, textbox3.getY(2) - 20);
 
         // Value labels are added after the boxes so they draw on top. Each fills its box, centered
         // and raised 5 px.
-        lblnick = new Label("0", CHanthenhi.shared().lblStyle56);
+        lblnick = new Label("0", Assets.shared().lblStyle56);
         lblnick.setColor(Color.WHITE);
         addActor(lblnick);
         lblnick.setSize(textbox.getWidth(), textbox.getHeight());
@@ -163,21 +163,21 @@ public class TransferConfirmGroup extends DialogGroup {
         lblnick.setAlignment(Align.center);
         lblnick.setPosition(textbox.getX(), textbox.getY() + 5);
 
-        lblid = new Label("0", CHanthenhi.shared().lblStyle56);
+        lblid = new Label("0", Assets.shared().lblStyle56);
         lblid.setColor(Color.WHITE);
         addActor(lblid);
         lblid.setSize(textbox.getWidth(), textbox.getHeight());
         lblid.setAlignment(Align.center);
         lblid.setPosition(textbox1.getX(), textbox1.getY() + 5);
 
-        lblmoney = new Label("0", CHanthenhi.shared().lblStyle56);
+        lblmoney = new Label("0", Assets.shared().lblStyle56);
         lblmoney.setColor(Color.ORANGE);
         addActor(lblmoney);
         lblmoney.setSize(textbox.getWidth(), textbox.getHeight());
         lblmoney.setAlignment(Align.center);
         lblmoney.setPosition(textbox2.getX(), textbox2.getY() + 5);
 
-        lblphe = new Label("0", CHanthenhi.shared().lblStyle56);
+        lblphe = new Label("0", Assets.shared().lblStyle56);
         lblphe.setColor(Color.RED);
         addActor(lblphe);
         lblphe.setSize(textbox.getWidth(), textbox.getHeight());

@@ -19,7 +19,7 @@ public class WaitingGroup extends DialogGroup {
     public void initGroup() {
         setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
         setOrigin(Align.center);
-        Image background = new Image(CHanthenhi.shared().atlasSlot2.findRegion("watting"));
+        Image background = new Image(Assets.shared().atlasSlot2.findRegion("watting"));
         background.setOrigin(Align.center);
         addActor(background);
         background.setPosition(getWidth() / 2 - background.getWidth() / 2, getHeight() / 2 - background.getHeight() / 2);

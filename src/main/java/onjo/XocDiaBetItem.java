@@ -25,35 +25,35 @@ public abstract class XocDiaBetItem extends Group{
 		// through winxoay.
 		switch (type) {
 		case 1:
-			draw_win = CHanthenhi.shared().skinMain.getDrawable("xd_cuanho");
-			draw_normal = CHanthenhi.shared().skinMain.getDrawable("xd_cuanho");
+			draw_win = Assets.shared().skinMain.getDrawable("xd_cuanho");
+			draw_normal = Assets.shared().skinMain.getDrawable("xd_cuanho");
 			break;
 		case 2:
-			draw_win = CHanthenhi.shared().skinMain.getDrawable("xd_cuanho");
-			draw_normal = CHanthenhi.shared().skinMain.getDrawable("xd_cuanho");
+			draw_win = Assets.shared().skinMain.getDrawable("xd_cuanho");
+			draw_normal = Assets.shared().skinMain.getDrawable("xd_cuanho");
 			break;
 		case 3:
-			draw_win = CHanthenhi.shared().skinMain.getDrawable("xd_cuanho");
-			draw_normal = CHanthenhi.shared().skinMain.getDrawable("xd_cuanho");
+			draw_win = Assets.shared().skinMain.getDrawable("xd_cuanho");
+			draw_normal = Assets.shared().skinMain.getDrawable("xd_cuanho");
 			break;
 		case 4:
-			draw_win = CHanthenhi.shared().skinMain.getDrawable("xd_cuanho");
-			draw_normal = CHanthenhi.shared().skinMain.getDrawable("xd_cuanho");
+			draw_win = Assets.shared().skinMain.getDrawable("xd_cuanho");
+			draw_normal = Assets.shared().skinMain.getDrawable("xd_cuanho");
 			break;
 		default:
-			draw_win = CHanthenhi.shared().skinMain.getDrawable("xd_cuanho");
-			draw_normal = CHanthenhi.shared().skinMain.getDrawable("xd_cuanho");
+			draw_win = Assets.shared().skinMain.getDrawable("xd_cuanho");
+			draw_normal = Assets.shared().skinMain.getDrawable("xd_cuanho");
 			break;
 		}
 		
 		addActor(bg = new Image(draw_normal));
 		setSize(bg.getWidth(), bg.getHeight());
 
-		Image bgvi = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_cuanho_bg_vi"));
+		Image bgvi = new Image(Assets.shared().atlasMain.findRegion("xd_cuanho_bg_vi"));
 		addActor(bgvi);
 		bgvi.setPosition(bg.getX() - bgvi.getWidth() / 2, bg.getY(Align.center) - bgvi.getHeight() / 2);
 
-		winxoay = new Image(CHanthenhi.shared().atlasMain.findRegion("win_xocdia"));
+		winxoay = new Image(Assets.shared().atlasMain.findRegion("win_xocdia"));
 		winxoay.setSize(winxoay.getWidth() * 0.9f, winxoay.getHeight() * 0.9f);
 		winxoay.setOrigin(Align.center);
 		// The group still sits at 0,0 here, so this centres winxoay within the group's own size
@@ -64,14 +64,14 @@ public abstract class XocDiaBetItem extends Group{
 		winxoay.setVisible(false);
 		this.addActor(winxoay);
 
-		Image do1 = new Image(CHanthenhi.shared().txt_do2);
+		Image do1 = new Image(Assets.shared().txt_do2);
 		addActor(do1);
-		Image do2 = new Image(CHanthenhi.shared().txt_do2);
+		Image do2 = new Image(Assets.shared().txt_do2);
 		addActor(do2);
 
-		Image do3 = new Image(CHanthenhi.shared().txt_do2);
+		Image do3 = new Image(Assets.shared().txt_do2);
 		addActor(do3);
-		Image do4 = new Image(CHanthenhi.shared().txt_do2);
+		Image do4 = new Image(Assets.shared().txt_do2);
 		addActor(do4);
 		do1.setOrigin(Align.center);
 		do2.setOrigin(Align.center);
@@ -94,7 +94,7 @@ public abstract class XocDiaBetItem extends Group{
 
 		do4.setPosition(do3.getX(), do3.getY() - do4.getHeight() - 2);
 
-		tilean = new Label("1:4", CHanthenhi.shared().lblStyle30);
+		tilean = new Label("1:4", Assets.shared().lblStyle30);
 		tilean.setSize(getWidth(), getHeight());
 		tilean.setAlignment(Align.left + Align.bottom);
 		tilean.setPosition(15, 0);
@@ -107,33 +107,33 @@ public abstract class XocDiaBetItem extends Group{
 			tilean.setText("1:16");
 			break;
 		case 2:
-			do1.setDrawable(CHanthenhi.shared().txt_trang2);
-			do2.setDrawable(CHanthenhi.shared().txt_trang2);
-			do3.setDrawable(CHanthenhi.shared().txt_trang2);
-			do4.setDrawable(CHanthenhi.shared().txt_trang2);
+			do1.setDrawable(Assets.shared().txt_trang2);
+			do2.setDrawable(Assets.shared().txt_trang2);
+			do3.setDrawable(Assets.shared().txt_trang2);
+			do4.setDrawable(Assets.shared().txt_trang2);
 			tilean.setText("1:16");
 			break;
 		case 3:
-			do1.setDrawable(CHanthenhi.shared().txt_trang2);
-			do2.setDrawable(CHanthenhi.shared().txt_do2);
-			do3.setDrawable(CHanthenhi.shared().txt_do2);
-			do4.setDrawable(CHanthenhi.shared().txt_do2);
+			do1.setDrawable(Assets.shared().txt_trang2);
+			do2.setDrawable(Assets.shared().txt_do2);
+			do3.setDrawable(Assets.shared().txt_do2);
+			do4.setDrawable(Assets.shared().txt_do2);
 			tilean.setText("1:4");
 			break;
 		case 4:
-			do1.setDrawable(CHanthenhi.shared().txt_do2);
-			do2.setDrawable(CHanthenhi.shared().txt_trang2);
-			do3.setDrawable(CHanthenhi.shared().txt_trang2);
-			do4.setDrawable(CHanthenhi.shared().txt_trang2);
+			do1.setDrawable(Assets.shared().txt_do2);
+			do2.setDrawable(Assets.shared().txt_trang2);
+			do3.setDrawable(Assets.shared().txt_trang2);
+			do4.setDrawable(Assets.shared().txt_trang2);
 			tilean.setText("1:4");
 			break;
 		}
-		lblsotiencuoc = new Label("100K", CHanthenhi.shared().lblStyle36Bold);
+		lblsotiencuoc = new Label("100K", Assets.shared().lblStyle36Bold);
 		lblsotiencuoc.setColor(Color.valueOf("cfcfcf"));
 		lblsotiencuoc.setWidth(getWidth());
 		addActor(lblsotiencuoc);
 
-		lbltiencuoccuaminh = new Label("100K", CHanthenhi.shared().lblStyle36Bold);
+		lbltiencuoccuaminh = new Label("100K", Assets.shared().lblStyle36Bold);
 		lbltiencuoccuaminh.setColor(Color.valueOf("fad978"));
 		lbltiencuoccuaminh.setWidth(getWidth());
 		addActor(lbltiencuoccuaminh);

@@ -11,11 +11,11 @@ public class XocDiaHistoryBoard extends Group {
     public Label chan, lblchan, le, lblle;
 
     public XocDiaHistoryBoard() {
-        addActor(background = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_banglichsu")));
+        addActor(background = new Image(Assets.shared().atlasMain.findRegion("xd_banglichsu")));
         setSize(background.getWidth(), background.getHeight());
         quan = new Image[32];
         for (int i = 0; i < 32; i++) {
-            quan[i] = new Image(CHanthenhi.shared().txt_do2);
+            quan[i] = new Image(Assets.shared().txt_do2);
             quan[i].setSize(27, 27);
             addActor(quan[i]);
             quan[i].setVisible(false);
@@ -32,24 +32,24 @@ public class XocDiaHistoryBoard extends Group {
                 quan[i].setPosition(100 + (i - 24) * 33, 6);
             }
         }
-        addActor(chan = new Label("0", CHanthenhi.shared().lblStyle36));
+        addActor(chan = new Label("0", Assets.shared().lblStyle36));
         chan.setSize(95, 38);
         chan.setAlignment(1);
         chan.setColor(Color.BLACK);
         chan.setAlignment(1);
-        lblchan = new Label("Chẵn", CHanthenhi.shared().lblStyle36);
+        lblchan = new Label("Chẵn", Assets.shared().lblStyle36);
         lblchan.setColor(Color.BLACK);
         lblchan.setSize(chan.getWidth(), chan.getHeight());
         addActor(lblchan);
         lblchan.setAlignment(1);
 
-        le = new Label("0", CHanthenhi.shared().lblStyle36);
+        le = new Label("0", Assets.shared().lblStyle36);
         le.setSize(chan.getWidth(), chan.getHeight());
         addActor(le);
         le.setAlignment(1);
         le.setColor(Color.WHITE);
 
-        lblle = new Label("Lẻ", CHanthenhi.shared().lblStyle36);
+        lblle = new Label("Lẻ", Assets.shared().lblStyle36);
         lblle.setSize(chan.getWidth(), chan.getHeight());
         addActor(lblle);
         lblle.setColor(Color.WHITE);

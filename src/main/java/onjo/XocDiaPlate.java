@@ -28,10 +28,10 @@ public class XocDiaPlate {
 
 	public XocDiaPlate(DiceTable stage) {
 		xocDiaStage = stage;
-		region_trang = CHanthenhi.shared().atlasMain
+		region_trang = Assets.shared().atlasMain
 				.findRegion("xd_quanden1");
-		region_do = CHanthenhi.shared().atlasMain.findRegion("xd_quando1");
-		dia = CHanthenhi.shared().atlasMain.findRegion("dia");
+		region_do = Assets.shared().atlasMain.findRegion("xd_quando1");
+		dia = Assets.shared().atlasMain.findRegion("dia");
 		width = dia.getRegionWidth();
 		height = dia.getRegionHeight();
 		cups = new QuanXoc[4];

@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import onjo.AnimatedImage;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import game.CountdownGroup;
 import onjo.Gionalbinthon;
 import onjo.Sautrongitm;
@@ -89,7 +89,7 @@ public class SysaRioPanel extends Group {
     }
 
     public void initGroup() {
-        bgNen = new Image(CHanthenhi.shared().atlasSlot2.findRegion("nenpopup"));
+        bgNen = new Image(Assets.shared().atlasSlot2.findRegion("nenpopup"));
         bgNen.getColor().a = 0.55f;
         addActor(bgNen);
         // The 5000 x 5000 dim layer reaches far past the panel on every side, so a tap anywhere
@@ -103,11 +103,11 @@ public class SysaRioPanel extends Group {
                 setMini(true);
             }
         });
-        Image pk_light = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_light"));
+        Image pk_light = new Image(Assets.shared().atlasMain.findRegion("pk_light"));
         pk_light.setSize(pk_light.getWidth() * 2, pk_light.getHeight() * 2);
         addActor(pk_light);
         // main
-        Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_bg"));
+        Image bg = new Image(Assets.shared().atlasMain.findRegion("tx_bg"));
         bgBan = bg;
         bgBan.setSize(bg.getWidth() * 2, bgBan.getHeight() * 2);
         bgBan.addListener(new ClickListener() {
@@ -187,20 +187,20 @@ public class SysaRioPanel extends Group {
         setOrigin(Align.left);
         bgBan.setPosition(getWidth() / 2 - bgBan.getWidth() / 2, getHeight() / 2 - bgBan.getHeight() / 2 + 80);
         btnClose.setPosition(bgBan.getX(Align.topRight) - btnClose.getWidth(), bgBan.getY(Align.top) - btnClose.getHeight() / 2 + 30);
-        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_title"));
+        Image title = new Image(Assets.shared().atlasMain.findRegion("tx_title"));
         title.setSize(title.getWidth() * 2, title.getHeight() * 2);
         addActor(title);
         title.setPosition(bgBan.getX(Align.center) - title.getWidth() / 2, bgBan.getY(Align.top) - 50);
         pk_light.setPosition(getWidth() / 2 - pk_light.getWidth() / 2, title.getY(Align.center) - pk_light.getHeight() / 2 - 80);
         // otron
-        otron = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_otron"));
+        otron = new Image(Assets.shared().atlasMain.findRegion("tx_otron"));
         // With touch disabled, taps on the circle fall through to bgBan, so they still toggle the
         // mini size.
         otron.setTouchable(Touchable.disabled);
         otron.setSize(otron.getWidth() * 2, otron.getHeight() * 2);
         addActor(otron);
         // group tien
-        Image bgTien = new Image(CHanthenhi.shared().atlasMain.findRegion("bg_tien"));
+        Image bgTien = new Image(Assets.shared().atlasMain.findRegion("bg_tien"));
         addActor(bgTien);
         bgTien.addListener(new ClickListener() {
             @Override
@@ -209,7 +209,7 @@ public class SysaRioPanel extends Group {
                 mainGame.mainScreen.getdialogNapTien().onShow(1);
             }
         });
-        moneyvang = new Label(Sautrongitm.formatMoney(Sautrongitm.gI().mainInfo.money), CHanthenhi.shared().lblStyleLoaibai);
+        moneyvang = new Label(Sautrongitm.formatMoney(Sautrongitm.gI().mainInfo.money), Assets.shared().lblStyleLoaibai);
         moneyvang.setColor(Color.YELLOW);
         moneyvang.setSize(bgTien.getWidth(), bgTien.getHeight());
         moneyvang.setAlignment(Align.center);
@@ -217,7 +217,7 @@ public class SysaRioPanel extends Group {
         addActor(moneyvang);
         // phan chon tai xiu
         // tai
-        taiDice = new AnimatedImage(CHanthenhi.shared().atlasMain.findRegions("tx_tai"), 0.1f);
+        taiDice = new AnimatedImage(Assets.shared().atlasMain.findRegions("tx_tai"), 0.1f);
         taiDice.setSize(taiDice.getWidth() * 1.5f, taiDice.getHeight() * 1.5f);
         taiDice.start(false);
         taiDice.addListener(new ClickListener() {
@@ -230,7 +230,7 @@ public class SysaRioPanel extends Group {
         taiDice.setOrigin(Align.center);
         addActor(taiDice);
         // xiu
-        xiuDice = new AnimatedImage(CHanthenhi.shared().atlasMain.findRegions("tx_xiu"), 0.1f);
+        xiuDice = new AnimatedImage(Assets.shared().atlasMain.findRegions("tx_xiu"), 0.1f);
         xiuDice.setSize(xiuDice.getWidth() * 1.5f, xiuDice.getHeight() * 1.5f);
         xiuDice.start(false);
         xiuDice.addListener(new ClickListener() {
@@ -247,7 +247,7 @@ public class SysaRioPanel extends Group {
         groupTimecho.setVisible(false);
         addActor(groupTimecho);
         // phien
-        lblPhien = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
+        lblPhien = new Label("0", Assets.shared().lblStyleLoaibai);
         lblPhien.setSize(otron.getWidth(), 40);
         lblPhien.setFontScale(0.8f);
         lblPhien.setAlignment(Align.center);
@@ -259,7 +259,7 @@ public class SysaRioPanel extends Group {
         // group lich su
         lichSuSysaRio = new SysaRioHistory(mainGame);
         // group count down
-        countDown = new CountdownGroup(otron.getWidth(), otron.getHeight(), CHanthenhi.shared().lblStyleCountdown);
+        countDown = new CountdownGroup(otron.getWidth(), otron.getHeight(), Assets.shared().lblStyleCountdown);
         countDown.lblTime.setTouchable(Touchable.disabled);
         countDown.lblTime.setColor(Color.valueOf("ffffff"));
         addActor(countDown);
@@ -272,31 +272,31 @@ public class SysaRioPanel extends Group {
         xocXucXac.setScale(2.5f);
         xocXucXac.finish();
         // phan dat cuoc
-        Image totalBgTai = new Image(CHanthenhi.shared().atlasMain.findRegion("tx-bg-1"));
+        Image totalBgTai = new Image(Assets.shared().atlasMain.findRegion("tx-bg-1"));
         // The total backgrounds and labels are not touchable, so they never swallow taps meant for
         // the board or the text fields below them.
         totalBgTai.setTouchable(Touchable.disabled);
-        Image totalBgXiu = new Image(CHanthenhi.shared().atlasMain.findRegion("tx-bg-1"));
+        Image totalBgXiu = new Image(Assets.shared().atlasMain.findRegion("tx-bg-1"));
         totalBgXiu.setTouchable(Touchable.disabled);
-        lblTotalMoneyTai = new Label("0", CHanthenhi.shared().lblStyle40Bold);
+        lblTotalMoneyTai = new Label("0", Assets.shared().lblStyle40Bold);
         lblTotalMoneyTai.setColor(Color.valueOf("fff32d"));
         lblTotalMoneyTai.setTouchable(Touchable.disabled);
         lblTotalMoneyTai.setSize(totalBgTai.getWidth(), totalBgTai.getHeight());
         lblTotalMoneyTai.setAlignment(Align.center);
         addActor(lblTotalMoneyTai);
 
-        lblTotalMoneyXiu = new Label("0", CHanthenhi.shared().lblStyle40Bold);
+        lblTotalMoneyXiu = new Label("0", Assets.shared().lblStyle40Bold);
         lblTotalMoneyXiu.setColor(Color.valueOf("fff32d"));
         lblTotalMoneyXiu.setTouchable(Touchable.disabled);
         lblTotalMoneyXiu.setSize(totalBgXiu.getWidth(), totalBgXiu.getHeight());
         lblTotalMoneyXiu.setAlignment(Align.center);
         addActor(lblTotalMoneyXiu);
         // cuoc tai xiu
-        TextField.TextFieldStyle style = new TextField.TextFieldStyle(CHanthenhi.shared().font40
+        TextField.TextFieldStyle style = new TextField.TextFieldStyle(Assets.shared().font40
                 , Color.WHITE
-                , new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("focus2"))
-                , new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("tx_tiencuoc"))
-                , new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("tx_tiencuoc")));
+                , new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("focus2"))
+                , new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("tx_tiencuoc"))
+                , new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("tx_tiencuoc")));
         txtChonTai = new TextField("0", style);
         txtChonTai.setSize(260, 70);
         txtChonTai.setAlignment(Align.center);
@@ -320,31 +320,31 @@ public class SysaRioPanel extends Group {
             }
         });
         // lbl money tai xiu
-        lblMoneyTai = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
+        lblMoneyTai = new Label("0", Assets.shared().lblStyleLoaibai);
         lblMoneyTai.setColor(Color.WHITE);
         lblMoneyTai.setTouchable(Touchable.disabled);
         lblMoneyTai.setSize(txtChonTai.getWidth(), txtChonTai.getHeight());
         lblMoneyTai.setAlignment(Align.center);
         addActor(lblMoneyTai);
-        lblMoneyXiu = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
+        lblMoneyXiu = new Label("0", Assets.shared().lblStyleLoaibai);
         lblMoneyXiu.setColor(Color.WHITE);
         lblMoneyXiu.setTouchable(Touchable.disabled);
         lblMoneyXiu.setSize(txtChonXiu.getWidth(), txtChonXiu.getHeight());
         lblMoneyXiu.setAlignment(Align.center);
         addActor(lblMoneyXiu);
-        Image icTai = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_nguoi"));
+        Image icTai = new Image(Assets.shared().atlasMain.findRegion("tx_nguoi"));
         icTai.setTouchable(Touchable.disabled);
         addActor(icTai);
-        lblPlayerTai = new Label("(0)", CHanthenhi.shared().lblStyle36Bold);
+        lblPlayerTai = new Label("(0)", Assets.shared().lblStyle36Bold);
         lblPlayerTai.setTouchable(Touchable.disabled);
         lblPlayerTai.setTouchable(Touchable.disabled);
         lblPlayerTai.setSize(icTai.getWidth(), icTai.getHeight());
         lblPlayerTai.setAlignment(Align.left);
         addActor(lblPlayerTai);
-        Image icXiu = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_nguoi"));
+        Image icXiu = new Image(Assets.shared().atlasMain.findRegion("tx_nguoi"));
         icXiu.setTouchable(Touchable.disabled);
         addActor(icXiu);
-        lblPlayerXiu = new Label("(0)", CHanthenhi.shared().lblStyle36Bold);
+        lblPlayerXiu = new Label("(0)", Assets.shared().lblStyle36Bold);
         lblPlayerXiu.setTouchable(Touchable.disabled);
         lblPlayerXiu.setTouchable(Touchable.disabled);
         lblPlayerXiu.setSize(icXiu.getWidth(), icXiu.getHeight());
@@ -379,8 +379,8 @@ public class SysaRioPanel extends Group {
         btnSoicau.setSize(btnInfo.getWidth(), btnInfo.getHeight());
         // btn so khac
         btnSoKhac = new Trovefdya("SỐ KHÁC"
-                , CHanthenhi.shared().atlasMain.findRegion("tx-button-2")
-                , CHanthenhi.shared().lblStyle40Bold, Color.BLACK, 0, 5) {
+                , Assets.shared().atlasMain.findRegion("tx-button-2")
+                , Assets.shared().lblStyle40Bold, Color.BLACK, 0, 5) {
             @Override
             public void precessClicked() {
                 if (cuadat == CHUACHON) {
@@ -499,7 +499,7 @@ public class SysaRioPanel extends Group {
         // 1080 and height 800 gives y = -140.
         groupSoKhac.setPosition(getWidth() / 2 - groupSoKhac.getWidth() / 2, -(Baotraingang._HEIGHT_v - getHeight()) / 2);
         // group chat
-        addActor(btnChat = new Trovefdya(CHanthenhi.shared().atlasMain.findRegion("tx_ic_chat")) {
+        addActor(btnChat = new Trovefdya(Assets.shared().atlasMain.findRegion("tx_ic_chat")) {
             @Override
             public void precessClicked() {
                 showChat(!isShowchat);
@@ -521,18 +521,18 @@ public class SysaRioPanel extends Group {
         addActor(btnSelectNan);
         btnSelectNan.setPosition(otron.getX(Align.topRight) - 120
                 , otron.getY() + 10);
-        ic_nan = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_ic_nan"));
+        ic_nan = new Image(Assets.shared().atlasMain.findRegion("tx_ic_nan"));
         btnSelectNan.addActor(ic_nan);
         ic_nan.setPosition(btnSelectNan.getWidth() / 2 - ic_nan.getWidth() / 2,
                 btnSelectNan.getHeight() / 2 - ic_nan.getHeight() / 2);
-        ic_bonan = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_ic_bonan"));
+        ic_bonan = new Image(Assets.shared().atlasMain.findRegion("tx_ic_bonan"));
         btnSelectNan.addActor(ic_bonan);
         ic_bonan.setPosition(btnSelectNan.getWidth() / 2 - ic_bonan.getWidth() / 2,
                 btnSelectNan.getHeight() / 2 - ic_bonan.getHeight() / 2);
         // Starts with nan off, so only ic_bonan is visible.
         setNan(false);
         // bat tx
-        batTX = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_bat"));
+        batTX = new Image(Assets.shared().atlasMain.findRegion("tx_bat"));
         batTX.setSize(batTX.getWidth() * 1.2f, batTX.getHeight() * 1.2f);
         batTX.setPosition(bgBan.getX(Align.center), bgBan.getY(Align.center) - 12, Align.center);
         addActor(batTX);
@@ -975,7 +975,7 @@ public class SysaRioPanel extends Group {
         public GroupSoKhac() {
             setSize(Baotraingang._WIDTH_v, 60);
             // txtInput
-            txtInput = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtInput = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtInput.keyboardNumericalOnly = true;
             txtInput.setSize(Baotraingang._WIDTH_v - 400, 90);
             addActor(txtInput);
@@ -988,8 +988,8 @@ public class SysaRioPanel extends Group {
             });
             // btnXong
             btnDone = new Trovefdya("Xong",
-                    CHanthenhi.shared().button1,
-                    CHanthenhi.shared().lblStyle46Bold,
+                    Assets.shared().button1,
+                    Assets.shared().lblStyle46Bold,
                     Color.WHITE) {
                 @Override
                 public void precessClicked() {
@@ -1037,11 +1037,11 @@ public class SysaRioPanel extends Group {
         public Label lbldiem;
 
         public GroupDiem() {
-            Image OtronAnim = new Image(CHanthenhi.shared().atlasMain.findRegion("tx_dongho"));
+            Image OtronAnim = new Image(Assets.shared().atlasMain.findRegion("tx_dongho"));
             setSize(OtronAnim.getWidth(), OtronAnim.getHeight());
             setTouchable(Touchable.disabled);
             addActor(OtronAnim);
-            lbldiem = new Label("10", CHanthenhi.shared().lblStyle36Bold);
+            lbldiem = new Label("10", Assets.shared().lblStyle36Bold);
             lbldiem.setColor(Color.YELLOW);
             lbldiem.setSize(getWidth(), getHeight());
             lbldiem.setAlignment(Align.center);
@@ -1066,8 +1066,8 @@ public class SysaRioPanel extends Group {
             cuoc5 = 1000000;
             // btn cuoc 1
             btnCuoc1 = new Trovefdya("+1000"
-                    , CHanthenhi.shared().atlasMain.findRegion("tx-button-1")
-                    , CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
+                    , Assets.shared().atlasMain.findRegion("tx-button-1")
+                    , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
                 public void precessClicked() {
                     setMoneyCuoc(cuoc1);
@@ -1076,8 +1076,8 @@ public class SysaRioPanel extends Group {
             addActor(btnCuoc1);
             // btn cuoc2
             btnCuoc2 = new Trovefdya("+10K"
-                    , CHanthenhi.shared().atlasMain.findRegion("tx-button-1")
-                    , CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
+                    , Assets.shared().atlasMain.findRegion("tx-button-1")
+                    , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
                 public void precessClicked() {
                     setMoneyCuoc(cuoc2);
@@ -1086,8 +1086,8 @@ public class SysaRioPanel extends Group {
             addActor(btnCuoc2);
             // btn cuoc3
             btnCuoc3 = new Trovefdya("+100K"
-                    , CHanthenhi.shared().atlasMain.findRegion("tx-button-1")
-                    , CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
+                    , Assets.shared().atlasMain.findRegion("tx-button-1")
+                    , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
                 public void precessClicked() {
                     setMoneyCuoc(cuoc3);
@@ -1096,8 +1096,8 @@ public class SysaRioPanel extends Group {
             addActor(btnCuoc3);
             // btn cuoc4
             btnCuoc4 = new Trovefdya("+500K"
-                    , CHanthenhi.shared().atlasMain.findRegion("tx-button-1")
-                    , CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
+                    , Assets.shared().atlasMain.findRegion("tx-button-1")
+                    , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
                 public void precessClicked() {
                     setMoneyCuoc(cuoc4);
@@ -1106,8 +1106,8 @@ public class SysaRioPanel extends Group {
             addActor(btnCuoc4);
             // btn cuoc5
             btnCuoc5 = new Trovefdya("+1M"
-                    , CHanthenhi.shared().atlasMain.findRegion("tx-button-1")
-                    , CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
+                    , Assets.shared().atlasMain.findRegion("tx-button-1")
+                    , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
                 public void precessClicked() {
                     setMoneyCuoc(cuoc5);
@@ -1116,8 +1116,8 @@ public class SysaRioPanel extends Group {
             addActor(btnCuoc5);
             // btn X2
             btnX2 = new Trovefdya("X2"
-                    , CHanthenhi.shared().atlasMain.findRegion("tx-button-1")
-                    , CHanthenhi.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
+                    , Assets.shared().atlasMain.findRegion("tx-button-1")
+                    , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
                 public void precessClicked() {
                     setMoneyCuocX2();

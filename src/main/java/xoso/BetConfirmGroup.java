@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Moidoom;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
@@ -45,7 +45,7 @@ public class BetConfirmGroup extends DialogGroup {
         moneyCuoc = 0;
         type = 0;
         numberCuoc = "";
-        Image bg = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_bg2"));
+        Image bg = new Image(Assets.shared().atlasXoso.findRegion("popup_bg2"));
         // The background is drawn at twice its atlas size, and the group takes that size so all
         // later positions are relative to it.
         bg.setSize(bg.getWidth() * 2, bg.getHeight() * 2);
@@ -58,10 +58,10 @@ public class BetConfirmGroup extends DialogGroup {
             }
         };
 
-        Image imgtitle = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_title3"));
+        Image imgtitle = new Image(Assets.shared().atlasXoso.findRegion("popup_title3"));
         imgtitle.setSize(imgtitle.getWidth() * 2, imgtitle.getHeight() * 2);
         imgtitle.setTouchable(Touchable.disabled);
-        imgTxtTienCuoc = new Image(CHanthenhi.shared().atlasXoso.findRegion("txt_tiencuoc"));
+        imgTxtTienCuoc = new Image(Assets.shared().atlasXoso.findRegion("txt_tiencuoc"));
         imgTxtTienCuoc.setTouchable(Touchable.disabled);
         imgTxtTienCuoc.setVisible(true);
         imgtitle.setPosition(getWidth() / 2 - imgtitle.getWidth() / 2, getHeight() - imgtitle.getHeight() + 5);
@@ -73,17 +73,17 @@ public class BetConfirmGroup extends DialogGroup {
         addActor(imgtitle);
         addActor(imgTxtTienCuoc);
         addActor(btnClose);
-        Image line = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_line_doc"));
+        Image line = new Image(Assets.shared().atlasXoso.findRegion("popup_line_doc"));
         addActor(line);
         line.setSize(4, 41);
         line.setTouchable(Touchable.disabled);
         line.setPosition(getWidth() / 2 - line.getWidth() / 2, imgtitle.getY() - line.getHeight() - 20);
-        lblCachChoi = new Label("LOTO: 23", CHanthenhi.shared().lblStyleLoaibai);
+        lblCachChoi = new Label("LOTO: 23", Assets.shared().lblStyleLoaibai);
         lblCachChoi.setSize(500, 60);
         lblCachChoi.setEllipsis("...");
         lblCachChoi.setAlignment(Align.right);
         addActor(lblCachChoi);
-        lblSoTien = new Label("0 Xu", CHanthenhi.shared().lblStyleLoaibai);
+        lblSoTien = new Label("0 Xu", Assets.shared().lblStyleLoaibai);
         lblSoTien.setColor(Color.GOLD);
         lblSoTien.setSize(300, 60);
         lblSoTien.setAlignment(Align.left);
@@ -92,16 +92,16 @@ public class BetConfirmGroup extends DialogGroup {
         // mirrored around the centre line.
         lblCachChoi.setPosition(line.getX() - lblCachChoi.getWidth() - 40, line.getY(1) - lblCachChoi.getHeight() / 2);
         lblSoTien.setPosition(line.getX(Align.right) + 40, lblCachChoi.getY());
-        Image bgtxt = new Image(CHanthenhi.shared().atlasMain.findRegion("textbox-popup"));
+        Image bgtxt = new Image(Assets.shared().atlasMain.findRegion("textbox-popup"));
         bgtxt.setSize(750, 112);
         addActor(bgtxt);
         bgtxt.setPosition(getWidth() / 2 - bgtxt.getWidth() / 2, getHeight() / 2 - bgtxt.getHeight() / 2);
 
-        Moidoom.TextFieldStyle textFieldStyle = new Moidoom.TextFieldStyle(CHanthenhi.shared().font50,
+        Moidoom.TextFieldStyle textFieldStyle = new Moidoom.TextFieldStyle(Assets.shared().font50,
                 Color.valueOf("ffffff"),
-                new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("focus2")),
-                new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot")),
-                new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot")));
+                new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("focus2")),
+                new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("btn_trongsuot")),
+                new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("btn_trongsuot")));
         textFieldStyle.messageFontColor = Color.valueOf("736669");
         textFieldStyle.androidKeyboardNumericalOnly = false;
         textFieldStyle.androidKeyboardAutoCorrect = true;
@@ -128,14 +128,14 @@ public class BetConfirmGroup extends DialogGroup {
                 }
             }
         });
-        final Label lblKs = new Label("K/SỐ", CHanthenhi.shared().lblStyle50);
+        final Label lblKs = new Label("K/SỐ", Assets.shared().lblStyle50);
         lblKs.setColor(Color.ORANGE);
         lblKs.setTouchable(Touchable.disabled);
         addActor(lblKs);
         lblKs.setSize(150, bgtxt.getHeight());
         lblKs.setAlignment(Align.left);
         lblKs.setPosition(bgtxt.getX(Align.right) - lblKs.getWidth(), bgtxt.getY());
-        btnMua = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+        btnMua = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
             @Override
             public void precessClicked() {
                 try {
@@ -163,7 +163,7 @@ public class BetConfirmGroup extends DialogGroup {
         addActor(btnMua);
 
 
-        btnHuy = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_huy")) {
+        btnHuy = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_huy")) {
             @Override
             public void precessClicked() {
                 // Cancel clears the amount but keeps the dialog open. A later Buy then shows the

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -20,13 +20,13 @@ public class BetHistoryRow extends Group {
 	public BetHistoryRow(BetRecord infols) {
 		setSize(1700, 120);
 		this.infoLS = infols;
-		lblPhien = new Label(infoLS.phien, CHanthenhi.shared().lblStyle30Bold);
+		lblPhien = new Label(infoLS.phien, Assets.shared().lblStyle30Bold);
 		// A fifth of the width is 340 and half the height minus 15 is 45.
 		lblPhien.setSize(getWidth()/5, getHeight()/2-15);
 		lblPhien.setAlignment(Align.center);
 		addActor(lblPhien);
 		
-		lblMagiaodich = new Label(infoLS.magiaodich, CHanthenhi.shared().lblStyle30Bold);
+		lblMagiaodich = new Label(infoLS.magiaodich, Assets.shared().lblStyle30Bold);
 		lblMagiaodich.setSize(getWidth()/5, getHeight()/2-15);
 		lblMagiaodich.setAlignment(Align.center);
 		addActor(lblMagiaodich);
@@ -37,12 +37,12 @@ public class BetHistoryRow extends Group {
 		lblBoSoMua.setAlignment(Align.center);
 		addActor(lblBoSoMua);
 		
-		lblMoneyMua =  new Label(Sautrongitm.formatMoney(infoLS.moneyMua) + " Xu", CHanthenhi.shared().lblStyle30Bold);
+		lblMoneyMua =  new Label(Sautrongitm.formatMoney(infoLS.moneyMua) + " Xu", Assets.shared().lblStyle30Bold);
 		lblMoneyMua.setSize(getWidth() * 2/5, lblPhien.getHeight());
 		lblMoneyMua.setAlignment(Align.center);
 		addActor(lblMoneyMua);
 		
-		lblKetqua =  new Label(infoLS.ketqua, CHanthenhi.shared().lblStyle30Bold);
+		lblKetqua =  new Label(infoLS.ketqua, Assets.shared().lblStyle30Bold);
 		lblKetqua.setSize(getWidth()/5, getHeight());
 		lblKetqua.setAlignment(Align.center);
 		addActor(lblKetqua);
@@ -64,7 +64,7 @@ public class BetHistoryRow extends Group {
 		lblMoneyMua.setPosition(lblBoSoMua.getX(), getHeight()/2 - lblMoneyMua.getHeight());
 		lblKetqua.setPosition(lblBoSoMua.getX(Align.right), 0);
 		
-		Image img = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_line"));
+		Image img = new Image(Assets.shared().atlasXoso.findRegion("popup_line"));
 		addActor(img);
 		img.setSize(getWidth(),  img.getHeight());
 		img.setPosition(0,  0);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 import xoso.xosothuong.Trovefdya;
@@ -68,7 +68,7 @@ public class BetLevelPanel extends Group {
 		back.setPosition(0, next.getY());
 
 		btnCuoc1 = new Trovefdya(Sautrongitm.formatMoney(this.slotGame.muccuoc[0]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
-				CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
+				Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				muccuoc = 0;
@@ -77,7 +77,7 @@ public class BetLevelPanel extends Group {
 			}
 		};
 		btnCuoc2 = new Trovefdya(Sautrongitm.formatMoney(this.slotGame.muccuoc[1]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
-				CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
+				Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				muccuoc = 1;
@@ -86,7 +86,7 @@ public class BetLevelPanel extends Group {
 			}
 		};
 		btnCuoc3 = new Trovefdya(Sautrongitm.formatMoney(this.slotGame.muccuoc[2]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
-				CHanthenhi.shared().lblStyle46Bold, Color.WHITE) {
+				Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				muccuoc = 2;

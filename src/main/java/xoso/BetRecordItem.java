@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -22,7 +22,7 @@ public class BetRecordItem extends Group {
 
     public BetRecordItem(BetRecord infoLuotChoi) {
         this.infoLS = infoLuotChoi;
-        Image bgTop = new Image(CHanthenhi.shared().atlasXoso.findRegion("bg_rec"));
+        Image bgTop = new Image(Assets.shared().atlasXoso.findRegion("bg_rec"));
         addActor(bgTop);
         setSize(bgTop.getWidth(), bgTop.getHeight());
 
@@ -32,12 +32,12 @@ public class BetRecordItem extends Group {
         lblBoSoMua.setEllipsis("...");
         addActor(lblBoSoMua);
 
-        lblMoneyMua = new Label(Sautrongitm.formatMoney(infoLS.moneyMua) + " Xu", CHanthenhi.shared().lblStyle30Bold);
+        lblMoneyMua = new Label(Sautrongitm.formatMoney(infoLS.moneyMua) + " Xu", Assets.shared().lblStyle30Bold);
         lblMoneyMua.setSize(getWidth() * 2f / 3, getHeight() / 2);
         lblMoneyMua.setAlignment(Align.center);
         addActor(lblMoneyMua);
 
-        lblKetqua = new Label(infoLS.ketqua, CHanthenhi.shared().lblStyle30Bold);
+        lblKetqua = new Label(infoLS.ketqua, Assets.shared().lblStyle30Bold);
         lblKetqua.setSize(getWidth() / 3, getHeight());
         lblKetqua.setAlignment(Align.center);
         addActor(lblKetqua);

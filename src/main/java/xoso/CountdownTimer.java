@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Shows a mm:ss countdown over the bg_time image and calls runTimeover when it runs out. Touches
@@ -18,13 +18,13 @@ public abstract class CountdownTimer extends Group{
 	public Label lblTime;
 	float totalTime;
 	public CountdownTimer(){
-		Image bgTime= new Image(CHanthenhi.shared().atlasXoso.findRegion("bg_time"));
+		Image bgTime= new Image(Assets.shared().atlasXoso.findRegion("bg_time"));
 		addActor(bgTime);
 		this.setSize(bgTime.getWidth(), bgTime.getHeight());
 		this.setTouchable(Touchable.disabled);
 		
 		totalTime = 0 ;
-		lblTime= new Label("00:00", CHanthenhi.shared().lblStyle64Bold);
+		lblTime= new Label("00:00", Assets.shared().lblStyle64Bold);
 		lblTime.setColor(Color.BLACK);
 		lblTime.setSize(getWidth(), getHeight());
 		lblTime.setAlignment(Align.center);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Scrollable list of current bets under the bar_tongmua header, 562 by 630.
@@ -19,7 +19,7 @@ public class CurrentBetsPanel extends Group {
 
     public CurrentBetsPanel() {
         setSize(562, 630);
-        Image bar_tongmua = new Image(CHanthenhi.shared().atlasXoso.findRegion("bar_tongmua"));
+        Image bar_tongmua = new Image(Assets.shared().atlasXoso.findRegion("bar_tongmua"));
         addActor(bar_tongmua);
         bar_tongmua.setPosition(getWidth() / 2 - bar_tongmua.getWidth() / 2, getHeight() - bar_tongmua.getHeight());
 

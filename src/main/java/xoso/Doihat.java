@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.DOietam;
 import onjo.Liudu;
 import onjo.Quetkieungi;
@@ -238,7 +238,7 @@ public class Doihat extends StartableTable {
 		addActor(groupTimeReady);
 		groupTimeReady.setPosition(btn_sansang.getX(1) - groupTimeReady.getWidth() / 2,
 				btn_sansang.getY(2));
-		new Trovefdya("TEST", CHanthenhi.shared().button2, CHanthenhi.shared().lblStyle40Bold, Color.WHITE) {
+		new Trovefdya("TEST", Assets.shared().button2, Assets.shared().lblStyle40Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				int[] arr1 = { 52 };

@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -44,46 +44,46 @@ public class GroupLoXien extends Group {
     public GroupLoXien(Baotraingang mainGame) {
         this.setSize(1760, 760);
         this.mainGame = mainGame;
-        btnLo2so = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_lo2so2")) {
+        btnLo2so = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_lo2so2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_LO2SO);
             }
         };
-        btnLo2so.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_lo2so1"));
+        btnLo2so.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_lo2so1"));
         addActor(btnLo2so);
 
-        btnLo3so = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_lo3so2")) {
+        btnLo3so = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_lo3so2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_LO3SO);
             }
         };
-        btnLo3so.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_lo3so1"));
+        btnLo3so.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_lo3so1"));
         addActor(btnLo3so);
-        btnXien2 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("xsmb_xien22")) {
+        btnXien2 = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_xien22")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_XIEN2);
             }
         };
-        btnXien2.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("xsmb_xien21"));
+        btnXien2.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_xien21"));
         addActor(btnXien2);
-        btnXien3 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("xsmb_xien32")) {
+        btnXien3 = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_xien32")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_XIEN3);
             }
         };
-        btnXien3.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("xsmb_xien31"));
+        btnXien3.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_xien31"));
         addActor(btnXien3);
-        btnXien4 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("xsmb_xien42")) {
+        btnXien4 = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_xien42")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_XIEN4);
             }
         };
-        btnXien4.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("xsmb_xien41"));
+        btnXien4.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_xien41"));
         addActor(btnXien4);
         // Xien2 sits in the horizontal centre; its y puts the button's top 10 units above this
         // group's top edge. The other tab buttons are laid out from it with 15-unit gaps: two to
@@ -276,7 +276,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
-            Trovefdya imgLuachonhayngau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya imgLuachonhayngau = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(0);
@@ -286,7 +286,7 @@ public class GroupLoXien extends Group {
             // The help button sits 490 units in from the right edge, vertically centred on the
             // coefficient label.
             imgLuachonhayngau.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - imgLuachonhayngau.getHeight() / 2);
-            Trovefdya btnMuacuoc = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya btnMuacuoc = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // Mode 0 tells the bet dialog this is a two-digit lo bet.
@@ -362,7 +362,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
-            Trovefdya btnHuongdan = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya btnHuongdan = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(1);
@@ -439,15 +439,15 @@ public class GroupLoXien extends Group {
                 addActor(numberSO1[i]);
                 numberSO1[i].setPosition(numberSO3[i].getX(), 126);
             }
-            Label lblso3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
+            Label lblso3 = new Label("Chữ số 3", Assets.shared().lblStyle50);
             lblso3.setTouchable(Touchable.disabled);
             addActor(lblso3);
             lblso3.setSize(150, 60);
-            Label lblso2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
+            Label lblso2 = new Label("Chữ số 2", Assets.shared().lblStyle50);
             lblso3.setTouchable(Touchable.disabled);
             addActor(lblso2);
             lblso2.setSize(150, 60);
-            Label lblso1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
+            Label lblso1 = new Label("Chữ số 1", Assets.shared().lblStyle50);
             lblso1.setTouchable(Touchable.disabled);
             addActor(lblso1);
             lblso1.setSize(150, 60);
@@ -456,7 +456,7 @@ public class GroupLoXien extends Group {
             lblso3.setPosition(60, getHeight() - lblso3.getHeight() - 160);
             lblso2.setPosition(lblso3.getX(), lblso3.getY() - lblso2.getHeight() - 100);
             lblso1.setPosition(lblso3.getX(), lblso2.getY() - lblso1.getHeight() - 100);
-            Trovefdya btnMuacuoc = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya btnMuacuoc = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // A bet needs a digit in all three positions; otherwise only the toast is
@@ -643,7 +643,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
-            Trovefdya imgLuachonhayngau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya imgLuachonhayngau = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(2);
@@ -651,7 +651,7 @@ public class GroupLoXien extends Group {
             };
             addActor(imgLuachonhayngau);
             imgLuachonhayngau.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - imgLuachonhayngau.getHeight() / 2);
-            Trovefdya btnMuacuoc = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya btnMuacuoc = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // Mode 2 tells the bet dialog this is a xien-2 bet.
@@ -761,7 +761,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
-            Trovefdya imgLuachonhayngau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya imgLuachonhayngau = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(3);
@@ -769,7 +769,7 @@ public class GroupLoXien extends Group {
             };
             addActor(imgLuachonhayngau);
             imgLuachonhayngau.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - imgLuachonhayngau.getHeight() / 2);
-            Trovefdya btnMuacuoc = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya btnMuacuoc = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // Mode 3 tells the bet dialog this is a xien-3 bet.
@@ -872,7 +872,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
-            Trovefdya imgLuachonhayngau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya imgLuachonhayngau = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(4);
@@ -880,7 +880,7 @@ public class GroupLoXien extends Group {
             };
             addActor(imgLuachonhayngau);
             imgLuachonhayngau.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - imgLuachonhayngau.getHeight() / 2);
-            Trovefdya btnMuacuoc = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya btnMuacuoc = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // Mode 4 tells the bet dialog this is a xien-4 bet.

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.Baotraingang;
 
@@ -26,7 +26,7 @@ public class GuideDialog extends DialogGroup {
 	
 	@Override
 	public void initGroup() {
-		Image imgBound = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_bg2"));
+		Image imgBound = new Image(Assets.shared().atlasXoso.findRegion("popup_bg2"));
 		// The background is drawn at twice its region size. The dialog takes that size and centres
 		// its origin, so scaling pivots on the middle.
 		imgBound.setSize(imgBound.getWidth() * 2, imgBound.getHeight() * 2);
@@ -42,11 +42,11 @@ public class GuideDialog extends DialogGroup {
 		
 		
 
-		Image title = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_title3"));
+		Image title = new Image(Assets.shared().atlasXoso.findRegion("popup_title3"));
 		title.setSize(title.getWidth() * 2, title.getHeight() * 2);
 		title.setTouchable(Touchable.disabled);
 		
-		Image atlasHD = new Image(CHanthenhi.shared().atlasXoso.findRegion("txt_huongdan"));
+		Image atlasHD = new Image(Assets.shared().atlasXoso.findRegion("txt_huongdan"));
 		atlasHD.setTouchable(Touchable.disabled);
 		atlasHD.setVisible(true);
 		

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -42,7 +42,7 @@ public class LotteryHistory extends DialogGroup {
     @Override
     public void initGroup() {
 
-        bkg = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_bg"));
+        bkg = new Image(Assets.shared().atlasXoso.findRegion("popup_bg"));
         // The background is drawn at double size, and the group takes that doubled size. All
         // positions below depend on it.
         bkg.setSize(bkg.getWidth() * 2, bkg.getHeight() * 2);
@@ -56,11 +56,11 @@ public class LotteryHistory extends DialogGroup {
             }
         };
 
-        Image title = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_title3"));
+        Image title = new Image(Assets.shared().atlasXoso.findRegion("popup_title3"));
         title.setSize(title.getWidth() * 2f, title.getHeight() * 2f);
         title.setTouchable(Touchable.disabled);
 
-        Image txtlichSuGiaoDich = new Image(CHanthenhi.shared().atlasXoso.findRegion("txt_lichsu"));
+        Image txtlichSuGiaoDich = new Image(Assets.shared().atlasXoso.findRegion("txt_lichsu"));
         txtlichSuGiaoDich.setTouchable(Touchable.disabled);
         txtlichSuGiaoDich.setVisible(true);
 
@@ -87,25 +87,25 @@ public class LotteryHistory extends DialogGroup {
 
         float w_col = scrollPaneLSMua.getWidth() / 5f;
 
-        lblPhienMua = new Label("PHIÊN", CHanthenhi.shared().lblStyle40);
+        lblPhienMua = new Label("PHIÊN", Assets.shared().lblStyle40);
         lblPhienMua.setSize(w_col, 100);
         lblPhienMua.setAlignment(Align.center);
         lblPhienMua.setColor(Color.valueOf("462ed5"));
         addActor(lblPhienMua);
 
-        lblMaGiaoDich = new Label("MÃ GIAO DỊCH", CHanthenhi.shared().lblStyle40);
+        lblMaGiaoDich = new Label("MÃ GIAO DỊCH", Assets.shared().lblStyle40);
         lblMaGiaoDich.setSize(w_col, 100);
         lblMaGiaoDich.setAlignment(Align.center);
         lblMaGiaoDich.setColor(Color.valueOf("462ed5"));
         addActor(lblMaGiaoDich);
 
-        lblGiaoDichMua = new Label("GIAO DỊCH", CHanthenhi.shared().lblStyle40);
+        lblGiaoDichMua = new Label("GIAO DỊCH", Assets.shared().lblStyle40);
         lblGiaoDichMua.setSize(w_col * 2, 100);
         lblGiaoDichMua.setAlignment(Align.center);
         lblGiaoDichMua.setColor(Color.valueOf("462ed5"));
         addActor(lblGiaoDichMua);
 
-        lblKetquaMua = new Label("KẾT QUẢ", CHanthenhi.shared().lblStyle40);
+        lblKetquaMua = new Label("KẾT QUẢ", Assets.shared().lblStyle40);
         lblKetquaMua.setSize(w_col, 100);
         lblKetquaMua.setAlignment(Align.center);
         lblKetquaMua.setColor(Color.valueOf("462ed5"));
@@ -118,7 +118,7 @@ public class LotteryHistory extends DialogGroup {
         lblGiaoDichMua.setPosition(lblMaGiaoDich.getX(Align.right), lblPhienMua.getY());
         lblKetquaMua.setPosition(lblGiaoDichMua.getX(Align.right), lblPhienMua.getY());
 
-        Image imgLine = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_line"));
+        Image imgLine = new Image(Assets.shared().atlasXoso.findRegion("popup_line"));
         addActor(imgLine);
         imgLine.setSize(scrollPaneLSMua.getWidth(), imgLine.getHeight());
         imgLine.setPosition(lblPhienMua.getX(), lblPhienMua.getY());

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.THimoicoa;
 
 import xoso.xosothuong.Trovefdya;
@@ -117,7 +117,7 @@ public class LotteryState extends Group{
 		
 		addListener(actorGestureListener);
 		
-		bgNen = new Image(CHanthenhi.shared().atlasSlot2.findRegion("nenpopup"));
+		bgNen = new Image(Assets.shared().atlasSlot2.findRegion("nenpopup"));
 		bgNen.getColor().a = 0.55f;
 		addActor(bgNen);
 		// Dims far past any screen edge once centered on the panel. Mini mode scales it to 0 so
@@ -132,7 +132,7 @@ public class LotteryState extends Group{
 			}
 		});
 		
-		Image bg = new Image(CHanthenhi.shared().atlasXoso.findRegion("bg_bang"));
+		Image bg = new Image(Assets.shared().atlasXoso.findRegion("bg_bang"));
 		bg.setSize(bg.getWidth() * 2, bg.getHeight() *2);
 		addActor(bg);
 		// Every later position uses the panel size, so it must be set from the doubled background
@@ -180,19 +180,19 @@ public class LotteryState extends Group{
 		timeLoto.setCountDown(300f);
 		timeLoto.setPosition(bangKQ.getX(Align.center) -timeLoto.getWidth()/2, bangKQ.getY(Align.top) - timeLoto.getHeight());
 		
-		addActor(lblPhien = new Label("#109568", CHanthenhi.shared().lblStyleLoaibai));
+		addActor(lblPhien = new Label("#109568", Assets.shared().lblStyleLoaibai));
 		lblPhien.setTouchable(Touchable.disabled);
 		lblPhien.setSize(120, timeLoto.getHeight());
 		lblPhien.setPosition(bangKQ.getX(1) + 100, bangKQ.getY(Align.top) + 10);
 		
-		addActor(lblPhienLSKQ = new Label("#109568", CHanthenhi.shared().lblStyleLoaibai));
+		addActor(lblPhienLSKQ = new Label("#109568", Assets.shared().lblStyleLoaibai));
 		lblPhienLSKQ.setTouchable(Touchable.disabled);
 		lblPhienLSKQ.setVisible(false);
 		lblPhienLSKQ.setSize(lblPhien.getWidth(), lblPhien.getHeight());
 		lblPhienLSKQ.setAlignment(Align.center);
 		lblPhienLSKQ.setPosition(bangLSKQ.getX(Align.center) - lblPhienLSKQ.getWidth()/2, timeLoto.getY());
 		
-		addActor(btnMua = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua")) {
+		addActor(btnMua = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua")) {
 			@Override
 			public void precessClicked() {
 				LotteryState.this.mainGame.mainScreen.getDialogMuaXSSieuToc().onShow();
@@ -201,14 +201,14 @@ public class LotteryState extends Group{
 		// Centered between the board's right edge and the panel's right edge.
 		btnMua.setPosition(bangKQ.getX(16) + (getWidth() - bangKQ.getX(16))/2 - btnMua.getWidth()/2, 30);
 		
-		addActor(btnLSKQ = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_back")) {
+		addActor(btnLSKQ = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_back")) {
 			@Override
 			public void precessClicked() {
 				THimoicoa.onGetLSKQXSSieuToc();
 			}
 		});
 		
-		btnNext = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_next")) {
+		btnNext = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_next")) {
 			@Override
 			public void precessClicked() {
 				LotteryState.this.nextLS();
@@ -216,7 +216,7 @@ public class LotteryState extends Group{
 		};
 		btnNext.setVisible(false);
 		addActor(btnNext);
-		btnBack = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_back")) {
+		btnBack = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_back")) {
 			@Override
 			public void precessClicked() {
 				LotteryState.this.backLS();
@@ -230,7 +230,7 @@ public class LotteryState extends Group{
 		btnLSKQ.setPosition(btnBack.getX(), btnBack.getY());
 		
 		
-		addActor(btnThongke = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_thongke")) {
+		addActor(btnThongke = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_thongke")) {
 			@Override
 			public void precessClicked() {
 				THimoicoa.onGetThongkeXSSieuToc();
@@ -238,7 +238,7 @@ public class LotteryState extends Group{
 			}
 		});
 		
-		addActor(btnLichSu = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_lichsu")) {
+		addActor(btnLichSu = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_lichsu")) {
 			@Override
 			public void precessClicked() {
 				LotteryState.this.mainGame.mainScreen.getDialogLSXSSieuToc().onShow();

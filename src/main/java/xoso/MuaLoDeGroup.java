@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -35,7 +35,7 @@ public class MuaLoDeGroup extends DialogGroup {
     public void initGroup() {
         // The region is drawn at double size, and the group takes that doubled size so positions
         // computed from getWidth/getHeight match the background.
-        bkg = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_bg"));
+        bkg = new Image(Assets.shared().atlasXoso.findRegion("popup_bg"));
         bkg.setSize(bkg.getWidth() * 2, bkg.getHeight() * 2);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
@@ -47,7 +47,7 @@ public class MuaLoDeGroup extends DialogGroup {
             }
         };
 
-        Image title = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_title"));
+        Image title = new Image(Assets.shared().atlasXoso.findRegion("popup_title"));
         title.setSize(title.getWidth() * 2, title.getHeight() * 2);
         title.setTouchable(Touchable.disabled);
         // The title's top edge sits 5 px above the group's top edge.
@@ -60,7 +60,7 @@ public class MuaLoDeGroup extends DialogGroup {
         addActor(btnClose);
 
 
-        btnLoto = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("xsmb_btn_loto2")) {
+        btnLoto = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_btn_loto2")) {
 
             @Override
             public void precessClicked() {
@@ -69,9 +69,9 @@ public class MuaLoDeGroup extends DialogGroup {
 
             }
         };
-        btnLoto.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("xsmb_btn_loto1"));
+        btnLoto.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_btn_loto1"));
 
-        btnDe = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_de2")) {
+        btnDe = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_de2")) {
 
             @Override
             public void precessClicked() {
@@ -80,7 +80,7 @@ public class MuaLoDeGroup extends DialogGroup {
             }
         };
 
-        btnDe.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_de1"));
+        btnDe.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_de1"));
 
         addActor(btnDe);
         btnLoto.setPosition(title.getX(1) - btnLoto.getWidth(), title.getY(1) - btnLoto.getHeight() / 2 - 5);

@@ -21,7 +21,7 @@ import com.esotericsoftware.spine.SkeletonJson;
 import com.esotericsoftware.spine.SkeletonRenderer;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Full-screen overlay that draws a Spine animation and a scaled money label over a dimmed
@@ -36,7 +36,7 @@ public class NoHuEffect extends Group {
 
     public NoHuEffect(TextureAtlas atlas) {
         setTouchable(Touchable.disabled);
-        Image background = new Image(CHanthenhi.shared().atlasMain.findRegion("nenpopup"));
+        Image background = new Image(Assets.shared().atlasMain.findRegion("nenpopup"));
         background.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
         setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
         addActor(background);
@@ -82,7 +82,7 @@ public class NoHuEffect extends Group {
             }
         });
 
-        numberRunSlot = new NumberCounter(CHanthenhi.shared().lblStyleCongTien, Color.WHITE);
+        numberRunSlot = new NumberCounter(Assets.shared().lblStyleCongTien, Color.WHITE);
         numberRunSlot.setOrigin(Align.center);
         numberRunSlot.setScale(5);
         numberRunSlot.setPosition(getWidth() / 2 - numberRunSlot.getWidth() / 2, getHeight() / 2 - 300);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -23,8 +23,8 @@ public abstract class NumberButton extends Group {
 
     public NumberButton(int id) {
         this.id = id;
-        tt_xanh = CHanthenhi.shared().skinXoso.getDrawable("bg_n1");
-        tt_cam = CHanthenhi.shared().skinXoso.getDrawable("bg_n2");
+        tt_xanh = Assets.shared().skinXoso.getDrawable("bg_n1");
+        tt_cam = Assets.shared().skinXoso.getDrawable("bg_n2");
 
         img_trangthai = new Image(tt_xanh);
         // The tile is 10% larger than the bg_n1 image, and the group and the transparent button
@@ -45,7 +45,7 @@ public abstract class NumberButton extends Group {
 
         // The atlas needs one region per id, named "s" plus the id, for example "s7". It is added
         // after the background so it draws on top.
-        number = new Image(CHanthenhi.shared().atlasXoso.findRegion("s" + id));
+        number = new Image(Assets.shared().atlasXoso.findRegion("s" + id));
         button.addActor(number);
         number.setPosition(button.getWidth() / 2 - number.getWidth() / 2, button.getHeight() / 2 - number.getHeight() / 2 + 5);
     }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -22,8 +22,8 @@ public abstract class NumberCell extends Group {
 
     public NumberCell(int id) {
         this.id = id;
-        tt_xanh = CHanthenhi.shared().skinXoso.getDrawable("bg_n1");
-        tt_cam = CHanthenhi.shared().skinXoso.getDrawable("bg_n2");
+        tt_xanh = Assets.shared().skinXoso.getDrawable("bg_n1");
+        tt_cam = Assets.shared().skinXoso.getDrawable("bg_n2");
         img_trangthai = new Image(tt_xanh);
         setSize(img_trangthai.getWidth(), img_trangthai.getHeight());
         button = new Trovefdya("btn_trongsuot") {
@@ -36,7 +36,7 @@ public abstract class NumberCell extends Group {
         addActor(button);
         // The state image is a child of the transparent button, so the whole tile takes the touch.
         button.addActor(img_trangthai);
-        TextureAtlas atlas = CHanthenhi.shared().atlasXoso;
+        TextureAtlas atlas = Assets.shared().atlasXoso;
         TextureAtlas.AtlasRegion region;
         // Ids below 10 are zero-padded to match region names, so id 7 loads "n07". getNumber pads
         // the same way.

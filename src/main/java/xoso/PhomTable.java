@@ -18,7 +18,7 @@ import java.util.Vector;
 
 import onjo.Baotraingang;
 import onjo.Bietdaam;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
@@ -180,7 +180,7 @@ public class PhomTable extends StartableTable{
 		// The ready timer is centred horizontally on the ready button and sits at its top edge.
 		groupTimeReady.setPosition(btn_sansang.getX(1) - groupTimeReady.getWidth()/2, btn_sansang.getY(2));
 		
-		Trovefdya test = new Trovefdya("TEST",CHanthenhi.shared().button2 ,CHanthenhi.shared().lblStyle40Bold, Color.WHITE) {
+		Trovefdya test = new Trovefdya("TEST",Assets.shared().button2 ,Assets.shared().lblStyle40Bold, Color.WHITE) {
 			
 			@Override
 			public void precessClicked() {
@@ -930,7 +930,7 @@ public class PhomTable extends StartableTable{
 			groupCardNoc.setSize(cardNoc.getWidth() * 0.75f, cardNoc.getHeight() * 0.75f);
 			groupCardNoc.setPosition(Baotraingang._WIDTH_v / 2 - cardNoc.getWidth()/2, Baotraingang._HEIGHT_v/2 - cardNoc.getHeight()/2 + 40);
 			addActor(groupCardNoc);
-			lbl_cardNoc = new Label("", CHanthenhi.shared().lblStyleLoaibai);
+			lbl_cardNoc = new Label("", Assets.shared().lblStyleLoaibai);
 			lbl_cardNoc.setSize(cardNoc.getWidth(), cardNoc.getHeight());
 			lbl_cardNoc.setAlignment(Align.center);
 			lbl_cardNoc.setPosition(cardNoc.getX(), cardNoc.getY());

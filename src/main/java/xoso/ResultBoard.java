@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Results board: a background image with 27 prize slots. The array index is the layout key: 0 is
@@ -16,7 +16,7 @@ public class ResultBoard extends Group {
     public ResultNumber[] giaiXosos;
 
     public ResultBoard() {
-        bg = new Image(CHanthenhi.shared().atlasXoso.findRegion("bang_kq"));
+        bg = new Image(Assets.shared().atlasXoso.findRegion("bang_kq"));
         addActor(bg);
         setSize(bg.getWidth(), bg.getHeight());
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * One drawn prize. A spinner shows until setKQ, which colours the matching tail digits red.
@@ -17,7 +17,7 @@ public class ResultNumber extends Group {
 
     public ResultNumber(boolean isDacBiet) {
         setSize(206, 70);
-        loading = new Image(CHanthenhi.shared().atlasXoso.findRegion("loading"));
+        loading = new Image(Assets.shared().atlasXoso.findRegion("loading"));
         loading.setOrigin(Align.center);
         addActor(loading);
         loading.setPosition(getWidth() / 2 - loading.getWidth() / 2, getHeight() / 2 - loading.getHeight() / 2);

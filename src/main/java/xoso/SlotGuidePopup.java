@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -31,14 +31,14 @@ public class SlotGuidePopup extends DialogGroup {
 
 	@Override
 	public void initGroup() {
-		Image bg = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_popup"));
+		Image bg = new Image(Assets.shared().atlasSlot.findRegion("slot_popup"));
 		bg.setSize(bg.getWidth() * 2, bg.getHeight() * 2);
 		setSize(bg.getWidth(), bg.getHeight());
 		// Origin at the center so the dialog scales about its middle.
 		setOrigin(getWidth() / 2, getHeight() / 2);
 
-		title = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_text_huongdan"));
-		Trovefdya btnClose = new Trovefdya(CHanthenhi.shared().skinSlot.getDrawable("slot_x")) {
+		title = new Image(Assets.shared().atlasSlot.findRegion("slot_text_huongdan"));
+		Trovefdya btnClose = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_x")) {
 			@Override
 			public void precessClicked() {
 				SlotGuidePopup.this.dialog.onHide();
@@ -55,7 +55,7 @@ public class SlotGuidePopup extends DialogGroup {
 		addActor(title);
 		addActor(btnClose);
 
-		Image imgPrize = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_text_phanthuong"));
+		Image imgPrize = new Image(Assets.shared().atlasSlot.findRegion("slot_text_phanthuong"));
 		imgPrize.setPosition(getWidth() / 2 - imgPrize.getWidth() / 2, getHeight() - imgPrize.getHeight() - 140);
 
 		Table tbl = new Table();
@@ -84,7 +84,7 @@ public class SlotGuidePopup extends DialogGroup {
 			if (i % 3 == 0) {
 				tbl.row();
 			}
-			groupHD[i] = new PrizeItem(CHanthenhi.shared().skinSlot.getDrawable(imgName[i]), lblText[i]);
+			groupHD[i] = new PrizeItem(Assets.shared().skinSlot.getDrawable(imgName[i]), lblText[i]);
 			tbl.add(groupHD[i]).expand();
 			i++;
 		}
@@ -95,7 +95,7 @@ public class SlotGuidePopup extends DialogGroup {
 		private Label lbl;
 
 		public PrizeItem(Drawable drawable, String text) {
-			Image imgBG = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_huongdan_bg"));
+			Image imgBG = new Image(Assets.shared().atlasSlot.findRegion("slot_huongdan_bg"));
 			imgBG.setSize(imgBG.getWidth() * 1, imgBG.getHeight() * 1);
 			addActor(imgBG);
 			setSize(imgBG.getWidth(), imgBG.getHeight());
@@ -105,7 +105,7 @@ public class SlotGuidePopup extends DialogGroup {
 			icon.setSize(icon.getWidth() * 0.6f, icon.getHeight() * 0.6f);
 			icon.setPosition(0, getHeight() / 2 - icon.getHeight() / 2);
 
-			lbl = new Label("", CHanthenhi.shared().lblStyle30Bold);
+			lbl = new Label("", Assets.shared().lblStyle30Bold);
 			// Width is reduced by the icon and widened by 20 so text can wrap beside it.
 			lbl.setSize(getWidth() - icon.getWidth() + 20, getHeight());
 			lbl.setWrap(true);

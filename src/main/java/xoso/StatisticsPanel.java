@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -32,7 +32,7 @@ public class StatisticsPanel extends DialogGroup {
 
     @Override
     public void initGroup() {
-        Image bkg = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_bg"));
+        Image bkg = new Image(Assets.shared().atlasXoso.findRegion("popup_bg"));
         // The popup is drawn at twice the region size, and the panel takes that size with its
         // centre as origin.
         bkg.setSize(bkg.getWidth() * 2, bkg.getHeight() * 2);
@@ -44,10 +44,10 @@ public class StatisticsPanel extends DialogGroup {
                 dialog.onHide();
             }
         };
-        Image title = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_title3"));
+        Image title = new Image(Assets.shared().atlasXoso.findRegion("popup_title3"));
         title.setSize(title.getWidth() * 2, title.getHeight() * 2);
         title.setTouchable(Touchable.disabled);
-        Image btn_trongsuot = new Image(CHanthenhi.shared().atlasXoso.findRegion("txt_thongke"));
+        Image btn_trongsuot = new Image(Assets.shared().atlasXoso.findRegion("txt_thongke"));
         // Title and text ignore touches, so clicks on them pass through.
         btn_trongsuot.setTouchable(Touchable.disabled);
         btn_trongsuot.setVisible(true);
@@ -79,10 +79,10 @@ public class StatisticsPanel extends DialogGroup {
         scrollPane.setPosition(getWidth()/2 - scrollPane.getWidth()/2, 30);
 
         // The headers are not added here; createThongKe puts each one at the top of its column.
-        lblItNhat = new Label("Ít nhất", CHanthenhi.shared().lblStyle50);
+        lblItNhat = new Label("Ít nhất", Assets.shared().lblStyle50);
         lblItNhat.setSize(300, 100);
         lblItNhat.setAlignment(Align.center);
-        lblNhieuNhat = new Label("Nhiều nhất", CHanthenhi.shared().lblStyle50);
+        lblNhieuNhat = new Label("Nhiều nhất", Assets.shared().lblStyle50);
         lblNhieuNhat.setSize(300, 100);
         lblNhieuNhat.setAlignment(Align.center);
     }

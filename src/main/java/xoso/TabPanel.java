@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Baotraingang;
 
 import xoso.xosothuong.Trovefdya;
@@ -39,31 +39,31 @@ public class TabPanel extends Group {
     public TabPanel(final Baotraingang mainGame) {
         setSize(1760,760);
         this.mainGame = mainGame;
-        btnDeDau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_de_dau2")){
+        btnDeDau = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_de_dau2")){
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_DAU);
             }
         };
-        btnDeDau.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_de_dau1"));
+        btnDeDau.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_de_dau1"));
         addActor(btnDeDau);
 
-        btnDeDacbiet = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_de_dac_biet2")){
+        btnDeDacbiet = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_de_dac_biet2")){
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_DAC_BIET);
             }
         };
-        btnDeDacbiet.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_de_dac_biet1"));
+        btnDeDacbiet.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_de_dac_biet1"));
         addActor(btnDeDacbiet);
 
-        btnBacang = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("xsmb_bacang2")){
+        btnBacang = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_bacang2")){
             @Override
             public void precessClicked() {
                 setTab(TAB_BACANG);
             }
         };
-        btnBacang.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("xsmb_bacang1"));
+        btnBacang.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_bacang1"));
         addActor(btnBacang);
 
 
@@ -196,7 +196,7 @@ public class TabPanel extends Group {
             // spans 615 to 675 of the panel's 690.
             lblHeso.setPosition(getWidth()/2-lblHeso.getWidth()/2,scrollPane.getY(Align.top) +5);
 
-            Trovefdya btnGuide = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya btnGuide = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(6);
@@ -205,7 +205,7 @@ public class TabPanel extends Group {
             addActor(btnGuide);
             btnGuide.setPosition(getWidth() -490 , lblHeso.getY(Align.center) - btnGuide.getHeight() / 2);
 
-            Trovefdya  btnBuy = new BuyDeDacBietButton(this, CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"), TabPanel.this);
+            Trovefdya  btnBuy = new BuyDeDacBietButton(this, Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"), TabPanel.this);
             addActor(btnBuy);
             btnBuy.setSize(btnBuy.getWidth()*0.8f,btnBuy.getHeight()*0.8f);
             // Scaled to 80% and placed 10 below the panel's bottom edge, outside its bounds.
@@ -290,7 +290,7 @@ public class TabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth()/2-lblHeso.getWidth()/2,scrollPane.getY(Align.top) +5);
 
-            Trovefdya btnGuide = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya btnGuide = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(5);
@@ -299,7 +299,7 @@ public class TabPanel extends Group {
             addActor(btnGuide);
             btnGuide.setPosition(getWidth() -490 , lblHeso.getY(Align.center) - btnGuide.getHeight() / 2);
 
-            Trovefdya  btnBuy = new BuyDeDauButton(this, CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"), TabPanel.this);
+            Trovefdya  btnBuy = new BuyDeDauButton(this, Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"), TabPanel.this);
             addActor(btnBuy);
             btnBuy.setSize(btnBuy.getWidth()*0.8f,btnBuy.getHeight()*0.8f);
             btnBuy.setPosition(getWidth()/2-btnBuy.getWidth()/2 ,-btnBuy.getHeight() -10);
@@ -352,7 +352,7 @@ public class TabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             // 690 - 60 - 40 places the label at y 590.
             lblHeso.setPosition(getWidth()/2-lblHeso.getWidth()/2,getHeight()-lblHeso.getHeight()-40);
-            Trovefdya btnGuide = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya btnGuide = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(7);
@@ -434,15 +434,15 @@ public class TabPanel extends Group {
                 numberSO1[i].setPosition(numberSO3[i].getX(),126);
             }
 
-            Label lbl = new Label("Ch\u1eef s\u1ed1 3",CHanthenhi.shared().lblStyle50);
+            Label lbl = new Label("Ch\u1eef s\u1ed1 3",Assets.shared().lblStyle50);
             lbl.setTouchable(Touchable.disabled);
             addActor(lbl);
             lbl.setSize(150,60);
-            Label lbl2 = new Label("Ch\u1eef s\u1ed1 2", CHanthenhi.shared().lblStyle50);
+            Label lbl2 = new Label("Ch\u1eef s\u1ed1 2", Assets.shared().lblStyle50);
             lbl.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150,60);
-            Label lbl3 = new Label("Ch\u1eef s\u1ed1 1", CHanthenhi.shared().lblStyle50);
+            Label lbl3 = new Label("Ch\u1eef s\u1ed1 1", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150,60);
@@ -453,7 +453,7 @@ public class TabPanel extends Group {
             lbl2.setPosition(lbl.getX(),lbl.getY()-lbl2.getHeight()-100);
             lbl3.setPosition(lbl.getX(),lbl2.getY()-lbl3.getHeight()-100);
 
-            Trovefdya  btnBuy = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya  btnBuy = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // Buying needs a digit chosen in every row.

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.ImageLoader;
 import onjo.Sautrongitm;
 
@@ -25,28 +25,28 @@ public class UserInfoGroup extends Group {
     public UserInfoGroup() {
         setSize(500, 150);
 
-        avatar = new Image(CHanthenhi.shared().atlasMain.findRegion("1"));
+        avatar = new Image(Assets.shared().atlasMain.findRegion("1"));
         this.addActor(avatar);
         avatar.setSize(125, 125);
         avatar.setOrigin(Align.center);
         avatar.setPosition(0, getHeight() / 2 - avatar.getHeight() / 2);
 
         // Placeholder texts stay until setNewInfo_user or act replaces them.
-        lblName = new Label("Test", CHanthenhi.shared().lblStyle40Bold);
+        lblName = new Label("Test", Assets.shared().lblStyle40Bold);
         lblName.setColor(Color.valueOf("ffffff"));
         lblName.setWidth(260);
         lblName.setEllipsis(true);
         lblName.setPosition(avatar.getX(Align.right) + 10, avatar.getY(Align.top) - 40);
         addActor(lblName);
 
-        lblID = new Label("ID: 811", CHanthenhi.shared().lblStyle40);
+        lblID = new Label("ID: 811", Assets.shared().lblStyle40);
         lblID.setColor(Color.GOLD);
         lblID.setWidth(260);
         lblID.setEllipsis(true);
         lblID.setPosition(lblName.getX(), avatar.getY(Align.center) - 15);
         addActor(lblID);
 
-        lblMoney = new Label("123 Xu", CHanthenhi.shared().lblStyleLoaibai);
+        lblMoney = new Label("123 Xu", Assets.shared().lblStyleLoaibai);
         lblMoney.setColor(Color.valueOf("ffe954"));
         lblMoney.setWidth(260);
         lblMoney.setPosition(lblName.getX(), avatar.getY());
@@ -94,27 +94,27 @@ public class UserInfoGroup extends Group {
                     ImageLoader.requestAvata(null, Sautrongitm.gI().mainInfo.link_Avatar, avatar, Sautrongitm.gI().mainInfo.nick);
                 }
                 catch (Exception e){
-                    avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+                    avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
                     e.printStackTrace();
                 }
             }
             else{
-                avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+                avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
             }
         }
         else{
             try{
                 // An id equal to avatars.length, or a negative id other than -1, passes this check
                 // and throws on indexing. The catch below then also uses avatars[0].
-                if(Sautrongitm.gI().mainInfo.idAvata > CHanthenhi.shared().avatars.length){
-                    avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+                if(Sautrongitm.gI().mainInfo.idAvata > Assets.shared().avatars.length){
+                    avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
                 }
                 else{
-                    avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[Sautrongitm.gI().mainInfo.idAvata]));
+                    avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[Sautrongitm.gI().mainInfo.idAvata]));
                 }
             }
             catch (Exception e){
-                avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+                avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
                 e.printStackTrace();
             }
 

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.THimoicoa;
 import onjo.vutbay.Loatmoi;
 
@@ -36,7 +36,7 @@ public class XoSoGroup extends DialogGroup {
 
     @Override
     public void initGroup() {
-        Image bg_xs = new Image(CHanthenhi.shared().atlasXoso.findRegion("bg"));
+        Image bg_xs = new Image(Assets.shared().atlasXoso.findRegion("bg"));
         // Sizing the background first fixes the screen size, and every later position is taken
         // from getWidth() and getHeight().
         bg_xs.setSize(Baotraingang._WIDTH_v, 1080);
@@ -44,14 +44,14 @@ public class XoSoGroup extends DialogGroup {
         setOrigin(getWidth() / 2, getHeight() / 2);
         addActor(bg_xs);
 
-        Image titleGame = new Image(CHanthenhi.shared().atlasXoso.findRegion("bg_bang"));
+        Image titleGame = new Image(Assets.shared().atlasXoso.findRegion("bg_bang"));
         // The doubled size must be set before the position below, which centers the title using
         // the new width.
         titleGame.setSize(titleGame.getWidth() * 2, titleGame.getHeight() * 2);
         addActor(titleGame);
         titleGame.setPosition(getWidth() / 2 - titleGame.getWidth() / 2, getHeight() - titleGame.getHeight() - 20);
 
-        Trovefdya btnExit = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_exit")) {
+        Trovefdya btnExit = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_exit")) {
 
             @Override
             public void precessClicked() {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Junfmai;
 import onjo.Sautrongitm;
 
@@ -19,10 +19,10 @@ public class Rungdong extends Group {
 
     public Rungdong(final Tachminh barnCuaStage) {
         bauCuaStage = barnCuaStage;
-        Image fBg = new Image(CHanthenhi.shared().atlasMain.findRegion("xd_bg_chon_cuoc"));
+        Image fBg = new Image(Assets.shared().atlasMain.findRegion("xd_bg_chon_cuoc"));
         addActor(fBg);
 
-        xoay = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua_select_cuoc"));
+        xoay = new Image(Assets.shared().atlasMain.findRegion("baucua_select_cuoc"));
         addActor(xoay);
         xoay.setOrigin(Align.center);
 
@@ -31,7 +31,7 @@ public class Rungdong extends Group {
 
         // Each button's selected() must pass its own index to xoay, set only its own flag and send
         // its own amount, so all four handlers stay in step.
-        muccuoc[0] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("baucua-cuoc1")) {
+        muccuoc[0] = new Junfmai(Assets.shared().atlasMain.findRegion("baucua-cuoc1")) {
             @Override
             public void selected() {
                 Sautrongitm.gI().click();
@@ -46,7 +46,7 @@ public class Rungdong extends Group {
 
         addActor(muccuoc[0]);
 
-        muccuoc[1] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("baucua-cuoc2")) {
+        muccuoc[1] = new Junfmai(Assets.shared().atlasMain.findRegion("baucua-cuoc2")) {
             @Override
             public void selected() {
                 Sautrongitm.gI().click();
@@ -61,7 +61,7 @@ public class Rungdong extends Group {
 
         addActor(muccuoc[1]);
 
-        muccuoc[2] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("baucua-cuoc3")) {
+        muccuoc[2] = new Junfmai(Assets.shared().atlasMain.findRegion("baucua-cuoc3")) {
             @Override
             public void selected() {
                 Sautrongitm.gI().click();
@@ -75,7 +75,7 @@ public class Rungdong extends Group {
         };
         addActor(muccuoc[2]);
 
-        muccuoc[3] = new Junfmai(CHanthenhi.shared().atlasMain.findRegion("baucua-cuoc4")) {
+        muccuoc[3] = new Junfmai(Assets.shared().atlasMain.findRegion("baucua-cuoc4")) {
             @Override
             public void selected() {
                 Sautrongitm.gI().click();

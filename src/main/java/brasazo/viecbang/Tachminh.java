@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 import java.io.IOException;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
@@ -44,7 +44,7 @@ public class Tachminh extends TableScreen {
         super(_mainGame);
         btnChat.setVisible(false);
         btnChupManhinh.setPosition(btnChat.getX(Align.right) + 10, btnChat.getY());
-        baucua_table = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua_table"));
+        baucua_table = new Image(Assets.shared().atlasMain.findRegion("baucua_table"));
         addActor(baucua_table);
         // Sent to the back so every other actor draws over the table. It is also made untouchable
         // so it never takes touches.
@@ -56,7 +56,7 @@ public class Tachminh extends TableScreen {
         baucua_table.setPosition(Baotraingang._WIDTH_v / 2 - baucua_table.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - baucua_table.getHeight() / 2);
 
 
-        Image baucua_dealer = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua_dealer"));
+        Image baucua_dealer = new Image(Assets.shared().atlasMain.findRegion("baucua_dealer"));
         addActor(baucua_dealer);
         baucua_dealer.setTouchable(Touchable.disabled);
         baucua_dealer.setPosition(baucua_table.getX(Align.center) - baucua_dealer.getWidth() / 2, baucua_table.getY(Align.top) - 110);

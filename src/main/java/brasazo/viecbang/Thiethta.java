@@ -19,7 +19,7 @@ import com.esotericsoftware.spine.SkeletonJson;
 import com.esotericsoftware.spine.SkeletonRenderer;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.vutbay.COnnghe;
 
 /**
@@ -35,7 +35,7 @@ public class Thiethta extends Group {
 
     public Thiethta() {
         setTouchable(Touchable.disabled);
-        Image bg = new Image(CHanthenhi.shared().atlasSlot2.findRegion("nenpopup"));
+        Image bg = new Image(Assets.shared().atlasSlot2.findRegion("nenpopup"));
         bg.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
         setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
         addActor(bg);
@@ -84,7 +84,7 @@ public class Thiethta extends Group {
             }
         });
 
-        numberRunSlot = new NumberCounter(CHanthenhi.shared().lblStyleCongTien, Color.WHITE);
+        numberRunSlot = new NumberCounter(Assets.shared().lblStyleCongTien, Color.WHITE);
         numberRunSlot.setOrigin(Align.center);
         // The label is scaled 5 times about its centre. Its position uses the unscaled width.
         numberRunSlot.setScale(5);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 public class BetChip extends Group {
 	private Image icon;
@@ -20,7 +20,7 @@ public class BetChip extends Group {
 		if (type > 3)
 			type = 3;
 		type++;
-		icon = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-cuoc" + type));
+		icon = new Image(Assets.shared().atlasMain.findRegion("baucua-cuoc" + type));
 		icon.setSize(65f, 65f);
 		this.setSize(icon.getWidth(), icon.getHeight());
 		addActor(icon);

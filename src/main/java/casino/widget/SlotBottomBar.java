@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.Baotraingang;
 import onjo.vutbay.COnnghe;
@@ -81,7 +81,7 @@ public class SlotBottomBar extends Group {
 		slotGroupChonmuccuoc.onShow();
 		slotGroupChonmuccuoc.setPosition(bgCuoc.getX(), bgCuoc.getY());
 
-		lblDong = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
+		lblDong = new Label("0", Assets.shared().lblStyleLoaibai);
 		// The labels are not touchable, so taps on the line count reach bgDong's listener
 		// underneath.
 		lblDong.setTouchable(Touchable.disabled);
@@ -91,7 +91,7 @@ public class SlotBottomBar extends Group {
 		lblDong.setAlignment(Align.center);
 		lblDong.setPosition(bgDong.getX(), bgDong.getY() + 5);
 		
-		lblCuoc = new Label("100", CHanthenhi.shared().lblStyleLoaibai);
+		lblCuoc = new Label("100", Assets.shared().lblStyleLoaibai);
 		lblCuoc.setTouchable(Touchable.disabled);
 		lblCuoc.setColor(Color.valueOf("fef4cb"));
 		addActor(lblCuoc);
@@ -110,7 +110,7 @@ public class SlotBottomBar extends Group {
 		bgCuocThang.setTouchable(Touchable.disabled);
 		bgCuocThang.setPosition(bgCuocDat.getX(Align.right) + 5, bgCuocDat.getY());
 		
-		lblMoneyDat = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
+		lblMoneyDat = new Label("0", Assets.shared().lblStyleLoaibai);
 		lblMoneyDat.setColor(Color.valueOf("fef4cb"));
 		addActor(lblMoneyDat);
 		lblMoneyDat.setSize(bgCuocDat.getWidth(), bgCuocDat.getHeight());
@@ -118,7 +118,7 @@ public class SlotBottomBar extends Group {
 		lblMoneyDat.setTouchable(Touchable.disabled);
 		lblMoneyDat.setPosition(bgCuocDat.getX(), bgCuocDat.getY());
 		
-		lblMoneyThang = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
+		lblMoneyThang = new Label("0", Assets.shared().lblStyleLoaibai);
 		lblMoneyThang.setColor(Color.valueOf("fef4cb"));
 		addActor(lblMoneyThang);
 		lblMoneyThang.setSize(bgCuocThang.getWidth(), bgCuocThang.getHeight());
@@ -126,7 +126,7 @@ public class SlotBottomBar extends Group {
 		lblMoneyThang.setTouchable(Touchable.disabled);
 		lblMoneyThang.setPosition(bgCuocThang.getX(), bgCuocThang.getY());
 		
-		lblTongThang = new Label("0", CHanthenhi.shared().lblStyleLoaibai);
+		lblTongThang = new Label("0", Assets.shared().lblStyleLoaibai);
 		lblTongThang.setColor(Color.valueOf("d08c53"));
 		addActor(lblTongThang);
 		lblTongThang.setSize(340, 120);

@@ -5,7 +5,7 @@ import casino.TableScreen;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.ImageLoader;
 import onjo.vutbay.TUlau;
@@ -39,10 +39,10 @@ public class TablePlayer extends TUlau {
 			if (infoPlayer.idAvata != -1) {
 				try {
 					img_Avatar.setDrawable(new TextureRegionDrawable(
-							CHanthenhi.shared().avatars[infoPlayer.idAvata]));
+							Assets.shared().avatars[infoPlayer.idAvata]));
 				} catch (Exception e) {
 					img_Avatar.setDrawable(new TextureRegionDrawable(
-							CHanthenhi.shared().avatars[0]));
+							Assets.shared().avatars[0]));
 				}
 			} else {
 				// An empty link_avatar gets the default avatar. A null one throws, and the outer
@@ -55,19 +55,19 @@ public class TablePlayer extends TUlau {
 								img_Avatar, infoPlayer.nick);
 					} catch (Exception e) {
 						img_Avatar.setDrawable(new TextureRegionDrawable(
-								CHanthenhi.shared().avatars[0]));
+								Assets.shared().avatars[0]));
 						e.printStackTrace();
 					}
 
 				} else {
 					isUpdate_Avatar = true;
 					img_Avatar.setDrawable(new TextureRegionDrawable(
-							CHanthenhi.shared().avatars[0]));
+							Assets.shared().avatars[0]));
 				}
 			}
 		} catch (Exception e) {
 			img_Avatar.setDrawable(new TextureRegionDrawable(
-					CHanthenhi.shared().avatars[0]));
+					Assets.shared().avatars[0]));
 			e.printStackTrace();
 		}
 

@@ -21,7 +21,7 @@ import com.badlogic.gdx.utils.Align;
 import java.io.IOException;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.LobbyStage;
 import onjo.CasinoScreen;
 import onjo.Liudu;
@@ -123,7 +123,7 @@ public class COnnghe extends Group {
 			}
 		});
 
-		lblMymoney = new Label("", CHanthenhi.shared().lblStyleLoaibai);
+		lblMymoney = new Label("", Assets.shared().lblStyleLoaibai);
 		lblMymoney.setTouchable(Touchable.disabled);
 		addActor(lblMymoney);
 		lblMymoney.setSize(imgCuocthang.getWidth(), imgCuocthang.getHeight());
@@ -373,7 +373,7 @@ public class COnnghe extends Group {
 	public void initAnHet() {
 		dialogNapPlayStore = new Choche(mainScreen.windowStyle, this.mainScreen.game);
 
-		addActor(btnNap = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("iap_btn_nap")) {
+		addActor(btnNap = new Trovefdya(Assets.shared().atlasSlot2.findRegion("iap_btn_nap")) {
 
 			@Override
 			public void precessClicked() {

@@ -5,7 +5,7 @@ import casino.SlotGame;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 import xoso.SlotMachine;
 import xoso.xosothuong.Trovefdya;
@@ -63,7 +63,7 @@ public class Dinhieufla extends Group {
         }
         for (int i = 0; i < btnDong.length; i++) {
             final int rowIndex = i;
-            btnDong[i] = new Trovefdya("" + value[i], CHanthenhi.shared().atlasSlot2.findRegion("slot_chondong11"), CHanthenhi.shared().lblStyle30Bold, Color.WHITE) {
+            btnDong[i] = new Trovefdya("" + value[i], Assets.shared().atlasSlot2.findRegion("slot_chondong11"), Assets.shared().lblStyle30Bold, Color.WHITE) {
                 @Override
                 public void precessClicked() {
                     // Clicks are dropped while Etemmo.isQuay is set, so the selection cannot
@@ -118,7 +118,7 @@ public class Dinhieufla extends Group {
     }
 
     public void onBoChon(int index) {
-        btnDong[index].changeImage(CHanthenhi.shared().skinSlot2.getDrawable("slot_chondong11"));
+        btnDong[index].changeImage(Assets.shared().skinSlot2.getDrawable("slot_chondong11"));
         isChon[index] = false;
         soDongchon--;
         slotGame.updateMoneyDat(soDongchon);
@@ -143,7 +143,7 @@ public class Dinhieufla extends Group {
     public void onBoChonValue(byte val) {
         int index = getPos(val);
         if (index != -1) {
-            btnDong[index].changeImage(CHanthenhi.shared().skinSlot2.getDrawable("slot_chondong11"));
+            btnDong[index].changeImage(Assets.shared().skinSlot2.getDrawable("slot_chondong11"));
             isChon[index] = false;
             soDongchon--;
             slotGame.updateMoneyDat(soDongchon);
@@ -170,7 +170,7 @@ public class Dinhieufla extends Group {
         for (int i = 0; i < btnDong.length; i++) {
             btnDong[i].setDisabled(false);
             if (isChon[i]) {
-                btnDong[i].changeImage(CHanthenhi.shared().skinSlot2.getDrawable("slot_chondong11"));
+                btnDong[i].changeImage(Assets.shared().skinSlot2.getDrawable("slot_chondong11"));
                 slotGame.onBoChondong(value[i]);
             }
             isChon[i] = false;

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -23,7 +23,7 @@ public class Gimacamgiac extends Group {
         setSize(imgbg.getWidth(), imgbg.getHeight());
 
         // "123" is shown until setMoneyHu is first called.
-        lblJackpot = new Label("123", CHanthenhi.shared().lblStyleLoaibai);
+        lblJackpot = new Label("123", Assets.shared().lblStyleLoaibai);
         addActor(lblJackpot);
         lblJackpot.setSize(imgbg.getWidth(), imgbg.getHeight());
         lblJackpot.setPosition(0, 0);

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 import xoso.xosothuong.Trovefdya;
@@ -35,22 +35,22 @@ public class GuideGroup extends DialogGroup {
 
     @Override
     public void initGroup() {
-		bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+		bkg = new Image(Assets.shared().ninepath_Popup);
 		bkg.setSize(1680f, 889f);
         setSize(bkg.getWidth(), bkg.getHeight());
         // Origin at the centre so any scale or rotation applied to the popup pivots around its
         // middle.
         setOrigin(getWidth() / 2f, getHeight() / 2f);
 		
-		Image bg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+		Image bg = new Image(Assets.shared().ninepath_Popup_bg);
 		bg.setSize(1635f , 761f);
 		bg.setPosition(getWidth()/2 - bg.getWidth()/2 , 25f);
 		
-        bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         // The title strip overhangs the popup's top edge by 40 units.
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-         title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_huongdan"));
+         title = new Image(Assets.shared().atlasMain.findRegion("txt_huongdan"));
 
         Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
@@ -97,7 +97,7 @@ public class GuideGroup extends DialogGroup {
         table.add(group);
         table.row();
 
-        Label label = new Label("Bước 1: Chọn Mệnh giá\nBước 2: Click vào cần gạt với đợi hiện kết quả\n\n(*)Có 2 mệnh giá chọn. Mỗi mệnh giá chọn sẽ có 1 Quỹ thưởng khác nhau.\n\n(**)Trả thưởng cho người chơi:\n+Người chơi so sánh kết quả nhận được với bảng thưởng để nhận.\n+Có thể chọn nút (!) để xem lịch sử giao dịch.\n+Có thể chọn nút cup để xem Bảng xếp hạng.\n\n(***)Người chơi có thể chọn chức năng chơi tự động để các phiên chơi diễn ra nhanh và liên tục.\n\nVD: khi game đặt cược 10,000 Xu click cần gạt để ra bài, kết quả ra Sảnh, người chơi thắng mức Sảnh, nhận được 120,000 Xu.", CHanthenhi.shared().lblStyle40);
+        Label label = new Label("Bước 1: Chọn Mệnh giá\nBước 2: Click vào cần gạt với đợi hiện kết quả\n\n(*)Có 2 mệnh giá chọn. Mỗi mệnh giá chọn sẽ có 1 Quỹ thưởng khác nhau.\n\n(**)Trả thưởng cho người chơi:\n+Người chơi so sánh kết quả nhận được với bảng thưởng để nhận.\n+Có thể chọn nút (!) để xem lịch sử giao dịch.\n+Có thể chọn nút cup để xem Bảng xếp hạng.\n\n(***)Người chơi có thể chọn chức năng chơi tự động để các phiên chơi diễn ra nhanh và liên tục.\n\nVD: khi game đặt cược 10,000 Xu click cần gạt để ra bài, kết quả ra Sảnh, người chơi thắng mức Sảnh, nhận được 120,000 Xu.", Assets.shared().lblStyle40);
         label.setWidth(scrollPane.getWidth() - 10);
         label.setWrap(true);
         label.setAlignment(Align.topLeft);
@@ -117,7 +117,7 @@ public class GuideGroup extends DialogGroup {
         public GroupNhomBai() {
             setSize(1600, 1100);
 
-            Image headLine = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_lucky", 2));
+            Image headLine = new Image(Assets.shared().atlasMain.findRegion("popup_lucky", 2));
             headLine.setSize(getWidth(), headLine.getHeight());
             headLine.setOrigin(Align.center);
             headLine.setPosition(getWidth() / 2 - headLine.getWidth() / 2, getHeight() - headLine.getHeight());
@@ -130,14 +130,14 @@ public class GuideGroup extends DialogGroup {
 
             // MainGame.LANGUAGE indexes the inner arrays: 0 gives the English text, 1 the
             // Vietnamese, so it must be 0 or 1.
-            Label label = new Label(strings[0][Baotraingang.LANGUAGE], CHanthenhi.shared().lblStyle36Bold);
+            Label label = new Label(strings[0][Baotraingang.LANGUAGE], Assets.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(340, headLine.getHeight());
             label.setAlignment(1);
             addActor(label);
             label.setPosition(headLine.getX(), headLine.getY());
 
-            Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+            Image img = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
             img.setTouchable(Touchable.disabled);
             img.setHeight(getHeight() - 20);
             // getY() is this group's own y, still 0 during construction, so each divider starts 20
@@ -146,14 +146,14 @@ public class GuideGroup extends DialogGroup {
             addActor(img);
 
             // each divider line sits at the right edge of the previous header label
-            label = new Label(strings[1][Baotraingang.LANGUAGE], CHanthenhi.shared().lblStyle36Bold);
+            label = new Label(strings[1][Baotraingang.LANGUAGE], Assets.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(410, headLine.getHeight());
             label.setAlignment(1);
             addActor(label);
             label.setPosition(img.getX(), headLine.getY());
 
-            img = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+            img = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
             img.setTouchable(Touchable.disabled);
             img.setHeight(getHeight() - 20f);
             img.setPosition(label.getX(Align.right), getY() + 20);
@@ -161,33 +161,33 @@ public class GuideGroup extends DialogGroup {
 
             // The three amount columns are headed by the first three bet levels, so muccuoc needs
             // at least three entries.
-            label = new Label(Sautrongitm.formatmoneyNoChar(MiniPokerPopup.muccuoc[0]), CHanthenhi.shared().lblStyle36Bold);
+            label = new Label(Sautrongitm.formatmoneyNoChar(MiniPokerPopup.muccuoc[0]), Assets.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(280, headLine.getHeight());
             label.setAlignment(1);
             addActor(label);
             label.setPosition(img.getX(), headLine.getY());
 
-            img = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+            img = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
             img.setTouchable(Touchable.disabled);
             img.setHeight(getHeight() - 20);
             img.setPosition(label.getX(Align.right), getY() + 20);
             addActor(img);
 
-            label = new Label(Sautrongitm.formatmoneyNoChar(MiniPokerPopup.muccuoc[1]), CHanthenhi.shared().lblStyle36Bold);
+            label = new Label(Sautrongitm.formatmoneyNoChar(MiniPokerPopup.muccuoc[1]), Assets.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(280, headLine.getHeight());
             label.setAlignment(1);
             addActor(label);
             label.setPosition(img.getX(), headLine.getY());
 
-            img = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+            img = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
             img.setTouchable(Touchable.disabled);
             img.setHeight(getHeight() - 20);
             img.setPosition(label.getX(Align.right), getY() + 20);
             addActor(img);
 
-            label = new Label(Sautrongitm.formatmoneyNoChar(MiniPokerPopup.muccuoc[2]), CHanthenhi.shared().lblStyle36Bold);
+            label = new Label(Sautrongitm.formatmoneyNoChar(MiniPokerPopup.muccuoc[2]), Assets.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(280, headLine.getHeight());
             label.setAlignment(1);
@@ -282,7 +282,7 @@ public class GuideGroup extends DialogGroup {
         private CardActor[] card;
 
         public RowHDMNPoker() {
-            Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot"));
+            Image bg = new Image(Assets.shared().atlasMain.findRegion("btn_trongsuot"));
             bg.setSize(1600, 110);
             bg.setOrigin(Align.center);
             setSize(bg.getWidth(), bg.getHeight());
@@ -295,7 +295,7 @@ public class GuideGroup extends DialogGroup {
                 card[i].setSize(card[i].getWidth() * 0.4f, card[i].getHeight() * 0.4f);
             }
 
-            lblNhombai = new Label("1", CHanthenhi.shared().lblStyle40);
+            lblNhombai = new Label("1", Assets.shared().lblStyle40);
             lblNhombai.setSize(340, bg.getHeight());
             lblNhombai.setAlignment(1);
             lblNhombai.setPosition(0, 0);
@@ -313,7 +313,7 @@ public class GuideGroup extends DialogGroup {
                 card[i].setPosition(i * 70 + 30, 20);
             }
 
-            lblMuc1 = new Label("0", CHanthenhi.shared().lblStyle40);
+            lblMuc1 = new Label("0", Assets.shared().lblStyle40);
             lblMuc1.setSize(280, bg.getHeight());
             lblMuc1.setAlignment(1);
             lblMuc1.setPosition(layout.getX(Align.right), 0);
@@ -321,13 +321,13 @@ public class GuideGroup extends DialogGroup {
             lblMuc1.setWrap(true);
             addActor(lblMuc1);
 
-            lblMuc2 = new Label("0", CHanthenhi.shared().lblStyle40);
+            lblMuc2 = new Label("0", Assets.shared().lblStyle40);
             lblMuc2.setSize(280, bg.getHeight());
             lblMuc2.setAlignment(1);
             lblMuc2.setPosition(lblMuc1.getX(Align.right), 0);
             addActor(lblMuc2);
 
-            lblMuc3 = new Label("0", CHanthenhi.shared().lblStyle40);
+            lblMuc3 = new Label("0", Assets.shared().lblStyle40);
             lblMuc3.setSize(280, bg.getHeight());
             lblMuc3.setAlignment(1);
             lblMuc3.setPosition(lblMuc2.getX(Align.right), 0);
@@ -335,7 +335,7 @@ public class GuideGroup extends DialogGroup {
 
             // The separator is added last so it draws over the row, 10 narrower and centred along
             // the bottom edge.
-            Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_lucky", 3));
+            Image img = new Image(Assets.shared().atlasMain.findRegion("popup_lucky", 3));
             addActor(img);
             img.setSize(getWidth() - 10, img.getHeight());
             img.setPosition(getWidth() / 2 - img.getWidth() / 2, 0);

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 import evrirel.LiengTable;
@@ -90,11 +90,11 @@ public class LiengPlayer extends TUlau {
     public class GroupDiemLieng extends Group {
         Label lbldiem;
         public GroupDiemLieng(int playerPos){
-            Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bg_info_player"));
+            Image bg = new Image(Assets.shared().atlasMain.findRegion("bg_info_player"));
             bg.setSize(190,70);
             setSize(bg.getWidth(), bg.getHeight());
             addActor(bg);
-            lbldiem = new Label("",CHanthenhi.shared().lblStyle40Bold);
+            lbldiem = new Label("",Assets.shared().lblStyle40Bold);
             lbldiem.setColor(Color.GOLD);
             lbldiem.setSize(bg.getWidth(),bg.getHeight());
             lbldiem.setAlignment(Align.center);

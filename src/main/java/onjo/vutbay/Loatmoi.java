@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 public abstract class Loatmoi extends Dialog {
 	public boolean isShowing = false;
@@ -23,7 +23,7 @@ public abstract class Loatmoi extends Dialog {
 	    mainGame = baotraingang;
 	    setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
 	    clickHide = true;
-	    imgbkg = new Image(CHanthenhi.shared().atlasSlot2.findRegion("nenpopup"));
+	    imgbkg = new Image(Assets.shared().atlasSlot2.findRegion("nenpopup"));
 	    // The background is 100 larger than the screen and centred, so it overhangs each edge by
 	    // 50.
 	    imgbkg.setSize(Baotraingang._WIDTH_v + 100, Baotraingang._HEIGHT_v + 100);

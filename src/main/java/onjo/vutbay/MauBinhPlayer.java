@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 import evrirel.COnlaufakfo;
@@ -262,11 +262,11 @@ public class MauBinhPlayer extends TUlau {
         Label lblChi;
 
         public GroupChiEarn(int pos) {
-            Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bgText_action"));
+            Image bg = new Image(Assets.shared().atlasMain.findRegion("bgText_action"));
             bg.setSize(300, 85);
             setSize(bg.getWidth(), bg.getHeight());
             addActor(bg);
-            lblChi = new Label("", CHanthenhi.shared().lblStyleThua);
+            lblChi = new Label("", Assets.shared().lblStyleThua);
             lblChi.setSize(bg.getWidth(), bg.getHeight());
             lblChi.setAlignment(Align.center);
             addActor(lblChi);

@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 import xoso.xosothuong.Trovefdya;
@@ -40,17 +40,17 @@ public class MiniPokerHistoryGroup extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(1680,889);
         this.setSize(bkg.getWidth(),bkg.getHeight());
         this.setOrigin(this.getWidth()/2,this.getHeight()/2);
-        Image image = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image image = new Image(Assets.shared().ninepath_Popup_bg);
         image.setSize(1635,761);
         image.setPosition(this.getWidth()/2-image.getWidth()/2,25);
 
-        bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(this.getWidth()/2-bgTitle.getWidth()/2,this.getHeight()-bgTitle.getHeight()+40);
-        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_lichsu"));
+        title = new Image(Assets.shared().atlasMain.findRegion("txt_lichsu"));
         Trovefdya closeButton = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
@@ -66,65 +66,65 @@ public class MiniPokerHistoryGroup extends DialogGroup {
         addActor(bgTitle);
         addActor(title);
         addActor(closeButton);
-        bar = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_lucky",2));
+        bar = new Image(Assets.shared().atlasMain.findRegion("popup_lucky",2));
 
         bar.setSize(1600,bar.getHeight());
         bar.setPosition(this.getWidth()/2-bar.getWidth()/2,this.getHeight()-bar.getHeight()-140);
 
         addActor(bar);
 
-        phien = new Label("Phiên", CHanthenhi.shared().lblStyle36Bold);
+        phien = new Label("Phiên", Assets.shared().lblStyle36Bold);
         phien.setColor(Color.valueOf("ffc600"));
         phien.setSize(bar.getWidth()/10,bar.getHeight());
         phien.setAlignment(Align.center);
         addActor(phien);
         phien.setPosition(bar.getX(),bar.getY());
 
-        Image  line = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        Image  line = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(phien.getX(Align.right),bar.getY());
         addActor(line);
 
-        thoigian = new Label("Thời gian", CHanthenhi.shared().lblStyle36Bold );
+        thoigian = new Label("Thời gian", Assets.shared().lblStyle36Bold );
         thoigian.setColor(Color.valueOf("ffc600"));
         thoigian.setSize(bar.getWidth()*3/10,bar.getHeight());
         thoigian.setAlignment(Align.center);
         addActor(thoigian);
         thoigian.setPosition(phien.getX(Align.right),phien.getY());
 
-         line= new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+         line= new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line.setHeight(bar.getHeight());
         line.setPosition(thoigian.getX(Align.right),bar.getY());
         addActor(line);
 
-        lblBet = new Label("Mức cược", CHanthenhi.shared().lblStyle36Bold );
+        lblBet = new Label("Mức cược", Assets.shared().lblStyle36Bold );
         lblBet.setColor(Color.valueOf("ffc600"));
         lblBet.setSize(bar.getWidth()*1.5f/10,bar.getHeight());
         lblBet.setAlignment(Align.center);
         addActor(lblBet);
         lblBet.setPosition(thoigian.getX(Align.right),phien.getY());
 
-        line= new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        line= new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(lblBet.getX(Align.right),bar.getY());
         addActor(line);
 
-        nhan = new Label("Nhận", CHanthenhi.shared().lblStyle36Bold );
+        nhan = new Label("Nhận", Assets.shared().lblStyle36Bold );
         nhan.setColor(Color.valueOf("ffc600"));
         nhan.setSize(bar.getWidth()*1.5f/10,bar.getHeight());
         nhan.setAlignment(Align.center);
         addActor(nhan);
         nhan.setPosition(lblBet.getX(Align.right),phien.getY());
 
-        line= new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        line= new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(nhan.getX(Align.right),bar.getY());
         addActor(line);
 
-        bobai = new Label("Bộ bài", CHanthenhi.shared().lblStyle36Bold );
+        bobai = new Label("Bộ bài", Assets.shared().lblStyle36Bold );
         bobai.setColor(Color.valueOf("ffc600"));
         bobai.setSize(bar.getWidth()*3/10,bar.getHeight());
         bobai.setAlignment(Align.center);
@@ -167,7 +167,7 @@ public class MiniPokerHistoryGroup extends DialogGroup {
         next.setPosition(this.getWidth() / 2 + 200, -next.getHeight() + 20);
         back.setPosition(this.getWidth() / 2 - 200-back.getWidth(), next.getY());
 
-        lblcur_page = new Label("1", CHanthenhi.shared().lblStyle46Bold);
+        lblcur_page = new Label("1", Assets.shared().lblStyle46Bold);
         lblcur_page.setTouchable(Touchable.disabled);
         lblcur_page.setSize(next.getWidth(), next.getHeight());
         lblcur_page.setAlignment(Align.center);
@@ -240,7 +240,7 @@ public class MiniPokerHistoryGroup extends DialogGroup {
         private CardActor[] card;
         public RowLSMNPoker( int index) {
             int bg = index%2;
-            TextureAtlas.AtlasRegion region = CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot");
+            TextureAtlas.AtlasRegion region = Assets.shared().atlasMain.findRegion("btn_trongsuot");
             bgRow = new Image(region);
             bgRow.setSize(1600,110);
             bgRow.setOrigin(Align.center);
@@ -252,23 +252,23 @@ public class MiniPokerHistoryGroup extends DialogGroup {
                 card[i] = new CardActor();
                 card[i].setSize(card[i].getWidth() * 0.4f,card[i].getHeight() * 0.4f);
             }
-            lblIndex = new Label("1", CHanthenhi.shared().lblStyle40);
+            lblIndex = new Label("1", Assets.shared().lblStyle40);
             lblIndex.setSize(getWidth()/10, bgRow.getHeight());
             lblIndex.setAlignment(Align.center);
             lblIndex.setPosition(0,0);
             addActor(lblIndex);
-            lblTime = new Label("0",CHanthenhi.shared().lblStyle40);
+            lblTime = new Label("0",Assets.shared().lblStyle40);
             lblTime.setSize(getWidth()*3/10, bgRow.getHeight());
             lblTime.setAlignment(Align.center);
             lblTime.setPosition(lblIndex.getX(Align.right),0);
             lblTime.setWrap(true);
             addActor(lblTime);
-            lblTiendat = new Label("0",CHanthenhi.shared().lblStyle40);
+            lblTiendat = new Label("0",Assets.shared().lblStyle40);
             lblTiendat.setSize(getWidth()*1.5f/10, bgRow.getHeight());
             lblTiendat.setAlignment(Align.center);
             lblTiendat.setPosition(lblTime.getX(Align.right),0);
             addActor(lblTiendat);
-            lblTienan = new Label("0",CHanthenhi.shared().lblStyle40);
+            lblTienan = new Label("0",Assets.shared().lblStyle40);
             lblTienan.setSize(getWidth()*1.5f/10, bgRow.getHeight());
             lblTienan.setAlignment(Align.center);
             lblTienan.setPosition(lblTiendat.getX(Align.right),0);
@@ -283,7 +283,7 @@ public class MiniPokerHistoryGroup extends DialogGroup {
                 card[i].setPosition(70 + i * 70,20);
 
             }
-            TextureAtlas.AtlasRegion region1 = CHanthenhi.shared().atlasMain.findRegion("popup_lucky", 3);
+            TextureAtlas.AtlasRegion region1 = Assets.shared().atlasMain.findRegion("popup_lucky", 3);
             Image image = new Image(region1);
             addActor(image);
             image.setSize(getWidth()-10,image.getHeight());

@@ -19,7 +19,7 @@ import onjo.Sautrongitm;
 import onjo.Baotraingang;
 import onjo.Liudu;
 import onjo.THimoicoa;
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -56,7 +56,7 @@ public class MiniPokerPopup extends Group {
     }
 
     public void initGroup() {
-        bgNen = new Image(CHanthenhi.shared().atlasSlot2.findRegion("nenpopup"));
+        bgNen = new Image(Assets.shared().atlasSlot2.findRegion("nenpopup"));
         bgNen.getColor().a = 0.55f;
         addActor(bgNen);
         bgNen.setSize(5000, 5000);
@@ -76,12 +76,12 @@ public class MiniPokerPopup extends Group {
                 onHide();
             }
         };
-        Image bang = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_light"));
+        Image bang = new Image(Assets.shared().atlasMain.findRegion("pk_light"));
         bang.setTouchable(Touchable.disabled);
         bang.setSize(bang.getWidth() * 2, bang.getHeight() * 2);
         addActor(bang);
 
-        bgBan = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_bg"));
+        bgBan = new Image(Assets.shared().atlasMain.findRegion("pk_bg"));
         bgBan.setSize(bgBan.getWidth() * 2, bgBan.getHeight() * 2);
         bgBan.addListener(new ClickListener(){
             @Override
@@ -112,7 +112,7 @@ public class MiniPokerPopup extends Group {
         btnClose.setPosition(bgBan.getX(Align.right) - btnClose.getWidth(),
                 bgBan.getY(Align.top) - btnClose.getHeight() / 2 + 30);
 
-        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_title"));
+        Image title = new Image(Assets.shared().atlasMain.findRegion("pk_title"));
         title.setSize(title.getWidth() * 2, title.getHeight() * 2);
         addActor(title);
         title.setTouchable(Touchable.disabled);
@@ -163,18 +163,18 @@ public class MiniPokerPopup extends Group {
             }
         });
 
-        bar_mnpoker = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_bar"));
+        bar_mnpoker = new Image(Assets.shared().atlasMain.findRegion("pk_bar"));
         bar_mnpoker.setTouchable(Touchable.disabled);
 
         addActor(bar_mnpoker);
         bar_mnpoker.setPosition(bgBan.getX(Align.center) - bar_mnpoker.getWidth() / 2, bgBan.getY(Align.center) - bar_mnpoker.getHeight() / 2);
 
-        bgHu = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_hu"));
+        bgHu = new Image(Assets.shared().atlasMain.findRegion("pk_hu"));
         bgHu.setPosition(bgBan.getX(Align.center) - bgHu.getWidth() / 2, bar_mnpoker.getY(Align.top));
 
         addActor(bgHu);
 
-        Image background_menu_money = new Image(CHanthenhi.shared().atlasMain.findRegion("bg_tien"));
+        Image background_menu_money = new Image(Assets.shared().atlasMain.findRegion("bg_tien"));
         addActor(background_menu_money);
 
         background_menu_money.addListener(new ClickListener() {
@@ -188,7 +188,7 @@ public class MiniPokerPopup extends Group {
         background_menu_money.setPosition(bgBan.getX(Align.center) - background_menu_money.getWidth() / 2,
                 bgBan.getY() - background_menu_money.getHeight() - 20);
 
-        moneyvang = new Label(Sautrongitm.formatMoney(Sautrongitm.gI().mainInfo.money), CHanthenhi.shared().lblStyleLoaibai);
+        moneyvang = new Label(Sautrongitm.formatMoney(Sautrongitm.gI().mainInfo.money), Assets.shared().lblStyleLoaibai);
         moneyvang.setTouchable(Touchable.disabled);
         moneyvang.setColor(Color.YELLOW);
         moneyvang.setSize(background_menu_money.getWidth(), background_menu_money.getHeight());
@@ -197,7 +197,7 @@ public class MiniPokerPopup extends Group {
         moneyvang.setPosition(background_menu_money.getX(), background_menu_money.getY() - 5);
         addActor(moneyvang);
 
-        lblmoneyHu = new Label(Sautrongitm.formatmoney.format(0), CHanthenhi.shared().lblStyleLoaibai);
+        lblmoneyHu = new Label(Sautrongitm.formatmoney.format(0), Assets.shared().lblStyleLoaibai);
         lblmoneyHu.setTouchable(Touchable.disabled);
         lblmoneyHu.setColor(Color.valueOf("ffef69"));
         // The jackpot label is 30 narrower and moved 15 right, so the text is centred in the right
@@ -248,32 +248,32 @@ public class MiniPokerPopup extends Group {
 
         // Button tiền cược.
         tiencuoc = 0;
-        btnDat1 = new Trovefdya(Sautrongitm.formatMoneyXD(muccuoc[0]), CHanthenhi.shared().atlasMain.findRegion("pk_cuoc-1")
-                , CHanthenhi.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
+        btnDat1 = new Trovefdya(Sautrongitm.formatMoneyXD(muccuoc[0]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
+                , Assets.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
             @Override
             public void precessClicked() {
                 chonmuccuoc((byte) 0);
             }
         };
-        btnDat1.setImgDisable(CHanthenhi.shared().skinMain.getDrawable("pk_cuoc-2"));
+        btnDat1.setImgDisable(Assets.shared().skinMain.getDrawable("pk_cuoc-2"));
 
-        btnDat2 = new Trovefdya(Sautrongitm.formatMoneyXD(muccuoc[1]), CHanthenhi.shared().atlasMain.findRegion("pk_cuoc-1")
-                , CHanthenhi.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
+        btnDat2 = new Trovefdya(Sautrongitm.formatMoneyXD(muccuoc[1]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
+                , Assets.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
             @Override
             public void precessClicked() {
                 chonmuccuoc((byte) 1);
             }
         };
-        btnDat2.setImgDisable(CHanthenhi.shared().skinMain.getDrawable("pk_cuoc-2"));
+        btnDat2.setImgDisable(Assets.shared().skinMain.getDrawable("pk_cuoc-2"));
 
-        btnDat3 = new Trovefdya(Sautrongitm.formatMoneyXD(muccuoc[2]), CHanthenhi.shared().atlasMain.findRegion("pk_cuoc-1")
-            , CHanthenhi.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
+        btnDat3 = new Trovefdya(Sautrongitm.formatMoneyXD(muccuoc[2]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
+            , Assets.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
             @Override
             public void precessClicked() {
                 chonmuccuoc((byte)2);
             }
         };
-        btnDat3.setImgDisable(CHanthenhi.shared().skinMain.getDrawable("pk_cuoc-2"));
+        btnDat3.setImgDisable(Assets.shared().skinMain.getDrawable("pk_cuoc-2"));
 
         // btnDat2 and btnDat3 take btnDat1's size, so the three line up evenly 30 apart.
         btnDat1.setSize(btnDat1.getWidth(),btnDat1.getHeight());
@@ -375,7 +375,7 @@ public class MiniPokerPopup extends Group {
 
         hopQuayBai.rdID();
 
-        Image bgmnpoker = new Image(CHanthenhi.shared().atlasMain.findRegion("pk-bg-bai"));
+        Image bgmnpoker = new Image(Assets.shared().atlasMain.findRegion("pk-bg-bai"));
         bgmnpoker.setVisible(true);
         bgmnpoker.setPosition(bar_mnpoker.getX(Align.center), bar_mnpoker.getY(Align.center), Align.center);
 
@@ -394,7 +394,7 @@ public class MiniPokerPopup extends Group {
         addActor(btnTudong);
         btnTudong.setPosition(bar_mnpoker.getX(Align.right) + 20, bar_mnpoker.getY(Align.center) - btnTudong.getHeight() / 2 - 20);
 
-        tick = new Image(CHanthenhi.shared().atlasMain.findRegion("pk-check-tick"));
+        tick = new Image(Assets.shared().atlasMain.findRegion("pk-check-tick"));
         tick.setVisible(isTuDong);
         tick.setTouchable(Touchable.disabled);
         btnTudong.addActor(tick);

@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 import xoso.xosothuong.Trovefdya;
@@ -55,19 +55,19 @@ public class MiniPokerRankGroup extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(1680, 889);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Image bg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bg = new Image(Assets.shared().ninepath_Popup_bg);
         bg.setSize(1635, 761);
         bg.setPosition(getWidth() / 2 - bg.getWidth() / 2, 25);
 
-        bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_xephang"));
+        title = new Image(Assets.shared().atlasMain.findRegion("txt_xephang"));
         Trovefdya x = new Trovefdya("ic_x") {
             public void precessClicked() {
                 dialog.onHide();
@@ -83,12 +83,12 @@ public class MiniPokerRankGroup extends DialogGroup {
         addActor(bgTitle);
         addActor(title);
         addActor(x);
-        bar = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_lucky", 2));
+        bar = new Image(Assets.shared().atlasMain.findRegion("popup_lucky", 2));
         bar.setSize(1600, bar.getHeight());
         bar.setPosition(getWidth() / 2 - bar.getWidth() / 2, getHeight() - bar.getHeight() - 140);
         addActor(bar);
 
-        thoigian = new Label("Thời gian", CHanthenhi.shared().lblStyle36Bold);
+        thoigian = new Label("Thời gian", Assets.shared().lblStyle36Bold);
         thoigian.setColor(Color.valueOf("ffc600"));
         // Header columns take 2.5, 2, 1.5, 1.5 and 2.5 tenths of the 1600 px bar (400, 320, 240,
         // 240 and 400 px), filling it exactly; rows use the same fractions so cells line up under
@@ -98,13 +98,13 @@ public class MiniPokerRankGroup extends DialogGroup {
         addActor(thoigian);
         thoigian.setPosition(bar.getX(), bar.getY());
 
-        Image line = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        Image line = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(thoigian.getX(Align.right), bar.getY());
         addActor(line);
 
-        taikhoan = new Label("Tài khoản", CHanthenhi.shared().lblStyle36Bold);
+        taikhoan = new Label("Tài khoản", Assets.shared().lblStyle36Bold);
         taikhoan.setColor(Color.valueOf("ffc600"));
         taikhoan.setSize(bar.getWidth()*2/10, bar.getHeight());
         taikhoan.setAlignment(Align.center);
@@ -113,40 +113,40 @@ public class MiniPokerRankGroup extends DialogGroup {
         // this order.
         taikhoan.setPosition(thoigian.getX(Align.right), thoigian.getY());
 
-        line = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        line = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(taikhoan.getX(Align.right), bar.getY());
         addActor(line);
 
-        dat = new Label("Đặt", CHanthenhi.shared().lblStyle36Bold);
+        dat = new Label("Đặt", Assets.shared().lblStyle36Bold);
         dat.setColor(Color.valueOf("ffc600"));
         dat.setSize(bar.getWidth()*1.5f/10, bar.getHeight());
         dat.setAlignment(Align.center);
         addActor(dat);
         dat.setPosition(taikhoan.getX(Align.right), thoigian.getY());
 
-        line = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        line = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(dat.getX(Align.right), bar.getY());
         addActor(line);
 
 
-        thang = new Label("Thắng", CHanthenhi.shared().lblStyle36Bold);
+        thang = new Label("Thắng", Assets.shared().lblStyle36Bold);
         thang.setColor(Color.valueOf("ffc600"));
         thang.setSize(bar.getWidth()*1.5f/10, bar.getHeight());
         thang.setAlignment(Align.center);
         addActor(thang);
         thang.setPosition(dat.getX(Align.right), thoigian.getY());
 
-        line = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        line = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(thang.getX(Align.right), bar.getY());
         addActor(line);
 
-        bobai = new Label("Bộ bài", CHanthenhi.shared().lblStyle36Bold);
+        bobai = new Label("Bộ bài", Assets.shared().lblStyle36Bold);
         bobai.setColor(Color.valueOf("ffc600"));
         bobai.setSize(bar.getWidth()*2.5f/10, bar.getHeight());
         bobai.setAlignment(Align.center);
@@ -195,7 +195,7 @@ public class MiniPokerRankGroup extends DialogGroup {
         next.setPosition(getWidth() / 2 + 200, -next.getHeight() + 20);
         back.setPosition(getWidth() / 2 - 200 - back.getWidth(), next.getY());
 
-        lblcur_page = new Label(1 + "", CHanthenhi.shared().lblStyle46Bold);
+        lblcur_page = new Label(1 + "", Assets.shared().lblStyle46Bold);
         lblcur_page.setTouchable(Touchable.disabled);
         lblcur_page.setSize(next.getWidth(), next.getHeight());
         lblcur_page.setAlignment(Align.center);
@@ -290,7 +290,7 @@ public class MiniPokerRankGroup extends DialogGroup {
         private Label lblTime;
 
         public RowBXHMNPoker(int id) {
-            TextureAtlas tas = CHanthenhi.shared().atlasMain;
+            TextureAtlas tas = Assets.shared().atlasMain;
             int s = id % 2;
             TextureAtlas.AtlasRegion tex = tas.findRegion("btn_trongsuot");
             bgRow = new Image(tex);
@@ -306,14 +306,14 @@ public class MiniPokerRankGroup extends DialogGroup {
                 card[i].setSize(card[i].getWidth() * 0.4f, card[i].getHeight() * 0.4f);
             }
 
-            lblTime = new Label("", CHanthenhi.shared().lblStyle40);
+            lblTime = new Label("", Assets.shared().lblStyle40);
             lblTime.setSize(getWidth()*2.5f/10, bgRow.getHeight());
             lblTime.setWrap(true);
             lblTime.setAlignment(Align.center);
             lblTime.setPosition(0, 0);
             addActor(lblTime);
 
-            lblName = new Label("", CHanthenhi.shared().lblStyle40);
+            lblName = new Label("", Assets.shared().lblStyle40);
             lblName.setSize(getWidth()*2/10, bgRow.getHeight());
             lblName.setEllipsis(true);
             lblName.setAlignment(Align.center);
@@ -321,14 +321,14 @@ public class MiniPokerRankGroup extends DialogGroup {
             lblName.setWrap(true);
             addActor(lblName);
 
-            lblTiendat = new Label("", CHanthenhi.shared().lblStyle40);
+            lblTiendat = new Label("", Assets.shared().lblStyle40);
             lblTiendat.setSize(getWidth() * 1.5f/10, bgRow.getHeight());
             lblTiendat.setAlignment(Align.center);
             lblTiendat.setPosition(lblName.getX(Align.right), 0);
             addActor(lblTiendat);
 
 
-            lblTienan = new Label("", CHanthenhi.shared().lblStyle40);
+            lblTienan = new Label("", Assets.shared().lblStyle40);
             lblTienan.setSize(getWidth() * 1.5f/10, bgRow.getHeight());
             lblTienan.setAlignment(Align.center);
             lblTienan.setPosition(lblTiendat.getX(Align.right), 0);
@@ -347,7 +347,7 @@ public class MiniPokerRankGroup extends DialogGroup {
             }
 
             // Separator along the row's bottom, 5 px short of each edge.
-            TextureAtlas.AtlasRegion res = CHanthenhi.shared().atlasMain.findRegion("popup_lucky",3);
+            TextureAtlas.AtlasRegion res = Assets.shared().atlasMain.findRegion("popup_lucky",3);
             Image i = new Image(res);
             addActor(i);
             i.setSize(getWidth()-10,i.getHeight());

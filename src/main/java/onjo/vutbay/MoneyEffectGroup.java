@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -27,7 +27,7 @@ public class MoneyEffectGroup extends Group {
         addActor(text_loaibai);
         text_loaibai.setX(getWidth() / 2 - text_loaibai.getWidth() / 2);
 
-        lblMoney = new Label("0", CHanthenhi.shared().lblStyleCongTien);
+        lblMoney = new Label("0", Assets.shared().lblStyleCongTien);
         lblMoney.setSize(getWidth(), 40);
         lblMoney.setAlignment(1);
         addActor(lblMoney);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -26,7 +26,7 @@ public class MoneyFlyLabel extends Group {
 
 		setTouchable(Touchable.disabled);
 
-		lblMoney = new Label("+9999999999", CHanthenhi.shared().lblStyleCongTien);
+		lblMoney = new Label("+9999999999", Assets.shared().lblStyleCongTien);
 		lblMoney.setSize(getWidth(), getHeight());
 		lblMoney.setAlignment(Align.center);
 		addActor(lblMoney);

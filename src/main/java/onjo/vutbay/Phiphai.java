@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Lever actor: a click pulls the handle down and back, and each pull calls precessClicked once.
@@ -25,15 +25,15 @@ public abstract class Phiphai extends Group {
     public abstract void precessClicked();
 
     public Phiphai(MiniPokerPopup groupMiniPoker) {
-        background = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_cangat_bg"));
+        background = new Image(Assets.shared().atlasMain.findRegion("pk_cangat_bg"));
         addActor(background);
         // The group takes the background's size, so every position below that uses getHeight()
         // must come after this line.
         setSize(background.getWidth(), background.getHeight());
-        trucgat = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_cangat_truc"));
+        trucgat = new Image(Assets.shared().atlasMain.findRegion("pk_cangat_truc"));
         addActor(trucgat);
         trucgat.setPosition(25, getHeight() - 60);
-        taygat = new Image(CHanthenhi.shared().atlasMain.findRegion("pk_cangat_taygat"));
+        taygat = new Image(Assets.shared().atlasMain.findRegion("pk_cangat_taygat"));
         taygat.setOrigin(Align.center);
         addActor(taygat);
         taygat.setPosition(trucgat.getX(Align.right) - taygat.getWidth() / 2 + 5, trucgat.getY(Align.top) - taygat.getHeight() / 2 + 10);

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 import xoso.xosothuong.Trovefdya;
@@ -57,7 +57,7 @@ public class SettingsDialog extends DialogGroup {
     public void initGroup() {
         // The popup takes its 879x600 size from the background, so every getWidth()/2 centring
         // below and the scale origin line up with it.
-        background = new Image(CHanthenhi.shared().ninepath_Popup);
+        background = new Image(Assets.shared().ninepath_Popup);
         background.setSize(879, 600);
 
         setSize(background.getWidth(), background.getHeight());
@@ -68,17 +68,17 @@ public class SettingsDialog extends DialogGroup {
         // Starts hidden, and setAnhien decides on each show.
         groupLanguage.setVisible(false);
 
-        Image atlas = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image atlas = new Image(Assets.shared().ninepath_Popup_bg);
         atlas.setSize(843, 398);
         atlas.setPosition(getWidth() / 2 - atlas.getWidth() / 2,
                 getHeight() / 2 - atlas.getHeight() / 2);
 
-        Image bg_title = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        Image bg_title = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         // The title strip sits 40 above the popup's top edge.
         bg_title.setPosition(getWidth() / 2 - bg_title.getWidth() / 2,
                 getHeight() - bg_title.getHeight() + 40);
 
-        title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_caidat"));
+        title = new Image(Assets.shared().atlasMain.findRegion("txt_caidat"));
         Trovefdya btnClose = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
@@ -97,12 +97,12 @@ public class SettingsDialog extends DialogGroup {
         addActor(btnClose);
         addActor(groupLanguage);
 
-        img_amthanh = new Image(CHanthenhi.shared().atlasMain.findRegion("caidat_amthanh"));
+        img_amthanh = new Image(Assets.shared().atlasMain.findRegion("caidat_amthanh"));
         img_amthanh.setTouchable(Touchable.disabled);
         addActor(img_amthanh);
-        img_nhan_loi_moi = new Image(CHanthenhi.shared().atlasMain.findRegion("caidat_moichoi"));
+        img_nhan_loi_moi = new Image(Assets.shared().atlasMain.findRegion("caidat_moichoi"));
         img_nhan_loi_moi.setTouchable(Touchable.disabled);
-        img_auto_ready = new Image(CHanthenhi.shared().atlasMain.findRegion("caidat_sansang"));
+        img_auto_ready = new Image(Assets.shared().atlasMain.findRegion("caidat_sansang"));
         img_auto_ready.setTouchable(Touchable.disabled);
         addActor(img_auto_ready);
 
@@ -115,10 +115,10 @@ public class SettingsDialog extends DialogGroup {
         img_auto_ready.setPosition(img_nhan_loi_moi.getX(),
                 img_nhan_loi_moi.getY());
 
-        Image line_1 = new Image(CHanthenhi.shared().atlasMain.findRegion("caidat_line"));
+        Image line_1 = new Image(Assets.shared().atlasMain.findRegion("caidat_line"));
         line_1.setTouchable(Touchable.disabled);
         addActor(line_1);
-        Image line_2 = new Image(CHanthenhi.shared().atlasMain.findRegion("caidat_line"));
+        Image line_2 = new Image(Assets.shared().atlasMain.findRegion("caidat_line"));
         line_2.setTouchable(Touchable.disabled);
         addActor(line_2);
 
@@ -129,8 +129,8 @@ public class SettingsDialog extends DialogGroup {
                 img_amthanh.getY() - line_1.getHeight() - 35);
 
         btnAmthanh = new ButtonOnOff(
-                CHanthenhi.shared().atlasMain.findRegion("ic_on"),
-                CHanthenhi.shared().atlasMain.findRegion("ic_off")) {
+                Assets.shared().atlasMain.findRegion("ic_on"),
+                Assets.shared().atlasMain.findRegion("ic_off")) {
             @Override
             public void precessChanged() {
                 if (btnAmthanh.isOn()) {
@@ -146,8 +146,8 @@ public class SettingsDialog extends DialogGroup {
         addActor(btnAmthanh);
 
         btnNhanLoiMoi = new ButtonOnOff(
-                CHanthenhi.shared().atlasMain.findRegion("ic_on"),
-                CHanthenhi.shared().atlasMain.findRegion("ic_off")) {
+                Assets.shared().atlasMain.findRegion("ic_on"),
+                Assets.shared().atlasMain.findRegion("ic_off")) {
             @Override
             public void precessChanged() {
                 if (btnNhanLoiMoi.isOn()) {
@@ -158,8 +158,8 @@ public class SettingsDialog extends DialogGroup {
             }
         };
         btnAutoReady = new ButtonOnOff(
-                CHanthenhi.shared().atlasMain.findRegion("ic_on"),
-                CHanthenhi.shared().atlasMain.findRegion("ic_off")) {
+                Assets.shared().atlasMain.findRegion("ic_on"),
+                Assets.shared().atlasMain.findRegion("ic_off")) {
             @Override
             public void precessChanged() {
                 if (btnAutoReady.isOn()) {

@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 import xoso.xosothuong.Trovefdya;
@@ -55,12 +55,12 @@ public class SlotHistoryPopup extends DialogGroup {
 
     @Override
     public void initGroup() {
-        Image img = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_popup"));
+        Image img = new Image(Assets.shared().atlasSlot.findRegion("slot_popup"));
         img.setSize(img.getWidth() * 2.2f, img.getHeight() * 2);
         setSize(img.getWidth(), img.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
-        title = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_text_lichsu"));
-        Trovefdya btnDong = new Trovefdya(CHanthenhi.shared().skinSlot.getDrawable("slot_x")) {
+        title = new Image(Assets.shared().atlasSlot.findRegion("slot_text_lichsu"));
+        Trovefdya btnDong = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_x")) {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -74,13 +74,13 @@ public class SlotHistoryPopup extends DialogGroup {
         addActor(img);
         addActor(title);
         addActor(btnDong);
-        bar = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_lucky", 2));
+        bar = new Image(Assets.shared().atlasMain.findRegion("popup_lucky", 2));
         bar.setSize(1600, bar.getHeight());
         bar.setPosition(getWidth() / 2 - bar.getWidth() / 2, getHeight() - bar.getHeight() - 120);
         addActor(bar);
 
 
-        phien = new Label("Phiên", CHanthenhi.shared().lblStyle36Bold);
+        phien = new Label("Phiên", Assets.shared().lblStyle36Bold);
         phien.setColor(Color.valueOf("24bc5b"));
         // Header columns take 1/10, 3/10, 2/10, 2/10 and 2/10 of the 1600 px bar (160, 480, 320,
         // 320, 320), which fills it exactly. RowLSSlot uses the same fractions, so its cells line
@@ -92,51 +92,51 @@ public class SlotHistoryPopup extends DialogGroup {
         // column's size must be set before the next one is positioned, and the order must be kept.
         phien.setPosition(bar.getX(), bar.getY());
 
-        Image lineDoc1 = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_popup_line_doc"));
+        Image lineDoc1 = new Image(Assets.shared().atlasSlot.findRegion("slot_popup_line_doc"));
         lineDoc1.setTouchable(Touchable.disabled);
         lineDoc1.setHeight(bar.getHeight());
         lineDoc1.setPosition(phien.getX(Align.right), bar.getY());
         addActor(lineDoc1);
 
-        thoigian = new Label("Thời gian", CHanthenhi.shared().lblStyle36Bold);
+        thoigian = new Label("Thời gian", Assets.shared().lblStyle36Bold);
         thoigian.setColor(Color.valueOf("24bc5b"));
         thoigian.setSize(bar.getWidth() * 3 / 10, bar.getHeight());
         thoigian.setAlignment(Align.center);
         addActor(thoigian);
         thoigian.setPosition(phien.getX(Align.right), phien.getY());
 
-        Image lineDoc2 = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_popup_line_doc"));
+        Image lineDoc2 = new Image(Assets.shared().atlasSlot.findRegion("slot_popup_line_doc"));
         lineDoc2.setHeight(bar.getHeight());
         lineDoc2.setPosition(thoigian.getX(Align.right), bar.getY());
         addActor(lineDoc2);
 
-        muccuoc = new Label("Mức cược", CHanthenhi.shared().lblStyle36Bold);
+        muccuoc = new Label("Mức cược", Assets.shared().lblStyle36Bold);
         muccuoc.setColor(Color.valueOf("24bc5b"));
         muccuoc.setSize(bar.getWidth() * 2 / 10, bar.getHeight());
         muccuoc.setAlignment(Align.center);
         addActor(muccuoc);
         muccuoc.setPosition(thoigian.getX(Align.right), phien.getY());
 
-        Image lineDoc3 = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_popup_line_doc"));
+        Image lineDoc3 = new Image(Assets.shared().atlasSlot.findRegion("slot_popup_line_doc"));
         lineDoc3.setTouchable(Touchable.disabled);
         lineDoc3.setHeight(bar.getHeight());
         lineDoc3.setPosition(muccuoc.getX(Align.right), bar.getY());
         addActor(lineDoc3);
 
-        nhan = new Label("Tiền đặt", CHanthenhi.shared().lblStyle36Bold);
+        nhan = new Label("Tiền đặt", Assets.shared().lblStyle36Bold);
         nhan.setColor(Color.valueOf("24bc5b"));
         nhan.setSize(bar.getWidth() * 2 / 10, bar.getHeight());
         nhan.setAlignment(Align.center);
         addActor(nhan);
         nhan.setPosition(muccuoc.getX(Align.right), phien.getY());
 
-        Image lineDoc4 = new Image(CHanthenhi.shared().atlasSlot.findRegion("slot_popup_line_doc"));
+        Image lineDoc4 = new Image(Assets.shared().atlasSlot.findRegion("slot_popup_line_doc"));
         lineDoc4.setTouchable(Touchable.disabled);
         lineDoc4.setHeight(bar.getHeight());
         lineDoc4.setPosition(nhan.getX(Align.right), bar.getY());
         addActor(lineDoc4);
 
-        tienthang = new Label("Tiền thắng", CHanthenhi.shared().lblStyle36Bold);
+        tienthang = new Label("Tiền thắng", Assets.shared().lblStyle36Bold);
         tienthang.setColor(Color.valueOf("24bc5b"));
         tienthang.setSize(bar.getWidth() * 2 / 10, bar.getHeight());
         tienthang.setAlignment(Align.center);
@@ -185,7 +185,7 @@ public class SlotHistoryPopup extends DialogGroup {
         // page number between them.
         next.setPosition(getWidth() / 2 + 200, -100);
         back.setPosition(getWidth() / 2 - 200 - back.getWidth(), next.getY());
-        lblcur_page = new Label("1", CHanthenhi.shared().lblStyle46Bold);
+        lblcur_page = new Label("1", Assets.shared().lblStyle46Bold);
         lblcur_page.setTouchable(Touchable.disabled);
         lblcur_page.setSize(next.getWidth(), next.getHeight());
         lblcur_page.setAlignment(Align.center);
@@ -277,7 +277,7 @@ public class SlotHistoryPopup extends DialogGroup {
         Image bgRow;
 
         public RowLSSlot(int i) {
-            TextureAtlas altas = CHanthenhi.shared().atlasMain;
+            TextureAtlas altas = Assets.shared().atlasMain;
             int t = i % 2;
             bgRow = new Image(altas.findRegion("btn_trongsuot"));
 
@@ -288,13 +288,13 @@ public class SlotHistoryPopup extends DialogGroup {
             setSize(bgRow.getWidth(), bgRow.getHeight());
             addActor(bgRow);
 
-            sttLabel = new Label("1", CHanthenhi.shared().lblStyle40);
+            sttLabel = new Label("1", Assets.shared().lblStyle40);
             sttLabel.setSize(getWidth() / 10, bgRow.getHeight());
             sttLabel.setAlignment(Align.center);
             sttLabel.setPosition(0, 0);
             addActor(sttLabel);
 
-            lblTime = new Label("0", CHanthenhi.shared().lblStyle40);
+            lblTime = new Label("0", Assets.shared().lblStyle40);
             lblTime.setSize(getWidth() * 3 / 10, bgRow.getHeight());
             lblTime.setAlignment(Align.center);
             lblTime.setPosition(sttLabel.getX(Align.right), 0);
@@ -303,25 +303,25 @@ public class SlotHistoryPopup extends DialogGroup {
             lblTime.setWrap(true);
             addActor(lblTime);
 
-            betLevelLabel = new Label("0", CHanthenhi.shared().lblStyle40);
+            betLevelLabel = new Label("0", Assets.shared().lblStyle40);
             betLevelLabel.setSize(getWidth() * 2 / 10, bgRow.getHeight());
             betLevelLabel.setAlignment(Align.center);
             betLevelLabel.setPosition(lblTime.getX(Align.right), 0);
             addActor(betLevelLabel);
 
-            lblTongtiencuoc = new Label("0", CHanthenhi.shared().lblStyle40);
+            lblTongtiencuoc = new Label("0", Assets.shared().lblStyle40);
             lblTongtiencuoc.setSize(getWidth() * 2 / 10, bgRow.getHeight());
             lblTongtiencuoc.setAlignment(Align.center);
             lblTongtiencuoc.setPosition(betLevelLabel.getX(Align.right), 0);
             addActor(lblTongtiencuoc);
 
-            lblTienthang = new Label("0", CHanthenhi.shared().lblStyle40);
+            lblTienthang = new Label("0", Assets.shared().lblStyle40);
             lblTienthang.setSize(getWidth() * 2 / 10, bgRow.getHeight());
             lblTienthang.setAlignment(Align.center);
             lblTienthang.setPosition(lblTongtiencuoc.getX(Align.right), 0);
             addActor(lblTienthang);
 
-            TextureAtlas.AtlasRegion atlasRegion = CHanthenhi.shared().atlasSlot.findRegion("slot_popup_line_ngang");
+            TextureAtlas.AtlasRegion atlasRegion = Assets.shared().atlasSlot.findRegion("slot_popup_line_ngang");
             Image lineImage = new Image(atlasRegion);
             addActor(lineImage);
             // The separator runs along the bottom edge, 10 px shorter than the row and centred,

@@ -5,7 +5,7 @@ import casino.widget.SlotBoard;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -52,7 +52,7 @@ public class SlotLinePicker extends Group {
         }
         for (int i = 0; i < btnDong.length; i++) {
             final int slot = i;
-            btnDong[i] = new Trovefdya("" + value[i], slotGame.atlasSlot.findRegion("slot_chondong1"), CHanthenhi.shared().lblStyle30Bold, Color.WHITE) {
+            btnDong[i] = new Trovefdya("" + value[i], slotGame.atlasSlot.findRegion("slot_chondong1"), Assets.shared().lblStyle30Bold, Color.WHITE) {
                 @Override
                 public void precessClicked() {
                     // Clicks are ignored while SpinState.isQuay is set.

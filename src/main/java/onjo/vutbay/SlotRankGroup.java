@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 import xoso.xosothuong.Trovefdya;
@@ -50,14 +50,14 @@ public class SlotRankGroup extends DialogGroup {
 
     @Override
     public void initGroup() {
-        Image popup = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_popup"));
+        Image popup = new Image(Assets.shared().atlasSlot2.findRegion("slot_popup"));
         // The popup image is scaled first, and the group's size and centered origin come from the
         // scaled size.
         popup.setSize(popup.getWidth() * 2.2f, popup.getHeight() * 2f);
         setSize(popup.getWidth(), popup.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
-        title = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_text_xephang"));
-        Trovefdya exit = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("slot_x")) {
+        title = new Image(Assets.shared().atlasSlot2.findRegion("slot_text_xephang"));
+        Trovefdya exit = new Trovefdya(Assets.shared().atlasSlot2.findRegion("slot_x")) {
             @Override
             public void precessClicked() {
                 SlotRankGroup.this.dialog.onHide();
@@ -71,10 +71,10 @@ public class SlotRankGroup extends DialogGroup {
         addActor(title);
         addActor(exit);
 
-        bar = new Image(CHanthenhi.shared().atlasSlot2.findRegion("popup_lucky", 2));
+        bar = new Image(Assets.shared().atlasSlot2.findRegion("popup_lucky", 2));
         bar.setSize(1600, bar.getHeight());
         bar.setPosition(getWidth() / 2 - bar.getWidth() / 2, getHeight() - bar.getHeight() - 120);
-        phien = new Label("Phiên", CHanthenhi.shared().lblStyle36Bold);
+        phien = new Label("Phiên", Assets.shared().lblStyle36Bold);
         // Header columns are tenths of the bar width: 1 + 2.5 + 2.5 + 2 + 2 = 10. With the 1600
         // bar that gives 160, 400, 400, 320 and 320. RowBXHSlot uses the same fractions of its
         // 1600 width, so rows line up under the header.
@@ -82,47 +82,47 @@ public class SlotRankGroup extends DialogGroup {
         phien.setAlignment(Align.center);
         addActor(phien);
         phien.setPosition(bar.getX(), bar.getY());
-        Image line = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
+        Image line = new Image(Assets.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(phien.getX(Align.right), bar.getY());
         addActor(line);
-        thoigian = new Label("Thời gian", CHanthenhi.shared().lblStyle36Bold);
+        thoigian = new Label("Thời gian", Assets.shared().lblStyle36Bold);
         thoigian.setSize(bar.getWidth() * 2.5f / 10, bar.getHeight());
         thoigian.setAlignment(Align.center);
         addActor(thoigian);
         thoigian.setPosition(phien.getX(Align.right), phien.getY());
-        line = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
+        line = new Image(Assets.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
         line.setHeight(bar.getHeight());
         line.setPosition(thoigian.getX(Align.right), bar.getY());
         addActor(line);
 
-        taikhoan = new Label("Tài khoản", CHanthenhi.shared().lblStyle36Bold);
+        taikhoan = new Label("Tài khoản", Assets.shared().lblStyle36Bold);
         taikhoan.setSize(bar.getWidth() * 2.5f / 10, bar.getHeight());
         taikhoan.setAlignment(Align.center);
         addActor(taikhoan);
         taikhoan.setPosition(thoigian.getX(Align.right), thoigian.getY());
 
-        line = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
+        line = new Image(Assets.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(taikhoan.getX(Align.right), bar.getY());
         addActor(line);
 
-        dat = new Label("Đặt", CHanthenhi.shared().lblStyle36Bold);
+        dat = new Label("Đặt", Assets.shared().lblStyle36Bold);
         dat.setSize(bar.getWidth() * 2f / 10, bar.getHeight());
         dat.setAlignment(Align.center);
         addActor(dat);
         dat.setPosition(taikhoan.getX(Align.right), thoigian.getY());
 
-        line = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
+        line = new Image(Assets.shared().atlasSlot2.findRegion("slot_popup_line_doc"));
         line.setTouchable(Touchable.disabled);
         line.setHeight(bar.getHeight());
         line.setPosition(dat.getX(Align.right), bar.getY());
         addActor(line);
 
 
-        thang = new Label("Thắng", CHanthenhi.shared().lblStyle36Bold);
+        thang = new Label("Thắng", Assets.shared().lblStyle36Bold);
         thang.setSize(bar.getWidth() * 2f / 10, bar.getHeight());
         thang.setAlignment(Align.center);
         addActor(thang);
@@ -138,7 +138,7 @@ public class SlotRankGroup extends DialogGroup {
         scrollPane.setPosition(bar.getX(Align.center) - scrollPane.getWidth() / 2, bar.getY() - scrollPane.getHeight());
 
         // page navigation buttons
-        next = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("ic_menu_right")) {
+        next = new Trovefdya(Assets.shared().atlasSlot2.findRegion("ic_menu_right")) {
             @Override
             public void precessClicked() {
                 // Pages are 1-based, and this stops at the last page.
@@ -149,7 +149,7 @@ public class SlotRankGroup extends DialogGroup {
             }
         };
         next.setSize(next.getWidth() * 1.5f, next.getHeight() * 1.5f);
-        back = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("ic_menu_left")) {
+        back = new Trovefdya(Assets.shared().atlasSlot2.findRegion("ic_menu_left")) {
             @Override
             public void precessClicked() {
                 if (cur_page > 1) {
@@ -167,7 +167,7 @@ public class SlotRankGroup extends DialogGroup {
         // A negative y puts the navigation below the popup's bottom edge.
         next.setPosition(getWidth() / 2 + 200, -100);
         back.setPosition(getWidth() / 2 - 200 - back.getWidth(), next.getY());
-        lblcur_page = new Label("1", CHanthenhi.shared().lblStyle46Bold);
+        lblcur_page = new Label("1", Assets.shared().lblStyle46Bold);
         lblcur_page.setTouchable(Touchable.disabled);
         lblcur_page.setSize(next.getWidth(), next.getHeight());
         lblcur_page.setAlignment(Align.center);
@@ -250,7 +250,7 @@ public class SlotRankGroup extends DialogGroup {
         private Label lblTime, sttLabel, lblName, lblTiendat, lblTienan;
 
         public RowBXHSlot(int num) {
-            TextureAtlas atlasSlot2 = CHanthenhi.shared().atlasSlot2;
+            TextureAtlas atlasSlot2 = Assets.shared().atlasSlot2;
             int peven = num % 2;
 
             TextureAtlas.AtlasRegion bgR;
@@ -261,35 +261,35 @@ public class SlotRankGroup extends DialogGroup {
             bgRow.setOrigin(Align.center);
             setSize(bgRow.getWidth(), bgRow.getHeight());
             addActor(bgRow);
-            sttLabel = new Label("1", CHanthenhi.shared().lblStyle40);
+            sttLabel = new Label("1", Assets.shared().lblStyle40);
             sttLabel.setSize(getWidth() / 10, bgRow.getHeight());
             sttLabel.setAlignment(Align.center);
             sttLabel.setPosition(0, 0);
             addActor(sttLabel);
-            lblTime = new Label("", CHanthenhi.shared().lblStyle40);
+            lblTime = new Label("", Assets.shared().lblStyle40);
             lblTime.setSize(getWidth() * 2.5f / 10, bgRow.getHeight());
             lblTime.setWrap(true);
             lblTime.setAlignment(Align.center);
             lblTime.setPosition(sttLabel.getX(Align.right), 0);
             addActor(lblTime);
-            lblName = new Label("", CHanthenhi.shared().lblStyle40);
+            lblName = new Label("", Assets.shared().lblStyle40);
             lblName.setSize(getWidth() * 2.5f / 10, bgRow.getHeight());
             lblName.setEllipsis(true);
             lblName.setAlignment(Align.center);
             lblName.setPosition(lblTime.getX(Align.right), 0);
             lblName.setWrap(true);
             addActor(lblName);
-            lblTiendat = new Label("", CHanthenhi.shared().lblStyle40);
+            lblTiendat = new Label("", Assets.shared().lblStyle40);
             lblTiendat.setSize(getWidth() * 2f / 10, bgRow.getHeight());
             lblTiendat.setAlignment(Align.center);
             lblTiendat.setPosition(lblName.getX(Align.right), 0);
             addActor(lblTiendat);
-            lblTienan = new Label("", CHanthenhi.shared().lblStyle40);
+            lblTienan = new Label("", Assets.shared().lblStyle40);
             lblTienan.setSize(getWidth() * 2f / 10, bgRow.getHeight());
             lblTienan.setAlignment(Align.center);
             lblTienan.setPosition(lblTiendat.getX(Align.right), 0);
             addActor(lblTienan);
-            TextureAtlas.AtlasRegion lineNgang = CHanthenhi.shared().atlasSlot2.findRegion("slot_popup_line_ngang");
+            TextureAtlas.AtlasRegion lineNgang = Assets.shared().atlasSlot2.findRegion("slot_popup_line_ngang");
             Image line = new Image(lineNgang);
             addActor(line);
             line.setSize(getWidth() - 10, line.getHeight());

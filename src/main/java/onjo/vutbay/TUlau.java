@@ -28,7 +28,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.DiceTable;
 import onjo.Baotraingang;
 import onjo.Bietdaam;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
 import onjo.ImageLoader;
@@ -104,7 +104,7 @@ public class TUlau extends Group {
         this.pos = pos;
         // A transparent full-screen catcher lives on casinoStage, not in this group, so a click
         // anywhere outside the popups closes them.
-        bkgFull = new Image(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot"));
+        bkgFull = new Image(Assets.shared().atlasMain.findRegion("btn_trongsuot"));
         bkgFull.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
         bkgFull.addListener(new ClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class TUlau extends Group {
         bay2.setVisible(false);
         bay3.setVisible(false);
 
-        img_Avatar = new Image(CHanthenhi.shared().avatars[0]);
+        img_Avatar = new Image(Assets.shared().avatars[0]);
 
         if (pos == 0){
             img_Avatar.setSize(img_Avatar.getWidth() * 0.75f, img_Avatar.getHeight() * 0.75f);
@@ -135,22 +135,22 @@ public class TUlau extends Group {
         }
         img_Avatar.setOrigin(Align.center);
 
-        img_bgAvatar = new Image(CHanthenhi.shared().atlasMain.findRegion("avatar"));
+        img_bgAvatar = new Image(Assets.shared().atlasMain.findRegion("avatar"));
         img_bgAvatar.setSize(img_bgAvatar.getWidth() * 0.75f, img_bgAvatar.getHeight() * 0.75f);
         img_bgAvatar.setTouchable(Touchable.disabled);
         img_bgAvatar.setOrigin(Align.center);
 
-        bg_Name = new Image(CHanthenhi.shared().atlasMain.findRegion("user_bg_name"));
+        bg_Name = new Image(Assets.shared().atlasMain.findRegion("user_bg_name"));
         bg_Name.setTouchable(Touchable.disabled);
-        bg_Money = new Image(CHanthenhi.shared().atlasMain.findRegion("user_bg_money"));
+        bg_Money = new Image(Assets.shared().atlasMain.findRegion("user_bg_money"));
         bg_Money.setTouchable(Touchable.disabled);
-        lbl_Name = new Label("Test", CHanthenhi.shared().lblStyle30Bold);
+        lbl_Name = new Label("Test", Assets.shared().lblStyle30Bold);
         lbl_Name.setSize(bg_Name.getWidth(), bg_Name.getHeight());
         lbl_Name.setEllipsis(true);
         lbl_Name.setAlignment(Align.center);
         lbl_Name.setTouchable(Touchable.disabled);
         lbl_Name.setEllipsis(true);
-        lbl_money = new Label("1000", CHanthenhi.shared().lblStyle30Bold);
+        lbl_money = new Label("1000", Assets.shared().lblStyle30Bold);
         lbl_money.setSize(bg_Money.getWidth(), bg_Money.getHeight());
         lbl_money.setColor(Color.valueOf("ffd02c"));
         lbl_money.setAlignment(Align.center);
@@ -166,7 +166,7 @@ public class TUlau extends Group {
         lbl_Name.setPosition(bg_Name.getX(), bg_Name.getY());
         lbl_money.setPosition(bg_Money.getX(), bg_Money.getY());
 
-        tavang = new Maysongmo(CHanthenhi.shared().atlasMain.findRegion("timer_circle"), new PolygonSpriteBatch());
+        tavang = new Maysongmo(Assets.shared().atlasMain.findRegion("timer_circle"), new PolygonSpriteBatch());
         tavang.setTouchable(Touchable.disabled);
         tavang.setColor(Color.valueOf("00ff48"));
 
@@ -196,10 +196,10 @@ public class TUlau extends Group {
             }
         });
 
-        img_Master = new Image(CHanthenhi.shared().atlasMain.findRegion("chuphong"));
+        img_Master = new Image(Assets.shared().atlasMain.findRegion("chuphong"));
         img_Master.setPosition(img_Avatar.getX(Align.topRight) - img_Master.getWidth() / 2 - 10, img_Avatar.getY(Align.top) - img_Master.getHeight() / 2 - 10);
         initCardHand();
-        lbl_SoBai = new Label("", CHanthenhi.shared().lblStyleLoaibai);
+        lbl_SoBai = new Label("", Assets.shared().lblStyleLoaibai);
         lbl_SoBai.setSize(160f, 216f);
         lbl_SoBai.setColor(Color.WHITE);
         lbl_SoBai.setTouchable(Touchable.disabled);
@@ -214,7 +214,7 @@ public class TUlau extends Group {
         btn_Invite.setOrigin(btn_Invite.getWidth() / 2, btn_Invite.getHeight() / 2);
         btn_Invite.setPosition(-btn_Invite.getWidth() / 2, -btn_Invite.getHeight() / 2);
 
-        btn_Duoi = new Trovefdya("KICK", CHanthenhi.shared().button1, CHanthenhi.shared().lblStyle30, Color.WHITE) {
+        btn_Duoi = new Trovefdya("KICK", Assets.shared().button1, Assets.shared().lblStyle30, Color.WHITE) {
             @Override
             public void precessClicked() {
                 // Kicks by nick, then runs the same toggle. isTouch is true while the popup is
@@ -229,7 +229,7 @@ public class TUlau extends Group {
         };
         btn_Duoi.setSize(btn_Duoi.getWidth() * 0.8f, btn_Duoi.getHeight() * 0.8f);
         btn_Duoi.setVisible(false);
-        btn_Info = new Trovefdya("THÔNG TIN", CHanthenhi.shared().button2, CHanthenhi.shared().lblStyle30, Color.WHITE) {
+        btn_Info = new Trovefdya("THÔNG TIN", Assets.shared().button2, Assets.shared().lblStyle30, Color.WHITE) {
             @Override
             public void precessClicked() {
                 // Requests info by nick, then closes the popup with the same toggle.
@@ -308,7 +308,7 @@ public class TUlau extends Group {
     public TUlau(TableScreen casinoStage, int posServer) {
         this.casinoStage = casinoStage;
         this.pos = posServer;
-        img_Avatar = new Image(CHanthenhi.shared().avatars[0]);
+        img_Avatar = new Image(Assets.shared().avatars[0]);
         if (posServer == 0){
             img_Avatar.setSize(img_Avatar.getWidth() * 0.75f, img_Avatar.getHeight() * 0.75f);
         } else {
@@ -316,7 +316,7 @@ public class TUlau extends Group {
         }
         img_Avatar.setOrigin(Align.center);
 
-        img_bgAvatar = new Image(CHanthenhi.shared().atlasMain.findRegion("avatar"));
+        img_bgAvatar = new Image(Assets.shared().atlasMain.findRegion("avatar"));
         img_bgAvatar.setSize(img_bgAvatar.getWidth() * 0.75f, img_bgAvatar.getHeight() * 0.75f);
         img_bgAvatar.setTouchable(Touchable.disabled);
         img_bgAvatar.setOrigin(Align.center);
@@ -327,24 +327,24 @@ public class TUlau extends Group {
         setOrigin(Align.center);
         img_Avatar.setOrigin(Align.center);
 
-        bg_Name = new Image(CHanthenhi.shared().atlasMain.findRegion("user_bg_name"));
+        bg_Name = new Image(Assets.shared().atlasMain.findRegion("user_bg_name"));
         bg_Name.setTouchable(Touchable.disabled);
-        bg_Money = new Image(CHanthenhi.shared().atlasMain.findRegion("user_bg_money"));
+        bg_Money = new Image(Assets.shared().atlasMain.findRegion("user_bg_money"));
         bg_Money.setTouchable(Touchable.disabled);
-        lbl_Name = new Label("Test", CHanthenhi.shared().lblStyle30Bold);
+        lbl_Name = new Label("Test", Assets.shared().lblStyle30Bold);
         lbl_Name.setSize(bg_Name.getWidth(), bg_Name.getHeight());
         lbl_Name.setEllipsis(true);
         lbl_Name.setAlignment(Align.center);
         lbl_Name.setTouchable(Touchable.disabled);
         lbl_Name.setEllipsis(true);
-        lbl_money = new Label("1000", CHanthenhi.shared().lblStyle30Bold);
+        lbl_money = new Label("1000", Assets.shared().lblStyle30Bold);
         lbl_money.setSize(bg_Money.getWidth(), bg_Money.getHeight());
         lbl_money.setColor(Color.valueOf("ffd02c"));
         lbl_money.setAlignment(Align.center);
         lbl_money.setTouchable(Touchable.disabled);
         lbl_money.setEllipsis(true);
 
-        img_Master = new Image(CHanthenhi.shared().atlasMain.findRegion("chuphong"));
+        img_Master = new Image(Assets.shared().atlasMain.findRegion("chuphong"));
         img_Master.setVisible(false);
         addListener(new ClickListener() {
             @Override
@@ -697,10 +697,10 @@ public class TUlau extends Group {
         setEnablePlayer(true);
         try {
             if (playerInfo.idAvata != -1) {
-                if (playerInfo.idAvata >= CHanthenhi.shared().avatars.length) {
-                    img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+                if (playerInfo.idAvata >= Assets.shared().avatars.length) {
+                    img_Avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
                 } else {
-                    img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[playerInfo.idAvata]));
+                    img_Avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[playerInfo.idAvata]));
                 }
             } else {
                 if (!playerInfo.link_avatar.equals("")) {
@@ -708,16 +708,16 @@ public class TUlau extends Group {
                     try {
                         ImageLoader.requestAvata(this, playerInfo.link_avatar, img_Avatar,playerInfo.nick);
                     }catch (Exception e){
-                        img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+                        img_Avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
                         e.printStackTrace();
                     }
                 } else {
                     isUpdate_Avatar = true;
-                    img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+                    img_Avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
                 }
             }
         } catch (Exception e) {
-            img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[0]));
+            img_Avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
             e.printStackTrace();
         }
         displayname = playerInfo.displayname;
@@ -944,7 +944,7 @@ public class TUlau extends Group {
      * There is no range check here, unlike CreateInfoPlayer; id must be a valid avatars index.
      */
     public void setAvatar(int id) {
-        img_Avatar.setDrawable(new TextureRegionDrawable(CHanthenhi.shared().avatars[id]));
+        img_Avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[id]));
 
     }
     public void setMoneyChip(long value){

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 public class Ytytyty extends Group {
     private int id;
@@ -27,7 +27,7 @@ public class Ytytyty extends Group {
     };
 
     public Ytytyty() {
-        card = CHanthenhi.shared().card;
+        card = Assets.shared().card;
         // setId must run before the size is read, because regionCard is only assigned there.
         setId(0);
         // The card is drawn at 1.43 times the texture region size.

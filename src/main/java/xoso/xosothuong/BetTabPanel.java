@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 import xoso.NumberCell;
 import xoso.NumberButton;
@@ -63,76 +63,76 @@ public class BetTabPanel extends Group {
 
         // Each tab button uses the atlas region ending in "2" as its image and passes the drawable
         // ending in "1" to setImgDisable. setTab disables exactly the button of the shown tab.
-        btnDeDau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_de_dau2")) {
+        btnDeDau = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_de_dau2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_DAU);
             }
         };
-        btnDeDau.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_de_dau1"));
-        btnDeDacbiet = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_de_dac_biet2")) {
+        btnDeDau.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_de_dau1"));
+        btnDeDacbiet = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_de_dac_biet2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_DAC_BIET);
             }
         };
-        btnDeDacbiet.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_de_dac_biet1"));
-        btnBacang = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("xsmb_bacang2")) {
+        btnDeDacbiet.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_de_dac_biet1"));
+        btnBacang = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_bacang2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_BACANG);
             }
         };
-        btnBacang.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("xsmb_bacang1"));
-        btnDeDauDuoi = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_dedauduoi2")) {
+        btnBacang.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_bacang1"));
+        btnDeDauDuoi = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_dedauduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_DAU_DUOI);
             }
         };
-        btnDeDauDuoi.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_dedauduoi1"));
-        btnXCDau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_xcdau2")) {
+        btnDeDauDuoi.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_dedauduoi1"));
+        btnXCDau = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_xcdau2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_XC_DAU);
             }
         };
-        btnXCDau.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_xcdau1"));
-        btnXCDuoi = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_xcduoi2")) {
+        btnXCDau.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_xcdau1"));
+        btnXCDuoi = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_xcduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_XC_DUOI);
             }
         };
-        btnXCDuoi.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_xcduoi1"));
-        btnXCDauDuoi = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_xc_dauduoi2")) {
+        btnXCDuoi.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_xcduoi1"));
+        btnXCDauDuoi = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_xc_dauduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_XC_DAU_DUOI);
             }
         };
-        btnXCDauDuoi.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_xc_dauduoi1"));
-        btn3CDau = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_bacangdau2")) {
+        btnXCDauDuoi.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_xc_dauduoi1"));
+        btn3CDau = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_bacangdau2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_BACANG_DAU);
             }
         };
-        btn3CDau.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_bacangdau1"));
-        btn3CDuoi = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_bacangduoi2")) {
+        btn3CDau.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_bacangdau1"));
+        btn3CDuoi = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_bacangduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_BACANG_DUOI);
             }
         };
-        btn3CDuoi.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_bacangduoi1"));
-        btn3CDauDuoi = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_3cdauduoi2")) {
+        btn3CDuoi.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_bacangduoi1"));
+        btn3CDauDuoi = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_3cdauduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_BACANG_DAU_DUOI);
             }
         };
-        btn3CDauDuoi.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_3cdauduoi1"));
+        btn3CDauDuoi.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_3cdauduoi1"));
         // The strip table is filled by init, not here. Until init runs, the strip is empty even
         // though setTab(0) below shows a group.
         table = new Table();
@@ -601,7 +601,7 @@ public class BetTabPanel extends Group {
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
 
 
-            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     // Opens the help dialog for bet index 5 under the current typeTinh.
@@ -612,7 +612,7 @@ public class BetTabPanel extends Group {
             // x = 1760 - 490 = 1270, vertically centered on the label row.
             trovefdya.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - trovefdya.getHeight() / 2);
 
-            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // collect the selected numbers as a comma separated list
@@ -751,7 +751,7 @@ public class BetTabPanel extends Group {
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
 
 
-            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 7);
@@ -760,7 +760,7 @@ public class BetTabPanel extends Group {
             addActor(trovefdya);
             trovefdya.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - trovefdya.getHeight() / 2);
 
-            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // collect the selected numbers as a comma separated list
@@ -871,7 +871,7 @@ public class BetTabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
 
-            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 6);
@@ -880,7 +880,7 @@ public class BetTabPanel extends Group {
             addActor(trovefdya);
             trovefdya.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - trovefdya.getHeight() / 2);
 
-            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // collect the selected numbers as a comma separated list
@@ -971,7 +971,7 @@ public class BetTabPanel extends Group {
             // y = 690 - 60 - 40 = 590, so the label spans 590 to 650, above the top digit row.
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 7);
@@ -1063,17 +1063,17 @@ public class BetTabPanel extends Group {
             }
             // Row captions, each 150 by 60 and not touchable; they are placed together further
             // down.
-            Label lbl3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
+            Label lbl3 = new Label("Chữ số 3", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150, 60);
 
-            Label lbl2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
+            Label lbl2 = new Label("Chữ số 2", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150, 60);
 
-            Label lbl1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
+            Label lbl1 = new Label("Chữ số 1", Assets.shared().lblStyle50);
             lbl1.setTouchable(Touchable.disabled);
             addActor(lbl1);
             lbl1.setSize(150, 60);
@@ -1086,7 +1086,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // If any row is still -1, only the toast is shown and no dialog opens.
@@ -1243,7 +1243,7 @@ public class BetTabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 8);
@@ -1320,17 +1320,17 @@ public class BetTabPanel extends Group {
                 addActor(numberSO1[i]);
                 numberSO1[i].setPosition(numberSO3[i].getX(), 126);
             }
-            Label lbl3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
+            Label lbl3 = new Label("Chữ số 3", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150, 60);
 
-            Label lbl2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
+            Label lbl2 = new Label("Chữ số 2", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150, 60);
 
-            Label lbl1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
+            Label lbl1 = new Label("Chữ số 1", Assets.shared().lblStyle50);
             lbl1.setTouchable(Touchable.disabled);
             addActor(lbl1);
             lbl1.setSize(150, 60);
@@ -1340,7 +1340,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -1475,7 +1475,7 @@ public class BetTabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 9);
@@ -1552,17 +1552,17 @@ public class BetTabPanel extends Group {
                 addActor(numberSO1[i]);
                 numberSO1[i].setPosition(numberSO3[i].getX(), 126);
             }
-            Label lbl3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
+            Label lbl3 = new Label("Chữ số 3", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150, 60);
 
-            Label lbl2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
+            Label lbl2 = new Label("Chữ số 2", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150, 60);
 
-            Label lbl1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
+            Label lbl1 = new Label("Chữ số 1", Assets.shared().lblStyle50);
             lbl1.setTouchable(Touchable.disabled);
             addActor(lbl1);
             lbl1.setSize(150, 60);
@@ -1572,7 +1572,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -1707,7 +1707,7 @@ public class BetTabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 10);
@@ -1784,17 +1784,17 @@ public class BetTabPanel extends Group {
                 addActor(numberSO1[i]);
                 numberSO1[i].setPosition(numberSO3[i].getX(), 126);
             }
-            Label lbl3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
+            Label lbl3 = new Label("Chữ số 3", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150, 60);
 
-            Label lbl2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
+            Label lbl2 = new Label("Chữ số 2", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150, 60);
 
-            Label lbl1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
+            Label lbl1 = new Label("Chữ số 1", Assets.shared().lblStyle50);
             lbl1.setTouchable(Touchable.disabled);
             addActor(lbl1);
             lbl1.setSize(150, 60);
@@ -1804,7 +1804,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -1939,7 +1939,7 @@ public class BetTabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 7);
@@ -2016,17 +2016,17 @@ public class BetTabPanel extends Group {
                 addActor(numberSO1[i]);
                 numberSO1[i].setPosition(numberSO3[i].getX(), 126);
             }
-            Label lbl3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
+            Label lbl3 = new Label("Chữ số 3", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150, 60);
 
-            Label lbl2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
+            Label lbl2 = new Label("Chữ số 2", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150, 60);
 
-            Label lbl1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
+            Label lbl1 = new Label("Chữ số 1", Assets.shared().lblStyle50);
             lbl1.setTouchable(Touchable.disabled);
             addActor(lbl1);
             lbl1.setSize(150, 60);
@@ -2036,7 +2036,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -2171,7 +2171,7 @@ public class BetTabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 8);
@@ -2248,17 +2248,17 @@ public class BetTabPanel extends Group {
                 addActor(numberSO1[i]);
                 numberSO1[i].setPosition(numberSO3[i].getX(), 126);
             }
-            Label lbl3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
+            Label lbl3 = new Label("Chữ số 3", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150, 60);
 
-            Label lbl2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
+            Label lbl2 = new Label("Chữ số 2", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150, 60);
 
-            Label lbl1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
+            Label lbl1 = new Label("Chữ số 1", Assets.shared().lblStyle50);
             lbl1.setTouchable(Touchable.disabled);
             addActor(lbl1);
             lbl1.setSize(150, 60);
@@ -2268,7 +2268,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -2404,7 +2404,7 @@ public class BetTabPanel extends Group {
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
 
-            Trovefdya trovefdya = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("ic_huongdan")) {
+            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 9);
@@ -2481,17 +2481,17 @@ public class BetTabPanel extends Group {
                 addActor(numberSO1[i]);
                 numberSO1[i].setPosition(numberSO3[i].getX(), 126);
             }
-            Label lbl3 = new Label("Chữ số 3", CHanthenhi.shared().lblStyle50);
+            Label lbl3 = new Label("Chữ số 3", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl3);
             lbl3.setSize(150, 60);
 
-            Label lbl2 = new Label("Chữ số 2", CHanthenhi.shared().lblStyle50);
+            Label lbl2 = new Label("Chữ số 2", Assets.shared().lblStyle50);
             lbl3.setTouchable(Touchable.disabled);
             addActor(lbl2);
             lbl2.setSize(150, 60);
 
-            Label lbl1 = new Label("Chữ số 1", CHanthenhi.shared().lblStyle50);
+            Label lbl1 = new Label("Chữ số 1", Assets.shared().lblStyle50);
             lbl1.setTouchable(Touchable.disabled);
             addActor(lbl1);
             lbl1.setSize(150, 60);
@@ -2501,7 +2501,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            Trovefdya trovefdya1 = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Win or lose banner that ignores touches and hides itself after 2.25 seconds.
@@ -23,7 +23,7 @@ public class Bovoe extends Group {
     private Image xoay, bgTextThang, bgTextThua;
 
     public Bovoe (TableScreen boloto) {
-        xoay = new Image(CHanthenhi.shared().atlasMain.findRegion("xoay_thang"));
+        xoay = new Image(Assets.shared().atlasMain.findRegion("xoay_thang"));
         addActor(xoay);
         xoay.setOrigin(Align.center);
         // The spinner turns 30 degrees every quarter second, 120 per second, while pulsing between
@@ -34,20 +34,20 @@ public class Bovoe extends Group {
                         Actions.scaleTo(1.2f,1.2f,0.3f),
                         Actions.scaleTo(0.85f,0.85f,0.3f)))));
         xoay.setVisible(false);
-        bgTextThang = new Image(CHanthenhi.shared().atlasMain.findRegion("bgText_thang"));
+        bgTextThang = new Image(Assets.shared().atlasMain.findRegion("bgText_thang"));
         addActor(bgTextThang);
         // The group takes the win banner's size, and every other part is centred on it.
         setSize(bgTextThang.getWidth(), bgTextThang.getHeight());
         xoay.setPosition(getWidth()/2 - xoay.getWidth() / 2, getHeight()/2 - xoay.getHeight()/2);
 
-        textThang = new Label("Thắng", CHanthenhi.shared().lblStyleThang);
+        textThang = new Label("Thắng", Assets.shared().lblStyleThang);
         // The label is twice the banner size but centred on it, so the text stays centred.
         textThang.setSize(bgTextThang.getWidth()*2, bgTextThang.getHeight()*2);
         textThang.setAlignment(Align.center);
         textThang.setPosition(bgTextThang.getX(Align.center), bgTextThang.getY(Align.center),Align.center);
         addActor(textThang);
 
-        bgTextThua = new Image(CHanthenhi.shared().atlasMain.findRegion("bgText_thua"));
+        bgTextThua = new Image(Assets.shared().atlasMain.findRegion("bgText_thua"));
         bgTextThua.setPosition(bgTextThang.getX(Align.center), bgTextThang.getY(Align.center),Align.center);
         // For Nhumayminh the lose background moves up 40 and is never added, so only the text
         // shows, centred on that shifted spot.
@@ -60,7 +60,7 @@ public class Bovoe extends Group {
             addActor(bgTextThua);
         }
 
-        textThua = new Label("Thua", CHanthenhi.shared().lblStyleThua);
+        textThua = new Label("Thua", Assets.shared().lblStyleThua);
         textThua.setSize(bgTextThua.getWidth() * 2, bgTextThua.getHeight() * 2);
         textThua.setAlignment(Align.center);
         textThua.setPosition(bgTextThua.getX(Align.center), bgTextThua.getY(Align.center), Align.center);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
 /**
@@ -29,7 +29,7 @@ public class COnTHichko extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_bg"));
+        bkg = new Image(Assets.shared().atlasXoso.findRegion("popup_bg"));
         bkg.setSize(bkg.getWidth() * 2, bkg.getHeight() * 2);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
@@ -39,7 +39,7 @@ public class COnTHichko extends DialogGroup {
                 dialog.onHide();
             }
         };
-        Image title = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_title"));
+        Image title = new Image(Assets.shared().atlasXoso.findRegion("popup_title"));
         title.setSize(title.getWidth() * 2, title.getHeight() * 2);
         title.setTouchable(Touchable.disabled);
         title.setPosition(getWidth() / 2 - title.getWidth() / 2, getHeight() - title.getHeight() + 5);
@@ -50,7 +50,7 @@ public class COnTHichko extends DialogGroup {
         addActor(title);
         addActor(btnClose);
 
-        btnLoto = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("xsmb_btn_loto2")) {
+        btnLoto = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_btn_loto2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LOTO);
@@ -58,14 +58,14 @@ public class COnTHichko extends DialogGroup {
         };
         // The disabled image marks the selected tab, because setTab disables the active tab's
         // button.
-        btnLoto.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("xsmb_btn_loto1"));
-        btnDe = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_de2")) {
+        btnLoto.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_btn_loto1"));
+        btnDe = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_de2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE);
             }
         };
-        btnDe.setImgDisable(CHanthenhi.shared().skinXoso.getDrawable("btn_de1"));
+        btnDe.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_de1"));
 
         addActor(this.btnDe);
         // The two buttons meet at the title's centre, 5 units below its middle.

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * HH:MM:SS countdown that ticks every frame and ignores touches.
@@ -20,12 +20,12 @@ public class CountdownLabel extends Group {
     public Label lblTime;
 
     public CountdownLabel() {
-        Image bg = new Image(CHanthenhi.shared().atlasXoso.findRegion("textbox_time"));
+        Image bg = new Image(Assets.shared().atlasXoso.findRegion("textbox_time"));
         addActor(bg);
         setSize(bg.getWidth(), bg.getHeight());
         setTouchable(Touchable.disabled);
 
-        lblTime = new Label("00:00:00", CHanthenhi.shared().lblStyle30Bold);
+        lblTime = new Label("00:00:00", Assets.shared().lblStyle30Bold);
         lblTime.setColor(Color.GREEN);
         lblTime.setSize(getWidth(), getHeight());
         lblTime.setAlignment(Align.center);

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Dropdown whose list opens above a tapped background image. The list starts visible, so the first
@@ -32,7 +32,7 @@ public class DropDownPanel extends Group {
         setSize(this.background.getWidth(),this.background.getHeight());
         table = new Table();
         table.top();
-        List.ListStyle listStyle = new List.ListStyle(CHanthenhi.shared().font40, com.badlogic.gdx.graphics.Color.BLUE, com.badlogic.gdx.graphics.Color.YELLOW, CHanthenhi.shared().skinMain.getDrawable("textbox"));
+        List.ListStyle listStyle = new List.ListStyle(Assets.shared().font40, com.badlogic.gdx.graphics.Color.BLUE, com.badlogic.gdx.graphics.Color.YELLOW, Assets.shared().skinMain.getDrawable("textbox"));
         list = new List<Group>(listStyle);
         scrollPane = new ScrollPane(list,scrollPaneStyle);
         // The scroll pane is added before the background, so the background is drawn over it and

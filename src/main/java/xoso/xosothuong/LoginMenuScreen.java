@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.CasinoScreen;
 import onjo.Nolalocal;
 import onjo.ImageLoader;
@@ -45,14 +45,14 @@ public class LoginMenuScreen extends GameStage {
 
 		Sautrongitm.gI().isAmThanh=screen.game.myPref.getAmthanh();
 
-		Image topMenu = new Image(CHanthenhi.shared().atlasMain.findRegion("menu_bg_top"));
+		Image topMenu = new Image(Assets.shared().atlasMain.findRegion("menu_bg_top"));
 		topMenu.setSize(Baotraingang._WIDTH_v, topMenu.getHeight());
 		addActor(topMenu);
 		
 		topMenu.setPosition(Baotraingang._WIDTH_v / 2 - topMenu.getWidth() / 2, Baotraingang._HEIGHT_v - topMenu.getHeight());
 
 		cloneMenu();
-		bgDark = new Image(CHanthenhi.shared().atlasMain.findRegion("nenpopup"));
+		bgDark = new Image(Assets.shared().atlasMain.findRegion("nenpopup"));
 		bgDark.setSize(Baotraingang._WIDTH_v + 100, Baotraingang._HEIGHT_v + 100);
 		bgDark.setPosition(Baotraingang._WIDTH_v / 2 - bgDark.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - bgDark.getHeight() / 2);
 		bgDark.getColor().a = 0.3f;
@@ -198,17 +198,17 @@ public class LoginMenuScreen extends GameStage {
 		private Trovefdya btnReSendCaptcha, btnDangKy, btnDangNhap, btnForgetPas, btnSavePass;
 
 		public GroupDangKy() {
-			Image image = new Image(CHanthenhi.shared().ninepath_Popup);
+			Image image = new Image(Assets.shared().ninepath_Popup);
 			addActor(image);
 
 			image.setSize(image.getWidth(), image.getHeight() * 1.4f);
 			setSize(image.getWidth(), image.getHeight());
 
-			bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+			bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
 			addActor(bgTitle);
 			bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-			title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_dangky"));
+			title = new Image(Assets.shared().atlasMain.findRegion("txt_dangky"));
 			addActor(title);
 			title.setPosition(bgTitle.getX(Align.center), bgTitle.getY(Align.center) + 20, Align.center);
 
@@ -223,11 +223,11 @@ public class LoginMenuScreen extends GameStage {
 			closeBtn.setPosition(image.getX(Align.right) - closeBtn.getWidth() / 2, image.getY(Align.top) - closeBtn.getHeight() / 2 - 10);
 
 			
-			txtUsernameReg = new Moidoom("", CHanthenhi.shared().txtStyleLogin, screen.game.applicationBundle);
-			txtPasswordReg = new Moidoom("", CHanthenhi.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtUsernameReg = new Moidoom("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtPasswordReg = new Moidoom("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
 
-			txtPassword2Reg = new Moidoom("", CHanthenhi.shared().txtStyleLogin, screen.game.applicationBundle);
-			txtCaptcha = new Moidoom("", CHanthenhi.shared().txtStyleLogin2, screen.game.applicationBundle);
+			txtPassword2Reg = new Moidoom("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtCaptcha = new Moidoom("", Assets.shared().txtStyleLogin2, screen.game.applicationBundle);
 
 			txtUsernameReg.setMessageText(textHint[0][Baotraingang.LANGUAGE]);
 			txtUsernameReg.setTextNext(txtPasswordReg);
@@ -264,13 +264,13 @@ public class LoginMenuScreen extends GameStage {
 			addActor(txtPassword2Reg);
 			addActor(txtCaptcha);
 
-			Image imgcap=new Image(CHanthenhi.shared().atlasMain.findRegion("login_bg_captcha"));
+			Image imgcap=new Image(Assets.shared().atlasMain.findRegion("login_bg_captcha"));
 			addActor(imgcap);
 			
 			txtCaptcha.setPosition(txtUsernameReg.getX(), txtPassword2Reg.getY() - txtCaptcha.getHeight() - 120);
 			imgcap.setPosition(txtCaptcha.getX(Align.right)+60,txtCaptcha.getY(Align.center)-imgcap.getHeight()/2);
 
-			imgCaptcha = new Image(CHanthenhi.shared().atlasMain.findRegion("login_bg_captcha"));
+			imgCaptcha = new Image(Assets.shared().atlasMain.findRegion("login_bg_captcha"));
 			imgCaptcha.setColor(Color.BLACK);
 			addActor(imgCaptcha);
 			imgCaptcha.setPosition(imgcap.getX(Align.center),imgcap.getY(Align.center),Align.center);
@@ -325,7 +325,7 @@ public class LoginMenuScreen extends GameStage {
 			};
 			addActor(btnDangNhap);
 
-			btnForgetPas = new Trovefdya("", CHanthenhi.shared().atlasMain.findRegion("login_quen_pass"), CHanthenhi.shared().lblStyle40Bold, Color.WHITE) {
+			btnForgetPas = new Trovefdya("", Assets.shared().atlasMain.findRegion("login_quen_pass"), Assets.shared().lblStyle40Bold, Color.WHITE) {
 				@Override
 				public void precessClicked() {
 					screen.getdialogForgetPass().onShow();
@@ -348,7 +348,7 @@ public class LoginMenuScreen extends GameStage {
 			addActor(btnSavePass);
 			btnSavePass.setPosition(txtUsernameReg.getX()-40, txtPassword2Reg.getY() - btnSavePass.getHeight() - 30);
 
-			tick = new Image(CHanthenhi.shared().atlasMain.findRegion("login_tick"));
+			tick = new Image(Assets.shared().atlasMain.findRegion("login_tick"));
 			tick.setTouchable(Touchable.disabled);
 			btnSavePass.addActor(tick);
 			tick.setPosition(5, btnSavePass.getHeight() / 2 - tick.getHeight() / 2);
@@ -399,16 +399,16 @@ public class LoginMenuScreen extends GameStage {
 		public Image tick;
 		public GroupDangNhap() {
 
-			Image image = new Image(CHanthenhi.shared().ninepath_Popup);
+			Image image = new Image(Assets.shared().ninepath_Popup);
 			addActor(image);
 			setSize(image.getWidth(), image.getHeight());
 			image.getColor().a = 0.8f;
 
-			bgTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+			bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
 			addActor(bgTitle);
 			bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
-			title = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_dangnhap"));
+			title = new Image(Assets.shared().atlasMain.findRegion("txt_dangnhap"));
 			addActor(title);
 			title.setPosition(bgTitle.getX(Align.center), bgTitle.getY(Align.center) + 15, Align.center);
 
@@ -483,12 +483,12 @@ public class LoginMenuScreen extends GameStage {
 			
 			addActor(btnLoginFB);
 
-			txtUsername = new Moidoom("", CHanthenhi.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtUsername = new Moidoom("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
 
 			txtUsername.setMessageText(textHint[0][Baotraingang.LANGUAGE]);
 			txtUsername.setAlignment(Align.left);
 
-			txtPassword = new Moidoom("", CHanthenhi.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtPassword = new Moidoom("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
 
 			txtPassword.setPasswordCharacter('*');
 			txtPassword.setPasswordMode(true);
@@ -512,8 +512,8 @@ public class LoginMenuScreen extends GameStage {
 
 			txtUsername.setTextNext(txtPassword);
 
-			Image fbicon = new Image(CHanthenhi.shared().atlasMain.findRegion("login_icon2"));
-			Image acount = new Image(CHanthenhi.shared().atlasMain.findRegion("login_icon1"));
+			Image fbicon = new Image(Assets.shared().atlasMain.findRegion("login_icon2"));
+			Image acount = new Image(Assets.shared().atlasMain.findRegion("login_icon1"));
 			fbicon.setTouchable(Touchable.disabled);
 			acount.setTouchable(Touchable.disabled);
 			addActor(fbicon);
@@ -527,7 +527,7 @@ public class LoginMenuScreen extends GameStage {
 			
 			btnLoginFB.setPosition(getWidth() / 2 + 30, btnDangNhap.getY());
 			
-			btnForgetPas = new Trovefdya("", CHanthenhi.shared().atlasMain.findRegion("login_quen_pass"), CHanthenhi.shared().lblStyle40Bold, Color.WHITE) {
+			btnForgetPas = new Trovefdya("", Assets.shared().atlasMain.findRegion("login_quen_pass"), Assets.shared().lblStyle40Bold, Color.WHITE) {
 				@Override
 				public void precessClicked() {
 					screen.getdialogForgetPass().onShow();
@@ -550,7 +550,7 @@ public class LoginMenuScreen extends GameStage {
 			addActor(btnSavePass);
 			btnSavePass.setPosition(txtUsername.getX()-40, btnDangNhap.getY(Align.top)+30);
 
-			tick = new Image(CHanthenhi.shared().atlasMain.findRegion("login_tick"));
+			tick = new Image(Assets.shared().atlasMain.findRegion("login_tick"));
 			tick.setTouchable(Touchable.disabled);
 			btnSavePass.addActor(tick);
 			tick.setPosition(5, btnSavePass.getHeight() / 2 - tick.getHeight() / 2);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Scrollable history of LotteryResultPanel.listLSXSThuong entries, laid out like the current bets
@@ -19,7 +19,7 @@ public class LotteryHistoryPanel extends Group {
 
     public LotteryHistoryPanel() {
         setSize(562, 630);
-        Image bar_tongmua = new Image(CHanthenhi.shared().atlasXoso.findRegion("bar_tongmua"));
+        Image bar_tongmua = new Image(Assets.shared().atlasXoso.findRegion("bar_tongmua"));
         addActor(bar_tongmua);
         bar_tongmua.setPosition(getWidth() / 2 - bar_tongmua.getWidth() / 2, getHeight() - bar_tongmua.getHeight());
 

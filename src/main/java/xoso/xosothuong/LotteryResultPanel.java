@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import onjo.Baotraingang;
 import onjo.THimoicoa;
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 import xoso.XoSoGroup;
 import xoso.xosothuong.mycalendar.DateSelector;
@@ -58,7 +58,7 @@ public class LotteryResultPanel extends Group {
         lichSuCuocXSThuong.setPosition(getWidth() - lichSuCuocXSThuong.getWidth() - 5,
                 bangKQ.getY(Align.top) - lichSuCuocXSThuong.getHeight());
 
-      addActor(btnMua = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua")){
+      addActor(btnMua = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua")){
             @Override
             public void precessClicked() {
                 gameXoSo.mainGame.mainScreen.getDialogMuaXSThuong().onShowMua();
@@ -94,7 +94,7 @@ public class LotteryResultPanel extends Group {
         timeXSThuong.setPosition(selectTinh.getX()-timeXSThuong.getWidth()-140,selectTinh.getY(Align.center)-timeXSThuong.getHeight()/2);
 
 
-        bgHide = new Image(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot"));
+        bgHide = new Image(Assets.shared().atlasMain.findRegion("btn_trongsuot"));
         // 150 units larger than the virtual screen so taps anywhere outside an open selector land
         // on it. It is added last, so it sits on top.
         bgHide.setSize(Baotraingang._WIDTH_v+150, Baotraingang._HEIGHT_v+150);

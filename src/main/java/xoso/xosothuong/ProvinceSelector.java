@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Liudu;
 import onjo.THimoicoa;
 
@@ -68,18 +68,18 @@ public abstract class ProvinceSelector extends Group {
     }
 
     public ProvinceSelector() {
-        Image bg = new Image(CHanthenhi.shared().atlasXoso.findRegion("textbox_ngaythang"));
+        Image bg = new Image(Assets.shared().atlasXoso.findRegion("textbox_ngaythang"));
         addActor(bg);
         setSize(bg.getWidth(), bg.getHeight());
 
-        Image ic_drop = new Image(CHanthenhi.shared().atlasXoso.findRegion("ic_drop"));
+        Image ic_drop = new Image(Assets.shared().atlasXoso.findRegion("ic_drop"));
         addActor(ic_drop);
         // getX(16) is the right edge of the box, so the arrow sits 10px inside it and is centred
         // vertically.
         ic_drop.setPosition(bg.getX(16) - ic_drop.getWidth() - 10, bg.getY(1) - ic_drop.getHeight()/2);
         ic_drop.setTouchable(Touchable.disabled);
 
-        lblTinh = new Label("-------", CHanthenhi.shared().lblStyle30Bold);
+        lblTinh = new Label("-------", Assets.shared().lblStyle30Bold);
         lblTinh.setSize(bg.getWidth() - ic_drop.getWidth() - 15, bg.getHeight());
         lblTinh.setAlignment(1);
         addActor(lblTinh);
@@ -87,12 +87,12 @@ public abstract class ProvinceSelector extends Group {
         lblTinh.setPosition(bg.getX() + 15, bg.getY());
 
         // The nine-patch keeps 20px corners while the frame is stretched to 1.2 times its height.
-        bgdrop = new Image(new NinePatch(CHanthenhi.shared().atlasXoso.findRegion("frame_drop"), 20, 20, 20, 20));
+        bgdrop = new Image(new NinePatch(Assets.shared().atlasXoso.findRegion("frame_drop"), 20, 20, 20, 20));
         bgdrop.setSize(bgdrop.getWidth(), bgdrop.getHeight() * 1.2f);
         addActor(bgdrop);
         bgdrop.setPosition(getWidth()/2 - bgdrop.getWidth()/2, bg.getY() - bgdrop.getHeight() - 5);
 
-        glow_pick = new Image(CHanthenhi.shared().atlasXoso.findRegion("glow_pick_chonmien"));
+        glow_pick = new Image(Assets.shared().atlasXoso.findRegion("glow_pick_chonmien"));
 
         table = new Table();
         table.align(Align.top);
@@ -182,7 +182,7 @@ public abstract class ProvinceSelector extends Group {
         public RowTinh(HeSoXSThuong heSoXSThuong) {
             this.heSoXSThuong = heSoXSThuong;
             setSize(216, 61);
-            Image line_drop = new Image(CHanthenhi.shared().atlasXoso.findRegion("line_frame_drop_chonmien"));
+            Image line_drop = new Image(Assets.shared().atlasXoso.findRegion("line_frame_drop_chonmien"));
             addActor(line_drop);
             line_drop.setPosition(getWidth()/2 - line_drop.getWidth()/2, 0);
 
@@ -197,7 +197,7 @@ public abstract class ProvinceSelector extends Group {
                 }
             });
 
-            Label lblTen = new Label(this.heSoXSThuong.tenTinh, CHanthenhi.shared().lblStyle30Bold);
+            Label lblTen = new Label(this.heSoXSThuong.tenTinh, Assets.shared().lblStyle30Bold);
             addActor(lblTen);
             lblTen.setSize(getWidth() - 40, getHeight());
             lblTen.setAlignment(1);
@@ -210,7 +210,7 @@ public abstract class ProvinceSelector extends Group {
         public RowTinh(ProvinceResult lskqxsThuong) {
             this.lskqxsThuong = lskqxsThuong;
             setSize(216, 61);
-            Image line_drop = new Image(CHanthenhi.shared().atlasXoso.findRegion("line_frame_drop_chonmien"));
+            Image line_drop = new Image(Assets.shared().atlasXoso.findRegion("line_frame_drop_chonmien"));
             addActor(line_drop);
             line_drop.setPosition(getWidth()/2 - line_drop.getWidth()/2, 0);
 
@@ -223,7 +223,7 @@ public abstract class ProvinceSelector extends Group {
                 }
             });
 
-            Label lblTen = new Label(this.lskqxsThuong.tenTinh, CHanthenhi.shared().lblStyle30Bold);
+            Label lblTen = new Label(this.lskqxsThuong.tenTinh, Assets.shared().lblStyle30Bold);
             addActor(lblTen);
             lblTen.setSize(getWidth() - 40, getHeight());
             lblTen.setAlignment(1);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.vutbay.Loatmoi;
 
@@ -32,7 +32,7 @@ public class Ranhavanhoa extends DialogGroup {
      */
     @Override
     public void initGroup() {
-        Image bgMenu = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_bg2"));
+        Image bgMenu = new Image(Assets.shared().atlasXoso.findRegion("popup_bg2"));
         // The background is drawn at twice its atlas size. It must be resized before the next line
         // so the group takes the doubled size.
         bgMenu.setSize(bgMenu.getWidth() * 2, bgMenu.getHeight() * 2);
@@ -50,13 +50,13 @@ public class Ranhavanhoa extends DialogGroup {
             }
         };
 
-        Image title = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_title3"));
+        Image title = new Image(Assets.shared().atlasXoso.findRegion("popup_title3"));
         title.setSize(title.getWidth() * 2, title.getHeight() * 2);
         // Title and heading image are set not to take touches, so they never catch clicks aimed at
         // actors under them near the top edge.
         title.setTouchable(Touchable.disabled);
 
-        Image txtHuongDan = new Image(CHanthenhi.shared().atlasXoso.findRegion("txt_huongdan"));
+        Image txtHuongDan = new Image(Assets.shared().atlasXoso.findRegion("txt_huongdan"));
         txtHuongDan.setTouchable(Touchable.disabled);
         txtHuongDan.setVisible(true);
 

@@ -3,7 +3,7 @@ package xoso.xosothuong;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.THimoicoa;
 import onjo.Liudu;
 
@@ -20,25 +20,25 @@ public class ResultBoard extends Group{
 	public Image[] txtGiai;
 	public Image lineDoc;
 	public ResultBoard(final XoSoGroup screen) {
-		addActor(bg= new Image(CHanthenhi.shared().atlasXoso.findRegion("bang_kq2")));
+		addActor(bg= new Image(Assets.shared().atlasXoso.findRegion("bang_kq2")));
 		setSize(bg.getWidth(), bg.getHeight());
 		txtGiai = new Image[9];
 		for(int i=0;i<txtGiai.length;i++){
-			txtGiai[i]= new Image(CHanthenhi.shared().atlasXoso.findRegion("G"+i));
+			txtGiai[i]= new Image(Assets.shared().atlasXoso.findRegion("G"+i));
 			txtGiai[i].setVisible(false);
 			addActor(txtGiai[i]);
 			// Centres each label at x = 60, the middle of the column left of the vertical line at
 			// x = 120.
 			txtGiai[i].setX(60-txtGiai[i].getWidth()/2);
 		}
-		addActor(lineDoc = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_line_doc")));
+		addActor(lineDoc = new Image(Assets.shared().atlasXoso.findRegion("popup_line_doc")));
 		lineDoc.setSize(lineDoc.getWidth(),680);
 		lineDoc.setPosition(bg.getX()+120, bg.getY());
 		
 
 		lineNgang = new Image[8];
 		for(int i=0;i<lineNgang.length;i++){
-			lineNgang[i]= new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_line"));
+			lineNgang[i]= new Image(Assets.shared().atlasXoso.findRegion("popup_line"));
 			lineNgang[i].setVisible(false);
 			// Horizontal lines span the full board width; settype sets their heights and
 			// visibility.

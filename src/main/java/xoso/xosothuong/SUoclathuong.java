@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import java.io.IOException;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
 import onjo.Sautrongitm;
@@ -255,7 +255,7 @@ public class SUoclathuong extends BettingTable {
 	@Override
 	public void addButton() {
 		super.addButton();
-		txt_chonbai = new Label("Chọn 1 trong 2 quân bài để mở: ", CHanthenhi.shared().lblStyle46Bold);
+		txt_chonbai = new Label("Chọn 1 trong 2 quân bài để mở: ", Assets.shared().lblStyle46Bold);
 		txt_chonbai.setVisible(false);
 		txt_chonbai.setAlignment(Align.center);
 		txt_chonbai.setTouchable(Touchable.disabled);

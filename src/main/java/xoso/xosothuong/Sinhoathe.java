@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -21,21 +21,21 @@ public class Sinhoathe extends Group {
 	
 	public Sinhoathe(Tintuc historyXS) {
 		this.infoLS = historyXS;
-		Image floor = new Image(CHanthenhi.shared().atlasXoso.findRegion("bg_rec"));
+		Image floor = new Image(Assets.shared().atlasXoso.findRegion("bg_rec"));
 		addActor(floor);
 		// The floor height is doubled before the group size is taken, so the row is twice the
 		// region's height.
 		floor.setSize(floor.getWidth(), 2 * floor.getHeight());
 		setSize(floor.getWidth(), floor.getHeight());
 		
-		lblTrangthai = new Label(infoLS.trangthai, CHanthenhi.shared().lblStyle30Bold);
+		lblTrangthai = new Label(infoLS.trangthai, Assets.shared().lblStyle30Bold);
 		// Status and money each take 1.5/6 of the width, and the type takes 3/6 minus 10. Together
 		// they span the width minus 10.
 		lblTrangthai.setSize(1.5f * getWidth() / 6, getHeight() / 3);
 		lblTrangthai.setAlignment(Align.left);
 		addActor(lblTrangthai);
 		
-		lblMoney = new Label("", CHanthenhi.shared().lblStyle30Bold);
+		lblMoney = new Label("", Assets.shared().lblStyle30Bold);
 		if(infoLS.moneyThang > 0){
 			lblMoney.setText("+" + Sautrongitm.formatMoneyXD(infoLS.moneyThang));
 			lblMoney.setColor(Color.GREEN);
@@ -51,13 +51,13 @@ public class Sinhoathe extends Group {
 		lblMoney.setAlignment(Align.center);
 		addActor(lblMoney);
 		
-		lbltypeDanh= new Label(infoLS.str_typeDanh + " " + Sautrongitm.formatMoneyXD(infoLS.moneyMua), CHanthenhi.shared().lblStyle30Bold);
+		lbltypeDanh= new Label(infoLS.str_typeDanh + " " + Sautrongitm.formatMoneyXD(infoLS.moneyMua), Assets.shared().lblStyle30Bold);
 		lbltypeDanh.setSize(3 * getWidth() / 6 - 10, getHeight() / 3);
 		lbltypeDanh.setAlignment(Align.right);
 		addActor(lbltypeDanh);
 		
 		
-		lblBoSoMua = new Label(infoLS.boSoMua, CHanthenhi.shared().lblStyle30Bold);
+		lblBoSoMua = new Label(infoLS.boSoMua, Assets.shared().lblStyle30Bold);
 		lblBoSoMua.setColor(Color.YELLOW);
 		// This line is a fifth of the row height; the others are a third. The positions below
 		// chain upward from lblTinh.
@@ -65,12 +65,12 @@ public class Sinhoathe extends Group {
 		lblBoSoMua.setAlignment(Align.left);
 		addActor(lblBoSoMua);
 		
-		lblTinh = new Label(infoLS.tenTinh + " " + infoLS.ngayquay, CHanthenhi.shared().lblStyle30Bold);
+		lblTinh = new Label(infoLS.tenTinh + " " + infoLS.ngayquay, Assets.shared().lblStyle30Bold);
 		lblTinh.setSize(getWidth()/2, getHeight() / 3);
 		lblTinh.setAlignment(Align.left);
 		addActor(lblTinh);
 		
-		lblNgayDanh = new Label(infoLS.ngaydanh, CHanthenhi.shared().lblStyle30Bold);
+		lblNgayDanh = new Label(infoLS.ngaydanh, Assets.shared().lblStyle30Bold);
 		lblNgayDanh.setSize(getWidth() / 2 - 10, getHeight() / 3);
 		lblNgayDanh.setAlignment(Align.right);
 		addActor(lblNgayDanh);

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Moidoom;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
@@ -44,7 +44,7 @@ public class Suadochoi extends DialogGroup {
         moneyCuoc = 0;
         typeDanh = 0;
         numberCuoc = "";
-        Image bg = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_bg2"));
+        Image bg = new Image(Assets.shared().atlasXoso.findRegion("popup_bg2"));
         // The background is drawn at twice its atlas size and the group takes that size, so every
         // position below is measured from it.
         bg.setSize(bg.getWidth()*2, bg.getHeight()*2);
@@ -59,11 +59,11 @@ public class Suadochoi extends DialogGroup {
             }
         };
 
-        Image title = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_title3"));
+        Image title = new Image(Assets.shared().atlasXoso.findRegion("popup_title3"));
         title.setSize(title.getWidth()*2, title.getHeight()*2);
         title.setTouchable(Touchable.disabled);
 
-        imgTxtTienCuoc = new Image(CHanthenhi.shared().atlasXoso.findRegion("txt_tiencuoc"));
+        imgTxtTienCuoc = new Image(Assets.shared().atlasXoso.findRegion("txt_tiencuoc"));
         imgTxtTienCuoc.setTouchable(Touchable.disabled);
         imgTxtTienCuoc.setVisible(true);
 
@@ -78,7 +78,7 @@ public class Suadochoi extends DialogGroup {
         addActor(imgTxtTienCuoc);
         addActor(btnClose);
         //----------------line
-        Image line = new Image(CHanthenhi.shared().atlasXoso.findRegion("popup_line_doc"));
+        Image line = new Image(Assets.shared().atlasXoso.findRegion("popup_line_doc"));
         addActor(line);
         line.setSize(4, 41);
         line.setTouchable(Touchable.disabled);
@@ -87,7 +87,7 @@ public class Suadochoi extends DialogGroup {
         line.setPosition(getWidth()/2 - line.getWidth()/2, title.getY() - line.getHeight() - 20);
         //----------------lblCachChoi
 
-        lblCachChoi = new Label("LOTO: 23", CHanthenhi.shared().lblStyleLoaibai);
+        lblCachChoi = new Label("LOTO: 23", Assets.shared().lblStyleLoaibai);
         lblCachChoi.setSize(500, 60);
         lblCachChoi.setEllipsis("...");
         // Right-aligned with an ellipsis so a long number list ends at the divider and is cut off
@@ -95,7 +95,7 @@ public class Suadochoi extends DialogGroup {
         lblCachChoi.setAlignment(Align.right);
         addActor(lblCachChoi);
 
-        lblSoTien = new Label("0 Xu", CHanthenhi.shared().lblStyleLoaibai);
+        lblSoTien = new Label("0 Xu", Assets.shared().lblStyleLoaibai);
         lblSoTien.setColor(Color.GOLD);
         lblSoTien.setSize(300, 60);
         lblSoTien.setAlignment(Align.left);
@@ -104,13 +104,13 @@ public class Suadochoi extends DialogGroup {
         lblCachChoi.setPosition(line.getX() - lblCachChoi.getWidth() - 40, line.getY(Align.center) - lblCachChoi.getHeight()/2);
         lblSoTien.setPosition(line.getX(Align.right) + 40, lblCachChoi.getY());
 
-        Image boxtien = new Image(CHanthenhi.shared().atlasMain.findRegion("textbox-popup"));
+        Image boxtien = new Image(Assets.shared().atlasMain.findRegion("textbox-popup"));
         boxtien.setSize(750, 112);
 
         addActor(boxtien);
         boxtien.setPosition(getWidth()/2 - boxtien.getWidth()/2, getHeight()/2 - boxtien.getHeight()/2);
 
-        lblTinh = new Label("----", CHanthenhi.shared().lblStyleLoaibai);
+        lblTinh = new Label("----", Assets.shared().lblStyleLoaibai);
         lblTinh.setSize(boxtien.getWidth(), 60);
         lblTinh.setAlignment(Align.center);
         lblTinh.setTouchable(Touchable.disabled);
@@ -119,9 +119,9 @@ public class Suadochoi extends DialogGroup {
         addActor(lblTinh);
 
         //text Field Chip
-        Moidoom.TextFieldStyle style = new Moidoom.TextFieldStyle(CHanthenhi.shared().font50, Color.valueOf("ffffff"), new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("focus2")),
-                new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot")),
-                new TextureRegionDrawable(CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot")));
+        Moidoom.TextFieldStyle style = new Moidoom.TextFieldStyle(Assets.shared().font50, Color.valueOf("ffffff"), new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("focus2")),
+                new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("btn_trongsuot")),
+                new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("btn_trongsuot")));
         style.messageFontColor = Color.valueOf("736669");
         style.androidKeyboardNumericalOnly = false;
         style.androidKeyboardAutoCorrect = true;
@@ -151,7 +151,7 @@ public class Suadochoi extends DialogGroup {
             }
         });
 
-        Label lblDonvi = new Label("K/SỐ", CHanthenhi.shared().lblStyle50);
+        Label lblDonvi = new Label("K/SỐ", Assets.shared().lblStyle50);
         lblDonvi.setColor(Color.ORANGE);
         lblDonvi.setTouchable(Touchable.disabled);
         addActor(lblDonvi);
@@ -159,7 +159,7 @@ public class Suadochoi extends DialogGroup {
         lblDonvi.setAlignment(Align.left);
         lblDonvi.setPosition(boxtien.getX(Align.right) - lblDonvi.getWidth() , boxtien.getY());
         //-------btnMua
-        btnMua = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+        btnMua = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
             @Override
             public void precessClicked() {
                 String tienText = txtTien.getText().trim();
@@ -183,7 +183,7 @@ public class Suadochoi extends DialogGroup {
             }
         };
         addActor(btnMua);
-        btnHuy = new Trovefdya(CHanthenhi.shared().atlasXoso.findRegion("btn_huy")) {
+        btnHuy = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_huy")) {
             @Override
             public void precessClicked() {
                 // Hủy only clears the amount. The popup stays open, and pressing Mua right after

@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 /**
@@ -39,7 +39,7 @@ public abstract class Trovefdya extends Group  {
      * clickedListener is a field initializer, so it is already set when addListener runs.
      */
     public Trovefdya(String background) {
-        image = new Image(CHanthenhi.shared().atlasMain.findRegion(background));
+        image = new Image(Assets.shared().atlasMain.findRegion(background));
         image.setTouchable(Touchable.disabled);
         image.setOrigin(image.getWidth() / 2, image.getWidth() / 2);
         this.setSize(image.getWidth(), image.getHeight());
@@ -63,11 +63,11 @@ public abstract class Trovefdya extends Group  {
      * width is then reset to the same value and its position is fixed by hand.
      */
     public Trovefdya(String background, String icon, String text) {
-        Image imgBkg = new Image(CHanthenhi.shared().atlasMain.findRegion(background));
-        image = new Image(CHanthenhi.shared().atlasMain.findRegion(icon));
+        Image imgBkg = new Image(Assets.shared().atlasMain.findRegion(background));
+        image = new Image(Assets.shared().atlasMain.findRegion(icon));
         image.setTouchable(Touchable.disabled);
         image.setOrigin(image.getWidth() / 2, image.getWidth() / 2);
-        label = new Label(text, CHanthenhi.shared().lblStyle36Bold);
+        label = new Label(text, Assets.shared().lblStyle36Bold);
         this.setSize(image.getWidth(), image.getHeight());
         this.setOrigin(this.getWidth() / 2, this.getHeight() / 2);
         label.setWidth(this.getWidth());
@@ -87,7 +87,7 @@ public abstract class Trovefdya extends Group  {
      * the nine-patch and the group follow it. For example, 120x40 text gives a 200x100 button.
      */
     public Trovefdya( String text,NinePatch nine_background) {
-        this.label = new Label(text, CHanthenhi.shared().lblStyle36Bold);
+        this.label = new Label(text, Assets.shared().lblStyle36Bold);
         label.layout();
         label.setSize(label.getGlyphLayout().width + 80,label.getGlyphLayout().height + 60);
         label.setAlignment(Align.center);
@@ -541,7 +541,7 @@ public abstract class Trovefdya extends Group  {
      * not resized here.
      */
     public void changeImage(String br) {
-        image.setDrawable(CHanthenhi.shared().skinMain.getDrawable(br));
+        image.setDrawable(Assets.shared().skinMain.getDrawable(br));
     }
 
     public void changeImage(Drawable br) {

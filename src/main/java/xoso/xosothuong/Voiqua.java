@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.vutbay.TUlau;
 
@@ -27,7 +27,7 @@ public class Voiqua extends Group {
     private Label lblContent;
 
     public Voiqua() {
-        bkgLeft = new Image(CHanthenhi.shared().bkgChatLeft);
+        bkgLeft = new Image(Assets.shared().bkgChatLeft);
         this.setWidth(bkgLeft.getWidth());
         bkgLeft.setOriginX(bkgLeft.getWidth() / 2);
         this.setHeight(bkgLeft.getHeight());
@@ -35,12 +35,12 @@ public class Voiqua extends Group {
 
         this.addActor(bkgLeft);
 
-        bkgRight = new Image(CHanthenhi.shared().bkgChatRight);
+        bkgRight = new Image(Assets.shared().bkgChatRight);
         this.addActor(bkgRight);
 
         // emoticon[0] only gives the initial size. The drawable is replaced before the emoticon is
         // shown.
-        smileys = new Image(CHanthenhi.shared().emoticon[0]);
+        smileys = new Image(Assets.shared().emoticon[0]);
         smileys.setOriginX(smileys.getWidth() / 2);
         smileys.setOriginY(smileys.getHeight() / 2);
         this.addActor(smileys);
@@ -48,7 +48,7 @@ public class Voiqua extends Group {
 
         this.setOriginX(this.getWidth() / 2);
 
-        lblContent = new Label("noi dung chat", CHanthenhi.shared().lblStyle36);
+        lblContent = new Label("noi dung chat", Assets.shared().lblStyle36);
         lblContent.setColor(Color.BLACK);
         lblContent.setPosition(20, bkgLeft.getHeight() / 2 - 10);
         this.addActor(lblContent);
@@ -81,7 +81,7 @@ public class Voiqua extends Group {
             bkgLeft.setVisible(false);
             bkgRight.setVisible(false);
             smileys.setVisible(true);
-            smileys.setDrawable(CHanthenhi.shared().emoticon[ChatPanel.emoticons.get(text)]);
+            smileys.setDrawable(Assets.shared().emoticon[ChatPanel.emoticons.get(text)]);
             smileys.setOrigin(Align.center);
             setText("");
             setSize(smileys.getWidth(), smileys.getHeight());

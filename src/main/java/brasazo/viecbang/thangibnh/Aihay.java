@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Label showing a hand-rank name. Poker codes (LUNG..THUNGPHASANH) go to setTypecard and minipoker
@@ -20,7 +20,7 @@ import onjo.CHanthenhi;
 public class Aihay extends Group {
 	public static final int LUNG = -1, MAUTHAU = 0, DOI = 1, THU = 2, SAMCO = 3, SANH = 4, THUNG = 5, CULU = 6, TUQUY = 7, THUNGPHASANH = 8;
 	public static final byte DOIJ_MNPK = 1, HAIDOI_MNPK = 2, SAMCO_MNPK = 3, SANH_MNPK = 4, THUNG_MNPK = 5, CULU_MNPK = 6, TUQUY_MNPK = 7, THUNGPHASANH_MNPK = 8, THUNGPHASANHA = 9;
-	private Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bgText_action"));
+	private Image bg = new Image(Assets.shared().atlasMain.findRegion("bgText_action"));
 	private Label text;
 
 	public Aihay() {
@@ -32,7 +32,7 @@ public class Aihay extends Group {
 		this.setSize(bg.getWidth(), bg.getHeight());
 		setOrigin(1);
 
-		text = new Label("", CHanthenhi.shared().lblStyleLoaibai);
+		text = new Label("", Assets.shared().lblStyleLoaibai);
 		text.setSize(this.getWidth(), this.getHeight());
 		text.setOrigin(Align.center);
 		text.setAlignment(Align.center);

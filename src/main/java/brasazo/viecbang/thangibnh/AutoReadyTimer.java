@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.TimeUtils;
 
 import onjo.THimoicoa;
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 public class AutoReadyTimer extends Group {
     private TableScreen casinoStage;
@@ -24,7 +24,7 @@ public class AutoReadyTimer extends Group {
 
         setSize(200, 60);
         setTouchable(Touchable.disabled);
-        lbl = new Label("Tự động sẵn sàng: ", CHanthenhi.shared().lblStyleLoaibai);
+        lbl = new Label("Tự động sẵn sàng: ", Assets.shared().lblStyleLoaibai);
         addActor(lbl);
         lbl.setSize(getWidth(), getHeight());
         lbl.setAlignment(Align.center);

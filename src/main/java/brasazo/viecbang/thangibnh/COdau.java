@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -30,15 +30,15 @@ public class COdau extends DialogGroup {
 
 	@Override
 	public void initGroup() {
-		Image bg = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_popup"));
+		Image bg = new Image(Assets.shared().atlasSlot2.findRegion("slot_popup"));
 		// The popup art is drawn at twice its region size, and every position below is measured
 		// against the doubled size.
 		bg.setSize(bg.getWidth() * 2, bg.getHeight() * 2);
 		this.setSize(bg.getWidth(), bg.getHeight());
 		this.setOrigin(getWidth() / 2, getHeight() / 2);
-		title = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_text_huongdan"));
+		title = new Image(Assets.shared().atlasSlot2.findRegion("slot_text_huongdan"));
 
-		Trovefdya btnClose = new Trovefdya(CHanthenhi.shared().skinSlot2.getDrawable("slot_x")) {
+		Trovefdya btnClose = new Trovefdya(Assets.shared().skinSlot2.getDrawable("slot_x")) {
 
 			@Override
 			public void precessClicked() {
@@ -52,7 +52,7 @@ public class COdau extends DialogGroup {
 		addActor(title);
 		addActor(btnClose);
 
-		Image title1 = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_text_phanthuong"));
+		Image title1 = new Image(Assets.shared().atlasSlot2.findRegion("slot_text_phanthuong"));
 		title1.setPosition(this.getWidth() / 2 - title1.getWidth() / 2, this.getHeight() - title1.getHeight() - 140);
 
 		Table table = new Table();
@@ -76,7 +76,7 @@ public class COdau extends DialogGroup {
 			// A new row starts before indices 0, 3 and 6, giving three rows of three.
 			if (i % 3 == 0)
 				table.row();
-			groupHD[i] = new GroupHD(CHanthenhi.shared().skinSlot2.getDrawable(IMG[i]), DES[i]);
+			groupHD[i] = new GroupHD(Assets.shared().skinSlot2.getDrawable(IMG[i]), DES[i]);
 			table.add(groupHD[i]).expand();
 		}
 	}
@@ -86,7 +86,7 @@ public class COdau extends DialogGroup {
 		private Label lbl;
 
 		public GroupHD(Drawable drawable, String string) {
-			Image bg1 = new Image(CHanthenhi.shared().atlasSlot2.findRegion("slot_huongdan_bg"));
+			Image bg1 = new Image(Assets.shared().atlasSlot2.findRegion("slot_huongdan_bg"));
 			bg1.setSize(bg1.getWidth() * 1, bg1.getHeight() * 1);
 			addActor(bg1);
 			setSize(bg1.getWidth(), bg1.getHeight());
@@ -95,7 +95,7 @@ public class COdau extends DialogGroup {
 			// The icon is scaled to 0.6 and vertically centred against the left edge.
 			icon.setSize(icon.getWidth() * 0.6f, icon.getHeight() * 0.6f);
 			icon.setPosition(0, getHeight() / 2 - icon.getHeight() / 2);
-			lbl = new Label("", CHanthenhi.shared().lblStyle30Bold);
+			lbl = new Label("", Assets.shared().lblStyle30Bold);
 			// Width is the group width minus the icon width plus 20. Starting 10 past the icon,
 			// the text wraps 30 beyond the background's right edge.
 			lbl.setSize(this.getWidth() - icon.getWidth() + 20, this.getHeight());

@@ -12,7 +12,7 @@ import onjo.CasinoScreen;
 import onjo.Baotraingang;
 import onjo.Sautrongitm;
 import onjo.THimoicoa;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Liudu;
 import onjo.vutbay.TUlau;
 
@@ -143,7 +143,7 @@ public class CardTableScreen extends StartableTable {
         // its top edge.
         groupTimeReady.setPosition(btn_sansang.getX(1) - groupTimeReady.getWidth() / 2, btn_sansang.getY(2));
 
-        Trovefdya b = new Trovefdya("TEST", CHanthenhi.shared().button2, CHanthenhi.shared().lblStyle46Bold,
+        Trovefdya b = new Trovefdya("TEST", Assets.shared().button2, Assets.shared().lblStyle46Bold,
                 Color.WHITE) {
             @Override
             public void precessClicked() {

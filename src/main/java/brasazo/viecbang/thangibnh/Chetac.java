@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Moidoom;
 import onjo.Sautrongitm;
 import onjo.vutbay.Loatmoi;
@@ -39,20 +39,20 @@ public class Chetac extends DialogGroup {
 
 	@Override
 	public void initGroup() {
-		bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+		bkg = new Image(Assets.shared().ninepath_Popup);
 		bkg.setSize(1635, 889);
 		setSize(bkg.getWidth(), bkg.getHeight());
 		setOrigin(getWidth() / 2, getHeight() / 2);
 
-		Image bg = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+		Image bg = new Image(Assets.shared().ninepath_Popup_bg);
 		bg.setSize(1310, 761);
 		bg.setPosition(getWidth() - bg.getWidth() - 20, 25);
 
-		Image btnbgtitle = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+		Image btnbgtitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
 		btnbgtitle.setPosition(getWidth() / 2 - btnbgtitle.getWidth() / 2,
 				getHeight() - btnbgtitle.getHeight() + 40);
 
-		Image txtTitle = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_naptien"));
+		Image txtTitle = new Image(Assets.shared().atlasMain.findRegion("txt_naptien"));
 		Trovefdya btnClose = new Trovefdya("ic_x") {
 			@Override
 			public void precessClicked() {
@@ -69,7 +69,7 @@ public class Chetac extends DialogGroup {
 
 		addActor(bkg);
 		addActor(btnClose);
-		btnOK = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("btntxt_dongy")) {
+		btnOK = new Trovefdya(Assets.shared().atlasSlot2.findRegion("btntxt_dongy")) {
 
 			@Override
 			public void precessClicked() {
@@ -88,7 +88,7 @@ public class Chetac extends DialogGroup {
 		btnOK.setPosition(getWidth() / 2 - btnOK.getWidth() / 2, 60);
 		addActor(btnOK);
 
-		txtCaptcha = new Moidoom("", CHanthenhi.shared().txtStyleDialog, mainGame.applicationBundle);
+		txtCaptcha = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
 		txtCaptcha.setMessageText("Captcha");
 		txtCaptcha.setAlignment(Align.center);
 		txtCaptcha.setSize(600, 110);
@@ -101,7 +101,7 @@ public class Chetac extends DialogGroup {
 		addActor(groupImageCaptcha);
 		groupImageCaptcha.setPosition(txtCaptcha.getX(Align.center) - groupImageCaptcha.getWidth() / 2, txtCaptcha.getY(Align.top) + 80);
 		String[] mess = {"Enter captcha to continue", "Nhập captcha để tiếp tục"};
-		lblInfo = new Label(mess[Baotraingang.LANGUAGE], CHanthenhi.shared().lblStyle40);
+		lblInfo = new Label(mess[Baotraingang.LANGUAGE], Assets.shared().lblStyle40);
 		addActor(lblInfo);
 		lblInfo.setSize(txtCaptcha.getWidth(), txtCaptcha.getHeight());
 		lblInfo.setAlignment(Align.center);

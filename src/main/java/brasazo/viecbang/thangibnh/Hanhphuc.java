@@ -8,13 +8,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Non-touchable status label that can show a timed message or a pulsing "Báo".
  */
 public class Hanhphuc extends Group {
-	private Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bgText_action"));
+	private Image bg = new Image(Assets.shared().atlasMain.findRegion("bgText_action"));
 	private Label text;
 
 	public Hanhphuc() {
@@ -23,7 +23,7 @@ public class Hanhphuc extends Group {
 		addActor(bg);
 		this.setSize(bg.getWidth(), bg.getHeight());
 
-		text = new Label("", CHanthenhi.shared().lblStyleLoaibai);
+		text = new Label("", Assets.shared().lblStyleLoaibai);
 		text.setSize(this.getWidth(), this.getHeight());
 		text.setOrigin(Align.center);
 		text.setAlignment(Align.center);

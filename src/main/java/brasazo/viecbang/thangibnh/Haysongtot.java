@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Tile showing one result icon over a background; type 0 picks the "bg3" region, any other value
@@ -13,7 +13,7 @@ import onjo.CHanthenhi;
 public class Haysongtot extends Group {
     private Image icon;
     public Haysongtot(int type){
-        Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion(type == 0 ?"baucua-lichsu-bg3" : "baucua-lichsu-bg4"));
+        Image bg = new Image(Assets.shared().atlasMain.findRegion(type == 0 ?"baucua-lichsu-bg3" : "baucua-lichsu-bg4"));
         setSize(bg.getWidth(),bg.getHeight());
         addActor(bg);
 
@@ -25,28 +25,28 @@ public class Haysongtot extends Group {
     public void setKQ(int kq){
         switch (kq){
             case 0 :
-                icon.setDrawable(CHanthenhi.shared().skinMain.getDrawable("baucua-ca"));
+                icon.setDrawable(Assets.shared().skinMain.getDrawable("baucua-ca"));
                 icon.setSize(150f,99f);
                 break;
             case 1 :
-                icon.setDrawable(CHanthenhi.shared().skinMain.getDrawable("baucua-ga"));
+                icon.setDrawable(Assets.shared().skinMain.getDrawable("baucua-ga"));
                 icon.setSize(88f,107f);
                 break;
             case 2 :
-                icon.setDrawable(CHanthenhi.shared().skinMain.getDrawable("baucua-cua"));
+                icon.setDrawable(Assets.shared().skinMain.getDrawable("baucua-cua"));
                 icon.setSize(154f,124f);
                 break;
             case 3 :
-                icon.setDrawable(CHanthenhi.shared().skinMain.getDrawable("baucua-bau"));
+                icon.setDrawable(Assets.shared().skinMain.getDrawable("baucua-bau"));
                 icon.setSize(121f,116f);
                 break;
             case 4 :
-                icon.setDrawable(CHanthenhi.shared().skinMain.getDrawable("baucua-huou"));
+                icon.setDrawable(Assets.shared().skinMain.getDrawable("baucua-huou"));
                 icon.setSize(123f,148f);
 
                 break;
             case 5 :
-                icon.setDrawable(CHanthenhi.shared().skinMain.getDrawable("baucua-tom"));
+                icon.setDrawable(Assets.shared().skinMain.getDrawable("baucua-tom"));
                 icon.setSize(151f,99f);
                 break;
         }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import game.table.widget.DiceBoard;
 
 public class HistoryPanel extends Group {
@@ -14,7 +14,7 @@ public class HistoryPanel extends Group {
 	private ScrollPane scrollPane;
 
 	public HistoryPanel(){
-		Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-lichsu-bg2"));
+		Image img = new Image(Assets.shared().atlasMain.findRegion("baucua-lichsu-bg2"));
 		addActor(img);
 		setSize(img.getWidth(), img.getHeight());
 

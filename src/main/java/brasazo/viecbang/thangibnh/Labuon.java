@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.vutbay.Loatmoi;
 
@@ -37,7 +37,7 @@ public class Labuon extends DialogGroup {
 
     @Override
     public void initGroup() {
-        bkg = new Image(CHanthenhi.shared().ninepath_Popup);
+        bkg = new Image(Assets.shared().ninepath_Popup);
         bkg.setSize(1680,889);
         setSize(bkg.getWidth(),bkg.getHeight());
         // The origin is set at the centre so scaling or rotating the popup pivots about its
@@ -45,15 +45,15 @@ public class Labuon extends DialogGroup {
         setOrigin(getWidth()/2f,getHeight()/2f);
 
 
-        Image bkgNinePatch = new Image(CHanthenhi.shared().ninepath_Popup_bg);
+        Image bkgNinePatch = new Image(Assets.shared().ninepath_Popup_bg);
         // The inner panel is centred horizontally, 25 px above the bottom.
         bkgNinePatch.setSize(1635,761);
         bkgNinePatch.setPosition(getWidth() /2f - bkgNinePatch.getWidth() /2f,25);
 
-        Image title = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_bg_title"));
+        Image title = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         title.setPosition(getWidth()/2f - title.getWidth()/2f,getHeight()- title.getHeight() + 40);
 
-        Image txt_lichsu_choingoi = new Image(CHanthenhi.shared().atlasMain.findRegion("txt_lichsuchuyentien"));
+        Image txt_lichsu_choingoi = new Image(Assets.shared().atlasMain.findRegion("txt_lichsuchuyentien"));
         Trovefdya btn_Close = new Trovefdya("ic_x") {
             @Override
             public void precessClicked() {
@@ -74,12 +74,12 @@ public class Labuon extends DialogGroup {
         addActor(btn_Close);
 
 		/* Bar */
-        bar = new Image(CHanthenhi.shared().atlasMain.findRegion("popup_lucky",2));
+        bar = new Image(Assets.shared().atlasMain.findRegion("popup_lucky",2));
         bar.setSize(1600,bar.getHeight());
         bar.setPosition(getWidth() / 2f - bar.getWidth() / 2f, getHeight() - bar.getHeight() - 140);
         addActor(bar);
 		/* TableTop */
-        Label lbl_id = new Label("STT", CHanthenhi.shared().lblStyle36Bold);
+        Label lbl_id = new Label("STT", Assets.shared().lblStyle36Bold);
         lbl_id.setColor(Color.valueOf("ffc600"));
         // Column widths are 1/9 plus four times 2/9 of the bar, which sums to its full width: 1600
         // gives about 177.8 plus 4 × 355.6. The rows in createLS repeat these fractions so their
@@ -89,53 +89,53 @@ public class Labuon extends DialogGroup {
         addActor(lbl_id);
         lbl_id.setPosition(bar.getX(), bar.getY());
 
-        Image line_1 = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        Image line_1 = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line_1.setTouchable(Touchable.disabled);
         line_1.setHeight(bar.getHeight());
         // Each divider and each header starts at the right edge of the column before it.
         line_1.setPosition(lbl_id.getX(Align.right), bar.getY());
         addActor(line_1);
 
-        Label lbl_ref = new Label("ID", CHanthenhi.shared().lblStyle36Bold);
+        Label lbl_ref = new Label("ID", Assets.shared().lblStyle36Bold);
         lbl_ref.setColor(Color.valueOf("ffc600"));
         lbl_ref.setSize(bar.getWidth()*2/9f, bar.getHeight());
         lbl_ref.setAlignment(Align.center);
         addActor(lbl_ref);
         lbl_ref.setPosition(lbl_id.getX(Align.right), lbl_id.getY());
 
-        Image line_2 = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        Image line_2 = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line_2.setTouchable(Touchable.disabled);
         line_2.setHeight(bar.getHeight());
         line_2.setPosition(lbl_ref.getX(Align.right), bar.getY());
         addActor(line_2);
 
-        Label lbl_Date = new Label("Số tiền", CHanthenhi.shared().lblStyle36Bold);
+        Label lbl_Date = new Label("Số tiền", Assets.shared().lblStyle36Bold);
         lbl_Date.setColor(Color.valueOf("ffc600"));
         lbl_Date.setSize(bar.getWidth()*2/9f, bar.getHeight());
         lbl_Date.setAlignment(Align.center);
         addActor(lbl_Date);
         lbl_Date.setPosition(lbl_ref.getX(Align.right), lbl_id.getY());
 
-        Image line_3 = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        Image line_3 = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line_3.setTouchable(Touchable.disabled);
         line_3.setHeight(bar.getHeight());
         line_3.setPosition(lbl_Date.getX(Align.right), bar.getY());
         addActor(line_3);
 
-        Label lbl_chuthich = new Label("Ngày", CHanthenhi.shared().lblStyle36Bold);
+        Label lbl_chuthich = new Label("Ngày", Assets.shared().lblStyle36Bold);
         lbl_chuthich.setColor(Color.valueOf("ffc600"));
         lbl_chuthich.setSize(bar.getWidth()*2/9f, bar.getHeight());
         lbl_chuthich.setAlignment(Align.center);
         addActor(lbl_chuthich);
         lbl_chuthich.setPosition(lbl_Date.getX(Align.right), lbl_id.getY());
 
-        Image line_4 = new Image(CHanthenhi.shared().atlasMain.findRegion("popup-line"));
+        Image line_4 = new Image(Assets.shared().atlasMain.findRegion("popup-line"));
         line_4.setTouchable(Touchable.disabled);
         line_4.setHeight(bar.getHeight());
         line_4.setPosition(lbl_chuthich.getX(Align.right), bar.getY());
         addActor(line_4);
 
-        Label lbl_status = new Label("Giờ", CHanthenhi.shared().lblStyle36Bold);
+        Label lbl_status = new Label("Giờ", Assets.shared().lblStyle36Bold);
         lbl_status.setColor(Color.valueOf("ffc600"));
         lbl_status.setSize(bar.getWidth()*2/9f, bar.getHeight());
         lbl_status.setAlignment(Align.center);
@@ -181,21 +181,21 @@ public class Labuon extends DialogGroup {
             Group itemTop = new Group();
 
             TextureAtlas.AtlasRegion region = i % 2 == 0?
-                    CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot") :
-                    CHanthenhi.shared().atlasMain.findRegion("btn_trongsuot");
+                    Assets.shared().atlasMain.findRegion("btn_trongsuot") :
+                    Assets.shared().atlasMain.findRegion("btn_trongsuot");
 
             Image bkg = new Image(region);
             bkg.setSize(bar.getWidth(),bar.getHeight());
             itemTop.setSize(bkg.getWidth(),bkg.getHeight());
             itemTop.addActor(bkg);
 
-            Label lbl_stt = new Label(""+(list.size() - i), CHanthenhi.shared().lblStyle36);
+            Label lbl_stt = new Label(""+(list.size() - i), Assets.shared().lblStyle36);
             itemTop.addActor(lbl_stt);
             lbl_stt.setSize(bkg.getWidth()/9f, bkg.getHeight());
             lbl_stt.setAlignment(Align.center);
             lbl_stt.setPosition(bkg.getX(),bkg.getY());
 
-            Label lbl_ref = new Label(""+transaction.id, CHanthenhi.shared().lblStyle36);
+            Label lbl_ref = new Label(""+transaction.id, Assets.shared().lblStyle36);
             itemTop.addActor(lbl_ref);
             lbl_ref.setSize(bkg.getWidth()*2/9f, lbl_stt.getHeight());
             lbl_ref.setAlignment(Align.center);
@@ -205,7 +205,7 @@ public class Labuon extends DialogGroup {
             // A negative amount is negated before formatting and given a "-" prefix; zero shows
             // with "+".
             Label lbl_Date = new Label(transaction.money >=0?"+"+ Sautrongitm.formatmoneyNoChar(transaction.money):
-                    "-"+ Sautrongitm.formatmoneyNoChar(-transaction.money), CHanthenhi.shared().lblStyle36);
+                    "-"+ Sautrongitm.formatmoneyNoChar(-transaction.money), Assets.shared().lblStyle36);
             itemTop.addActor(lbl_Date);
             lbl_Date.setSize(bkg.getWidth()*2/9f, lbl_stt.getHeight());
             lbl_Date.setAlignment(Align.center);
@@ -222,20 +222,20 @@ public class Labuon extends DialogGroup {
                 ngayThang = split[0];
             }
 
-            Label lbl_gio = new Label(gio, CHanthenhi.shared().lblStyle36);
+            Label lbl_gio = new Label(gio, Assets.shared().lblStyle36);
             itemTop.addActor(lbl_gio);
             lbl_gio.setSize(bkg.getWidth()*2/9f, lbl_stt.getHeight());
             lbl_gio.setAlignment(Align.center);
             lbl_gio.setPosition(lbl_Date.getX(Align.right) + lbl_gio.getWidth(), lbl_stt.getY());
             lbl_gio.setWrap(true);
 
-            Label lbl_ngay = new Label(ngayThang, CHanthenhi.shared().lblStyle36);
+            Label lbl_ngay = new Label(ngayThang, Assets.shared().lblStyle36);
             itemTop.addActor(lbl_ngay);
             lbl_ngay.setSize(bkg.getWidth()*2/9f, lbl_stt.getHeight());
             lbl_ngay.setAlignment(Align.center);
             lbl_ngay.setPosition(lbl_Date.getX(Align.right), lbl_stt.getY());
             lbl_ngay.setWrap(true);
-            TextureAtlas.AtlasRegion region1 = CHanthenhi.shared().atlasMain.findRegion("popup_lucky",3);
+            TextureAtlas.AtlasRegion region1 = Assets.shared().atlasMain.findRegion("popup_lucky",3);
 
             Image lines = new Image(region1);
             itemTop.addActor(lines);

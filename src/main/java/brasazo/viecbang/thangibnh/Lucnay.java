@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import onjo.Bietdaam;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.CardClickListener;
 import onjo.Sautrongitm;
 import onjo.vutbay.TUlau;
@@ -434,12 +434,12 @@ public class Lucnay extends TUlau {
         Label lbldiem;
 
         public GroupDiemPhom(int pos) {
-            addActor(bg = new Image(CHanthenhi.shared().atlasMain.findRegion("bgText_action")));
+            addActor(bg = new Image(Assets.shared().atlasMain.findRegion("bgText_action")));
             // The background is stretched to twice its width and 1.2 times its height; the group
             // and label take that size.
             bg.setSize(bg.getWidth() * 2, bg.getHeight() * 1.2f);
             setSize(bg.getWidth(), bg.getHeight());
-            lbldiem = new Label("", CHanthenhi.shared().lblStyle56);
+            lbldiem = new Label("", Assets.shared().lblStyle56);
             lbldiem.setColor(Color.RED);
             lbldiem.setSize(bg.getWidth(), bg.getHeight());
             lbldiem.setAlignment(Align.center);

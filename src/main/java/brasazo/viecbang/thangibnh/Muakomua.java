@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import java.util.ArrayList;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import game.table.widget.DiceBoard;
 
 public class Muakomua extends Group {
@@ -23,7 +23,7 @@ public class Muakomua extends Group {
 
     public Muakomua() {
 
-        Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("baucua-lichsu-bg1"));
+        Image bg = new Image(Assets.shared().atlasMain.findRegion("baucua-lichsu-bg1"));
         setSize(bg.getWidth(), bg.getHeight());
         addActor(bg);
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import onjo.CasinoScreen;
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -17,7 +17,7 @@ public class SupportPanel extends Group {
 
 	public SupportPanel(CasinoScreen mainScreen){
 		this.mainScreen = mainScreen;
-		Image img = new Image(CHanthenhi.shared().atlasMain.findRegion("login_bottom"));
+		Image img = new Image(Assets.shared().atlasMain.findRegion("login_bottom"));
 		addActor(img);
 		setSize(img.getWidth(),  img.getHeight());
 		img.setPosition(10,0);

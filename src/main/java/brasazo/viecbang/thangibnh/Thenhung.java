@@ -11,7 +11,7 @@ import java.io.OutputStream;
 
 import onjo.Baotraingang;
 import onjo.CasinoScreen;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.ZipExtractor;
 import onjo.vutbay.Nucooi;
 
@@ -339,7 +339,7 @@ public class Thenhung {
 			try {
 				while (!mainGame.manager.update()){
 				}
-				CHanthenhi.shared().getResource(mainGame.manager);
+				Assets.shared().getResource(mainGame.manager);
 				mainGame.mainScreen.initGameDownload();
 				mainGame.myPref.putVersionResource(versionRes);
 				Gdx.app.postRunnable(new Runnable() {

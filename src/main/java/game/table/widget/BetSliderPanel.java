@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 
 import xoso.xosothuong.Trovefdya;
@@ -33,7 +33,7 @@ public abstract class BetSliderPanel extends Group {
     private Label betLabel;
     private Label betLabelBottom;
     private TrackBar groupPhanTramCuoc;
-    private Image bg = new Image(CHanthenhi.shared().atlasMain.findRegion("to_bg"));
+    private Image bg = new Image(Assets.shared().atlasMain.findRegion("to_bg"));
     public abstract void precessClicked();
     private Trovefdya btnOk, cong, minusButton;
     private boolean isCasinoMode;
@@ -43,7 +43,7 @@ public abstract class BetSliderPanel extends Group {
         addActor(bg);
         setSize(bg.getWidth(), bg.getHeight());
 
-        btnOk = new Trovefdya(" ", CHanthenhi.shared().atlasMain.findRegion("to-button-tien"),CHanthenhi.shared(). lblStyle40Bold, Color.WHITE) {
+        btnOk = new Trovefdya(" ", Assets.shared().atlasMain.findRegion("to-button-tien"),Assets.shared(). lblStyle40Bold, Color.WHITE) {
 
             @Override
             public void precessClicked() {
@@ -59,9 +59,9 @@ public abstract class BetSliderPanel extends Group {
 
         groupPhanTramCuoc = new TrackBar();
 
-        NinePatchDrawable drEmpty = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("to-empty"), 0, 0, 5, 5));
-        NinePatchDrawable drFull = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("to-full"), 0, 0, 5, 5));
-        NinePatchDrawable drKnob = new NinePatchDrawable(new NinePatch(CHanthenhi.shared().atlasMain.findRegion("to-button-slider"), 0, 0, 0, 0));
+        NinePatchDrawable drEmpty = new NinePatchDrawable(new NinePatch(Assets.shared().atlasMain.findRegion("to-empty"), 0, 0, 5, 5));
+        NinePatchDrawable drFull = new NinePatchDrawable(new NinePatch(Assets.shared().atlasMain.findRegion("to-full"), 0, 0, 5, 5));
+        NinePatchDrawable drKnob = new NinePatchDrawable(new NinePatch(Assets.shared().atlasMain.findRegion("to-button-slider"), 0, 0, 0, 0));
         Slider.SliderStyle sliderStyle = new Slider.SliderStyle(drEmpty, drKnob);
         sliderStyle.knobBefore = drFull;
         // Vertical slider. The 50..5000 range with step 50 is only a default; onShow and
@@ -129,12 +129,12 @@ public abstract class BetSliderPanel extends Group {
         addActor(cong);
         addActor(minusButton);
 
-        betAmountBg = new Image(CHanthenhi.shared().atlasMain.findRegion("to-so-tien-bg"));
+        betAmountBg = new Image(Assets.shared().atlasMain.findRegion("to-so-tien-bg"));
         betAmountBg.setTouchable(Touchable.disabled);
         // Starting y matches the listener's formula at percent 0.
         betAmountBg.setPosition(slider.getX() - betAmountBg.getWidth() - 5, slider.getY() - betAmountBg.getHeight() / 2 + 60);
 
-        betLabel = new Label("", CHanthenhi.shared().lblStyle40);
+        betLabel = new Label("", Assets.shared().lblStyle40);
         betLabel.setTouchable(Touchable.disabled);
         betLabel.setColor(Color.valueOf("543e2e"));
         betLabel.setPosition(betAmountBg.getX(), betAmountBg.getY());
@@ -144,7 +144,7 @@ public abstract class BetSliderPanel extends Group {
         addActor(betAmountBg);
         addActor(betLabel);
 
-        betLabelBottom = new Label("", CHanthenhi.shared().lblStyleLoaibai);
+        betLabelBottom = new Label("", Assets.shared().lblStyleLoaibai);
         betLabelBottom.setTouchable(Touchable.disabled);
         betLabelBottom.setSize(slider.getWidth(), 60);
         betLabelBottom.setColor(Color.GOLDENROD);
@@ -154,7 +154,7 @@ public abstract class BetSliderPanel extends Group {
         betLabelBottom.setTouchable(Touchable.disabled);
         addActor(betLabelBottom);
 
-        lblmin = new Label("", CHanthenhi.shared().lblStyle40Bold);
+        lblmin = new Label("", Assets.shared().lblStyle40Bold);
         lblmin.setSize(slider.getWidth(), 40);
         lblmin.setColor(Color.YELLOW);
         lblmin.setAlignment(Align.center);
@@ -163,7 +163,7 @@ public abstract class BetSliderPanel extends Group {
                         - 50
         );
 
-        lblmax = new Label("", CHanthenhi.shared().lblStyle40Bold);
+        lblmax = new Label("", Assets.shared().lblStyle40Bold);
         lblmax.setSize(slider.getWidth(), 60);
         lblmax.setTouchable(Touchable.disabled);
         lblmax.setColor(Color.valueOf("543e2e"));

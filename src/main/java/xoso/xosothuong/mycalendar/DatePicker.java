@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 import xoso.xosothuong.LotteryResultPanel;
 
@@ -53,7 +53,7 @@ public class DatePicker extends Group {
         // instances are built, because they size themselves from it.
         w = 70;
         h = 60;
-        NinePatch npDrop = new NinePatch(CHanthenhi.shared().atlasXoso.findRegion("frame_drop_ngaythang"), 50, 50, 50, 50);
+        NinePatch npDrop = new NinePatch(Assets.shared().atlasXoso.findRegion("frame_drop_ngaythang"), 50, 50, 50, 50);
         Image bkg = new Image(npDrop);
         float yAdd = 130f;
         bkg.setSize(bkg.getWidth(), bkg.getHeight() + yAdd);
@@ -79,7 +79,7 @@ public class DatePicker extends Group {
         selectNam.setPosition(x, y);
         lblThu = new Label[7];
         for (int i = 0; i < lblThu.length; i++) {
-            lblThu[i] = new Label("CN", CHanthenhi.shared().lblStyle30Bold);
+            lblThu[i] = new Label("CN", Assets.shared().lblStyle30Bold);
             lblThu[i].setSize(w, h);
             lblThu[i].setColor(Color.ORANGE);
             addActor(lblThu[i]);
@@ -112,7 +112,7 @@ public class DatePicker extends Group {
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Dates are formatted in GMT+07:00 whatever the device time zone.
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+07:00"));
-        glow_pick = new Image(CHanthenhi.shared().atlasXoso.findRegion("glow_pick_ngaythang"));
+        glow_pick = new Image(Assets.shared().atlasXoso.findRegion("glow_pick_ngaythang"));
         glow_pick.setTouchable(Touchable.disabled);
         glow_pick.setVisible(false);
     }
@@ -213,7 +213,7 @@ public class DatePicker extends Group {
 
         public CellNgay(final int dayNumber) {
             setSize(w, h);
-            Label label = new Label("" + dayNumber, CHanthenhi.shared().lblStyle30Bold);
+            Label label = new Label("" + dayNumber, Assets.shared().lblStyle30Bold);
             label.setSize(w, h);
             label.setPosition(0, 0);
             addActor(label);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 import xoso.xosothuong.ProvinceSelector;
 
@@ -25,16 +25,16 @@ public abstract class DateSelector extends Group {
 
     public DateSelector() {
 
-        Image bgdate = new Image(CHanthenhi.shared().atlasXoso.findRegion("textbox_ngaythang"));
+        Image bgdate = new Image(Assets.shared().atlasXoso.findRegion("textbox_ngaythang"));
         addActor(bgdate);
         setSize(bgdate.getWidth(), bgdate.getHeight());
 
-        Image ic_drop = new Image(CHanthenhi.shared().atlasXoso.findRegion("ic_drop"));
+        Image ic_drop = new Image(Assets.shared().atlasXoso.findRegion("ic_drop"));
         addActor(ic_drop);
         ic_drop.setPosition(bgdate.getX(Align.right) - ic_drop.getWidth() - 10, bgdate.getY(Align.center) - ic_drop.getHeight() / 2);
         ic_drop.setTouchable(Touchable.disabled);
 
-        lblNgay = new Label("22-06-2022", CHanthenhi.shared().lblStyle30Bold);
+        lblNgay = new Label("22-06-2022", Assets.shared().lblStyle30Bold);
         lblNgay.setSize(bgdate.getWidth() - ic_drop.getWidth() - 25, bgdate.getHeight());
         lblNgay.setAlignment(Align.center);
         addActor(lblNgay);

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -38,26 +38,26 @@ public class MessagePopup extends DialogGroup{
 	@Override
 	public void initGroup() {
 
-		bkg  = new Image(CHanthenhi.shared().ninepath_Popup);
+		bkg  = new Image(Assets.shared().ninepath_Popup);
 		bkg.setSize(879, 491);
 		// The popup takes the size of its frame, so centring uses 879×491. The origin is the
 		// centre, so scaling happens around the middle.
 		setSize(bkg.getWidth(), bkg.getHeight());
 		setOrigin(getWidth()/2,getHeight()/2);
 		
-		Image bg = new Image (CHanthenhi.shared().ninepath_Popup_bg);
+		Image bg = new Image (Assets.shared().ninepath_Popup_bg);
 		bg.setSize(843, 398);
 		bg.setPosition(getWidth()/2-bg.getWidth()/2, 10);
 		
-		bgTitle = new Image(CHanthenhi.shared().atlasSlot2.findRegion("popup_bg_title"));
+		bgTitle = new Image(Assets.shared().atlasSlot2.findRegion("popup_bg_title"));
 		// The title bar overhangs the top edge by 40 px.
 		bgTitle.setPosition(getWidth()/2 - bgTitle.getWidth()/2, getHeight() - bgTitle.getHeight() + 40);
 		
-		title = new Image(CHanthenhi.shared().atlasSlot2.findRegion("txt_thongbao"));
+		title = new Image(Assets.shared().atlasSlot2.findRegion("txt_thongbao"));
 	
 		
 		// the close button is created and positioned but never added to the popup
-		Trovefdya btnClose = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("ic_x")) {
+		Trovefdya btnClose = new Trovefdya(Assets.shared().atlasSlot2.findRegion("ic_x")) {
 			
 			@Override
 			public void precessClicked() {
@@ -76,7 +76,7 @@ public class MessagePopup extends DialogGroup{
 		addActor(bgTitle);
 		addActor(title);
 		
-		lblConttent = new Label("noi dung", CHanthenhi.shared().lblStyle36);
+		lblConttent = new Label("noi dung", Assets.shared().lblStyle36);
 		lblConttent.setColor(Color.valueOf("ffec6f"));
 		lblConttent.setAlignment(Align.center, Align.center);
 		// Wrapping takes its width from the scroll pane. Text taller than 250 px scrolls
@@ -91,7 +91,7 @@ public class MessagePopup extends DialogGroup{
 		scrollPane.setScrollingDisabled(true, false);
 		
 		
-		btnOK = new Trovefdya(CHanthenhi.shared().atlasSlot2.findRegion("btntxt_dongy")) {
+		btnOK = new Trovefdya(Assets.shared().atlasSlot2.findRegion("btntxt_dongy")) {
 			
 			@Override
 			public void precessClicked() {

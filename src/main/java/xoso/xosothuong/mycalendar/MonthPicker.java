@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Drop-down for picking a month from 1 to 12. It shows a box reading "Tháng N" and, below it, a
@@ -32,16 +32,16 @@ public class MonthPicker extends Group {
     public MonthPicker(DatePicker datePicker) {
         this.datePicker = datePicker;
         rowThangs = new RowThang[12];
-        Image bgRectThang = new Image(CHanthenhi.shared().atlasXoso.findRegion("textbox_time"));
+        Image bgRectThang = new Image(Assets.shared().atlasXoso.findRegion("textbox_time"));
         addActor(bgRectThang);
         setSize(bgRectThang.getWidth(), bgRectThang.getHeight());
-        Image drop = new Image(CHanthenhi.shared().atlasXoso.findRegion("ic_drop"));
+        Image drop = new Image(Assets.shared().atlasXoso.findRegion("ic_drop"));
         addActor(drop);
         drop.setPosition(bgRectThang.getX(Align.right) - drop.getWidth() - 5, bgRectThang.getY(Align.center) - drop.getHeight() / 2);
         // The icon and the label take no touches, so taps pass through to bgRectThang, whose
         // listener opens and closes the list.
         drop.setTouchable(Touchable.disabled);
-        lblThang = new Label("Tháng 0", CHanthenhi.shared().lblStyle30Bold);
+        lblThang = new Label("Tháng 0", Assets.shared().lblStyle30Bold);
         float wlbl = bgRectThang.getWidth() - drop.getWidth() - 25;
         float hlbl = bgRectThang.getHeight();
         lblThang.setSize(wlbl, hlbl);
@@ -49,13 +49,13 @@ public class MonthPicker extends Group {
         addActor(lblThang);
         lblThang.setTouchable(Touchable.disabled);
         lblThang.setPosition(bgRectThang.getX() + 15, bgRectThang.getY());
-        this.bgdrop = new Image(new NinePatch(CHanthenhi.shared().atlasXoso.findRegion("frame_drop"), 20, 20, 20, 20));
+        this.bgdrop = new Image(new NinePatch(Assets.shared().atlasXoso.findRegion("frame_drop"), 20, 20, 20, 20));
         this.bgdrop.setSize(bgdrop.getWidth(), bgdrop.getHeight() * 1.2f);
         addActor(bgdrop);
         // The list frame is centred under the box with a 5 px gap. It hangs below the group's own
         // bounds at a negative y.
         bgdrop.setPosition(getWidth() / 2 - bgdrop.getWidth() / 2, bgRectThang.getY() - bgdrop.getHeight() - 5);
-        glow_pick = new Image(CHanthenhi.shared().atlasXoso.findRegion("glow_pick_chonmien"));
+        glow_pick = new Image(Assets.shared().atlasXoso.findRegion("glow_pick_chonmien"));
         table = new Table();
         table.align(Align.top);
         for (int i = 0; i < 12; i++) {
@@ -186,7 +186,7 @@ public class MonthPicker extends Group {
 
         public RowThang(final int th) {
             setSize(216, 61);
-            Image grayLine = new Image(CHanthenhi.shared().atlasXoso.findRegion("line_frame_drop_chonmien"));
+            Image grayLine = new Image(Assets.shared().atlasXoso.findRegion("line_frame_drop_chonmien"));
             addActor(grayLine);
             // The separator line sits along the bottom edge of the row.
             grayLine.setPosition(getWidth() / 2 - grayLine.getWidth() / 2, 0);
@@ -197,7 +197,7 @@ public class MonthPicker extends Group {
                     super.clicked(event, x, y);
                 }
             });
-            Label label = new Label("Tháng " + th, CHanthenhi.shared().lblStyle30Bold);
+            Label label = new Label("Tháng " + th, Assets.shared().lblStyle30Bold);
             addActor(label);
             label.setSize(getWidth() - 40, getHeight());
             label.setAlignment(Align.left);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.Sautrongitm;
 import onjo.vutbay.Loatmoi;
 
@@ -29,7 +29,7 @@ public class RewardBoxDialog extends DialogGroup {
         // amount above it.
         setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
 
-        hopqua = new Image(CHanthenhi.shared().atlasMain.findRegion("hopqua"));
+        hopqua = new Image(Assets.shared().atlasMain.findRegion("hopqua"));
         hopqua.setSize(hopqua.getWidth() * 1, hopqua.getHeight() * 1);
         hopqua.setPosition(getWidth() / 2 - hopqua.getWidth() / 2, getHeight() / 2 - hopqua.getHeight() / 2);
         addActor(hopqua);
@@ -47,7 +47,7 @@ public class RewardBoxDialog extends DialogGroup {
         addActor(nhanthuong);
         nhanthuong.setPosition(getWidth() / 2 - nhanthuong.getWidth() / 2, hopqua.getY() - nhanthuong.getHeight() - 15);
 
-        lbl_money = new Label(" Xu", CHanthenhi.shared().lblStyle64Bold);
+        lbl_money = new Label(" Xu", Assets.shared().lblStyle64Bold);
         lbl_money.setWidth(nhanthuong.getWidth());
         lbl_money.setColor(Color.YELLOW);
         lbl_money.setAlignment(Align.center);

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.CHanthenhi;
+import onjo.Assets;
 
 /**
  * Year dropdown with a list of two years, yearBegin and yearBegin + 1.
@@ -27,28 +27,28 @@ public class YearPicker extends Group {
         // initNam must run first.
         rowNams = new RowNam[2];
 
-        Image bgdate = new Image(CHanthenhi.shared().atlasXoso.findRegion("textbox_time"));
+        Image bgdate = new Image(Assets.shared().atlasXoso.findRegion("textbox_time"));
         addActor(bgdate);
         setSize(bgdate.getWidth(), bgdate.getHeight());
 
-        Image ic_drop = new Image(CHanthenhi.shared().atlasXoso.findRegion("ic_drop"));
+        Image ic_drop = new Image(Assets.shared().atlasXoso.findRegion("ic_drop"));
         addActor(ic_drop);
         ic_drop.setPosition(bgdate.getX(Align.right) - ic_drop.getWidth() - 5, bgdate.getY(Align.center) - ic_drop.getHeight() / 2);
         ic_drop.setTouchable(Touchable.disabled);
 
-        lblNam = new Label("0000", CHanthenhi.shared().lblStyle30Bold);
+        lblNam = new Label("0000", Assets.shared().lblStyle30Bold);
         lblNam.setSize(bgdate.getWidth() - ic_drop.getWidth() - 25, bgdate.getHeight());
         lblNam.setAlignment(Align.center);
         addActor(lblNam);
         lblNam.setTouchable(Touchable.disabled);
         lblNam.setPosition(bgdate.getX() + 15, bgdate.getY());
 
-        bgdrop = new Image(new NinePatch(CHanthenhi.shared().atlasXoso.findRegion("frame_drop"), 20, 20, 20, 20));
+        bgdrop = new Image(new NinePatch(Assets.shared().atlasXoso.findRegion("frame_drop"), 20, 20, 20, 20));
         bgdrop.setSize(bgdrop.getWidth(), bgdrop.getHeight() / 2 + 20);
         addActor(bgdrop);
         bgdrop.setPosition(getWidth() / 2 - bgdrop.getWidth() / 2, bgdate.getY() - bgdrop.getHeight() - 5);
 
-        glow_pick = new Image(CHanthenhi.shared().atlasXoso.findRegion("glow_pick_chonmien"));
+        glow_pick = new Image(Assets.shared().atlasXoso.findRegion("glow_pick_chonmien"));
 
         table = new Table();
         table.align(Align.top);
@@ -118,7 +118,7 @@ public class YearPicker extends Group {
 
             setSize(216, 61);
 
-            Image line_down = new Image(CHanthenhi.shared().atlasXoso.findRegion("line_frame_drop_chonmien"));
+            Image line_down = new Image(Assets.shared().atlasXoso.findRegion("line_frame_drop_chonmien"));
             addActor(line_down);
             line_down.setPosition(getWidth() / 2 - line_down.getWidth() / 2, 0);
 
@@ -130,7 +130,7 @@ public class YearPicker extends Group {
                 }
             });
 
-            Label lblNam = new Label(nam + "", CHanthenhi.shared().lblStyle30Bold);
+            Label lblNam = new Label(nam + "", Assets.shared().lblStyle30Bold);
             addActor(lblNam);
             lblNam.setSize(getWidth(), getHeight());
             lblNam.setAlignment(Align.center);

@@ -30,7 +30,7 @@ import brasazo.viecbang.thangibnh.SupportPanel;
 import gameserver.GameServerStub;
 import gameserver.Profiles;
 import onjo.Baotraingang;
-import onjo.CHanthenhi;
+import onjo.Assets;
 import onjo.LobbyStage;
 import onjo.Moidoom;
 import onjo.Nolalocal;
@@ -260,7 +260,7 @@ public class AccountTest extends GameTest {
 		assertEquals(5, server.await((byte) -78, 10000).reader().readInt());
 		refused("Đổi avatar thành công");
 		Actor avatar = (Actor) field(game.mainScreen.groupMenuTop, "avatar");
-		assertSame(CHanthenhi.shared().avatars[5], ((TextureRegionDrawable) ((com.badlogic.gdx.scenes.scene2d.ui.Image) avatar).getDrawable()).getRegion());
+		assertSame(Assets.shared().avatars[5], ((TextureRegionDrawable) ((com.badlogic.gdx.scenes.scene2d.ui.Image) avatar).getDrawable()).getRegion());
 	}
 
 	@Test

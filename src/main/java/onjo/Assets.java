@@ -16,16 +16,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-public class CHanthenhi {
-    private static CHanthenhi _shared;
+public class Assets {
+    private static Assets _shared;
 
     /**
      * Created lazily on first call. Every caller shares this one instance and the asset fields it
      * holds.
      */
-    public static CHanthenhi shared(){
+    public static Assets shared(){
         if(_shared == null){
-            _shared = new CHanthenhi();
+            _shared = new Assets();
         }
         return _shared;
     }
