@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.THimoicoa;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.Baotraingang;
 import onjo.BaCayPlayerSeat;
 
@@ -140,7 +140,7 @@ public class BetZone extends Group {
     }
 
     public void setMoney(long money) {
-        lblMoney.setText(Sautrongitm.formatMoney(money));
+        lblMoney.setText(GameManager.formatMoney(money));
     }
 
     public void bayChipvaoga(final int pos, BaCayPlayerSeat seat) {

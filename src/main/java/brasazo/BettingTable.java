@@ -17,7 +17,7 @@ import onjo.Baotraingang;
 import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.vutbay.LiengPlayer;
 import onjo.vutbay.TUlau;
@@ -81,7 +81,7 @@ public class BettingTable extends TableScreen {
 					} else {
 						players[i].txtTypecard.onShow(8);
 					}
-					((TUlau) players[i]).moneyFly = "+" + Sautrongitm.formatMoney(200000);
+					((TUlau) players[i]).moneyFly = "+" + GameManager.formatMoney(200000);
 					addTweenFlyMoney(players[i]);
 				}
 				if (BettingTable.this instanceof PokerTable)
@@ -97,7 +97,7 @@ public class BettingTable extends TableScreen {
 				chip_follow.setMoneyChip(10000);
 				groupTimerClockCa.setRun(20);
 				btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE] + " "
-						+ Sautrongitm.formatMoney(999999));
+						+ GameManager.formatMoney(999999));
 				showGroupDatCuoc(true);
 			}
 		}.setY(300);
@@ -158,7 +158,7 @@ public class BettingTable extends TableScreen {
 			public void precessClicked() {
 				// With too little money, the player is offered a top-up instead of the withdraw
 				// dialog.
-				if (Sautrongitm.gI().checkHettien()) {
+				if (GameManager.gI().checkHettien()) {
 					screen.getdialogConfirm().onShow("Không đủ tiền để rút, bạn có muốn nạp thêm?",
 							new ChildScreenListener() {
 								@Override
@@ -169,8 +169,8 @@ public class BettingTable extends TableScreen {
 							});
 					screen.getdialogRutTien().setZIndex(1000);
 				} else {
-					screen.getdialogRutTien().onShow(Sautrongitm.gI().currentMinMoney,
-							Sautrongitm.gI().currentMaxMoney);
+					screen.getdialogRutTien().onShow(GameManager.gI().currentMinMoney,
+							GameManager.gI().currentMaxMoney);
 				}
 			}
 		};
@@ -190,8 +190,8 @@ public class BettingTable extends TableScreen {
 			@Override
 			public void precessClicked() {
 				// moneyto holds the raise without the call difference.
-				Sautrongitm.gI().moneyto = groupDatCuoc.getMoney();
-				THimoicoa.onCuocXT(-99, Sautrongitm.gI().moneyto);
+				GameManager.gI().moneyto = groupDatCuoc.getMoney();
+				THimoicoa.onCuocXT(-99, GameManager.gI().moneyto);
 				showAllButton(true, false, true);
 				showGroupDatCuoc(false);
 			}
@@ -211,8 +211,8 @@ public class BettingTable extends TableScreen {
 		if (show) {
 
 			minMoney = getmoneyTong();
-			if (minMoney > Sautrongitm.gI().moneyMinTo)
-				minMoney = Sautrongitm.gI().moneyMinTo;
+			if (minMoney > GameManager.gI().moneyMinTo)
+				minMoney = GameManager.gI().moneyMinTo;
 
 			if (minMoney < 0)
 				minMoney = 0;
@@ -238,8 +238,8 @@ public class BettingTable extends TableScreen {
 	 */
 	public void setMoneyTruot(long number, Label lb) {
 		minMoney = getmoneyTong();
-		if (minMoney > Sautrongitm.gI().moneyMinTo)
-			minMoney = Sautrongitm.gI().moneyMinTo;
+		if (minMoney > GameManager.gI().moneyMinTo)
+			minMoney = GameManager.gI().moneyMinTo;
 
 		if (minMoney < 0)
 			minMoney = 0;
@@ -257,8 +257,8 @@ public class BettingTable extends TableScreen {
 			number = getmoneyTong();
 		}
 		try {
-			Sautrongitm.gI().moneyto = number;
-			lb.setText(Sautrongitm.formatMoney(Sautrongitm.gI().moneyto +
+			GameManager.gI().moneyto = number;
+			lb.setText(GameManager.formatMoney(GameManager.gI().moneyto +
 					getMaxChips() - players[0].getMoneyChip()));
 		} catch (Exception e) {
 		}
@@ -307,11 +307,11 @@ public class BettingTable extends TableScreen {
 					chip_follow.setMoneyChip(players[0].getFolowMoney());
 					btn_call.setText(
 							TOmin.TXT_THEO[Baotraingang.LANGUAGE] + " " +
-									Sautrongitm.formatMoney(players[0].getFolowMoney()));
+									GameManager.formatMoney(players[0].getFolowMoney()));
 				} else {
 					chip_follow.setMoneyChip(maxMoney);
 					btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE] + " " +
-							Sautrongitm.formatMoney(maxMoney));
+							GameManager.formatMoney(maxMoney));
 				}
 
 				if (!btn_call.isVisible()) {
@@ -335,7 +335,7 @@ public class BettingTable extends TableScreen {
 	public void setTurn(String nick, Liudu ms) {
 		super.setTurn(nick, ms);
 		// The raise slider stays open only on the local player's turn.
-		if (!nick.equals(Sautrongitm.gI().mainInfo.nick)) {
+		if (!nick.equals(GameManager.gI().mainInfo.nick)) {
 			showGroupDatCuoc(false);
 		}
 	}
@@ -384,7 +384,7 @@ public class BettingTable extends TableScreen {
 			byte nPlayers = ms.reader().readByte();
 			for (int i = 0; i < nPlayers; i++) {
 				String username = ms.reader().readUTF();
-				if (username.equals(Sautrongitm.gI().mainInfo.nick))
+				if (username.equals(GameManager.gI().mainInfo.nick))
 					UserInfo.setPlayingUser(false);
 				ms.reader().readByte();
 				ms.reader().readLong();
@@ -406,7 +406,7 @@ public class BettingTable extends TableScreen {
 				players[i].setTurn(false, 0);
 			}
 
-			Sautrongitm.gI().pauseCountDownAudio();
+			GameManager.gI().pauseCountDownAudio();
 		} catch (Exception exe) {
 			exe.printStackTrace();
 		}
@@ -473,8 +473,8 @@ public class BettingTable extends TableScreen {
 	 */
 	protected long getMaxMoney(long money) {
 		minMoney = getmoneyTong();
-		if (minMoney > Sautrongitm.gI().moneyMinTo)
-			minMoney = Sautrongitm.gI().moneyMinTo;
+		if (minMoney > GameManager.gI().moneyMinTo)
+			minMoney = GameManager.gI().moneyMinTo;
 		if (minMoney < 0)
 			minMoney = 0;
 		if (money < minMoney)
@@ -510,7 +510,7 @@ public class BettingTable extends TableScreen {
 			chip_follow.setMoneyChip(money);
 
 			btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE] +
-					" " + Sautrongitm.formatMoney(money));
+					" " + GameManager.formatMoney(money));
 		} else {
 
 			showAllButton(false, false, true);
@@ -577,18 +577,18 @@ public class BettingTable extends TableScreen {
 			for (int j = 0; j < moneyInPot.length; j++) {
 				if (moneyInPot[j].moneyInPot != 0) {
 					int nHave = 0;
-					for (int i = 0; i < Sautrongitm.gI().infoWinTo.size(); i++) {
-						if (moneyInPot[j].checkExist(Sautrongitm.gI().infoWinTo.get(i).name)
-								&& Sautrongitm.gI().infoWinTo.get(i).rank == rank) {
+					for (int i = 0; i < GameManager.gI().infoWinTo.size(); i++) {
+						if (moneyInPot[j].checkExist(GameManager.gI().infoWinTo.get(i).name)
+								&& GameManager.gI().infoWinTo.get(i).rank == rank) {
 							nHave++;
 						}
 					}
 
 					if (nHave != 0 && moneyInPot[j].checkExist(wi.name)) {
 						long m = (moneyInPot[j].moneyInPot / nHave);
-						for (int i = 0; i < Sautrongitm.gI().infoWinTo.size(); i++) {
-							if (moneyInPot[j].checkExist(Sautrongitm.gI().infoWinTo.get(i).name)
-									&& Sautrongitm.gI().infoWinTo.get(i).rank == rank) {
+						for (int i = 0; i < GameManager.gI().infoWinTo.size(); i++) {
+							if (moneyInPot[j].checkExist(GameManager.gI().infoWinTo.get(i).name)
+									&& GameManager.gI().infoWinTo.get(i).rank == rank) {
 								moneyInPot[j].chiaChipToPlayer(m, players[winId], this);
 								break;
 							}
@@ -600,10 +600,10 @@ public class BettingTable extends TableScreen {
 
 		// Setting this entry's rank to -1 removes it from the counts made for later winner
 		// entries. The match is by reference, not by name.
-		for (int i = 0; i < Sautrongitm.gI().infoWinTo.size(); i++) {
+		for (int i = 0; i < GameManager.gI().infoWinTo.size(); i++) {
 
-			if (wi == Sautrongitm.gI().infoWinTo.get(i)) {
-				Sautrongitm.gI().infoWinTo.get(i).rank = -1;
+			if (wi == GameManager.gI().infoWinTo.get(i)) {
+				GameManager.gI().infoWinTo.get(i).rank = -1;
 				break;
 			}
 		}
@@ -611,7 +611,7 @@ public class BettingTable extends TableScreen {
 
 	@Override
 	public void onInfoWinPlayer(Vector<WinnerInfo> wis) {
-		Sautrongitm.gI().infoWinTo = wis;
+		GameManager.gI().infoWinTo = wis;
 		flyMoney();
 
 		if (wis.size() == 0)
@@ -635,7 +635,7 @@ public class BettingTable extends TableScreen {
 	@Override
 	protected void flyMoney() {
 		// Resets the minimum raise for the next betting round to twice betMoney.
-		Sautrongitm.gI().moneyMinTo = Sautrongitm.gI().betMoney * 2;
+		GameManager.gI().moneyMinTo = GameManager.gI().betMoney * 2;
 		int beginInpot = getBeginMoneyInpot();
 		for (int i = 0; i < nUsers; i++) {
 			if (players[i].isPlaying()) {
@@ -775,7 +775,7 @@ public class BettingTable extends TableScreen {
 			}
 		moneyTemp.resetData();
 		showAllButton(true, false, false);
-		Sautrongitm.gI().moneyMinTo = Sautrongitm.gI().betMoney * 2;
+		GameManager.gI().moneyMinTo = GameManager.gI().betMoney * 2;
 		first = 0;
 		chip_tong.setMoneyChip(0);
 		chip_tong.setVisible(true);
@@ -799,10 +799,10 @@ public class BettingTable extends TableScreen {
 
 	@Override
 	public void onNickCuoc(long moneyTo, long moneyMinTo, long money, String nicks, Liudu msg) {
-		if (Sautrongitm.gI().betMoney * 2 >= moneyMinTo) {
-			Sautrongitm.gI().moneyMinTo = Sautrongitm.gI().betMoney * 2;
+		if (GameManager.gI().betMoney * 2 >= moneyMinTo) {
+			GameManager.gI().moneyMinTo = GameManager.gI().betMoney * 2;
 		} else {
-			Sautrongitm.gI().moneyMinTo = moneyMinTo;
+			GameManager.gI().moneyMinTo = moneyMinTo;
 		}
 
 		for (int i = 0; i < nUsers; i++) {
@@ -816,7 +816,7 @@ public class BettingTable extends TableScreen {
 
 				BettingTable.tongMoney += moneyMinTo;
 				addActionClicked(chip_tong);
-				Sautrongitm.gI().startToAudio();
+				GameManager.gI().startToAudio();
 				break;
 			}
 		}

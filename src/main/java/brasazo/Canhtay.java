@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * One betting cell that tracks the table total and the player's own bet. Subclasses decide what
@@ -142,23 +142,23 @@ public abstract class Canhtay extends Group {
      */
     public void set_Tang_tongsotiencuoc(long tien) {
         tongsotiencuoc = tongsotiencuoc + tien;
-        lblsotiencuoc.setText(Sautrongitm.formatMoneyXD(tongsotiencuoc));
+        lblsotiencuoc.setText(GameManager.formatMoneyXD(tongsotiencuoc));
     }
 
     public void set_Tang_sotiencuoc_cuaminh(long tien) {
         sotiencuoc_cuaminh = sotiencuoc_cuaminh + tien;
-        lbltiencuoccuaminh.setText(Sautrongitm.formatMoneyXD(sotiencuoc_cuaminh));
+        lbltiencuoccuaminh.setText(GameManager.formatMoneyXD(sotiencuoc_cuaminh));
 
     }
 
     public void set_tongsotiencuoc(long tongsotiencuoc) {
         this.tongsotiencuoc = tongsotiencuoc;
-        lblsotiencuoc.setText(Sautrongitm.formatMoneyXD(tongsotiencuoc));
+        lblsotiencuoc.setText(GameManager.formatMoneyXD(tongsotiencuoc));
     }
 
     public void set_sotiencuoc_cuaminh(long sotiencuoc_cuaminh) {
         this.sotiencuoc_cuaminh = sotiencuoc_cuaminh;
-        lbltiencuoccuaminh.setText(Sautrongitm.formatMoneyXD(sotiencuoc_cuaminh));
+        lbltiencuoccuaminh.setText(GameManager.formatMoneyXD(sotiencuoc_cuaminh));
     }
 
     public void setWin(boolean b) {

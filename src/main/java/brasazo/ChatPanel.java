@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import onjo.Baotraingang;
 import onjo.Assets;
 import onjo.Moidoom;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 
 import xoso.xosothuong.Trovefdya;
@@ -204,7 +204,7 @@ public class ChatPanel extends Group {
     public void addChat(ArrayList<ContentEntry> listComment) {
         for (int i = 0; i < listComment.size(); i++) {
             addChat2(listComment.get(i).name, listComment.get(i).content,
-                    Sautrongitm.gI().mainInfo.displayname.equals(listComment.get(i).name));
+                    GameManager.gI().mainInfo.displayname.equals(listComment.get(i).name));
         }
         addAction(Actions.sequence(Actions.delay(1f), new Action() {
             @Override
@@ -221,8 +221,8 @@ public class ChatPanel extends Group {
      */
     public void sendChat() {
         if (txtchat.getText().length() > 0) {
-            if (Sautrongitm.gI().mainInfo.money < minMoney) {
-                addChat("", "Bạn cần tối thiểu " + Sautrongitm.formatmoneyNoChar(minMoney) + " Xu để chat", false);
+            if (GameManager.gI().mainInfo.money < minMoney) {
+                addChat("", "Bạn cần tối thiểu " + GameManager.formatmoneyNoChar(minMoney) + " Xu để chat", false);
             } else {
                 if (time_chat <= 0) {
                     THimoicoa.onSendChatTX(txtchat.getText());

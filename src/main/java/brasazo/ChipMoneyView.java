@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * A chip icon plus an amount label. It ignores touches so taps pass through to whatever lies
@@ -47,17 +47,17 @@ public class ChipMoneyView extends Group {
         TextureRegionDrawable draw = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-0"));
         // Chip tiers go by strict multiples of betMoney. With a bet of 100: 200 gives chip-0, 250
         // gives chip-1, and 1300 gives chip-6. A negative amount falls through to chip-0.
-        if (number > 12 * Sautrongitm.gI().betMoney) {
+        if (number > 12 * GameManager.gI().betMoney) {
             draw = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-6"));
-        } else if (number > 10 * Sautrongitm.gI().betMoney) {
+        } else if (number > 10 * GameManager.gI().betMoney) {
             draw = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-5"));
-        } else if (number > 8 * Sautrongitm.gI().betMoney) {
+        } else if (number > 8 * GameManager.gI().betMoney) {
             draw = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-4"));
-        } else if (number > 6 * Sautrongitm.gI().betMoney) {
+        } else if (number > 6 * GameManager.gI().betMoney) {
             draw = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-3"));
-        } else if (number > 4 * Sautrongitm.gI().betMoney) {
+        } else if (number > 4 * GameManager.gI().betMoney) {
             draw = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-2"));
-        } else if (number > 2 * Sautrongitm.gI().betMoney) {
+        } else if (number > 2 * GameManager.gI().betMoney) {
             draw = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-1"));
         }
 
@@ -69,7 +69,7 @@ public class ChipMoneyView extends Group {
             setVisible(false);
         } else {
             setVisible(true);
-            lb_sochip.setText("" + Sautrongitm.formatMoney(number));
+            lb_sochip.setText("" + GameManager.formatMoney(number));
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import onjo.Baotraingang;
 import onjo.Assets;
 import onjo.Liadeuqa;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import xoso.xosothuong.ShopProduct;
 
@@ -44,7 +44,7 @@ public class IapShopGroup extends Group {
                 if (i == 1) typeCoin = coin2;
                 if (i == 2) typeCoin = coin3;
                 if (i >=3) typeCoin = coin4;
-                Liadeuqa o  = new Liadeuqa(typeCoin, Sautrongitm.formatmoneyNoChar(productID.xu)+" Xu", productID.price+""){
+                Liadeuqa o  = new Liadeuqa(typeCoin, GameManager.formatmoneyNoChar(productID.xu)+" Xu", productID.price+""){
                     @Override
                     public void click() {
                         mainGame.ui.onPayment(productID.productid);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import onjo.Bietdaam;
 import onjo.DOietam;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.TUlau;
 
 import xoso.Doihat;
@@ -30,7 +30,7 @@ public class Lagalgm extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Only the local player's own hand reacts. Clicks on other players' cards do nothing.
-		if(player.getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+		if(player.getName().equals(GameManager.gI().mainInfo.nick)) {
 
 			super.clicked(event, x, y);
 			if(arrayCard == null) {

@@ -3,7 +3,7 @@ package brasazo;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.vutbay.TUlau;
 
@@ -23,7 +23,7 @@ public class Luadoiem extends ClickListener {
 
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		if(player.getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+		if(player.getName().equals(GameManager.gI().mainInfo.nick)) {
 			// Stores the grab offset relative to the hand's parent, so the drag keeps the finger's
 			// position on the card.
 			yTouch = event.getStageY() - arrayCard.getParent().getY();
@@ -40,7 +40,7 @@ public class Luadoiem extends ClickListener {
 	@Override
 	public void touchDragged(InputEvent event, float x, float y, int pointer) {
 		super.touchDragged(event, x, y, pointer);
-		if(player.getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+		if(player.getName().equals(GameManager.gI().mainInfo.nick)) {
 			// Cards with ids 0 to 51 never move. Only other ids can be dragged.
 			if(card.getId() >= 0 && card.getId() < 52)
 				return;

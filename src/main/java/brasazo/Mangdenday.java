@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * Chip icon with an amount label. The icon grows with the amount relative to the table bet.
@@ -60,17 +60,17 @@ public class Mangdenday extends Group {
         Drawable chip = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-0"));
         // Thresholds are strict multiples of betMoney. With betMoney 100: 200 gives chip-0, 250
         // gives chip-1, 1300 gives chip-6.
-        if (money > Sautrongitm.gI().betMoney * 12L) {
+        if (money > GameManager.gI().betMoney * 12L) {
             chip = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-6"));
-        } else if (money > Sautrongitm.gI().betMoney * 10L) {
+        } else if (money > GameManager.gI().betMoney * 10L) {
             chip = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-5"));
-        } else if (money > Sautrongitm.gI().betMoney * 8L) {
+        } else if (money > GameManager.gI().betMoney * 8L) {
             chip = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-4"));
-        } else if (money > Sautrongitm.gI().betMoney * 6L) {
+        } else if (money > GameManager.gI().betMoney * 6L) {
             chip = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-3"));
-        } else if (money > Sautrongitm.gI().betMoney * 4L) {
+        } else if (money > GameManager.gI().betMoney * 4L) {
             chip = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-2"));
-        } else if (money > Sautrongitm.gI().betMoney * 2L) {
+        } else if (money > GameManager.gI().betMoney * 2L) {
             chip = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-1"));
         }
         image_chip.setDrawable(chip);
@@ -79,7 +79,7 @@ public class Mangdenday extends Group {
             setVisible(false);
         } else {
             setVisible(true);
-            lb_sochip.setText(Sautrongitm.formatMoney(money) + "");
+            lb_sochip.setText(GameManager.formatMoney(money) + "");
         }
     }
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
 import onjo.DiceTable;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.TUlau;
 
 /**
@@ -82,7 +82,7 @@ public class MoneyFlyLabelGroup extends Group{
             return;
 
         if(moneyFly > 0){
-            String str = "+" + Sautrongitm.formatMoney(moneyFly);
+            String str = "+" + GameManager.formatMoney(moneyFly);
             lblMoneyWin.setVisible(true);
             lblMoneyLose.setVisible(false);
             lblMoneyWin.setText(str);
@@ -102,7 +102,7 @@ public class MoneyFlyLabelGroup extends Group{
         } else {
             // moneyFly is negative here, so it is negated for formatting and the sign is added by
             // hand.
-            String str = "-" + Sautrongitm.formatMoney(moneyFly * -1);
+            String str = "-" + GameManager.formatMoney(moneyFly * -1);
             lblMoneyLose.setVisible(true);
             lblMoneyWin.setVisible(false);
             this.setPosition(pX, pY);

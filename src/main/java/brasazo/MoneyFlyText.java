@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * Floating "+amount" text, drawn at double scale around its centre.
@@ -36,7 +36,7 @@ public class MoneyFlyText extends Group {
      */
     public void setFlyMoney(long money){
         setVisible(true);
-        lblMoney.setText("+"+Sautrongitm.formatmoneyNoChar(money));
+        lblMoney.setText("+"+GameManager.formatmoneyNoChar(money));
         lblMoney.setY(-10);
         lblMoney.clearActions();
         lblMoney.addAction(Actions.sequence(

@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * Label that counts toward each queued value in turn, one tick just over every 0.04 s.
@@ -64,7 +64,7 @@ public class NumberCounter extends Group {
     public void act(float delta) {
         super.act(delta);
         // Text is set before the tick, so it shows the value from the previous frame.
-        lblNUm.setText(Sautrongitm.formatmoneyNoChar(cur));
+        lblNUm.setText(GameManager.formatmoneyNoChar(cur));
 
         // step starts at 0, so the first target is taken only after one idle tick.
         if(step>=0){

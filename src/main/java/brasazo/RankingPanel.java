@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -281,8 +281,8 @@ public class RankingPanel extends DialogGroup {
             lblStt.setText(stt+"");
             lblTime.setText(info.time);
             lblName.setText(info.name);
-            lblTiendat.setText(Sautrongitm.formatMoney(info.moneyDat));
-            lblTienan.setText(Sautrongitm.formatMoney(info.moneyAn));
+            lblTiendat.setText(GameManager.formatMoney(info.moneyDat));
+            lblTienan.setText(GameManager.formatMoney(info.moneyAn));
         }
     }
 }

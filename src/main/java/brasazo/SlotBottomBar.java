@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import xoso.SlotMachine;
 import casino.SlotGame;
@@ -134,16 +134,16 @@ public class SlotBottomBar extends Group {
 	}
 
 	public void setMoneyDat(long money) {
-		lblMoneyDat.setText(Sautrongitm.formatmoneyNoChar(money));
+		lblMoneyDat.setText(GameManager.formatmoneyNoChar(money));
 	}
 
 	/**
 	 * Shows this win and adds it to a running total that only reset clears.
 	 */
 	public void setMoneyThang(long money) {
-		lblMoneyThang.setText(Sautrongitm.formatmoneyNoChar(money));
+		lblMoneyThang.setText(GameManager.formatmoneyNoChar(money));
 		tongtienthang += money;
-		lblTongThang.setText(Sautrongitm.formatmoneyNoChar(tongtienthang));
+		lblTongThang.setText(GameManager.formatmoneyNoChar(tongtienthang));
 	}
 
 	public void setSoDongChon(int soDongChon) {

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.Baotraingang;
 import onjo.vutbay.Loatmoi;
 
@@ -306,9 +306,9 @@ public class SlotHistory extends DialogGroup {
         public void init(int i, BetRecord vo) {
             lblRowNumber.setText("" + i);
             lblTime.setText(vo.time);
-            lblRowBetLevel.setText(Sautrongitm.formatMoney(vo.moneyDat));
-            lblTongtiencuoc.setText(Sautrongitm.formatMoney(vo.moneyDatTong));
-            lblTienthang.setText(Sautrongitm.formatMoney(vo.moneyAn));
+            lblRowBetLevel.setText(GameManager.formatMoney(vo.moneyDat));
+            lblTongtiencuoc.setText(GameManager.formatMoney(vo.moneyDatTong));
+            lblTienthang.setText(GameManager.formatMoney(vo.moneyAn));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * Banner that shows a spin outcome and hides itself after 3 seconds.
@@ -56,13 +56,13 @@ public class SpinResultPopup extends Group{
         }));
 
         // id_visa must be a valid index into moneyVongQuays.
-        if(Sautrongitm.gI().moneyVongQuays.get(id_visa).money>0) {
-            lblKQ.setText("Chúc mừng! Bạn vừa quay trúng\n"+ Sautrongitm.formatmoneyNoChar(Sautrongitm.gI().moneyVongQuays.get(id_visa).money) +" " + "Xu".toUpperCase());
+        if(GameManager.gI().moneyVongQuays.get(id_visa).money>0) {
+            lblKQ.setText("Chúc mừng! Bạn vừa quay trúng\n"+ GameManager.formatmoneyNoChar(GameManager.gI().moneyVongQuays.get(id_visa).money) +" " + "Xu".toUpperCase());
             lblKQ.setColor(Color.YELLOW);
 
             // Every call adds the prize to the balance, so showing the same result twice credits
             // it twice.
-            Sautrongitm.gI().mainInfo.money += Sautrongitm.gI().moneyVongQuays.get(id_visa).money;
+            GameManager.gI().mainInfo.money += GameManager.gI().moneyVongQuays.get(id_visa).money;
 
         }else {
             lblKQ.setText("TRƯỢT RỒI!");

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.Baotraingang;
 
 /**
@@ -42,9 +42,9 @@ public class TableInfoGroup extends Group {
 
         // LANGUAGE 0 gives English; any other value gives Vietnamese.
         lblMoneyBan.setText(( Baotraingang.LANGUAGE == 0 ? "Bet: " : "Mức Cược: ")
-                + Sautrongitm.formatMoney(Sautrongitm.gI().betMoney) + " " + "Xu");
+                + GameManager.formatMoney(GameManager.gI().betMoney) + " " + "Xu");
             // The int cast drops any fractional part of idTable.
-            lblTenGame.setText(realName + " ID: " + (int) Sautrongitm.gI().idTable);
+            lblTenGame.setText(realName + " ID: " + (int) GameManager.gI().idTable);
     }
 
 }

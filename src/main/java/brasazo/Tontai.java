@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * One betting cell showing the table total and the player's own stake, with a spinning highlight
@@ -144,22 +144,22 @@ public abstract class Tontai extends Group {
      */
     public void set_Tang_tongsotiencuoc(long tongsotiencuoc) {
         this.tongsotiencuoc += tongsotiencuoc;
-        lblsotiencuoc.setText(Sautrongitm.formatMoneyXD(this.tongsotiencuoc));
+        lblsotiencuoc.setText(GameManager.formatMoneyXD(this.tongsotiencuoc));
     }
 
     public void set_Tang_sotiencuoc_cuaminh(long sotiencuoc_cuaminh) {
         this.sotiencuoc_cuaminh += sotiencuoc_cuaminh;
-        lbltiencuoccuaminh.setText( Sautrongitm.formatMoneyXD(this.sotiencuoc_cuaminh));
+        lbltiencuoccuaminh.setText( GameManager.formatMoneyXD(this.sotiencuoc_cuaminh));
     }
 
     public void set_tongsotiencuoc(long tongsotiencuoc) {
         this.tongsotiencuoc = tongsotiencuoc;
-        lblsotiencuoc.setText(Sautrongitm.formatMoneyXD(this.tongsotiencuoc));
+        lblsotiencuoc.setText(GameManager.formatMoneyXD(this.tongsotiencuoc));
     }
 
     public void set_sotiencuoc_cuaminh(long sotiencuoc_cuaminh) {
         this.sotiencuoc_cuaminh = sotiencuoc_cuaminh;
-        lbltiencuoccuaminh.setText("" + Sautrongitm.formatMoneyXD(this.sotiencuoc_cuaminh));
+        lbltiencuoccuaminh.setText("" + GameManager.formatMoneyXD(this.sotiencuoc_cuaminh));
     }
 
     public void setWin(boolean isWin){

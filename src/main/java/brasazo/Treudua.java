@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * Reward slot showing an amount or a status text. It ignores touches, so taps reach whatever lies
@@ -66,7 +66,7 @@ public class Treudua extends Group {
             String[] str = new String[]{"0","TRƯỢT \nRỒI"};
             lblTen.setText(str[Baotraingang.LANGUAGE]);
         }else {
-            lblTen.setText(Sautrongitm.formatmoneyNoChar(val) );
+            lblTen.setText(GameManager.formatmoneyNoChar(val) );
             lblTenTien.setVisible(true);
         }
     }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * Chip image whose picture grows with the amount relative to the current bet.
@@ -29,17 +29,17 @@ public class Trongucodoi extends Group {
         TextureRegionDrawable image = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-0"));
         // Thresholds are strict multiples of betMoney. With betMoney 100: 1300 gives chip-6, 1200
         // gives chip-5, 250 gives chip-1, and 200 stays chip-0.
-        if(money > Sautrongitm.gI().betMoney*12){
+        if(money > GameManager.gI().betMoney*12){
             image = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-6"));
-        }else if(money > Sautrongitm.gI().betMoney*10){
+        }else if(money > GameManager.gI().betMoney*10){
             image = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-5"));
-        }else if(money > Sautrongitm.gI().betMoney*8){
+        }else if(money > GameManager.gI().betMoney*8){
             image = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-4"));
-        }else if(money > Sautrongitm.gI().betMoney*6){
+        }else if(money > GameManager.gI().betMoney*6){
             image = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-3"));
-        }else if(money > Sautrongitm.gI().betMoney*4){
+        }else if(money > GameManager.gI().betMoney*4){
             image = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-2"));
-        }else  if(money > Sautrongitm.gI().betMoney*2){
+        }else  if(money > GameManager.gI().betMoney*2){
             image = new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chip-1"));
         }
 

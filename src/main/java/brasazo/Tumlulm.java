@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 import onjo.Baotraingang;
 import onjo.Assets;
 import onjo.Moidoom;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.vutbay.Loatmoi;
 
@@ -127,13 +127,13 @@ public class Tumlulm extends DialogGroup {
 	 * order from top to bottom.
 	 */
 	public void hideTab(){
-		if (Sautrongitm.status.napdt == 0) {
+		if (GameManager.status.napdt == 0) {
 			isTab[TAB_NAP_DT] = false;
 		} else {
 			isTab[TAB_NAP_DT] = true;
 		}
-		isTab[TAB_CHUYEN_KHOAN] = Sautrongitm.status.bankRut;
-		isTab[TAB_MOMO] = Sautrongitm.status.momoRut;
+		isTab[TAB_CHUYEN_KHOAN] = GameManager.status.bankRut;
+		isTab[TAB_MOMO] = GameManager.status.momoRut;
 	
 		// Clearing first stops a second set of rows from being added each time the popup is shown.
 		tableTab.clear();
@@ -525,16 +525,16 @@ public class Tumlulm extends DialogGroup {
 					if (gift == null) {
 						Tumlulm.this.mainGame.mainScreen.getdialogThongBao().onShow("B\u1ea1n ch\u01b0a ch\u1ecdn th\u1ebb!");
 					} else {
-						if (Sautrongitm.gI().mainInfo.money < gift.balance
+						if (GameManager.gI().mainInfo.money < gift.balance
 								+ gift.price) {
 							Tumlulm.this.mainGame.mainScreen.getdialogThongBao()
-									.onShow("B\u1ea1n c\u1ea7n c\u00f3 " + Sautrongitm.formatMoney(gift.price)
+									.onShow("B\u1ea1n c\u1ea7n c\u00f3 " + GameManager.formatMoney(gift.price)
 											+ " Xu \u0111\u1ed5i th\u01b0\u1edfng v\u00e0 \u00edt nh\u1ea5t "
-											+ Sautrongitm.formatMoney(gift.balance)
+											+ GameManager.formatMoney(gift.balance)
 											+ " Xu duy tr\u00ec t\u00e0i kho\u1ea3n");
 							return;
 						}
-						Tumlulm.this.mainGame.mainScreen.getdialogConfirm().onShow("B\u1ea1n mu\u1ed1n \u0111\u1ed5i " + Sautrongitm.formatMoney(gift.price)
+						Tumlulm.this.mainGame.mainScreen.getdialogConfirm().onShow("B\u1ea1n mu\u1ed1n \u0111\u1ed5i " + GameManager.formatMoney(gift.price)
 								+ " Xu l\u1ea5y " + gift.name,
 								new ChildScreenListener() {
 									public void onChildScrDismiss() {
@@ -575,13 +575,13 @@ public class Tumlulm extends DialogGroup {
 		public void initThecao() {
 			isinit = true;
 			list_nhamang.clear();
-			if (Sautrongitm.gI().giftTheViettel.size() > 0) {
+			if (GameManager.gI().giftTheViettel.size() > 0) {
 				list_nhamang.add(VIETTEL);
 			}
-			if (Sautrongitm.gI().giftTheMobi.size() > 0) {
+			if (GameManager.gI().giftTheMobi.size() > 0) {
 				list_nhamang.add(MOBI);
 			}
-			if (Sautrongitm.gI().giftTheVina.size() > 0) {
+			if (GameManager.gI().giftTheVina.size() > 0) {
 				list_nhamang.add(VINA);
 			}
 
@@ -633,7 +633,7 @@ public class Tumlulm extends DialogGroup {
 			try {
 				this.gift = gift;
 				if (this.gift != null) {
-					giaban.setText(Sautrongitm.formatMoney(this.gift.price)+ " Xu");
+					giaban.setText(GameManager.formatMoney(this.gift.price)+ " Xu");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -646,14 +646,14 @@ public class Tumlulm extends DialogGroup {
 		 */
 		@Override
 		public void act(float delta) {
-			if (Sautrongitm.gI().mainInfo.money != money) {
-				money = Sautrongitm.gI().mainInfo.money;
+			if (GameManager.gI().mainInfo.money != money) {
+				money = GameManager.gI().mainInfo.money;
 				try {
-					moneytong.setText(Sautrongitm.formatmoneyNoChar(money));
+					moneytong.setText(GameManager.formatmoneyNoChar(money));
 				} catch (Exception e) {
 					moneytong.clear();
 					moneytong.setText("");
-					moneytong.setText(Sautrongitm.formatmoneyNoChar(money));
+					moneytong.setText(GameManager.formatmoneyNoChar(money));
 					e.printStackTrace();
 				}
 			}
@@ -843,19 +843,19 @@ public class Tumlulm extends DialogGroup {
 										+ " nh\u00e0 m\u1ea1ng \u0111\u1ec3 c\u00f3 th\u1ec3 n\u1ea1p \u0111\u01b0\u1ee3c"
 										+ " ti\u1ec1n.");
 						} else {
-							if (Sautrongitm.gI().mainInfo.money < gift.price) {
+							if (GameManager.gI().mainInfo.money < gift.price) {
 								Tumlulm.this.mainGame.mainScreen.getdialogThongBao()
-										.onShow("B\u1ea1n c\u1ea7n c\u00f3 " + Sautrongitm.formatMoney(gift.price)
+										.onShow("B\u1ea1n c\u1ea7n c\u00f3 " + GameManager.formatMoney(gift.price)
 												+ " Xu \u0111\u1ec3 n\u1ea1p \u0111i\u1ec7n tho\u1ea1i");
 								return;
 							}
 
 							Tumlulm.this.mainGame.mainScreen.getdialogConfirm()
 									.onShow("B\u1ea1n mu\u1ed1n \u0111\u1ed5i "
-											+ Sautrongitm
+											+ GameManager
 													.formatMoney(gift.price)
 											+ " Xu \u0111\u1ec3 n\u1ea1p "
-											+ Sautrongitm
+											+ GameManager
 													.formatmoneyNoChar(gift.cost)
 											+ " VN\u0110 v\u00e0o s\u1ed1 \u0111i\u1ec7n tho\u1ea1i "
 											+ txtSoDienThoai.getText() + " kh\u00f4ng?",
@@ -992,7 +992,7 @@ public class Tumlulm extends DialogGroup {
 			try {
 				this.gift = gift;
 				if (this.gift != null) {
-					giaban.setText(Sautrongitm.formatMoney(this.gift.price) + " Xu");
+					giaban.setText(GameManager.formatMoney(this.gift.price) + " Xu");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1001,14 +1001,14 @@ public class Tumlulm extends DialogGroup {
 
 		@Override
 		public void act(float delta) {
-			if (Sautrongitm.gI().mainInfo.money != money) {
-				money = Sautrongitm.gI().mainInfo.money;
+			if (GameManager.gI().mainInfo.money != money) {
+				money = GameManager.gI().mainInfo.money;
 				try {
-					moneytong.setText(Sautrongitm.formatmoneyNoChar(money));
+					moneytong.setText(GameManager.formatmoneyNoChar(money));
 				} catch (Exception e) {
 					moneytong.clear();
 					moneytong.setText("");
-					moneytong.setText(Sautrongitm.formatmoneyNoChar(money));
+					moneytong.setText(GameManager.formatmoneyNoChar(money));
 					e.printStackTrace();
 				}
 
@@ -1095,14 +1095,14 @@ public class Tumlulm extends DialogGroup {
 					break;
 				}
 
-				Label menhgia = new Label(Sautrongitm.formatMoney(h.cost) + " VN\u0110",
+				Label menhgia = new Label(GameManager.formatMoney(h.cost) + " VN\u0110",
 						Assets.shared().lblStyle36);
 				menhgia.setSize(tc.getWidth() / 2, tc.getHeight());
 				menhgia.setAlignment(Align.center);
 				menhgia.setPosition(tc.getX(), tc.getY());
 				nhomdong.addActor(menhgia);
 
-				Label giaban = new Label(Sautrongitm.formatmoneyNoChar(h.price) + " Xu",
+				Label giaban = new Label(GameManager.formatmoneyNoChar(h.price) + " Xu",
 						Assets.shared().lblStyle40);
 				giaban.setColor(Color.valueOf("ffc600"));
 				giaban.setSize(tc.getWidth() / 2, tc.getHeight());
@@ -1163,14 +1163,14 @@ public class Tumlulm extends DialogGroup {
 					break;
 				}
 
-				Label menhgia = new Label(Sautrongitm.formatMoney(h.cost) + " VN\u0110",
+				Label menhgia = new Label(GameManager.formatMoney(h.cost) + " VN\u0110",
 						Assets.shared().lblStyle36);
 				menhgia.setSize(tc.getWidth() / 2, tc.getHeight());
 				menhgia.setAlignment(Align.center);
 				menhgia.setPosition(tc.getX(), tc.getY());
 				nhomdong.addActor(menhgia);
 
-				Label giaban = new Label(Sautrongitm.formatmoneyNoChar(h.price) + " Xu",
+				Label giaban = new Label(GameManager.formatmoneyNoChar(h.price) + " Xu",
 						Assets.shared().lblStyle40);
 				giaban.setColor(Color.valueOf("ffc600"));
 				giaban.setSize(tc.getWidth() / 2, tc.getHeight());
@@ -1331,7 +1331,7 @@ public class Tumlulm extends DialogGroup {
 					lblTitleXuCanCo.getY(Align.center)
 							- imgXuCanCo.getHeight() / 2);
 
-			lbl_Xu = new Label(Sautrongitm.formatmoneyNoChar(100000),
+			lbl_Xu = new Label(GameManager.formatmoneyNoChar(100000),
 					Assets.shared().lblStyle46Bold);
 			lbl_Xu.setColor(Color.GOLDENROD);
 			lbl_Xu.setSize(imgXuCanCo.getWidth() - 40, imgXuCanCo.getHeight());

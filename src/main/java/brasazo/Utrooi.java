@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 public class Utrooi extends Group{
 	private Label lblHu;
@@ -26,6 +26,6 @@ public class Utrooi extends Group{
 		lblHu.setColor(Color.valueOf("FFE95E"));
 	}
 	public void setMoneyHu(long money){
-		lblHu.setText(Sautrongitm.formatmoneyNoChar(money));
+		lblHu.setText(GameManager.formatmoneyNoChar(money));
 	}
 }

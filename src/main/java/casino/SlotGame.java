@@ -17,7 +17,7 @@ import onjo.Assets;
 import onjo.LobbyStage;
 import onjo.Liudu;
 import onjo.CasinoScreen;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.vutbay.Dinhieufla;
 import brasazo.Utrooi;
@@ -225,14 +225,14 @@ public class SlotGame extends Group {
         // Refreshed every frame so the jackpot shown always matches the current bet level.
         slotHu.setMoneyHu(mnHu[type_muccuoc]);
         // Reformat only when the balance changes, not every frame.
-        if (Sautrongitm.gI().mainInfo.money != money) {
-            money = Sautrongitm.gI().mainInfo.money;
+        if (GameManager.gI().mainInfo.money != money) {
+            money = GameManager.gI().mainInfo.money;
             try {
-                lblMymoney.setText(Sautrongitm.formatmoneyNoChar(money));
+                lblMymoney.setText(GameManager.formatmoneyNoChar(money));
             } catch (Exception e) {
                 lblMymoney.clear();
                 lblMymoney.setText("");
-                lblMymoney.setText(Sautrongitm.formatmoneyNoChar(money));
+                lblMymoney.setText(GameManager.formatmoneyNoChar(money));
                 e.printStackTrace();
             }
         }
@@ -310,7 +310,7 @@ public class SlotGame extends Group {
      */
     public void setChonMuccuoc(int muc) {
         type_muccuoc = (byte) muc;
-        slotGroupBottom.lblCuoc.setText(Sautrongitm.formatMoneyXD(muccuoc[type_muccuoc]));
+        slotGroupBottom.lblCuoc.setText(GameManager.formatMoneyXD(muccuoc[type_muccuoc]));
         updateMoneyDat(slotChonDongcuoc.soDongchon);
     }
 }

@@ -10,7 +10,7 @@ import brasazo.Tintunong;
 import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 
 import xoso.PhomTable;
@@ -118,7 +118,7 @@ public class StartableTable extends TableScreen{
 
 	public void onJoinTablePlaySuccess(Liudu p){
 		super.onJoinTablePlaySuccess(p);
-		if(players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)){
+		if(players[0].getName().equals(GameManager.gI().mainInfo.nick)){
 			// Only for our own seat: while a game runs, hide the ready button and show the wait
 			// label. If no game runs, the ready button is left as it was.
 			if(isPlaying)
@@ -131,7 +131,7 @@ public class StartableTable extends TableScreen{
 
 	public void onJoinTableSuccess(Liudu p) {
 		super.onJoinTableSuccess(p);
-		if(players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)){
+		if(players[0].getName().equals(GameManager.gI().mainInfo.nick)){
 			if(isPlaying)
 				btn_sansang.setVisible(!isPlaying);
 			lblXinCho.setVisible(isPlaying);
@@ -185,7 +185,7 @@ public void onInfome(Liudu p) {
 	 * Only when the nick is ours: after 3 seconds, show start unless a game began meanwhile.
 	 */
 	protected void addActionBatdau(String nick){
-		if(Sautrongitm.gI().mainInfo.nick.equals(nick)){
+		if(GameManager.gI().mainInfo.nick.equals(nick)){
 			resetActionBatdau();
 			if(btn_batdau != null && action_batdau != null && !isPlaying){
 				btn_batdau.addAction(Actions.delay(3, action_batdau));

@@ -38,7 +38,7 @@ import onjo.Baotraingang;
 import onjo.Bietdaam;
 import onjo.Assets;
 import onjo.CasinoScreen;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.Liudu;
 import onjo.THimoicoa;
 import onjo.DiceTable;
@@ -155,7 +155,7 @@ public abstract class TableScreen extends GameStage {
                 // Only the table master can toggle the lock. An empty password clears it and a
                 // non-empty one sets it. The icon flips locally as soon as the request is sent,
                 // without waiting for a reply.
-                if (Sautrongitm.gI().mainInfo.nick.equals(masterID)) {
+                if (GameManager.gI().mainInfo.nick.equals(masterID)) {
                     if (khoa.isLock) {
                         THimoicoa.onSetTblPass("");
                     } else {
@@ -366,7 +366,7 @@ public abstract class TableScreen extends GameStage {
 
     // game and view of player in table
     public void onJoinTableSuccess(Liudu packet) {
-        Sautrongitm.gI().startVaobanAudio();
+        GameManager.gI().startVaobanAudio();
         try {
             resetData();
             // Every seat is cleared before the packet is read, so a seat missing from the list
@@ -378,7 +378,7 @@ public abstract class TableScreen extends GameStage {
             setLuatChoi(rule);
             masterID = packet.reader().readUTF();
             byte n = packet.reader().readByte();
-            Sautrongitm.gI().timerTurnTable = packet.reader().readInt();
+            GameManager.gI().timerTurnTable = packet.reader().readInt();
             isPlaying = packet.reader().readBoolean();
             PlayerInfo[] p = new PlayerInfo[n];
             int thisServerPos = 0;
@@ -405,7 +405,7 @@ public abstract class TableScreen extends GameStage {
                     if (p[i].nick.equals(masterID)) {
                         p[i].isMaster = true;
 
-                        if (p[i].nick.equals(Sautrongitm.gI().mainInfo.nick))
+                        if (p[i].nick.equals(GameManager.gI().mainInfo.nick))
                             p[i].isVisibleInvite = true;
                         else
                             p[i].isVisibleInvite = false;
@@ -420,7 +420,7 @@ public abstract class TableScreen extends GameStage {
                 }
                 // The local player always goes to seat 0. thisServerPos keeps the default 0 if the
                 // local nick is not in the list.
-                if (p[i].nick.equals(Sautrongitm.gI().mainInfo.nick)) {
+                if (p[i].nick.equals(GameManager.gI().mainInfo.nick)) {
                     p[i].isVisibleInvite = false;
                     players[0].CreateInfoPlayer(p[i]);
                     thisServerPos = p[i].posServer;
@@ -522,7 +522,7 @@ public abstract class TableScreen extends GameStage {
         // tim player va set trang thai play
         for (int i = 0; i < playerNames.length; i++) {
             players[getPlayer(playerNames[i])].setPlaying(true);
-            if (playerNames[i].equals(Sautrongitm.gI().mainInfo.nick)) {
+            if (playerNames[i].equals(GameManager.gI().mainInfo.nick)) {
                 UserInfo.setPlayingUser(true);// dang choi
             }
         }
@@ -538,14 +538,14 @@ public abstract class TableScreen extends GameStage {
         for (int i = 0; i < players.length; i++) {
             players[i].setTurn(false, 0);
         }
-        Sautrongitm.gI().pauseCountDownAudio();
+        GameManager.gI().pauseCountDownAudio();
         // The countdown sound plays only when the turn is the local player's.
         if (getPlayer(nick) == 0) {
-            Sautrongitm.gI().startTineCountAudio();
+            GameManager.gI().startTineCountAudio();
         }
         turnName = nick;
         // The turn length comes from the timer read at join, not from the packet.
-        timeReceiveTurn = Sautrongitm.gI().timerTurnTable;
+        timeReceiveTurn = GameManager.gI().timerTurnTable;
         players[getPlayer(nick)].setTurn(true, (int) timeReceiveTurn);
     }
 
@@ -592,7 +592,7 @@ public abstract class TableScreen extends GameStage {
 
         card.setId(id);
 
-        Sautrongitm.gI().startchiabaiAudio();
+        GameManager.gI().startchiabaiAudio();
         card.setScale(0, sy);
         // Any running flip is stopped first so two scale actions never overlap.
         card.clearActions();
@@ -604,7 +604,7 @@ public abstract class TableScreen extends GameStage {
     public void onNickSkip(String nick, String nickF) {
         players[getPlayer(nick)].setAction(1);
         players[getPlayer(nick)].setTurn(false, 0);
-        Sautrongitm.gI().pauseCountDownAudio();
+        GameManager.gI().pauseCountDownAudio();
     }
 
     // set active cho hien tien
@@ -637,7 +637,7 @@ public abstract class TableScreen extends GameStage {
                     // new master's ready mark is cleared.
                     if (players[i].getName().equals(nick)) {
                         players[i].setMaster(true);
-                        if (players[i].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+                        if (players[i].getName().equals(GameManager.gI().mainInfo.nick)) {
                             btnkhoa.setVisible(true);
                         } else {
                             btnkhoa.setVisible(false);
@@ -658,7 +658,7 @@ public abstract class TableScreen extends GameStage {
                     // The count is taken after setExit, so the leaving seat is not included. Once
                     // the master sits alone, the table is unlocked locally.
                     if (getNumPlayer() <= 1) {
-                        if (Sautrongitm.gI().mainInfo.nick.equals(masterID)) {
+                        if (GameManager.gI().mainInfo.nick.equals(masterID)) {
                             btnkhoa.setVisible(true);
                             khoa.setLock(false);
                         }
@@ -688,7 +688,7 @@ public abstract class TableScreen extends GameStage {
                 }
                 // For the local seat, the chip count is also stored as the account money.
                 if (pos == 0) {
-                    Sautrongitm.gI().mainInfo.money = sochip;
+                    GameManager.gI().mainInfo.money = sochip;
                 }
 
             }
@@ -712,7 +712,7 @@ public abstract class TableScreen extends GameStage {
             }
             for (int i = 0; i < n; i++) {
                 String nick = packet.reader().readUTF();
-                if (nick.equals(Sautrongitm.gI().mainInfo.nick)) {
+                if (nick.equals(GameManager.gI().mainInfo.nick)) {
                     UserInfo.setPlayingUser(false);
                 }
                 byte kindBonus = packet.reader().readByte();
@@ -740,13 +740,13 @@ public abstract class TableScreen extends GameStage {
                 }
                 players[i].setTurn(false, 0);
             }
-            Sautrongitm.gI().pauseCountDownAudio();
+            GameManager.gI().pauseCountDownAudio();
 
             // Auto-ready is sent only when auto-leave is off, auto-ready is on, the player still
             // has money, the table is card, phom or discard, and the player is not master.
-            if (!UserInfo.isAutoOutTable() && Sautrongitm.gI().isAutoReady && !Sautrongitm.gI().checkHettien()) {
+            if (!UserInfo.isAutoOutTable() && GameManager.gI().isAutoReady && !GameManager.gI().checkHettien()) {
                 if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof Doihat) {
-                    if (!Sautrongitm.gI().mainInfo.nick.equals(masterID)) {
+                    if (!GameManager.gI().mainInfo.nick.equals(masterID)) {
                         btn_sansang.setVisible(false);
                         THimoicoa.onReady(1);
                     }
@@ -791,7 +791,7 @@ public abstract class TableScreen extends GameStage {
         }
         players[getPlayer(nick)].setTurn(true, time);
         timeReceiveTurn = time;
-        Sautrongitm.gI().pauseCountDownAudio();
+        GameManager.gI().pauseCountDownAudio();
         turnName = nick;
     }
 
@@ -859,7 +859,7 @@ public abstract class TableScreen extends GameStage {
         for (int i = 0; i < playerNames.length; i++) {
             players[getPlayer(playerNames[i])].setPlaying(true);
 
-            if (playerNames[i].equals(Sautrongitm.gI().mainInfo.nick)) {
+            if (playerNames[i].equals(GameManager.gI().mainInfo.nick)) {
                 UserInfo.setPlayingUser(false);
             }
         }
@@ -1212,7 +1212,7 @@ public abstract class TableScreen extends GameStage {
             setLuatChoi(rule);
             masterID = packet.reader().readUTF();
             byte n = packet.reader().readByte();
-            Sautrongitm.gI().timerTurnTable = packet.reader().readInt();
+            GameManager.gI().timerTurnTable = packet.reader().readInt();
             isPlaying = packet.reader().readBoolean();
             PlayerInfo[] p = new PlayerInfo[n];
 
@@ -1238,7 +1238,7 @@ public abstract class TableScreen extends GameStage {
                     if (p[i].nick.equals(masterID)) {
                         p[i].isMaster = true;
 
-                        if (p[i].nick.equals(Sautrongitm.gI().mainInfo.nick))
+                        if (p[i].nick.equals(GameManager.gI().mainInfo.nick))
                             p[i].isVisibleInvite = true;
                         else
                             p[i].isVisibleInvite = false;
@@ -1255,8 +1255,8 @@ public abstract class TableScreen extends GameStage {
             onJoinTableSuccess(masterID, false);
             screen.getdialogWaitting().onShow();
             // When the table has a free place, a request to take a seat follows at once.
-            if (n < Sautrongitm.gI().numberPlayer)
-                THimoicoa.onJoinTable(Sautrongitm.gI().mainInfo.nick, Sautrongitm.gI().idTable, "", -1L);
+            if (n < GameManager.gI().numberPlayer)
+                THimoicoa.onJoinTable(GameManager.gI().mainInfo.nick, GameManager.gI().idTable, "", -1L);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1270,7 +1270,7 @@ public abstract class TableScreen extends GameStage {
     }
 
     public void onJoinTablePlaySuccess(Liudu packet) {
-        Sautrongitm.gI().startVaobanAudio();
+        GameManager.gI().startVaobanAudio();
         try {
             resetData();
             for (int i = 0; i < players.length; i++) {
@@ -1280,7 +1280,7 @@ public abstract class TableScreen extends GameStage {
             setLuatChoi(rule);
             masterID = packet.reader().readUTF();
             byte n = packet.reader().readByte();
-            Sautrongitm.gI().timerTurnTable = packet.reader().readInt();
+            GameManager.gI().timerTurnTable = packet.reader().readInt();
             isPlaying = packet.reader().readBoolean();
             PlayerInfo[] p = new PlayerInfo[n];
             int thisServerPos = 0;
@@ -1305,7 +1305,7 @@ public abstract class TableScreen extends GameStage {
                     if (p[i].nick.equals(masterID)) {
                         p[i].isMaster = true;
 
-                        if (p[i].nick.equals(Sautrongitm.gI().mainInfo.nick))
+                        if (p[i].nick.equals(GameManager.gI().mainInfo.nick))
                             p[i].isVisibleInvite = true;
                         else
                             p[i].isVisibleInvite = false;
@@ -1317,7 +1317,7 @@ public abstract class TableScreen extends GameStage {
                 if (isPlaying) {
                     p[i].isReady = false;
                 }
-                if (p[i].nick.equals(Sautrongitm.gI().mainInfo.nick)) {
+                if (p[i].nick.equals(GameManager.gI().mainInfo.nick)) {
                     p[i].isVisibleInvite = false;
                     players[0].CreateInfoPlayer(p[i]);
                     thisServerPos = p[i].posServer;
@@ -1331,8 +1331,8 @@ public abstract class TableScreen extends GameStage {
             onJoinTableSuccess(masterID, false);
             // Auto-ready on joining is sent only when no game is running, the player is not
             // master, has money, and the table is card, phom or discard.
-            if (!isPlaying && Sautrongitm.gI().isAutoReady && !Sautrongitm.gI().mainInfo.nick.equals(masterID)) {
-                if (!Sautrongitm.gI().checkHettien()) {
+            if (!isPlaying && GameManager.gI().isAutoReady && !GameManager.gI().mainInfo.nick.equals(masterID)) {
+                if (!GameManager.gI().checkHettien()) {
                     if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof Doihat) {
                         btn_sansang.setVisible(false);
                         THimoicoa.onReady(1);

@@ -16,7 +16,7 @@ import onjo.Assets;
 import onjo.BaCayPlayerSeat;
 import onjo.Liudu;
 import onjo.CasinoScreen;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.vutbay.TUlau;
 
@@ -56,7 +56,7 @@ public class BaCayTableScreen extends TableScreen {
 					groupVaoGa.onShow((byte) 20);
 					players[i].setAvatar(i);
 					((TUlau) players[i]).moneyFly = "+"
-							+ Sautrongitm
+							+ GameManager
 									.formatMoney(200000L);
 					addTweenFlyMoney(players[i]);
 					((BaCayPlayerSeat) players[i]).showButtonCuocBien(true,
@@ -72,7 +72,7 @@ public class BaCayTableScreen extends TableScreen {
 			@Override
 			public void precessClicked() {
 				// An amount below the table bet is not sent, but the slider closes either way.
-				if (groupDatCuoc.getMoney() >= Sautrongitm.gI().betMoney)
+				if (groupDatCuoc.getMoney() >= GameManager.gI().betMoney)
 					THimoicoa
 							.onSendCuocBC(groupDatCuoc.getMoney());
 				showGroupDatCuoc(false);
@@ -207,8 +207,8 @@ public class BaCayTableScreen extends TableScreen {
 		super.onJoinTablePlaySuccess(pk);
 		// The two side-bet buttons show three and five times the table bet; a bet of 1000 shows
 		// 3000 and 5000.
-		lbl_Bientat1.setText(Sautrongitm.formatMoneyXD(Sautrongitm.gI().betMoney * 3L));
-		lbl_Bientat2.setText(Sautrongitm.formatMoneyXD(Sautrongitm.gI().betMoney * 5L));
+		lbl_Bientat1.setText(GameManager.formatMoneyXD(GameManager.gI().betMoney * 3L));
+		lbl_Bientat2.setText(GameManager.formatMoneyXD(GameManager.gI().betMoney * 5L));
 	}
 
 	@Override
@@ -282,7 +282,7 @@ public class BaCayTableScreen extends TableScreen {
 			// of 100 or 99 is shown as a named hand instead of a number.
 			for (int i = 0; i < numwin; i++) {
 				String nick = pk.reader().readUTF();
-				if (nick.equals(Sautrongitm.gI().mainInfo.nick)) {
+				if (nick.equals(GameManager.gI().mainInfo.nick)) {
 					UserInfo.setPlayingUser(false);
 				}
 
@@ -326,7 +326,7 @@ public class BaCayTableScreen extends TableScreen {
 				((BaCayPlayerSeat) players[i]).showButtonCuocBien(false, false);
 			}
 
-			Sautrongitm.gI().pauseCountDownAudio();
+			GameManager.gI().pauseCountDownAudio();
 			isPlay = false;
 			isStart = false;
 		} catch (Exception e) {
@@ -353,7 +353,7 @@ public class BaCayTableScreen extends TableScreen {
 			}
 			((BaCayPlayerSeat) players[i]).showButtonCuocBien(false);
 		}
-		if (players[0].getName().equals(Sautrongitm.gI().mainInfo.nick))
+		if (players[0].getName().equals(GameManager.gI().mainInfo.nick))
 			((BaCayPlayerSeat) players[0]).hand.setVisible(true);
 		turntime = 0;
 		// The card-squeeze phase runs for 10 seconds, measured from the time stamped below.
@@ -361,7 +361,7 @@ public class BaCayTableScreen extends TableScreen {
 		groupTimerClock.setText("Nặn Bài");
 		groupTimerClock.setRun(turntimeBC);
 		timeReceiveTurnBC = System.currentTimeMillis();
-		Sautrongitm.gI().startTineCountAudio();
+		GameManager.gI().startTineCountAudio();
 	}
 
 	@Override
@@ -425,14 +425,14 @@ public class BaCayTableScreen extends TableScreen {
 			// and the master's follow money rounded down to a whole multiple of the bet. With bet
 			// 100 and 750 available the range is 100 to 700; with 1500 available it is 100 to
 			// 1000.
-			if (myMoney > 10L * Sautrongitm.gI().betMoney)
-				groupDatCuoc.onShow(Sautrongitm.gI().betMoney,
-						10L * Sautrongitm.gI().betMoney);
+			if (myMoney > 10L * GameManager.gI().betMoney)
+				groupDatCuoc.onShow(GameManager.gI().betMoney,
+						10L * GameManager.gI().betMoney);
 			else {
 				// cho chia het cho betmoney
-				long myMoneyTruyen = (myMoney / Sautrongitm.gI().betMoney)
-						* Sautrongitm.gI().betMoney;
-				groupDatCuoc.onShow(Sautrongitm.gI().betMoney,
+				long myMoneyTruyen = (myMoney / GameManager.gI().betMoney)
+						* GameManager.gI().betMoney;
+				groupDatCuoc.onShow(GameManager.gI().betMoney,
 						myMoneyTruyen);
 			}
 
@@ -451,7 +451,7 @@ public class BaCayTableScreen extends TableScreen {
 		super.onBeginRiseBacay(cmd);
 		try {
 			players[getPlayer(masterID)].setMoneyChip(0L);
-			Sautrongitm.gI().startTineCountAudio();
+			GameManager.gI().startTineCountAudio();
 			turntimeBC = cmd.reader().readByte();
 			groupTimerClock.setText("Đặt Cược");
 			groupTimerClock.setRun(turntimeBC);
@@ -466,14 +466,14 @@ public class BaCayTableScreen extends TableScreen {
 				groupTimerClock.setText("Đặt Cược");
 				groupTimerClock.setRun(turntimeBC);
 				players[0].setPlaying(false);
-				if (players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+				if (players[0].getName().equals(GameManager.gI().mainInfo.nick)) {
 					UserInfo.setPlayingUser(false);
 				}
 				showGroupDatCuoc(false);
 
 			} else {
 				players[0].setPlaying(true);
-				if (players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+				if (players[0].getName().equals(GameManager.gI().mainInfo.nick)) {
 					UserInfo.setPlayingUser(true);
 				}
 				timeReceiveTurnBC = System.currentTimeMillis();
@@ -583,26 +583,26 @@ public class BaCayTableScreen extends TableScreen {
 		}
 		for (int i = 0; i < arrNick.length; i++) {
 			players[getPlayer(arrNick[i])].setPlaying(true);
-			if (arrNick[i].equals(Sautrongitm.gI().mainInfo.nick)) {
+			if (arrNick[i].equals(GameManager.gI().mainInfo.nick)) {
 				UserInfo.setPlayingUser(true);
 			}
 		}
 
 		// Side bets are offered only when the local user is not the master and seat 0 is in the
 		// hand; the local user and the master are never offered one.
-		if (!Sautrongitm.gI().mainInfo.nick.equals(masterID) && players[0].isPlaying()
+		if (!GameManager.gI().mainInfo.nick.equals(masterID) && players[0].isPlaying()
 				) {
 			for (int i = 0; i < arrNick.length; i++) {
-				if (!arrNick[i].equals(Sautrongitm.gI().mainInfo.nick)
+				if (!arrNick[i].equals(GameManager.gI().mainInfo.nick)
 						&& !arrNick[i].equals(masterID)) {
 					// The side-bet button appears only when the smaller bankroll, after reserving
 					// ten table bets, still covers one bet. With bet 100, a minimum of 2500 leaves
 					// 1500 and shows the button; 1050 leaves 50 and hides it.
 					long _min = Math
-							.min(Sautrongitm.gI().mainInfo.money,
+							.min(GameManager.gI().mainInfo.money,
 									players[getPlayer(arrNick[i])].folowMoney);
-					_min -= Sautrongitm.gI().betMoney * 10;
-					if (_min >= Sautrongitm.gI().betMoney)
+					_min -= GameManager.gI().betMoney * 10;
+					if (_min >= GameManager.gI().betMoney)
 						((BaCayPlayerSeat) players[getPlayer(arrNick[i])])
 								.showButtonCuocBien(true, false);
 
@@ -621,7 +621,7 @@ public class BaCayTableScreen extends TableScreen {
 		screen.getdialogConfirm().onShow(
 				players[getPlayer(nick)].displayname
 						+ " mời bạn cược biên "
-						+ Sautrongitm.formatMoney(m) + " Xu ?", true,
+						+ GameManager.formatMoney(m) + " Xu ?", true,
 				new ChildScreenListener() {
 
 					@Override
@@ -656,7 +656,7 @@ public class BaCayTableScreen extends TableScreen {
 	public void onVaoGaBacay(String player, long initialBet, long pot) {
 		super.onVaoGaBacay(player, initialBet, pot);
 
-		if (player.equals(Sautrongitm.gI().mainInfo.nick)) {
+		if (player.equals(GameManager.gI().mainInfo.nick)) {
 			btnVaoga.setVisible(false);
 		}
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.CasinoScreen;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 
 import xoso.xosothuong.Trovefdya;
@@ -29,9 +29,9 @@ public class BottomMenuGroup extends Group {
         btnHomThu = new Trovefdya("ic_homthu") {
             @Override
             public void precessClicked() {
-                // The dialog lists the inbox held in Sautrongitm; 51 asks for a fresh copy, and
+                // The dialog lists the inbox held in GameManager; 51 asks for a fresh copy, and
                 // its reply takes the waiting spinner down.
-                BottomMenuGroup.this.mainScreen.getdialogHomThu().onShow(Sautrongitm.gI().allMess);
+                BottomMenuGroup.this.mainScreen.getdialogHomThu().onShow(GameManager.gI().allMess);
                 BottomMenuGroup.this.mainScreen.getdialogWaitting().onShow();
                 THimoicoa.onGetInboxMessage();
             }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 
 import onjo.Liudu;
 import onjo.CasinoScreen;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.CardUtils;
 import onjo.vutbay.LiengPlayer;
@@ -29,7 +29,7 @@ public class LiengTable extends BettingTable {
         super.initPlayer();
         // Nine seats. This must be set before the arrays below, which are all sized from nUsers.
         nUsers = 9;
-        Sautrongitm.gI().numberPlayer = nUsers;
+        GameManager.gI().numberPlayer = nUsers;
         moneyInPot = new Nench[nUsers];
         initPos();
         players = new LiengPlayer[nUsers];
@@ -68,7 +68,7 @@ public class LiengTable extends BettingTable {
         try {
             if (!isStart) return;
             long fl = ms.reader().readLong();
-            if (s.equals(Sautrongitm.gI().mainInfo.nick)) {
+            if (s.equals(GameManager.gI().mainInfo.nick)) {
                 // When there is nothing to call on the local user's turn, accept is sent
                 // automatically instead of showing bet controls.
                 if (players[0].getFolowMoney() == 0) {
@@ -103,7 +103,7 @@ public class LiengTable extends BettingTable {
             // unused, to keep the stream aligned for the next record.
             for (int i = 0; i < ntien; i++) {
                 String name = ms.reader().readUTF();
-                if (name.equals(Sautrongitm.gI().mainInfo.nick))
+                if (name.equals(GameManager.gI().mainInfo.nick))
                     UserInfo.setPlayingUser(false);
                 byte isCheat = ms.reader().readByte();
                 long chipsGain = ms.reader().readLong();
@@ -119,7 +119,7 @@ public class LiengTable extends BettingTable {
             showGroupDatCuoc(false);
             for (int i = 0; i < nUsers; i++) {
                 if (players[i].isPlaying()) {
-                    if (!players[i].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+                    if (!players[i].getName().equals(GameManager.gI().mainInfo.nick)) {
                         // Opponents' scores come from the server string and are shown only when it
                         // is non-empty. The local score is recomputed from the hand.
                         if (players[i].diemLieng.length() > 0)
@@ -133,7 +133,7 @@ public class LiengTable extends BettingTable {
                 // Turn timers are cleared on every seat, including seats not in the hand.
                 players[i].setTurn(false, 0);
             }
-            Sautrongitm.gI().pauseCountDownAudio();
+            GameManager.gI().pauseCountDownAudio();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -148,7 +148,7 @@ public class LiengTable extends BettingTable {
             ((LiengPlayer) players[i]).groupDiem.onHide();
         }
         players[0].setCardHand(cards, true, false, false);
-        players[0].setMoneyChip(Sautrongitm.gI().betMoney);
+        players[0].setMoneyChip(GameManager.gI().betMoney);
         ((LiengPlayer) players[0]).groupDiem.setText(tinhDiem(cards));
         // The pot starts as one bet per playing seat, so 4 players at a bet of 1000 give 4000.
         // Seat 0 is counted here, which is why the loop starts at 1.
@@ -157,7 +157,7 @@ public class LiengTable extends BettingTable {
             if (players[i].isPlaying()) {
                 // other players get face-down cards (id 52)
                 players[i].setCardHand(new int[]{52, 52, 52}, true, false, false);
-                players[i].setMoneyChip(Sautrongitm.gI().betMoney);
+                players[i].setMoneyChip(GameManager.gI().betMoney);
                 tongMoney = tongMoney + players[i].getMoneyChip();
             }
         }
@@ -216,9 +216,9 @@ public class LiengTable extends BettingTable {
             players[j].cardHand.reAddAllCard();
         }
         int indexWin = getPlayer(wp.name);
-        if (players[indexWin].getName().equals(Sautrongitm.gI().mainInfo.nick))
-            Sautrongitm.gI().startWinAudio();
-        else Sautrongitm.gI().startLostAudio();
+        if (players[indexWin].getName().equals(GameManager.gI().mainInfo.nick))
+            GameManager.gI().startWinAudio();
+        else GameManager.gI().startLostAudio();
         players[indexWin].cardHand.setAllMo(false);
         int rankTo = wp.rank;
         // Each non-empty pot is split evenly among its entries that share the winner's rank.
@@ -228,9 +228,9 @@ public class LiengTable extends BettingTable {
             for (int j = 0; j < moneyInPot.length; j++) {
                 if (moneyInPot[j].moneyInPot != 0) {
                     int nPlayer = 0;
-                    for (int k = 0; k < Sautrongitm.gI().infoWinTo.size(); k++) {
-                        if (moneyInPot[j].checkExist(Sautrongitm.gI().infoWinTo.get(k).name)) {
-                            if (Sautrongitm.gI().infoWinTo.get(k).rank == rankTo) {
+                    for (int k = 0; k < GameManager.gI().infoWinTo.size(); k++) {
+                        if (moneyInPot[j].checkExist(GameManager.gI().infoWinTo.get(k).name)) {
+                            if (GameManager.gI().infoWinTo.get(k).rank == rankTo) {
                                 nPlayer++;
                             }
                         }
@@ -239,9 +239,9 @@ public class LiengTable extends BettingTable {
                     // division by zero.
                     if (nPlayer != 0 && moneyInPot[j].checkExist(wp.name)) {
                         long moneyTo = moneyInPot[j].moneyInPot / nPlayer;
-                        for (int k = 0; k < Sautrongitm.gI().infoWinTo.size(); k++) {
-                            if (moneyInPot[j].checkExist(Sautrongitm.gI().infoWinTo.get(k).name)) {
-                                if (Sautrongitm.gI().infoWinTo.get(k).rank == rankTo) {
+                        for (int k = 0; k < GameManager.gI().infoWinTo.size(); k++) {
+                            if (moneyInPot[j].checkExist(GameManager.gI().infoWinTo.get(k).name)) {
+                                if (GameManager.gI().infoWinTo.get(k).rank == rankTo) {
                                     moneyInPot[j].chiaChipToPlayer(moneyTo, players[indexWin], this);
                                     break;
                                 }
@@ -253,9 +253,9 @@ public class LiengTable extends BettingTable {
         }
         // The match is by reference, so only this exact WinInfo gets rank -1. That drops it from
         // the tie counts of later calls.
-        for (int j = 0; j < Sautrongitm.gI().infoWinTo.size(); j++) {
-            if (wp == Sautrongitm.gI().infoWinTo.get(j)) {
-                Sautrongitm.gI().infoWinTo.get(j).rank = -1;
+        for (int j = 0; j < GameManager.gI().infoWinTo.size(); j++) {
+            if (wp == GameManager.gI().infoWinTo.get(j)) {
+                GameManager.gI().infoWinTo.get(j).rank = -1;
                 break;
             }
         }
@@ -289,7 +289,7 @@ public class LiengTable extends BettingTable {
             setTurn(nickCurrent, turnTime);
             // Uses the same button logic as setTurn(String, Packet), driven by the follow amount
             // read here.
-            if (nickCurrent.equals(Sautrongitm.gI().mainInfo.nick))
+            if (nickCurrent.equals(GameManager.gI().mainInfo.nick))
                 baseSetturn(followMoney);
             else {
                 if (players[0].isPlaying())

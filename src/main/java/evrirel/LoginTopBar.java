@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 
 import xoso.xosothuong.Trovefdya;
@@ -54,7 +54,7 @@ public class LoginTopBar extends Group {
             public void precessClicked() {
             	// With the flag off, only a notice is shown and no login state changes.
             	if(Tintunong.loginFBAvailable) {
-            		 Sautrongitm.isLoginFB = true;
+            		 GameManager.isLoginFB = true;
                 	 // 2 marks a Facebook login. isClickLogin is set only after the login call is
                 	 // made.
                 	 typeLogin = 2;

@@ -17,7 +17,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.Baotraingang;
 import onjo.Assets;
 import onjo.CasinoScreen;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 
 import xoso.xosothuong.Trovefdya;
@@ -300,7 +300,7 @@ public class MiniGameIcon extends Group {
             sysario = new Trovefdya("ic_sysario") {
                 @Override
                 public void precessClicked() {
-                    if (Sautrongitm.isLoginSucces) {
+                    if (GameManager.isLoginSucces) {
                         MiniGameIcon.this.onHide();
                         THimoicoa.onjoinSysaRio(0);
                         screen.getGroupSysaRio().onShow();
@@ -314,7 +314,7 @@ public class MiniGameIcon extends Group {
             minipoker = new Trovefdya("ic_miniPoker") {
                 @Override
                 public void precessClicked() {
-                    if (Sautrongitm.isLoginSucces) {
+                    if (GameManager.isLoginSucces) {
                         MiniGameIcon.this.onHide();
                         screen.getGroupMiniPoker().onShow();
                     } else {
@@ -326,7 +326,7 @@ public class MiniGameIcon extends Group {
             vongquay = new Trovefdya(Assets.shared().atlasMain.findRegion("ic_vongquay")) {
                 @Override
                 public void precessClicked() {
-                    if (Sautrongitm.isLoginSucces) {
+                    if (GameManager.isLoginSucces) {
                         MiniGameIcon.this.onHide();
                         screen.getminiVongQuay().onShow();
                     } else {
@@ -338,7 +338,7 @@ public class MiniGameIcon extends Group {
             xoso = new Trovefdya("ic_xoso3") {
                 @Override
                 public void precessClicked() {
-                    if (Sautrongitm.isLoginSucces) {
+                    if (GameManager.isLoginSucces) {
                         MiniGameIcon.this.onHide();
                         THimoicoa.onJoinXS();
                         screen.getXoSoSieuToc().onShow(false);

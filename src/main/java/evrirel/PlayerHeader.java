@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
 import onjo.ImageLoader;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 //thong tin nguoi choi
 class PlayerHeader extends Group {
@@ -74,7 +74,7 @@ class PlayerHeader extends Group {
         addActor(lblName);
 
         //money
-        Label lblmoney = new Label(Sautrongitm.formatmoneyNoChar(playerInfo.money), Assets.shared().lblStyle40);
+        Label lblmoney = new Label(GameManager.formatmoneyNoChar(playerInfo.money), Assets.shared().lblStyle40);
         lblmoney.setSize(350, lblName.getHeight());
         lblmoney.setAlignment(Align.right);
         lblmoney.setEllipsis(true);

@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import onjo.CardUtils;
 import onjo.CasinoScreen;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.OtherPlayerSeat;
 import onjo.Liudu;
@@ -51,7 +51,7 @@ public class PokerTable extends BettingTable {
 		super.initPlayer();
 		// nUsers must be set before the seat and pot arrays below are sized from it.
 		nUsers = 5;
-		Sautrongitm.gI().numberPlayer = nUsers;
+		GameManager.gI().numberPlayer = nUsers;
 		moneyInPot = new Nench[nUsers];
 		initPos();
 		players = new OtherPlayerSeat[nUsers];
@@ -98,7 +98,7 @@ public class PokerTable extends BettingTable {
 				return;
 			}
 			long szfolow = ms.reader().readLong();
-			if (name.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase())) {
+			if (name.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase())) {
 				// With nothing left to follow, the call is accepted at once and no buttons are
 				// offered.
 				if (players[0].getFolowMoney() == 0) {
@@ -228,7 +228,7 @@ public class PokerTable extends BettingTable {
 			if (count >= 3) {
 				flyMoney();
 			}
-			Sautrongitm.gI().startchiabaiAudio();
+			GameManager.gI().startchiabaiAudio();
 			// Exactly three cards replace the board outright. Otherwise only entries from the
 			// current board size up to count are appended; with 3 on the board and count 4, only
 			// arrCard[3] is added.
@@ -285,7 +285,7 @@ public class PokerTable extends BettingTable {
 			players[0].setMoneyChip(me);
 			setTurn(name, second);
 
-			if (name.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase())) {
+			if (name.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase())) {
 				baseSetturn(folow);
 			} else {
 				if (players[0].isPlaying()) {

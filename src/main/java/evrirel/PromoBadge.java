@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * Percent badge that follows GameManager.status.promo by polling each frame.
@@ -37,8 +37,8 @@ public class PromoBadge extends Group {
     public void act(float delta) {
         super.act(delta);
         // The cache starts at 0, so a status of 0 changes nothing until the value first differs.
-        if (promo != Sautrongitm.status.promo) {
-            promo = Sautrongitm.status.promo;
+        if (promo != GameManager.status.promo) {
+            promo = GameManager.status.promo;
             if (promo == 0) {
                 iconPromo.setVisible(false);
                 lblPromo.setVisible(false);

@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -433,18 +433,18 @@ public class SessionHistoryGroup extends DialogGroup {
         lblTankID1.setColor(color);
         // The row whose name matches the signed-in player's display name is shown in yellow.
         // tankRuto.name must be non-null, since equals is called on it.
-        if(tankRuto.name.equals(Sautrongitm.gI().mainInfo.displayname)){
+        if(tankRuto.name.equals(GameManager.gI().mainInfo.displayname)){
             lblTankID1.setColor(Color.valueOf("ffff00"));
         }
         
         // The third column, headed "Hoàn", gets tralai. The fourth, headed "Đặt", gets muccuoc.
-        Label lblRUT1=new Label(Sautrongitm.formatMoney(tankRuto.tralai), Assets.shared().lblStyle30);
+        Label lblRUT1=new Label(GameManager.formatMoney(tankRuto.tralai), Assets.shared().lblStyle30);
         lblRUT1.setSize(lblTime1.getWidth(), lblTime1.getHeight());
         lblRUT1.setAlignment(Align.center);
         lblRUT1.setPosition(lblTankID1.getX(Align.right), lblTime1.getY());
         lblRUT1.setColor(color);
         
-        Label lblRUT2=new Label(Sautrongitm.formatMoney(tankRuto.muccuoc), Assets.shared().lblStyle30);
+        Label lblRUT2=new Label(GameManager.formatMoney(tankRuto.muccuoc), Assets.shared().lblStyle30);
         lblRUT2.setSize(lblTime1.getWidth(), lblTime1.getHeight());
         lblRUT2.setAlignment(Align.center);
         lblRUT2.setPosition(lblRUT1.getX(Align.right), lblTime1.getY());
@@ -504,17 +504,17 @@ public class SessionHistoryGroup extends DialogGroup {
         lblTankID1.setAlignment(Align.center);
         lblTankID1.setColor(color);
         lblTankID1.setPosition(lblTime1.getX(Align.right), lblTime1.getY());
-        if(tankRuto.name.equals(Sautrongitm.gI().mainInfo.displayname)){
+        if(tankRuto.name.equals(GameManager.gI().mainInfo.displayname)){
             lblTankID1.setColor(Color.valueOf("ffff00"));
         }
         
-        Label lblRUT1=new Label(Sautrongitm.formatMoney(tankRuto.tralai), Assets.shared().lblStyle30);
+        Label lblRUT1=new Label(GameManager.formatMoney(tankRuto.tralai), Assets.shared().lblStyle30);
         lblRUT1.setSize(lblTime1.getWidth(), lblTime1.getHeight());
         lblRUT1.setAlignment(Align.center);
         lblRUT1.setPosition(lblTankID1.getX(Align.right), lblTime1.getY());
         lblRUT1.setColor(color);
         
-        Label lblRUT2=new Label(Sautrongitm.formatMoney(tankRuto.muccuoc), Assets.shared().lblStyle30);
+        Label lblRUT2=new Label(GameManager.formatMoney(tankRuto.muccuoc), Assets.shared().lblStyle30);
         lblRUT2.setSize(lblTime1.getWidth(), lblTime1.getHeight());
         lblRUT2.setAlignment(Align.center);
         lblRUT2.setPosition(lblRUT1.getX(Align.right), lblTime1.getY());
@@ -609,9 +609,9 @@ public class SessionHistoryGroup extends DialogGroup {
      * boxes and refunds in the right-hand boxes.
      */
     public void setTONG_HOAN(long tong_dat_TAI, long hoan_TAI, long tong_dat_XIU , long hoan_XIU) {
-        lblVALUE_HOAN_TAI.setText(Sautrongitm.formatMoney(hoan_TAI));
-        lblVALUE_DAT_TAI.setText(Sautrongitm.formatMoney(tong_dat_TAI));   
-        lblVALUE_DAT_XIU.setText(Sautrongitm.formatMoney(tong_dat_XIU));
-        lblVALUE_HOAN_XIU.setText(Sautrongitm.formatMoney(hoan_XIU));
+        lblVALUE_HOAN_TAI.setText(GameManager.formatMoney(hoan_TAI));
+        lblVALUE_DAT_TAI.setText(GameManager.formatMoney(tong_dat_TAI));   
+        lblVALUE_DAT_XIU.setText(GameManager.formatMoney(tong_dat_XIU));
+        lblVALUE_HOAN_XIU.setText(GameManager.formatMoney(hoan_XIU));
     }
 }

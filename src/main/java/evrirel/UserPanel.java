@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.CasinoScreen;
 import onjo.Assets;
 import onjo.Baotraingang;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.ImageLoader;
 import onjo.LobbyStage;
 import onjo.Nolalocal;
@@ -85,7 +85,7 @@ public class UserPanel extends Group {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                mainScreen.getdialogThongTin().onShow(Sautrongitm.gI().mainInfo);
+                mainScreen.getdialogThongTin().onShow(GameManager.gI().mainInfo);
             }
         });
         addActor(avatar);
@@ -120,7 +120,7 @@ public class UserPanel extends Group {
             }
         });
         addActor(bgtien);
-        lblMoney = new Label(Sautrongitm.formatMoney(0L), Assets.shared().lblStyleLoaibai);
+        lblMoney = new Label(GameManager.formatMoney(0L), Assets.shared().lblStyleLoaibai);
         lblMoney.setSize(bgtien.getWidth(), bgtien.getHeight());
         lblMoney.setAlignment(Align.center);
         lblMoney.setTouchable(Touchable.disabled);
@@ -151,36 +151,36 @@ public class UserPanel extends Group {
         lblName.setText("");
         ID.setText("");
 
-        if (!Sautrongitm.gI().mainInfo.displayname.equals("")) {
+        if (!GameManager.gI().mainInfo.displayname.equals("")) {
             try {
                 lblName.clear();
-                lblName.setText(Sautrongitm.gI().mainInfo.displayname);
+                lblName.setText(GameManager.gI().mainInfo.displayname);
             } catch (Exception e) {
                 // On failure the label's actions and listeners are cleared and the text is set
                 // again.
                 lblName.clear();
                 lblName.setText("");
-                lblName.setText(Sautrongitm.gI().mainInfo.displayname);
+                lblName.setText(GameManager.gI().mainInfo.displayname);
                 e.printStackTrace();
             }
         } else {
             try {
                 lblName.clear();
-                lblName.setText(Sautrongitm.gI().mainInfo.nick);
+                lblName.setText(GameManager.gI().mainInfo.nick);
             } catch (Exception e) {
                 lblName.clear();
                 lblName.setText("");
-                lblName.setText(Sautrongitm.gI().mainInfo.nick);
+                lblName.setText(GameManager.gI().mainInfo.nick);
                 e.printStackTrace();
             }
         }
-        ID.setText("ID: " + Sautrongitm.gI().mainInfo.userID);
+        ID.setText("ID: " + GameManager.gI().mainInfo.userID);
         // -1 means load link_Avatar, falling back to avatars[0] when the link is empty or loading
         // throws.
-        if (Sautrongitm.gI().mainInfo.idAvata == -1) {
-            if (!Sautrongitm.gI().mainInfo.link_Avatar.equals("")) {
+        if (GameManager.gI().mainInfo.idAvata == -1) {
+            if (!GameManager.gI().mainInfo.link_Avatar.equals("")) {
                 try {
-                    ImageLoader.requestAvata(null, Sautrongitm.gI().mainInfo.link_Avatar, avatar, Sautrongitm.gI().mainInfo.nick);
+                    ImageLoader.requestAvata(null, GameManager.gI().mainInfo.link_Avatar, avatar, GameManager.gI().mainInfo.nick);
                 } catch (Exception e) {
                     avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
                     e.printStackTrace();
@@ -191,10 +191,10 @@ public class UserPanel extends Group {
         } else try {
             // Indices above length use avatars[0]. An index equal to length, or any other negative
             // one, throws and is caught, which also gives avatars[0].
-            if (Sautrongitm.gI().mainInfo.idAvata > Assets.shared().avatars.length) {
+            if (GameManager.gI().mainInfo.idAvata > Assets.shared().avatars.length) {
                 avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
             } else {
-                avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[Sautrongitm.gI().mainInfo.idAvata]));
+                avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[GameManager.gI().mainInfo.idAvata]));
             }
         } catch (Exception e) {
             avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
@@ -209,14 +209,14 @@ public class UserPanel extends Group {
         super.act(delta);
         // The balance is polled every frame and reformatted only when it changes. A balance of 0
         // keeps the constructor's text.
-        if (Sautrongitm.gI().mainInfo.money != money) {
-            money = Sautrongitm.gI().mainInfo.money;
+        if (GameManager.gI().mainInfo.money != money) {
+            money = GameManager.gI().mainInfo.money;
             try {
-                lblMoney.setText(Sautrongitm.formatmoneyNoChar(money));
+                lblMoney.setText(GameManager.formatmoneyNoChar(money));
             } catch (Exception e) {
                 lblMoney.clear();
                 lblMoney.setText("");
-                lblMoney.setText(Sautrongitm.formatmoneyNoChar(money));
+                lblMoney.setText(GameManager.formatmoneyNoChar(money));
                 e.printStackTrace();
             }
         }

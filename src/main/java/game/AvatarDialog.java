@@ -1,7 +1,7 @@
 package game;
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 
 import brasazo.DialogGroup;
@@ -89,13 +89,13 @@ public class AvatarDialog extends DialogGroup {
                 } else {
                     // Picking the avatar already in use only shows a message, in English or
                     // Vietnamese depending on MainGame.LANGUAGE.
-                    if (Sautrongitm.gI().mainInfo.idAvata == idSelect) {
+                    if (GameManager.gI().mainInfo.idAvata == idSelect) {
                         String[] mess = {"This avatar is currently in use, please choose another avatar!", "Avatar này hiện đang sử dụng, bạn hãy chọn avatar khác!"};
                         mainGame.mainScreen.getdialogThongBao().onShow(mess[Baotraingang.LANGUAGE]);
                     } else {
                         // The local id is updated before the request is sent, without waiting for
                         // a reply.
-                        Sautrongitm.gI().mainInfo.idAvata = idSelect;
+                        GameManager.gI().mainInfo.idAvata = idSelect;
 
                         THimoicoa.onUpdateAvata(idSelect);
                         dialog.onHide();
@@ -164,10 +164,10 @@ public class AvatarDialog extends DialogGroup {
     public void show() {
         // Ids out of range are reset to 0. An id equal to the avatar count passes this check, and
         // setSelect then maps it to 0.
-        if (Sautrongitm.gI().mainInfo.idAvata < 0 || Sautrongitm.gI().mainInfo.idAvata > Assets.shared().avatars.length) {
-            Sautrongitm.gI().mainInfo.idAvata = 0;
+        if (GameManager.gI().mainInfo.idAvata < 0 || GameManager.gI().mainInfo.idAvata > Assets.shared().avatars.length) {
+            GameManager.gI().mainInfo.idAvata = 0;
         }
-        setSelect(Sautrongitm.gI().mainInfo.idAvata);
+        setSelect(GameManager.gI().mainInfo.idAvata);
         super.show();
     }
 }

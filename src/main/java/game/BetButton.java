@@ -4,7 +4,7 @@ import onjo.Assets;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.forever;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -94,25 +94,25 @@ public abstract class BetButton extends Group
     public void set_Tang_tongsotiencuoc(long tongsotiencuoc)
     {
         this.tongsotiencuoc += tongsotiencuoc;
-        lblsotiencuoc.setText("" + Sautrongitm.formatMoneyXD(this.tongsotiencuoc));
+        lblsotiencuoc.setText("" + GameManager.formatMoneyXD(this.tongsotiencuoc));
     }
 
     public void set_Tang_sotiencuoc_cuaminh(long sotiencuoc_cuaminh)
     {
         this.sotiencuoc_cuaminh += sotiencuoc_cuaminh;
-        lbltiencuoccuaminh.setText("" + Sautrongitm.formatMoneyXD(this.sotiencuoc_cuaminh));
+        lbltiencuoccuaminh.setText("" + GameManager.formatMoneyXD(this.sotiencuoc_cuaminh));
     }
 
     public void set_tongsotiencuoc(long tongsotiencuoc)
     {
         this.tongsotiencuoc = tongsotiencuoc;
-        lblsotiencuoc.setText("" + Sautrongitm.formatMoneyXD(this.tongsotiencuoc));
+        lblsotiencuoc.setText("" + GameManager.formatMoneyXD(this.tongsotiencuoc));
     }
 
     public void set_sotiencuoc_cuaminh(long sotiencuoc_cuaminh)
     {
         this.sotiencuoc_cuaminh = sotiencuoc_cuaminh;
-        lbltiencuoccuaminh.setText("" + Sautrongitm.formatMoneyXD(this.sotiencuoc_cuaminh));
+        lbltiencuoccuaminh.setText("" + GameManager.formatMoneyXD(this.sotiencuoc_cuaminh));
     }
 
     /**

@@ -1,5 +1,5 @@
 package game;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 
 import brasazo.CardActor;
@@ -31,7 +31,7 @@ public class FlipCardClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Only the local player's own seat reacts to taps, and only during a round. Taps on other
         // seats do nothing.
-        boolean check = player.getName().equals(Sautrongitm.gI().mainInfo.nick) && player.isPlaying();
+        boolean check = player.getName().equals(GameManager.gI().mainInfo.nick) && player.isPlaying();
         if (check) {
             super.clicked(event, x, y);
             player.hand.setVisible(false);

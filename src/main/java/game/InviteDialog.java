@@ -1,7 +1,7 @@
 package game;
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import brasazo.DialogGroup;
 import brasazo.Tintunong;
@@ -128,7 +128,7 @@ public class InviteDialog extends DialogGroup {
                 // Besides hiding the dialog, this clears GameState.gI().isNhanLoiMoiChoi and sets
                 // the flag to false.
                 Tintunong.onClickOk = false;
-                Sautrongitm.gI().isNhanLoiMoiChoi = false;
+                GameManager.gI().isNhanLoiMoiChoi = false;
                 dialog.onHide();
             }
         };

@@ -17,7 +17,7 @@ import java.util.Vector;
 
 import onjo.Baotraingang;
 import onjo.Bietdaam;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import brasazo.BettingTable;
 import xoso.PhomTable;
@@ -631,7 +631,7 @@ public class Thiabng extends Group {
 							public boolean act(float delta) {
 								card.setScale(scale);
 								card.setPosition(xBegin, yBegin);
-								Sautrongitm.gI().startchiabaiAudio();
+								GameManager.gI().startchiabaiAudio();
 								// Only the last dealt card updates the owning player's card-count
 								// label. PhomTable hides that label instead.
 								if (k == getSize() - 1 && inone) {
@@ -724,7 +724,7 @@ public class Thiabng extends Group {
 						public boolean act(float delta) {
 							card.setScale(scale);
 							card.setPosition(xBegin, yBegin);
-							Sautrongitm.gI().startchiabaiAudio();
+							GameManager.gI().startchiabaiAudio();
 							if (k == getSize() - 1 && inone) {
 								for (int i = 0; i < mainGame.mainScreen.curentCasino.nUsers; i++) {
 									if (mainGame.mainScreen.curentCasino.players[i].cardHand == Thiabng.this) {

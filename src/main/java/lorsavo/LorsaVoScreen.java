@@ -17,7 +17,7 @@ import onjo.Baotraingang;
 import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.vutbay.MauBinhPlayer;
 import onjo.vutbay.TUlau;
@@ -73,7 +73,7 @@ public class LorsaVoScreen extends TableScreen {
                         players[i].cardLorsaVo[j].setArrCard(testCards[j]);
                     }
                     players[i].setRank(i);
-                    ((TUlau) players[i]).moneyFly = "-" + Sautrongitm.formatMoney(200000L);
+                    ((TUlau) players[i]).moneyFly = "-" + GameManager.formatMoney(200000L);
                     addTweenFlyMoney(players[i]);
                     ((MauBinhPlayer) players[i]).setChiEarnMB(3);
                 }
@@ -102,7 +102,7 @@ public class LorsaVoScreen extends TableScreen {
     public void initPlayer() {
         // initPos must fill positionPlayer[0..3] before the seats are built.
         nUsers = 4;
-        Sautrongitm.gI().numberPlayer =nUsers;
+        GameManager.gI().numberPlayer =nUsers;
         initPos();
         players = new MauBinhPlayer[nUsers];
         for (int i = 0; i < nUsers; i++) {
@@ -252,7 +252,7 @@ public class LorsaVoScreen extends TableScreen {
                 });
             }
             btnXepbai.setVisible(false);
-            Sautrongitm.gI().startFinishAudio();
+            GameManager.gI().startFinishAudio();
             finish = true;
             // Posted after the per-player runnables, so it runs after them.
             Gdx.app.postRunnable(new Runnable() {
@@ -330,7 +330,7 @@ public class LorsaVoScreen extends TableScreen {
             public void run() {
               // Only the logged-in user's own seat opens the sort panel. The panel gets the cards
               // in the order received, not the per-group sorted order.
-              if(pos==0&&players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)){
+              if(pos==0&&players[0].getName().equals(GameManager.gI().mainInfo.nick)){
                   groupXepBaiLorsaVo.onShow(cards, turntimeMB, turntimeMB - (System.currentTimeMillis() - timeReceiveTurnMB) / 1000);
                   btnXepbai.setVisible(true);
               }
@@ -356,8 +356,8 @@ public class LorsaVoScreen extends TableScreen {
     @Override
     public void onLung(String nick, int chi) {
         super.onLung(nick, chi);
-        if (nick.equals(Sautrongitm.gI().mainInfo.nick)) {
-            Sautrongitm.gI().startBinhlungAudio();
+        if (nick.equals(GameManager.gI().mainInfo.nick)) {
+            GameManager.gI().startBinhlungAudio();
         }
         players[getPlayer(nick)].setLoaiBai(-1);
     }
@@ -400,7 +400,7 @@ public class LorsaVoScreen extends TableScreen {
             for (int i = 0; i < players.length; i++) {
                 players[i].setXepXong(0);
             }
-            Sautrongitm.gI().pauseCountDownAudio();
+            GameManager.gI().pauseCountDownAudio();
         }
         if (posPlayer != 0) {
             // Chi 3 has three cards and uses its own sort.
@@ -413,7 +413,7 @@ public class LorsaVoScreen extends TableScreen {
         } else {
             // Seat 0 is overwritten only when it is not the logged-in user, so the user's own
             // arrangement stays as placed.
-            if (!players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+            if (!players[0].getName().equals(GameManager.gI().mainInfo.nick)) {
                 players[getPlayer(nick)].cardLorsaVo[pos].setArrCard(cards);
             }
         }
@@ -436,7 +436,7 @@ public class LorsaVoScreen extends TableScreen {
             }
         }
         if (getPlayer(nick) == 0) {
-            if (!Sautrongitm.gI().mainInfo.nick.equals(nick) && cardArr.length > 0) {
+            if (!GameManager.gI().mainInfo.nick.equals(nick) && cardArr.length > 0) {
                 setCardHand(cardArr, getPlayer(nick), false,false);
             }
         }
@@ -582,7 +582,7 @@ public class LorsaVoScreen extends TableScreen {
         long remain = turntimeMB - (System.currentTimeMillis() - timeReceiveTurnMB) / 1000;
         if (remain >= 0) {
             if (remain < 10) {
-                Sautrongitm.gI().startCountDownAudio();
+                GameManager.gI().startCountDownAudio();
             }
             // This is checked on every frame while remain is 2. If this seat is playing and has
             // not sent its arrangement, the sort panel is told to finish.
@@ -592,7 +592,7 @@ public class LorsaVoScreen extends TableScreen {
                 }
             }
             if (remain == 0) {
-                Sautrongitm.gI().pauseCountDownAudio();
+                GameManager.gI().pauseCountDownAudio();
             }
         }
 
@@ -618,7 +618,7 @@ public class LorsaVoScreen extends TableScreen {
         }
         players[posChi].setPoschi(chi);
         players[posChi].setLoaiBai(loaiBai);
-        Sautrongitm.gI().startSobaiAudio();
+        GameManager.gI().startSobaiAudio();
         // Every group gets setAllMo(true), then only the group being compared is set back to false
         // and brought forward.
         players[posChi].cardLorsaVo[0].setAllMo(true);
@@ -667,7 +667,7 @@ public class LorsaVoScreen extends TableScreen {
     @Override
     public void onCardXepMB(int[] cardArr) {
         super.onCardXepMB(cardArr);
-        if(players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)){
+        if(players[0].getName().equals(GameManager.gI().mainInfo.nick)){
             setCardHand(cardArr);
         }
     }
@@ -713,7 +713,7 @@ public class LorsaVoScreen extends TableScreen {
             String nickResort = meg.reader().readUTF();
             // The user's own resort is ignored because the button handler already reset the
             // marker. Other seats go back to state 1.
-            if(!nickResort.equals(Sautrongitm.gI().mainInfo.nick)) {
+            if(!nickResort.equals(GameManager.gI().mainInfo.nick)) {
                 players[getPlayer(nickResort)].setXepXong(1);
             }
         } catch (IOException e) {

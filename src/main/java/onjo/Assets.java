@@ -68,33 +68,33 @@ public class Assets {
      * changing one side means changing the other.
      */
     public void getSound(AssetManager assetManager) {
-        Sautrongitm.gI().media_chiabai = (Sound) assetManager.get("Doitnow/sound/music/danhbai.mp3");
-        Sautrongitm.gI().media_countdown = (Music) assetManager.get("Doitnow/sound/sounds/countdown.mp3");
-        Sautrongitm.gI().media_thua = (Sound) assetManager.get("Doitnow/sound/music/bet.mp3");
-        Sautrongitm.gI().media_message = (Sound) assetManager.get("Doitnow/sound/sounds/message.mp3");
-        Sautrongitm.gI().media_timecount = (Music) assetManager.get("Doitnow/sound/sounds/timecount.mp3");
-        Sautrongitm.gI().media_to = (Sound) assetManager.get("Doitnow/sound/music/to.mp3");
+        GameManager.gI().media_chiabai = (Sound) assetManager.get("Doitnow/sound/music/danhbai.mp3");
+        GameManager.gI().media_countdown = (Music) assetManager.get("Doitnow/sound/sounds/countdown.mp3");
+        GameManager.gI().media_thua = (Sound) assetManager.get("Doitnow/sound/music/bet.mp3");
+        GameManager.gI().media_message = (Sound) assetManager.get("Doitnow/sound/sounds/message.mp3");
+        GameManager.gI().media_timecount = (Music) assetManager.get("Doitnow/sound/sounds/timecount.mp3");
+        GameManager.gI().media_to = (Sound) assetManager.get("Doitnow/sound/music/to.mp3");
         // nhat.mp3 is fetched again for nhat below, so media_thang and nhat are the same Sound
         // instance.
-        Sautrongitm.gI().media_thang = (Sound) assetManager.get("Doitnow/sound/music/nhat.mp3");
-        Sautrongitm.gI().media_keyboardNormal = (Sound) assetManager.get("Doitnow/sound/keyboard/fx_standard.wav");
-        Sautrongitm.gI().media_keyboardDelete = (Sound) assetManager.get("Doitnow/sound/keyboard/fx_delete.wav");
-        Sautrongitm.gI().media_keyboardSpase = (Sound) assetManager.get("Doitnow/sound/keyboard/fx_spacebar.wav");
-        Sautrongitm.gI().media_clickbutton = (Sound) assetManager.get("Doitnow/sound/music/add.mp3");
-        Sautrongitm.gI().media_u = (Sound) assetManager.get("Doitnow/sound/music/u.mp3");
-        Sautrongitm.gI().anbairac = (Sound) assetManager.get("Doitnow/sound/music/anbairac.mp3");
-        Sautrongitm.gI().mom = (Sound) assetManager.get("Doitnow/sound/music/mom.mp3");
-        Sautrongitm.gI().nhat = (Sound) assetManager.get("Doitnow/sound/music/nhat.mp3");
-        Sautrongitm.gI().guibai = (Sound) assetManager.get("Doitnow/sound/music/guibai.mp3");
-        Sautrongitm.gI().haphom = (Sound) assetManager.get("Doitnow/sound/music/haphom.mp3");
-        Sautrongitm.gI().vaoban = (Sound) assetManager.get("Doitnow/sound/music/knock.mp3");
-        Sautrongitm.gI().binhlung = (Sound) assetManager.get("Doitnow/sound/music/binhlung.mp3");
-        Sautrongitm.gI().finish = (Sound) assetManager.get("Doitnow/sound/music/finished.mp3");
-        Sautrongitm.gI().sobai = (Sound) assetManager.get("Doitnow/sound/music/sobai.mp3");
-        Sautrongitm.gI().lorsavo = (Sound) assetManager.get("Doitnow/sound/music/lorsavo.mp3");
+        GameManager.gI().media_thang = (Sound) assetManager.get("Doitnow/sound/music/nhat.mp3");
+        GameManager.gI().media_keyboardNormal = (Sound) assetManager.get("Doitnow/sound/keyboard/fx_standard.wav");
+        GameManager.gI().media_keyboardDelete = (Sound) assetManager.get("Doitnow/sound/keyboard/fx_delete.wav");
+        GameManager.gI().media_keyboardSpase = (Sound) assetManager.get("Doitnow/sound/keyboard/fx_spacebar.wav");
+        GameManager.gI().media_clickbutton = (Sound) assetManager.get("Doitnow/sound/music/add.mp3");
+        GameManager.gI().media_u = (Sound) assetManager.get("Doitnow/sound/music/u.mp3");
+        GameManager.gI().anbairac = (Sound) assetManager.get("Doitnow/sound/music/anbairac.mp3");
+        GameManager.gI().mom = (Sound) assetManager.get("Doitnow/sound/music/mom.mp3");
+        GameManager.gI().nhat = (Sound) assetManager.get("Doitnow/sound/music/nhat.mp3");
+        GameManager.gI().guibai = (Sound) assetManager.get("Doitnow/sound/music/guibai.mp3");
+        GameManager.gI().haphom = (Sound) assetManager.get("Doitnow/sound/music/haphom.mp3");
+        GameManager.gI().vaoban = (Sound) assetManager.get("Doitnow/sound/music/knock.mp3");
+        GameManager.gI().binhlung = (Sound) assetManager.get("Doitnow/sound/music/binhlung.mp3");
+        GameManager.gI().finish = (Sound) assetManager.get("Doitnow/sound/music/finished.mp3");
+        GameManager.gI().sobai = (Sound) assetManager.get("Doitnow/sound/music/sobai.mp3");
+        GameManager.gI().lorsavo = (Sound) assetManager.get("Doitnow/sound/music/lorsavo.mp3");
         // The upper-case .MP3 extension is part of the asset key and must match loadSound exactly.
-        Sautrongitm.gI().xocdia = (Sound) assetManager.get("Doitnow/sound/sounds/xoc_dia.MP3");
-        Sautrongitm.gI().money = (Sound) assetManager.get("Doitnow/sound/sounds/xeng_money.mp3");
+        GameManager.gI().xocdia = (Sound) assetManager.get("Doitnow/sound/sounds/xoc_dia.MP3");
+        GameManager.gI().money = (Sound) assetManager.get("Doitnow/sound/sounds/xeng_money.mp3");
     }
     /**
      * Queues the atlases that getResource reads back by the same paths.

@@ -53,7 +53,7 @@ public class BaCayPlayerSeat extends TUlau {
                 BaCayPlayerSeat.this.showButtonCuocBien(false, false);
                 // The bet is three times the table bet, e.g. betMoney 1000 sends 3000. The "100"
                 // text is replaced by setExit with the formatted amount.
-                THimoicoa.requestCuocbien(BaCayPlayerSeat.this.name, Sautrongitm.gI().betMoney * 3L);
+                THimoicoa.requestCuocbien(BaCayPlayerSeat.this.name, GameManager.gI().betMoney * 3L);
             }
         };
         btnCuocbien2 = new Trovefdya("100", Assets.shared().atlasMain.findRegion("bacay_btn_cuocbien"), Assets.shared().lblStyle40Bold, Color.WHITE) {
@@ -61,7 +61,7 @@ public class BaCayPlayerSeat extends TUlau {
             public void precessClicked() {
                 BaCayPlayerSeat.this.showButtonCuocBien(false, false);
                 // The bet is five times the table bet, e.g. betMoney 1000 sends 5000.
-                THimoicoa.requestCuocbien(BaCayPlayerSeat.this.name, Sautrongitm.gI().betMoney * 5L);
+                THimoicoa.requestCuocbien(BaCayPlayerSeat.this.name, GameManager.gI().betMoney * 5L);
             }
         };
         btnCuocbien1.label.setY(5);
@@ -207,13 +207,13 @@ public class BaCayPlayerSeat extends TUlau {
         switch (rank) {
             case 0:
                 if (pos == 0) {
-                    Sautrongitm.gI().startLostAudio();
+                    GameManager.gI().startLostAudio();
                 }
                 cardHand.setAllMo(true);
                 break;
             case 1:
                 if (pos == 0) {
-                    Sautrongitm.gI().startWinAudio();
+                    GameManager.gI().startWinAudio();
                 }
                 cardHand.setAllMo(false);
                 break;
@@ -221,13 +221,13 @@ public class BaCayPlayerSeat extends TUlau {
             case 3:
             case 4:
                 if (pos == 0) {
-                    Sautrongitm.gI().startLostAudio();
+                    GameManager.gI().startLostAudio();
                 }
                 cardHand.setAllMo(true);
                 break;
             case 5:
                 if (pos == 0) {
-                    Sautrongitm.gI().startWinAudio();
+                    GameManager.gI().startWinAudio();
                 }
                 break;
         }
@@ -251,8 +251,8 @@ public class BaCayPlayerSeat extends TUlau {
         // The button labels are refreshed with the current betMoney, so they show 3× and 5× the
         // bet in force at that moment.
         showButtonCuocBien(false, false);
-        btnCuocbien1.label.setText(Sautrongitm.formatMoneyXD(Sautrongitm.gI().betMoney * 3L));
-        btnCuocbien2.label.setText(Sautrongitm.formatMoneyXD(Sautrongitm.gI().betMoney * 5L));
+        btnCuocbien1.label.setText(GameManager.formatMoneyXD(GameManager.gI().betMoney * 3L));
+        btnCuocbien2.label.setText(GameManager.formatMoneyXD(GameManager.gI().betMoney * 5L));
     }
 
     public void setAnGa() {
@@ -281,7 +281,7 @@ public class BaCayPlayerSeat extends TUlau {
         }
 
         public void setMoney(long money) {
-            lblMoneyCuocbien.setText(Sautrongitm.formatMoney(money));
+            lblMoneyCuocbien.setText(GameManager.formatMoney(money));
         }
     }
 

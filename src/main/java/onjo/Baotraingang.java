@@ -175,18 +175,18 @@ public class Baotraingang extends Game implements SizeChangeListener{
 		// Stored credentials are used only when both are non-empty. Otherwise a default account is
 		// chosen and saved, so later logins reuse it.
 		if(myPref.getPassdefaulf().length()>=1 && myPref.getAccdefaulf().length()>=1){
-			Sautrongitm.gI().username = myPref.getAccdefaulf();
-			Sautrongitm.gI().pass = myPref.getPassdefaulf();
+			GameManager.gI().username = myPref.getAccdefaulf();
+			GameManager.gI().pass = myPref.getPassdefaulf();
 		}else{
 			// MathUtils.random(int, int) includes both ends, so this covers all five defaults.
 			int random = MathUtils.random(0, 4);
 			Nhieucaithua acc =accdefaults.get(random);
-			Sautrongitm.gI().username = acc.acc;
-			Sautrongitm.gI().pass = acc.pass;
-			myPref.putAccdefault(Sautrongitm.gI().username);
-			myPref.putPassdefault(Sautrongitm.gI().pass);
+			GameManager.gI().username = acc.acc;
+			GameManager.gI().pass = acc.pass;
+			myPref.putAccdefault(GameManager.gI().username);
+			myPref.putPassdefault(GameManager.gI().pass);
 		}
-		ui.onLogin(Sautrongitm.gI().username, Sautrongitm.gI().pass, (byte)0, "", "");
+		ui.onLogin(GameManager.gI().username, GameManager.gI().pass, (byte)0, "", "");
 	}
 	
 	 public void setApplicationBundle (TextInputHolder handler) {

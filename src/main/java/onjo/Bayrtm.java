@@ -48,28 +48,28 @@ public class Bayrtm extends DialogGroup {
 	 */
 	public void show(long moneyDefault,long moneyMax) {
 		// With a zero balance, the range collapses to 0..0 and nothing can be picked.
-		if (Sautrongitm.gI().mainInfo.money == 0) {
+		if (GameManager.gI().mainInfo.money == 0) {
 			step_money = 0;
 			moneyDefault = 0;
 			moneyMax = 0;
 		}else{
-			step_money = Sautrongitm.gI().betMoney;
-			if (Sautrongitm.gI().mainInfo.money < moneyMax) {
+			step_money = GameManager.gI().betMoney;
+			if (GameManager.gI().mainInfo.money < moneyMax) {
 				// The maximum is capped at the balance, rounded down to a multiple of the bet. For
 				// example, a balance of 12,345 with a bet of 1,000 and a maximum of 50,000 gives
 				// 12,000.
-				moneyMax = Sautrongitm.gI().mainInfo.money / step_money * step_money;
+				moneyMax = GameManager.gI().mainInfo.money / step_money * step_money;
 			}
 			if (moneyDefault > moneyMax) {
 				moneyDefault = moneyMax;
 			}
 		}
-		lblSotiencanrut.setText(Sautrongitm.formatMoney(moneyDefault));
-		totalMoney.setText("[WHITE]" + "Số Xu của bạn là: [YELLOW]"+ Sautrongitm.formatMoney(Sautrongitm.gI().mainInfo.money)+ "[WHITE]");
-		currentMoney.setText(Sautrongitm.formatMoney(moneyDefault));
+		lblSotiencanrut.setText(GameManager.formatMoney(moneyDefault));
+		totalMoney.setText("[WHITE]" + "Số Xu của bạn là: [YELLOW]"+ GameManager.formatMoney(GameManager.gI().mainInfo.money)+ "[WHITE]");
+		currentMoney.setText(GameManager.formatMoney(moneyDefault));
 
-		minMoney.setText(Sautrongitm.formatMoneyXD(moneyDefault));
-		maxMoney.setText(Sautrongitm.formatMoneyXD(moneyMax));
+		minMoney.setText(GameManager.formatMoneyXD(moneyDefault));
+		maxMoney.setText(GameManager.formatMoneyXD(moneyMax));
 		
 		tienchon = moneyDefault;
 		
@@ -158,11 +158,11 @@ public class Bayrtm extends DialogGroup {
 				// The chosen amount is saved for automatic withdrawal only when the box is ticked.
 				// Unticking clears the flag but leaves soTienRut as it was.
 				if (isTuDongRutTien) {
-					Sautrongitm.gI().tuDongRutTien = true;
-					Sautrongitm.gI().soTienRut = tienchon;
+					GameManager.gI().tuDongRutTien = true;
+					GameManager.gI().soTienRut = tienchon;
 
 				}else
-					Sautrongitm.gI().tuDongRutTien = false;
+					GameManager.gI().tuDongRutTien = false;
 				THimoicoa.onSendGetMoney(tienchon);
 				dialog.onHide();
 			}
@@ -183,8 +183,8 @@ public class Bayrtm extends DialogGroup {
 			public void changed(ChangeEvent event, Actor actor) {
 				// tienchon is what the withdraw button sends, so it follows every slider change.
 				tienchon = (long) slider.getValue();
-				lblSotiencanrut.setText(Sautrongitm.formatMoney(tienchon));
-				currentMoney.setText(Sautrongitm.formatMoney(tienchon));
+				lblSotiencanrut.setText(GameManager.formatMoney(tienchon));
+				currentMoney.setText(GameManager.formatMoney(tienchon));
 				// The label is 172 wide, so it moves across width - 172 to stay inside the slider.
 				// On the 944-wide slider at 50%, x is slider.x - 10 + 386.
 				currentMoney.setX(slider.getX()- 10 + (slider.getWidth()-172)*slider.getPercent());

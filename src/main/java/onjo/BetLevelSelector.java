@@ -31,7 +31,7 @@ public class BetLevelSelector extends Group {
 
 			@Override
 			public void selected() {
-				Sautrongitm.gI().click();
+				GameManager.gI().click();
 				// Each handler moves the ring, marks only its own chip as selected and passes its
 				// amount on, so exactly one chip is selected after any click.
 				BetLevelSelector.this.xoay(0);
@@ -51,7 +51,7 @@ public class BetLevelSelector extends Group {
 
 			@Override
 			public void selected() {
-				Sautrongitm.gI().click();
+				GameManager.gI().click();
 				BetLevelSelector.this.xoay(1);
 				muccuoc[0].isSelected = false;
 				muccuoc[1].isSelected = true;
@@ -69,7 +69,7 @@ public class BetLevelSelector extends Group {
 
 			@Override
 			public void selected() {
-				Sautrongitm.gI().click();
+				GameManager.gI().click();
 				BetLevelSelector.this.xoay(2);
 				muccuoc[0].isSelected = false;
 				muccuoc[1].isSelected = false;
@@ -87,7 +87,7 @@ public class BetLevelSelector extends Group {
 
 			@Override
 			public void selected() {
-				Sautrongitm.gI().click();
+				GameManager.gI().click();
 				BetLevelSelector.this.xoay(3);
 				muccuoc[0].isSelected = false;
 				muccuoc[1].isSelected = false;
@@ -106,7 +106,7 @@ public class BetLevelSelector extends Group {
 
 			@Override
 			public void selected() {
-				Sautrongitm.gI().click();
+				GameManager.gI().click();
 				BetLevelSelector.this.xoay(4);
 				muccuoc[0].isSelected = false;
 				muccuoc[1].isSelected = false;
@@ -115,7 +115,7 @@ public class BetLevelSelector extends Group {
 				muccuoc[4].isSelected = true;
 
 				// the last level bets all of the player's money
-				BetLevelSelector.this.xocdiaStage.setSoTienCuoc(Sautrongitm.gI().mainInfo.money);
+				BetLevelSelector.this.xocdiaStage.setSoTienCuoc(GameManager.gI().mainInfo.money);
 
 			}
 		};

@@ -30,7 +30,7 @@ public class CardClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Only the local player's own cards respond, and others' clicks skip default click
         // handling.
-        if (!player.getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+        if (!player.getName().equals(GameManager.gI().mainInfo.nick)) {
             return;
         }
 

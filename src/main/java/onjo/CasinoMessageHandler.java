@@ -243,7 +243,7 @@ public class CasinoMessageHandler implements Koloira {
                 // stage. The session is closed either way.
                 if (Chetac.type_captcha != -1) {
                     mainGame.mainScreen.disableAllDialog();
-                    Sautrongitm.gI().stopCountDownAudio();
+                    GameManager.gI().stopCountDownAudio();
                     mainGame.mainScreen.setStage(CasinoScreen.StateGame.LOGIN);
                     DiceTable.DAYCUNGBAT = true;
                 }
@@ -258,7 +258,7 @@ public class CasinoMessageHandler implements Koloira {
                     @Override
                     public void onChildScrDismiss() {
                         mainGame.mainScreen.disableAllDialog();
-                        Sautrongitm.gI().stopCountDownAudio();
+                        GameManager.gI().stopCountDownAudio();
                         mainGame.mainScreen.setStage(CasinoScreen.StateGame.LOGIN);
                         DiceTable.DAYCUNGBAT = true;
                         Nolalocal.GI().close();
@@ -274,19 +274,19 @@ public class CasinoMessageHandler implements Koloira {
         // From here on, packets also go to GameMessageHandler as the second handler.
         MessageDispatcher.setSecondHandler(GameMessageHandler.getInstance());
 
-        Sautrongitm.isLoginSucces = true;
+        GameManager.isLoginSucces = true;
         // Gift lists are emptied so entries from an earlier login do not pile up.
-        Sautrongitm.gI().giftPhanQua.clear();
-        Sautrongitm.gI().giftTheCao.clear();
-        Sautrongitm.gI().giftTheViettel.clear();
-        Sautrongitm.gI().giftTheMobi.clear();
-        Sautrongitm.gI().giftTheVina.clear();
-        Sautrongitm.gI().isNhanLoiMoiChoi = true;
+        GameManager.gI().giftPhanQua.clear();
+        GameManager.gI().giftTheCao.clear();
+        GameManager.gI().giftTheViettel.clear();
+        GameManager.gI().giftTheMobi.clear();
+        GameManager.gI().giftTheVina.clear();
+        GameManager.gI().isNhanLoiMoiChoi = true;
         // Sorting goes back to type 2, bet amount ascending, and the hide-full and bet-filter
         // options are cleared.
-        Sautrongitm.gI().sort_giam_dan_muccuoc = false;
-        Sautrongitm.gI().type_sort = 2;
-        Sautrongitm.gI().sort_giam_dan_bancuoc = false;
+        GameManager.gI().sort_giam_dan_muccuoc = false;
+        GameManager.gI().type_sort = 2;
+        GameManager.gI().sort_giam_dan_bancuoc = false;
 
         RoomSelectStage.anbanfull = false;
         RoomSelectStage.money_chonmc = 0;
@@ -294,8 +294,8 @@ public class CasinoMessageHandler implements Koloira {
         // old values and login still goes on.
         try {
             Tintunong.linkForum = message.reader().readUTF();
-            Sautrongitm.gI().SMS_CHANGE_PASS_SYNTAX = message.reader().readUTF();
-            Sautrongitm.gI().SMS_CHANGE_PASS_NUMBER = message.reader().readUTF();
+            GameManager.gI().SMS_CHANGE_PASS_SYNTAX = message.reader().readUTF();
+            GameManager.gI().SMS_CHANGE_PASS_NUMBER = message.reader().readUTF();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -515,23 +515,23 @@ public class CasinoMessageHandler implements Koloira {
 
         // Type 1 sorts by table id, 2 by bet, 3 by player count. Any other value keeps the
         // bet-ascending order from the filter.
-        switch (Sautrongitm.gI().type_sort) {
+        switch (GameManager.gI().type_sort) {
             case 1:
-                if (Sautrongitm.gI().sort_giam_dan_bancuoc) {
+                if (GameManager.gI().sort_giam_dan_bancuoc) {
                     Collections.sort(mainGame.listTable, sort_giam_dan_bancuoc);
                 } else {
                     Collections.sort(mainGame.listTable, sort_tang_dan_bancuoc);
                 }
                 break;
             case 2:
-                if (Sautrongitm.gI().sort_giam_dan_muccuoc) {
+                if (GameManager.gI().sort_giam_dan_muccuoc) {
                     Collections.sort(mainGame.listTable, sort_giam_dan_muccuoc);
                 } else {
                     Collections.sort(mainGame.listTable, sort_tang_dan_muccuoc);
                 }
                 break;
             case 3:
-                if (Sautrongitm.gI().sort_giam_dan_nguoichoi) {
+                if (GameManager.gI().sort_giam_dan_nguoichoi) {
                     Collections.sort(mainGame.listTable, sort_giam_dan_songuoi);
                 } else {
                     Collections.sort(mainGame.listTable, sort_tang_dan_songuoi);
@@ -554,9 +554,9 @@ public class CasinoMessageHandler implements Koloira {
     public void onJoinGame(Liudu message) {
         // Joining a game resets sorting and the bet filter, and selects the "all" row in the bet
         // chooser.
-        Sautrongitm.gI().sort_giam_dan_muccuoc = false;
-        Sautrongitm.gI().type_sort = 2;
-        Sautrongitm.gI().sort_giam_dan_bancuoc = false;
+        GameManager.gI().sort_giam_dan_muccuoc = false;
+        GameManager.gI().type_sort = 2;
+        GameManager.gI().sort_giam_dan_bancuoc = false;
         RoomSelectStage.money_chonmc = 0;
         Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -571,7 +571,7 @@ public class CasinoMessageHandler implements Koloira {
         });
         // onGameID runs on this message before the room join request is sent.
         onGameID(message);
-        THimoicoa.onJoinRoom(Sautrongitm.gI().mainInfo.nick, 0);
+        THimoicoa.onJoinRoom(GameManager.gI().mainInfo.nick, 0);
     }
 
     @Override
@@ -587,7 +587,7 @@ public class CasinoMessageHandler implements Koloira {
         pl.pos = pos;
         pl.folowMoney = otherMoney;
 
-        Sautrongitm.gI().startVaobanAudio();
+        GameManager.gI().startVaobanAudio();
 
         Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -601,7 +601,7 @@ public class CasinoMessageHandler implements Koloira {
     @Override
     public void onUserExitTable(final int id, final String master, final String nick) {
         // Our own exit resets the table, hides chat and returns to backState.
-        if (nick.equals(Sautrongitm.gI().mainInfo.nick)) {
+        if (nick.equals(GameManager.gI().mainInfo.nick)) {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -695,7 +695,7 @@ public class CasinoMessageHandler implements Koloira {
 		});
 		}
 		else
-		Sautrongitm.gI().mainInfo.money +=money;
+		GameManager.gI().mainInfo.money +=money;
 	}
 	@Override
 	public void onSetMoneyTable(final long money) {
@@ -748,8 +748,8 @@ public class CasinoMessageHandler implements Koloira {
 		try {
 			// Both collections are cleared before reading. A read failure partway leaves only the
 			// entries read so far.
-			Sautrongitm.gI().smsInfors.clear();
-			Sautrongitm.gI().listSMS.clear();
+			GameManager.gI().smsInfors.clear();
+			GameManager.gI().listSMS.clear();
 			// The count is a signed byte, so a negative value yields no entries.
 			byte size = liudu.reader().readByte();
 
@@ -762,8 +762,8 @@ public class CasinoMessageHandler implements Koloira {
 
 				// A repeated note replaces the map entry, but listSMS still gets the note a second
 				// time.
-				Sautrongitm.gI().smsInfors.put(in.note, in);
-				Sautrongitm.gI().listSMS.add(in.note);
+				GameManager.gI().smsInfors.put(in.note, in);
+				GameManager.gI().listSMS.add(in.note);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -830,9 +830,9 @@ public class CasinoMessageHandler implements Koloira {
 	public void onUpdateMoneyMessage(String s, int i, long money) {
 		// This runs on the calling thread, not the render thread. Seat 0 is only refreshed while a
 		// table stage is showing.
-		Sautrongitm.gI().mainInfo.money = money;
+		GameManager.gI().mainInfo.money = money;
 		if (mainGame.mainScreen.curentStage instanceof TableScreen) {
-			mainGame.mainScreen.curentCasino.players[0].setMoney2(Sautrongitm.gI().mainInfo.money);
+			mainGame.mainScreen.curentCasino.players[0].setMoney2(GameManager.gI().mainInfo.money);
 		}
 	}
 
@@ -909,7 +909,7 @@ public class CasinoMessageHandler implements Koloira {
 								String nik = msg.reader().readUTF();
 								String titile = msg.reader().readUTF();
 								long money = msg.reader().readLong();
-								String str = Sautrongitm.formatMoney(money) + " Xu";
+								String str = GameManager.formatMoney(money) + " Xu";
 								listLT.add(new InviteFriendItem(nik, titile, str, 0, false));
 							}
 							mainGame.mainScreen.getdialogMoiBan().onShow(listLT);
@@ -1115,22 +1115,22 @@ public class CasinoMessageHandler implements Koloira {
 					 mainGame.listTable.addAll(listrom);
 
 // sắp xếp lại danh sách bàn
-					switch (Sautrongitm.gI().type_sort) {
+					switch (GameManager.gI().type_sort) {
 				    case 1:
-				    	if (Sautrongitm.gI().sort_giam_dan_bancuoc == true) {
+				    	if (GameManager.gI().sort_giam_dan_bancuoc == true) {
 				    	Collections.sort( mainGame.listTable, sort_giam_dan_bancuoc); break;
 				    	}
 				    	else
 				    	Collections.sort( mainGame.listTable, sort_tang_dan_bancuoc); break;
 				      
 				    case 2:
-				    	if (Sautrongitm.gI().sort_giam_dan_muccuoc == true) {
+				    	if (GameManager.gI().sort_giam_dan_muccuoc == true) {
 					    	Collections.sort( mainGame.listTable, sort_giam_dan_muccuoc); break;
 					    	}
 					    	else
 	Collections.sort( mainGame.listTable, sort_tang_dan_muccuoc); break;
 				    case 3: 
-				    	if (Sautrongitm.gI().sort_giam_dan_nguoichoi == true) {
+				    	if (GameManager.gI().sort_giam_dan_nguoichoi == true) {
 					    	Collections.sort( mainGame.listTable, sort_giam_dan_songuoi); 
 					    	}
 					    	else
@@ -1183,12 +1183,12 @@ public class CasinoMessageHandler implements Koloira {
 				// A slash is appended so resource paths can be concatenated directly onto this
 				// base.
 				Thenhung.link_resource = liudu.reader().readUTF() + "/";
-				Sautrongitm.status.isCheckSim = liudu.reader().readByte();
-				Sautrongitm.status.checkLanguage = liudu.reader().readByte();
+				GameManager.status.isCheckSim = liudu.reader().readByte();
+				GameManager.status.checkLanguage = liudu.reader().readByte();
 				// checkAnhet runs before isAnhet is tested below, both for the language choice and
 				// for the download decision.
 				mainGame.ui.checkAnhet();
-				if (Sautrongitm.status.checkLanguage == 1) {
+				if (GameManager.status.checkLanguage == 1) {
 					Baotraingang.LANGUAGE= 0;
 					mainGame.myPref.putLanguage(Baotraingang.LANGUAGE);
 				
@@ -1231,14 +1231,14 @@ public class CasinoMessageHandler implements Koloira {
 		noti.link_event = liudu.reader().readUTF();
 		// The notice is stored even before resources are loaded. The on-screen list is only
 		// rebuilt once they are.
-		Sautrongitm.gI().notifies.add(noti);
+		GameManager.gI().notifies.add(noti);
 		if (Thenhung.isFullResource) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
 			public void run() {
 				mainGame.mainScreen.textNoti.setText(Tintunong.TXT_Noti);
-				mainGame.mainScreen.getdialogThongBaoADM().createThongBao(Sautrongitm.gI().notifies);
+				mainGame.mainScreen.getdialogThongBaoADM().createThongBao(GameManager.gI().notifies);
 			}
 		});
 	}
@@ -1336,18 +1336,18 @@ public class CasinoMessageHandler implements Koloira {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (Sautrongitm.gI().tuDongRutTien) {
+                if (GameManager.gI().tuDongRutTien) {
                     // Auto-withdraw caps the request at the current balance. With money 300 and
                     // soTienRut 500 it sends 300; with money 800 it sends 500.
-                    if (Sautrongitm.gI().mainInfo.money < Sautrongitm.gI().soTienRut) {
-                        THimoicoa.onSendGetMoney(Sautrongitm.gI().mainInfo.money);
+                    if (GameManager.gI().mainInfo.money < GameManager.gI().soTienRut) {
+                        THimoicoa.onSendGetMoney(GameManager.gI().mainInfo.money);
                     } else {
-                        THimoicoa.onSendGetMoney(Sautrongitm.gI().soTienRut);
+                        THimoicoa.onSendGetMoney(GameManager.gI().soTienRut);
                     }
                 } else {
                     // When checkHettien() is true, the player is offered a top-up instead of a
                     // withdrawal.
-                    if (Sautrongitm.gI().checkHettien()) {
+                    if (GameManager.gI().checkHettien()) {
                         // The dialog is hidden before onShow so a dialog already on screen is
                         // replaced by this message and listener.
                         mainGame.mainScreen.getdialogConfirm().onHide();
@@ -1368,7 +1368,7 @@ public class CasinoMessageHandler implements Koloira {
                                 if (Tintunong.onClickOk) {
                                     // The withdraw dialog opens with the current table's minimum
                                     // and maximum amounts.
-                                    mainGame.mainScreen.getdialogRutTien().onShow(Sautrongitm.gI().currentMinMoney, Sautrongitm.gI().currentMaxMoney);
+                                    mainGame.mainScreen.getdialogRutTien().onShow(GameManager.gI().currentMinMoney, GameManager.gI().currentMaxMoney);
                                 }
                             }
                         });
@@ -1543,7 +1543,7 @@ public class CasinoMessageHandler implements Koloira {
             @Override
             public void run() {
                 // A nine-player table selects layout variant 1; every other count uses variant 0.
-                if (Sautrongitm.gI().numberPlayer == 9) {
+                if (GameManager.gI().numberPlayer == 9) {
                     mainGame.mainScreen.setCasino(mainGame.gameID, 1);
                 } else {
                     mainGame.mainScreen.setCasino(mainGame.gameID, 0);
@@ -1569,7 +1569,7 @@ public class CasinoMessageHandler implements Koloira {
                     final String displayName = message.reader().readUTF();
 
                     if (status == 1) {
-                        Sautrongitm.gI().mainInfo.displayname = message.reader().readUTF();
+                        GameManager.gI().mainInfo.displayname = message.reader().readUTF();
                         mainGame.mainScreen.menu.setNewInfo_user();
                     }
                     mainGame.mainScreen.getdialogThongBao().onShow(displayName);
@@ -1643,7 +1643,7 @@ public class CasinoMessageHandler implements Koloira {
                         long money = message.reader().readLong();
                         // The granted amount is added to the local balance directly. The message
                         // reads, for example, "You have been added 5000 free money".
-                        Sautrongitm.gI().mainInfo.money += money;
+                        GameManager.gI().mainInfo.money += money;
                         mainGame.mainScreen.getdialogThongBao().onHide();
                         mainGame.mainScreen.getdialogThongBao().onShow(str[0][Baotraingang.LANGUAGE] + money + str[1][Baotraingang.LANGUAGE]);
                     } else {
@@ -1664,8 +1664,8 @@ public class CasinoMessageHandler implements Koloira {
      */
     @Override
     public void onRateScratchCard(Liudu message) {
-        if (Sautrongitm.gI().list_tygia != null) {
-            Sautrongitm.gI().list_tygia.clear();
+        if (GameManager.gI().list_tygia != null) {
+            GameManager.gI().list_tygia.clear();
         }
         TopUpDialog2.menhGiaViettel.clear();
         TopUpDialog2.menhGiaMobi.clear();
@@ -1677,7 +1677,7 @@ public class CasinoMessageHandler implements Koloira {
                 int id = message.reader().readInt();
                 int value = message.reader().readInt();
                 CardExchangeRate t = new CardExchangeRate(id, value);
-                Sautrongitm.gI().list_tygia.add(t);
+                GameManager.gI().list_tygia.add(t);
             }
 
             byte len = message.reader().readByte();
@@ -1717,7 +1717,7 @@ public class CasinoMessageHandler implements Koloira {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        mainGame.mainScreen.getdialogNapTien().initTygia(Sautrongitm.gI().list_tygia);
+                        mainGame.mainScreen.getdialogNapTien().initTygia(GameManager.gI().list_tygia);
                     }
                 });
             }
@@ -1729,7 +1729,7 @@ public class CasinoMessageHandler implements Koloira {
     @Override
     public void onListEvent(Liudu message) {
         try {
-            Sautrongitm.gI().allEvent.clear();
+            GameManager.gI().allEvent.clear();
 
             // The event count is a signed byte. Any exception is caught here, not only
             // IOException.
@@ -1739,13 +1739,13 @@ public class CasinoMessageHandler implements Koloira {
                 event.id = message.reader().readInt();
                 event.link_img = message.reader().readUTF();
                 event.link_forum = message.reader().readUTF();
-                Sautrongitm.gI().allEvent.add(event);
+                GameManager.gI().allEvent.add(event);
             }
 
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    mainGame.mainScreen.getdialogSukien().onCreateSK(Sautrongitm.gI().allEvent);
+                    mainGame.mainScreen.getdialogSukien().onCreateSK(GameManager.gI().allEvent);
                 }
             });
         } catch (Exception e) {
@@ -1764,7 +1764,7 @@ public class CasinoMessageHandler implements Koloira {
                     String mess = message.reader().readUTF();
                     // The new bet level is stored even when it is zero or negative. The table name
                     // is refreshed only for a positive amount.
-                    Sautrongitm.gI().betMoney = mucCuoc;
+                    GameManager.gI().betMoney = mucCuoc;
 
                     if (mucCuoc > 0) {
                         mainGame.mainScreen.curentCasino.setTableName();
@@ -1792,7 +1792,7 @@ public class CasinoMessageHandler implements Koloira {
                     if (status == 1) {
                         long coin = message.reader().readLong();
                         message.reader().readLong();
-                        Sautrongitm.gI().mainInfo.money += coin;
+                        GameManager.gI().mainInfo.money += coin;
                     }
                     String mess = message.reader().readUTF();
                     mainGame.mainScreen.getdialogThongBao().onShow(mess);
@@ -1884,7 +1884,7 @@ public class CasinoMessageHandler implements Koloira {
         try {
             // Notices are cleared before reading, so a size of 0 leaves an empty list for the
             // dialog.
-            Sautrongitm.gI().notifies.clear();
+            GameManager.gI().notifies.clear();
             int size = message.reader().readInt();
 
             if (size != 0) {
@@ -1893,14 +1893,14 @@ public class CasinoMessageHandler implements Koloira {
                     noti.id = message.reader().readInt();
                     noti.title = message.reader().readUTF();
                     noti.content = message.reader().readUTF();
-                    Sautrongitm.gI().notifies.add(noti);
+                    GameManager.gI().notifies.add(noti);
                 }
             }
 
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    mainGame.mainScreen.getdialogThongBaoADM().createThongBao(Sautrongitm.gI().notifies);
+                    mainGame.mainScreen.getdialogThongBaoADM().createThongBao(GameManager.gI().notifies);
                 }
             });
 
@@ -2008,12 +2008,12 @@ public class CasinoMessageHandler implements Koloira {
             // partly filled and the dialog is neither shown nor taken out of its waiting state.
             mainGame.mainScreen.getdialogDoiThuong().clearThecao();
 
-            Sautrongitm.gI().giftTheCao.clear();
-            Sautrongitm.gI().giftPhanQua.clear();
+            GameManager.gI().giftTheCao.clear();
+            GameManager.gI().giftPhanQua.clear();
 
-            Sautrongitm.gI().giftTheViettel.clear();
-            Sautrongitm.gI().giftTheMobi.clear();
-            Sautrongitm.gI().giftTheVina.clear();
+            GameManager.gI().giftTheViettel.clear();
+            GameManager.gI().giftTheMobi.clear();
+            GameManager.gI().giftTheVina.clear();
 
             Tumlulm.menhGiaViettel.clear();
             Tumlulm.menhGiaMobi.clear();
@@ -2040,48 +2040,48 @@ public class CasinoMessageHandler implements Koloira {
                 // code. A type 1 item with an unknown telco appears only in giftTheCao. Every
                 // other type goes to giftPhanQua.
                 if(thecao.type == 1){
-                    Sautrongitm.gI().giftTheCao.add(thecao);
+                    GameManager.gI().giftTheCao.add(thecao);
                     switch (thecao.telco){
                         case "VMS":
-                            Sautrongitm.gI().giftTheMobi.add(thecao);
+                            GameManager.gI().giftTheMobi.add(thecao);
                             break;
                         case "VNP":
-                            Sautrongitm.gI().giftTheVina.add(thecao);
+                            GameManager.gI().giftTheVina.add(thecao);
                             break;
                         case "VTT":
-                            Sautrongitm.gI().giftTheViettel.add(thecao);
+                            GameManager.gI().giftTheViettel.add(thecao);
                             break;
                     }
                 }else{
-                    Sautrongitm.gI().giftPhanQua.add(thecao);
+                    GameManager.gI().giftPhanQua.add(thecao);
                 }
 
             }
 
             //Sort lai danh sach
 
-            Collections.sort(Sautrongitm.gI().giftTheCao, sort_thecao);
+            Collections.sort(GameManager.gI().giftTheCao, sort_thecao);
             // The per-telco lists are sorted before the loops below, so the menhGia lists and map
             // insertion follow sort() order.
-            Collections.sort(Sautrongitm.gI().giftTheMobi, sort_thecao);
-            Collections.sort(Sautrongitm.gI().giftTheVina, sort_thecao);
-            Collections.sort(Sautrongitm.gI().giftTheViettel, sort_thecao);
+            Collections.sort(GameManager.gI().giftTheMobi, sort_thecao);
+            Collections.sort(GameManager.gI().giftTheVina, sort_thecao);
+            Collections.sort(GameManager.gI().giftTheViettel, sort_thecao);
 
 
 
             // Names are the keys. If two items share a name, the map keeps the later one, but the
             // name list holds both.
-            for (int j = 0; j < Sautrongitm.gI().giftTheViettel.size(); j++) {
-                Tumlulm.giftViettel.put(Sautrongitm.gI().giftTheViettel.get(j).name + "", Sautrongitm.gI().giftTheViettel.get(j));
-                Tumlulm.menhGiaViettel.add(Sautrongitm.gI().giftTheViettel.get(j).name + "");
+            for (int j = 0; j < GameManager.gI().giftTheViettel.size(); j++) {
+                Tumlulm.giftViettel.put(GameManager.gI().giftTheViettel.get(j).name + "", GameManager.gI().giftTheViettel.get(j));
+                Tumlulm.menhGiaViettel.add(GameManager.gI().giftTheViettel.get(j).name + "");
             }
-            for (int j = 0; j < Sautrongitm.gI().giftTheMobi.size(); j++) {
-                Tumlulm.giftMobi.put(Sautrongitm.gI().giftTheMobi.get(j).name + "", Sautrongitm.gI().giftTheMobi.get(j));
-                Tumlulm.menhGiaMobi.add(Sautrongitm.gI().giftTheMobi.get(j).name + "");
+            for (int j = 0; j < GameManager.gI().giftTheMobi.size(); j++) {
+                Tumlulm.giftMobi.put(GameManager.gI().giftTheMobi.get(j).name + "", GameManager.gI().giftTheMobi.get(j));
+                Tumlulm.menhGiaMobi.add(GameManager.gI().giftTheMobi.get(j).name + "");
             }
-            for (int j = 0; j < Sautrongitm.gI().giftTheVina.size(); j++) {
-                Tumlulm.giftVina.put(Sautrongitm.gI().giftTheVina.get(j).name + "", Sautrongitm.gI().giftTheVina.get(j));
-                Tumlulm.menhGiaVina.add(Sautrongitm.gI().giftTheVina.get(j).name + "");
+            for (int j = 0; j < GameManager.gI().giftTheVina.size(); j++) {
+                Tumlulm.giftVina.put(GameManager.gI().giftTheVina.get(j).name + "", GameManager.gI().giftTheVina.get(j));
+                Tumlulm.menhGiaVina.add(GameManager.gI().giftTheVina.get(j).name + "");
             }
             // Shown only after every list is rebuilt. The dialog never reads the lists
             // mid-rebuild.
@@ -2309,7 +2309,7 @@ public class CasinoMessageHandler implements Koloira {
         try {
             long money = message.reader().readLong();
             // Written directly on the calling thread, not through postRunnable.
-            Sautrongitm.gI().mainInfo.money = money;
+            GameManager.gI().mainInfo.money = money;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -2492,7 +2492,7 @@ public class CasinoMessageHandler implements Koloira {
                     // Only status 98 counts as a successful cancel with a refund. Any other value
                     // shows the "already processed" message and does not refresh the history.
                     if (status == 98) {
-                        mess = "Hủy đổi thưởng thành công. Bạn được hoàn lại " + Sautrongitm.formatMoney(message_money) + " Xu";
+                        mess = "Hủy đổi thưởng thành công. Bạn được hoàn lại " + GameManager.formatMoney(message_money) + " Xu";
                     } else {
                         mess = "Giao dịch này đã xử lý, không thể hủy!";
                     }
@@ -2829,7 +2829,7 @@ public class CasinoMessageHandler implements Koloira {
     public void onDoiSDT(Liudu message) {
         try {
             // Stored without posting to the render thread. Nothing on screen is refreshed here.
-            Sautrongitm.gI().mainInfo.phoneNumber = message.reader().readUTF();
+            GameManager.gI().mainInfo.phoneNumber = message.reader().readUTF();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -2862,8 +2862,8 @@ public class CasinoMessageHandler implements Koloira {
         try {
             // The spin count arrives as an int here but as a short in onUpdateluotquayVongquay, so
             // each read must match its own packet layout.
-            Sautrongitm.gI().soLuotquayvongquay = message.reader().readInt();
-            Sautrongitm.gI().moneyVongQuays.clear();
+            GameManager.gI().soLuotquayvongquay = message.reader().readInt();
+            GameManager.gI().moneyVongQuays.clear();
 
             // The wheel always has exactly 12 slots, and each slot id equals its position.
             for (int i = 0; i < 12; i++) {
@@ -2872,7 +2872,7 @@ public class CasinoMessageHandler implements Koloira {
                 info.id = (byte) i;
                 info.money = message.reader().readLong();
 
-                Sautrongitm.gI().moneyVongQuays.add(info);
+                GameManager.gI().moneyVongQuays.add(info);
 
             }
         } catch (IOException e) {
@@ -2907,7 +2907,7 @@ public class CasinoMessageHandler implements Koloira {
 
                     // Read as a short, unlike the int in onVongquay. The display is refreshed
                     // after the stored count changes.
-                    Sautrongitm.gI().soLuotquayvongquay = message.reader().readShort();
+                    GameManager.gI().soLuotquayvongquay = message.reader().readShort();
 
                     mainGame.mainScreen.getminiVongQuay().setLuotquay();
 
@@ -2924,13 +2924,13 @@ public class CasinoMessageHandler implements Koloira {
         try {
             // Reset first so a payment code missing from the bank list below keeps its default
             // instead of a value from an earlier packet.
-            Sautrongitm.status.reset();
-            Sautrongitm.status.sms = message.reader().readByte();
-            Sautrongitm.status.card = message.reader().readByte();
-            Sautrongitm.status.iap = message.reader().readByte();
-            Sautrongitm.status.gift = message.reader().readByte();
-            Sautrongitm.status.napdt = message.reader().readByte();
-            Sautrongitm.status.chat = message.reader().readUTF();
+            GameManager.status.reset();
+            GameManager.status.sms = message.reader().readByte();
+            GameManager.status.card = message.reader().readByte();
+            GameManager.status.iap = message.reader().readByte();
+            GameManager.status.gift = message.reader().readByte();
+            GameManager.status.napdt = message.reader().readByte();
+            GameManager.status.chat = message.reader().readUTF();
             byte bankLength = message.reader().readByte();
             for (int i = 0; i < bankLength; i++) {
                 String code = message.reader().readUTF();
@@ -2939,19 +2939,19 @@ public class CasinoMessageHandler implements Koloira {
                 // Codes other than "bank" and "momo" still have both booleans read, which keeps
                 // the stream aligned, and are then ignored.
                 if (code.equals("bank")) {
-                    Sautrongitm.status.bank = isBank;
-                    Sautrongitm.status.bankRut = isBankRut;
+                    GameManager.status.bank = isBank;
+                    GameManager.status.bankRut = isBankRut;
                 } else if (code.equals("momo")) {
-                    Sautrongitm.status.momo = isBank;
-                    Sautrongitm.status.momoRut = isBankRut;
+                    GameManager.status.momo = isBank;
+                    GameManager.status.momoRut = isBankRut;
                 }
             }
-            Sautrongitm.status.promo = message.reader().readByte();
+            GameManager.status.promo = message.reader().readByte();
 
             // Only card, gift, napdt, momo and bank count toward this check. sms, iap and promo
             // being non-zero does not keep the flag from being set.
-            if (Sautrongitm.status.card + Sautrongitm.status.gift + Sautrongitm.status.napdt == 0
-                    && !Sautrongitm.status.momo && !Sautrongitm.status.bank) {
+            if (GameManager.status.card + GameManager.status.gift + GameManager.status.napdt == 0
+                    && !GameManager.status.momo && !GameManager.status.bank) {
                 // This flag is only ever set here, never cleared. Once a status packet arrives
                 // with card, gift and napdt all zero and neither momo nor bank enabled, every
                 // later status packet is blanked by the block below.
@@ -2959,16 +2959,16 @@ public class CasinoMessageHandler implements Koloira {
             }
             // Khóa hết nếu ko có
             if (Thenhung.isAnhet) {
-                Sautrongitm.status.sms = 0;
-                Sautrongitm.status.card = 0;
-                Sautrongitm.status.gift = 0;
-                Sautrongitm.status.napdt = 0;
-                Sautrongitm.status.promo = 0;
-                Sautrongitm.status.chat = "";
-                Sautrongitm.status.momo = false;
-                Sautrongitm.status.momoRut = false;
-                Sautrongitm.status.bank = false;
-                Sautrongitm.status.bankRut = false;
+                GameManager.status.sms = 0;
+                GameManager.status.card = 0;
+                GameManager.status.gift = 0;
+                GameManager.status.napdt = 0;
+                GameManager.status.promo = 0;
+                GameManager.status.chat = "";
+                GameManager.status.momo = false;
+                GameManager.status.momoRut = false;
+                GameManager.status.bank = false;
+                GameManager.status.bankRut = false;
             }
             if (Thenhung.isFullResource) {
                 // The UI refresh is only posted when full resources are loaded. Without them, only
@@ -3023,18 +3023,18 @@ public class CasinoMessageHandler implements Koloira {
                 // Telco codes other than VMS, VNP and VTT are read and dropped.
                 switch (card.telco) {
                     case "VMS": {
-                        Tumlulm.napMobi.put(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ", card);
-                        Tumlulm.menhGiaNapMobi.add(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ");
+                        Tumlulm.napMobi.put(GameManager.formatmoneyNoChar(card.cost) + " VNĐ", card);
+                        Tumlulm.menhGiaNapMobi.add(GameManager.formatmoneyNoChar(card.cost) + " VNĐ");
                         break;
                     }
                     case "VNP": {
-                        Tumlulm.napVina.put(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ", card);
-                        Tumlulm.menhGiaNapVina.add(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ");
+                        Tumlulm.napVina.put(GameManager.formatmoneyNoChar(card.cost) + " VNĐ", card);
+                        Tumlulm.menhGiaNapVina.add(GameManager.formatmoneyNoChar(card.cost) + " VNĐ");
                         break;
                     }
                     case "VTT": {
-                        Tumlulm.napViettel.put(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ", card);
-                        Tumlulm.menhGiaNapViettel.add(Sautrongitm.formatmoneyNoChar(card.cost) + " VNĐ");
+                        Tumlulm.napViettel.put(GameManager.formatmoneyNoChar(card.cost) + " VNĐ", card);
+                        Tumlulm.menhGiaNapViettel.add(GameManager.formatmoneyNoChar(card.cost) + " VNĐ");
                         break;
                     }
                 }
@@ -3617,7 +3617,7 @@ public class CasinoMessageHandler implements Koloira {
                     mainGame.mainScreen.getDialogXacThucSDT().onHide();
                     // The phone number is read after the dialog is hidden. A read failure at this
                     // point leaves STATUS at 3 and the number unchanged.
-                    Sautrongitm.gI().mainInfo.phoneNumber = msg.reader().readUTF();
+                    GameManager.gI().mainInfo.phoneNumber = msg.reader().readUTF();
 
                     break;
                 case -1:
@@ -3926,11 +3926,11 @@ public class CasinoMessageHandler implements Koloira {
     @Override
     public void onInvite(final String name, final String moneyWin, final byte roomID, final short useID, long timeWaitInvite, final long roomBet, long roomPass) {
         // "Từ chối hết" in the invitation (or the setting) stops every later invitation.
-        if (!Sautrongitm.gI().isNhanLoiMoiChoi) return;
+        if (!GameManager.gI().isNhanLoiMoiChoi) return;
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                mainGame.mainScreen.getdialogMoiChoi().onShow(name, moneyWin, Sautrongitm.formatMoney(roomBet), new ChildScreenListener() {
+                mainGame.mainScreen.getdialogMoiChoi().onShow(name, moneyWin, GameManager.formatMoney(roomBet), new ChildScreenListener() {
                     @Override
                     public void onChildScrDismiss() {
                         THimoicoa.onAcceptInviteFriend((byte) 1, roomID, useID);
@@ -4508,39 +4508,39 @@ public class CasinoMessageHandler implements Koloira {
 			try {
 				// Fields must be read in exactly this order because the stream has no field
 				// markers.
-				Sautrongitm.gI().mainInfo.nick = liudu.reader().readUTF();
-				Sautrongitm.gI().mainInfo.userID = liudu.reader().readLong();
-				Sautrongitm.gI().mainInfo.money =  liudu.reader().readLong();
-				Sautrongitm.gI().mainInfo.displayname =liudu.reader().readUTF();
-				Sautrongitm.gI().mainInfo.link_Avatar =  liudu.reader().readUTF();
-				Sautrongitm.gI().mainInfo.idAvata = liudu.reader().readInt();
-				Sautrongitm.gI().mainInfo.total_money_charging = liudu.reader().readLong();
-				Sautrongitm.gI().mainInfo.tong_so_van_choi = liudu.reader().readLong();
-				Sautrongitm.gI().mainInfo.soLanThang =liudu.reader().readUTF();
-				Sautrongitm.gI().mainInfo.soLanThua = liudu.reader().readUTF();
-				Sautrongitm.gI().mainInfo.soTienMax = liudu.reader().readLong();
-				Sautrongitm.gI().mainInfo.soGDThanhCong = liudu.reader().readInt();
+				GameManager.gI().mainInfo.nick = liudu.reader().readUTF();
+				GameManager.gI().mainInfo.userID = liudu.reader().readLong();
+				GameManager.gI().mainInfo.money =  liudu.reader().readLong();
+				GameManager.gI().mainInfo.displayname =liudu.reader().readUTF();
+				GameManager.gI().mainInfo.link_Avatar =  liudu.reader().readUTF();
+				GameManager.gI().mainInfo.idAvata = liudu.reader().readInt();
+				GameManager.gI().mainInfo.total_money_charging = liudu.reader().readLong();
+				GameManager.gI().mainInfo.tong_so_van_choi = liudu.reader().readLong();
+				GameManager.gI().mainInfo.soLanThang =liudu.reader().readUTF();
+				GameManager.gI().mainInfo.soLanThua = liudu.reader().readUTF();
+				GameManager.gI().mainInfo.soTienMax = liudu.reader().readLong();
+				GameManager.gI().mainInfo.soGDThanhCong = liudu.reader().readInt();
 				// The time string is read before the phone number to keep the wire order, and is
 				// split afterwards. Only the part before the first "*" is kept.
 				String time = liudu.reader().readUTF();
-				Sautrongitm.gI().mainInfo.phoneNumber = liudu.reader().readUTF();
+				GameManager.gI().mainInfo.phoneNumber = liudu.reader().readUTF();
 				String points [] = time.split("\\*");
-				Sautrongitm.gI().mainInfo.dangnhapgannhat = points[0];
+				GameManager.gI().mainInfo.dangnhapgannhat = points[0];
 				// Win counts arrive as comma-separated "key-count" pairs, and only the counts are
 				// summed. For example, "a-3,b-5" gives 8.
-				String wins  [] = Sautrongitm.gI().mainInfo.soLanThang.split(",");
+				String wins  [] = GameManager.gI().mainInfo.soLanThang.split(",");
 				int totalwin = 0;
 				for(int i = 0;i<wins.length;i++){
 					totalwin+=Integer.parseInt(wins[i].split("-")[1]);
 				}
-				Sautrongitm.gI().mainInfo.tongvanthang = totalwin;
+				GameManager.gI().mainInfo.tongvanthang = totalwin;
 				// Losses use the same "key-count" format as wins.
-				String losts  [] = Sautrongitm.gI().mainInfo.soLanThua.split(",");
+				String losts  [] = GameManager.gI().mainInfo.soLanThua.split(",");
 				int totallost = 0;
 				for(int i = 0;i<losts.length;i++){
 					totallost+=Integer.parseInt(losts[i].split("-")[1]);
 				}
-				Sautrongitm.gI().mainInfo.tongvanthua = totallost;
+				GameManager.gI().mainInfo.tongvanthua = totallost;
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
@@ -4552,7 +4552,7 @@ public class CasinoMessageHandler implements Koloira {
 				// Prompts for the display name and phone number when the display name is empty or
 				// matches the nick ignoring case, and only if that dialog is not already open, so
 				// a repeated profile packet does not reopen it.
-				if ((Sautrongitm.gI().mainInfo.displayname.length()==0|| Sautrongitm.gI().mainInfo.displayname.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase()))&&!mainGame.mainScreen.getdialogNhapSDT().isShowing){
+				if ((GameManager.gI().mainInfo.displayname.length()==0|| GameManager.gI().mainInfo.displayname.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase()))&&!mainGame.mainScreen.getdialogNhapSDT().isShowing){
 					mainGame.mainScreen.getdialogNhapSDT().onShow();
 				}
 			} catch (IOException e) {
@@ -4721,7 +4721,7 @@ public class CasinoMessageHandler implements Koloira {
 							mainGame.mainScreen.curentCasino.players[id].setReady(is_ready);
 						}
 
-						if (nick.equals(Sautrongitm.gI().mainInfo.nick)) {
+						if (nick.equals(GameManager.gI().mainInfo.nick)) {
 							if (!is_ready) {
 								// The ready button is shown again only for game ids 0, 1, 6 and
 								// 11.
@@ -4853,7 +4853,7 @@ public class CasinoMessageHandler implements Koloira {
 									// the one pressed.
 									if(Tintunong.onClickOk){
 										mainGame.mainScreen.getdialogNapTien().onHide();
-										if (Sautrongitm.gI().checkHettien()) {
+										if (GameManager.gI().checkHettien()) {
 											mainGame.mainScreen.getdialogNapTien().onShow(1);
 										} else {
 											mainGame.mainScreen.getdialogNapTien().onShow(1);
@@ -4911,9 +4911,9 @@ public class CasinoMessageHandler implements Koloira {
 								if (mainGame.mainScreen.getdialogNhapSDT().isShowing) {
 									mainGame.mainScreen.getdialogNhapSDT().onHide();
 								}
-								Sautrongitm.gI().mainInfo.idAvata = message.reader().readInt();
-								Sautrongitm.gI().mainInfo.displayname = message.reader().readUTF();
-								Sautrongitm.gI().mainInfo.phoneNumber = message.reader().readUTF();
+								GameManager.gI().mainInfo.idAvata = message.reader().readInt();
+								GameManager.gI().mainInfo.displayname = message.reader().readUTF();
+								GameManager.gI().mainInfo.phoneNumber = message.reader().readUTF();
 								// This is posted again from inside the render thread, so the menu
 								// refreshes on a later frame, after the fields above are stored.
 								Gdx.app.postRunnable(new Runnable() {
@@ -4951,8 +4951,8 @@ public class CasinoMessageHandler implements Koloira {
 				}
 				// The list is replaced only after every record has parsed, so a read that throws
 				// midway leaves the previous inbox untouched.
-				Sautrongitm.gI().allMess.clear();
-				Sautrongitm.gI().allMess.addAll(messages);
+				GameManager.gI().allMess.clear();
+				GameManager.gI().allMess.addAll(messages);
 				MailDialog.initTinHethong = true;
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
@@ -4968,8 +4968,8 @@ public class CasinoMessageHandler implements Koloira {
 	@Override
 	public void onReadMessage(Liudu liudu) {
 		// The unread count never goes below zero.
-		if (Sautrongitm.gI().soTinNhan>0) {
-			Sautrongitm.gI().soTinNhan--;
+		if (GameManager.gI().soTinNhan>0) {
+			GameManager.gI().soTinNhan--;
 		}
 	}
 	@Override
@@ -4977,11 +4977,11 @@ public class CasinoMessageHandler implements Koloira {
 		try {
 			//So tin nhan chua doc
 			int soTN = liudu.reader().readInt();
-			Sautrongitm.gI().soTinNhan = soTN;
+			GameManager.gI().soTinNhan = soTN;
 			int len =  liudu.reader().readInt();
 			// The message sound plays once per batch, and only when the batch is not empty.
 			if (len>0) {
-				Sautrongitm.gI().startMessageAudio();
+				GameManager.gI().startMessageAudio();
 			}
 			for (int i = 0; i < len; i++) {
 				Lagamng message = new Lagamng();
@@ -4996,7 +4996,7 @@ public class CasinoMessageHandler implements Koloira {
 				message.cardSeri = liudu.reader().readUTF();
 				// Each record is inserted at index 0, so a batch is reversed: records A then B
 				// leave the list as B, A, followed by the older messages.
-				Sautrongitm.gI().allMess.add(0, message);
+				GameManager.gI().allMess.add(0, message);
 			}
 			MailDialog.initTinHethong = true;
 			Gdx.app.postRunnable(new Runnable() {

@@ -69,7 +69,7 @@ public class CasinoPlayer extends TUlau {
         else
             lbl_Name.setText(info.nick);
         folowMoney = info.folowMoney;
-        lbl_money.setText(Sautrongitm.formatMoney(folowMoney) + "");
+        lbl_money.setText(GameManager.formatMoney(folowMoney) + "");
         setMaster(info.isMaster);
         serverPos = info.posServer;
 
@@ -113,10 +113,10 @@ public class CasinoPlayer extends TUlau {
         long follow_cash = money - folowMoney;
         if (pos == 0) {
             if (follow_cash == 0) moneyFly = "";
-            else moneyFly = (follow_cash > 0 ? "+" : "-") + Sautrongitm.formatMoney(Math.abs(follow_cash));
+            else moneyFly = (follow_cash > 0 ? "+" : "-") + GameManager.formatMoney(Math.abs(follow_cash));
         } else moneyFly = "";
         this.folowMoney = money;
-        lbl_money.setText(Sautrongitm.formatMoney(folowMoney) + "");
+        lbl_money.setText(GameManager.formatMoney(folowMoney) + "");
     }
 
     @Override

@@ -539,7 +539,7 @@ public class CasinoScreen extends BaseScreen {
             case 6:
                 // Exactly four players selects the SAM table. Any other count, including an unset
                 // zero, selects SAMSOLO.
-                if (Sautrongitm.gI().numberPlayer == 4) {
+                if (GameManager.gI().numberPlayer == 4) {
                     setStage(StateGame.SAM);
                     curentCasino = (TableScreen) curentStage;
                 }
@@ -1265,7 +1265,7 @@ public class CasinoScreen extends BaseScreen {
      */
     public void setStatus() {
         if (groupMenuBottom != null) {
-            groupMenuBottom.setAnhien(Sautrongitm.status.gift != 0);
+            groupMenuBottom.setAnhien(GameManager.status.gift != 0);
         }
         if (groupMenuTop != null) {
             groupMenuTop.setAnhien();

@@ -119,7 +119,7 @@ public class ChangePhoneDialog extends DialogGroup {
     public void show() {
         super.show();
         // Each show refreshes the current number and empties the input.
-        lblSDTcu.setText(Sautrongitm.gI().mainInfo.phoneNumber);
+        lblSDTcu.setText(GameManager.gI().mainInfo.phoneNumber);
         txtSDTmoi.setText("");
     }
 

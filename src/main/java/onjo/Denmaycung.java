@@ -203,19 +203,19 @@ public class Denmaycung extends DialogGroup {
         infoGr.addActor(kq);
         kq.setPosition(cuadat.getX(Align.right), date.getY());
 
-        Label dat = new Label(Sautrongitm.formatMoney(d.moneyCuoc), Assets.shared().lblStyle36);
+        Label dat = new Label(GameManager.formatMoney(d.moneyCuoc), Assets.shared().lblStyle36);
         dat.setSize(date.getWidth(), date.getHeight());
         dat.setAlignment(Align.center);
         infoGr.addActor(dat);
         dat.setPosition(kq.getX(Align.right), date.getY());
 
-        Label tralai = new Label(Sautrongitm.formatMoney(d.moneyTralai), Assets.shared().lblStyle36);
+        Label tralai = new Label(GameManager.formatMoney(d.moneyTralai), Assets.shared().lblStyle36);
         tralai.setSize(date.getWidth(), date.getHeight());
         tralai.setAlignment(Align.center);
         infoGr.addActor(tralai);
         tralai.setPosition(dat.getX(Align.right), date.getY());
 
-        Label nhan = new Label(Sautrongitm.formatMoney(d.moneyAn), Assets.shared().lblStyle36);
+        Label nhan = new Label(GameManager.formatMoney(d.moneyAn), Assets.shared().lblStyle36);
         nhan.setSize(date.getWidth(), date.getHeight());
         nhan.setAlignment(Align.center);
         infoGr.addActor(nhan);

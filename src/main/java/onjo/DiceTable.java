@@ -121,7 +121,7 @@ public class DiceTable extends TableScreen {
 			public void click() {
 				if (isDatcuoc()) {
 					// The master cannot bet, so the click is ignored without a message.
-					if (Sautrongitm.gI().mainInfo.nick.equals(master)) {
+					if (GameManager.gI().mainInfo.nick.equals(master)) {
 						return;
 					}
 					if (screen.gettoast().isVisible()) {
@@ -139,7 +139,7 @@ public class DiceTable extends TableScreen {
 			@Override
 			public void click() {
 				if (isDatcuoc()) {
-					if (Sautrongitm.gI().mainInfo.nick.equals(master)) {
+					if (GameManager.gI().mainInfo.nick.equals(master)) {
 						return;
 					}
 					if (screen.gettoast().isVisible()) {
@@ -165,8 +165,8 @@ public class DiceTable extends TableScreen {
 		btnDatGapDoi = new Trovefdya(TOmin.TXT_DATX2[1]) {
 			@Override
 			public void precessClicked() {
-				Sautrongitm.gI().click();
-				if (Sautrongitm.gI().mainInfo.nick.equals(master)) {
+				GameManager.gI().click();
+				if (GameManager.gI().mainInfo.nick.equals(master)) {
 					return;
 				}
 				// không có tiền cược thì không gấp đôi
@@ -181,14 +181,14 @@ public class DiceTable extends TableScreen {
 		btnDatLai = new Trovefdya(TOmin.TXT_DATLAI[1]) {
 			@Override
 			public void precessClicked() {
-				Sautrongitm.gI().click();
+				GameManager.gI().click();
 				THimoicoa.onsendDatLai();
 			}
 		};
 		btnHuyCuoc = new Trovefdya(TOmin.TXT_HUYCUOC[1]) {
 			@Override
 			public void precessClicked() {
-				Sautrongitm.gI().click();
+				GameManager.gI().click();
 				THimoicoa.onsendHuyCuoc();
 			}
 		};
@@ -249,7 +249,7 @@ public class DiceTable extends TableScreen {
 	 */
 	@Override
 	public void onJoinTablePlaySuccess(Liudu pk) {
-		Sautrongitm.gI().startVaobanAudio();
+		GameManager.gI().startVaobanAudio();
 		try {
 			resetData();
 			for (int i = 0; i < players.length; i++) {
@@ -260,7 +260,7 @@ public class DiceTable extends TableScreen {
 			String nMaster = pk.reader().readUTF();
 			masterID = nMaster;
 			byte sUser = pk.reader().readByte();
-			Sautrongitm.gI().timerTurnTable = pk.reader().readInt();
+			GameManager.gI().timerTurnTable = pk.reader().readInt();
 			isPlaying = pk.reader().readBoolean();
 			PlayerInfo[] pinfo = new PlayerInfo[sUser];
 			int myposServ = 0;
@@ -286,7 +286,7 @@ public class DiceTable extends TableScreen {
 				// running everyone is shown as not ready.
 				if (pinfo[i].nick.equals(nMaster)) {
 					pinfo[i].isMaster = true;
-					if (pinfo[i].nick.equals(Sautrongitm.gI().mainInfo.nick)) {
+					if (pinfo[i].nick.equals(GameManager.gI().mainInfo.nick)) {
 						pinfo[i].isVisibleInvite = true;
 					} else
 						pinfo[i].isVisibleInvite = false;
@@ -296,7 +296,7 @@ public class DiceTable extends TableScreen {
 				if (isPlaying) {
 					pinfo[i].isReady = false;
 				}
-				if (pinfo[i].nick.equals(Sautrongitm.gI().mainInfo.nick)) {
+				if (pinfo[i].nick.equals(GameManager.gI().mainInfo.nick)) {
 					pinfo[i].isVisibleInvite = false;
 					players[0].CreateInfoPlayer(pinfo[i]);
 					myposServ = pinfo[i].posServer;
@@ -334,7 +334,7 @@ public class DiceTable extends TableScreen {
 				players[i].setMaster(false);
 			}
 		} else {
-			if (Sautrongitm.gI().mainInfo.nick.equals(nMaster)) {
+			if (GameManager.gI().mainInfo.nick.equals(nMaster)) {
 				setVisibleButton(false, false, false);
 			} else
 				setVisibleButton(true, true, true);
@@ -370,10 +370,10 @@ public class DiceTable extends TableScreen {
 	@Override
 	public void onXocDia_datgapdoi(Liudu pk) {
 		super.onXocDia_datgapdoi(pk);
-		Sautrongitm.gI().money();
+		GameManager.gI().money();
 		try {
 			long uID = pk.reader().readLong();
-			if (Sautrongitm.gI().mainInfo.userID == uID) {
+			if (GameManager.gI().mainInfo.userID == uID) {
 				solangapdoi++;
 			}
 			// Enabled again on any user's doubling response, not only the own one.
@@ -485,7 +485,7 @@ public class DiceTable extends TableScreen {
 	@Override
 	public void onXocDia_datlai(Liudu pk) {
 		try {
-			Sautrongitm.gI().money();
+			GameManager.gI().money();
 			long uID = pk.reader().readLong();
 			byte listsCua = pk.reader().readByte();
 
@@ -764,7 +764,7 @@ public class DiceTable extends TableScreen {
 					addTweenFlyMoney(players[posIndex]);
 				}
 				if (posIndex == 0) {
-					Sautrongitm.gI().mainInfo.money = money;
+					GameManager.gI().mainInfo.money = money;
 				}
 			}
 
@@ -1341,14 +1341,14 @@ public class DiceTable extends TableScreen {
 
 		PlayerInfo pinfo = new PlayerInfo();
 		pinfo.isVisibleInvite = false;
-		pinfo.userID = Sautrongitm.gI().mainInfo.userID;
-		pinfo.nick = Sautrongitm.gI().mainInfo.nick;
+		pinfo.userID = GameManager.gI().mainInfo.userID;
+		pinfo.nick = GameManager.gI().mainInfo.nick;
 		pinfo.posServer = 0;
-		pinfo.money = Sautrongitm.gI().mainInfo.money;
-		pinfo.folowMoney = Sautrongitm.gI().mainInfo.money;
-		pinfo.displayname = Sautrongitm.gI().mainInfo.displayname;
-		pinfo.link_avatar = Sautrongitm.gI().mainInfo.link_Avatar;
-		pinfo.idAvata = Sautrongitm.gI().mainInfo.idAvata;
+		pinfo.money = GameManager.gI().mainInfo.money;
+		pinfo.folowMoney = GameManager.gI().mainInfo.money;
+		pinfo.displayname = GameManager.gI().mainInfo.displayname;
+		pinfo.link_avatar = GameManager.gI().mainInfo.link_Avatar;
+		pinfo.idAvata = GameManager.gI().mainInfo.idAvata;
 		players[0].CreateInfoPlayer(pinfo);
 	}
 
@@ -1395,7 +1395,7 @@ public class DiceTable extends TableScreen {
 				pinfo.displayname = nick;
 				pinfo.money = money;
 				pinfo.folowMoney = money;
-				if (pinfo.userID != Sautrongitm.gI().mainInfo.userID) {
+				if (pinfo.userID != GameManager.gI().mainInfo.userID) {
 					if (j == s - 1) {
 						break;
 					}
@@ -1445,7 +1445,7 @@ public class DiceTable extends TableScreen {
 			int posIndex = 0;
 			players[posIndex].setMoney(folowMoney);
 			addTweenFlyMoney(players[posIndex]);
-			Sautrongitm.gI().mainInfo.money = folowMoney;
+			GameManager.gI().mainInfo.money = folowMoney;
 			buttonCHAN.set_sotiencuoc_cuaminh(tiencuaminh[0]);
 			buttonLE.set_sotiencuoc_cuaminh(tiencuaminh[1]);
 			cuocTiLe.item1.set_sotiencuoc_cuaminh(tiencuaminh[2]);
@@ -1503,7 +1503,7 @@ public class DiceTable extends TableScreen {
 
 	@Override
 	public void onXocDia_datcuoc(byte type, long moneyCuoc, int type_chip) {
-		Sautrongitm.gI().money();
+		GameManager.gI().money();
 		creat_action_dattien((CasinoPlayer) players[0], getRandomPosCua(type), type, type_chip);
 	}
 
@@ -1538,7 +1538,7 @@ public class DiceTable extends TableScreen {
 				pinfo.displayname = nick;
 				pinfo.link_avatar = "";
 				pinfo.idAvata = idAvata;
-				if (pinfo.userID != Sautrongitm.gI().mainInfo.userID) {
+				if (pinfo.userID != GameManager.gI().mainInfo.userID) {
 					if (j == s - 1) {
 						break;
 					}
@@ -1585,15 +1585,15 @@ public class DiceTable extends TableScreen {
  					if (pos < nUsers) {//nguoi choi
 						if (winmoney > 0) {
 							players[pos].txtWin.onShow(true);
-							Sautrongitm.gI().startWinAudio();
+							GameManager.gI().startWinAudio();
 						} else if (winmoney < 0) {
-							Sautrongitm.gI().startLostAudio();
+							GameManager.gI().startLostAudio();
 							
 							players[pos].txtWin.onShow(false);
 						}
 						players[pos].setMoney2(foloww_money);
-						if (plID == Sautrongitm.gI().mainInfo.userID) {
-							Sautrongitm.gI().mainInfo.money = foloww_money;
+						if (plID == GameManager.gI().mainInfo.userID) {
+							GameManager.gI().mainInfo.money = foloww_money;
 						}
 						if (pos == 0) {
 							addTweenFlyMoneyXD(players[pos], winmoney);

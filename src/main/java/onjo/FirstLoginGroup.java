@@ -139,11 +139,11 @@ public class FirstLoginGroup extends DialogGroup {
         txtSDT.setText("");
         txtName.setText("");
         txtName.setVisible(true);
-        if (Sautrongitm.gI().mainInfo.idAvata != -1) {
-            setAva(Sautrongitm.gI().mainInfo.idAvata);
+        if (GameManager.gI().mainInfo.idAvata != -1) {
+            setAva(GameManager.gI().mainInfo.idAvata);
         } else {
-            if (!Sautrongitm.gI().mainInfo.link_Avatar.equals("")) {
-                ImageLoader.requestAvata(null, Sautrongitm.gI().mainInfo.link_Avatar, avata, Sautrongitm.gI().mainInfo.nick);
+            if (!GameManager.gI().mainInfo.link_Avatar.equals("")) {
+                ImageLoader.requestAvata(null, GameManager.gI().mainInfo.link_Avatar, avata, GameManager.gI().mainInfo.nick);
             } else {
                 setAva(0);
             }

@@ -363,7 +363,7 @@ public class Giualiady extends DialogGroup {
 				phuongthuc.setPosition(magiaodich.getX(Align.right), label_info.getY());
 				phuongthuc.setWrap(true);
 
-				Label label_Money = new Label(Sautrongitm.formatmoneyNoChar(c.sotien), Assets.shared().lblStyle36);
+				Label label_Money = new Label(GameManager.formatmoneyNoChar(c.sotien), Assets.shared().lblStyle36);
 				group.addActor(label_Money);
 				label_Money.setSize(sotien.getWidth(), label_info.getHeight());
 				label_Money.setAlignment(Align.center);

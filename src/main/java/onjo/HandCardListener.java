@@ -30,7 +30,7 @@ public class HandCardListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// A nick that does not match skips everything, including the base click handling.
-		if(player.getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+		if(player.getName().equals(GameManager.gI().mainInfo.nick)) {
 			super.clicked(event, x, y);
 			// The flag is cleared before sending, so only one card is picked per choosing phase.
 			if (xitoStage.isChooseCard) {

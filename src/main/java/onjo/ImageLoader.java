@@ -218,7 +218,7 @@ public class ImageLoader {
                     }
                 });
             } catch (Exception e) {
-                Sautrongitm.gI().isUpdate_Avatar = true;
+                GameManager.gI().isUpdate_Avatar = true;
                 e.printStackTrace();
             }
         } else {
@@ -287,7 +287,7 @@ public class ImageLoader {
                                 }
                             }
                             // Runs after every 2xx response, even when saving failed.
-                            Sautrongitm.gI().isUpdate_Avatar = true;
+                            GameManager.gI().isUpdate_Avatar = true;
                         }
                     }
                 }
@@ -324,7 +324,7 @@ public class ImageLoader {
                     }
                 });
             } catch (Exception e) {
-                Sautrongitm.gI().isUpdate_Avatar = true;
+                GameManager.gI().isUpdate_Avatar = true;
                 e.printStackTrace();
             }
         } else {

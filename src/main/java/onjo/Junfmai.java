@@ -28,7 +28,7 @@ public abstract class Junfmai extends Group {
 		image = new Image(region);
 		addActor(image);
 		setSize(image.getWidth(), image.getHeight());
-		money = new Label("" + Sautrongitm.formatMoneyXD(sotien), Assets
+		money = new Label("" + GameManager.formatMoneyXD(sotien), Assets
 				.shared().lblStyleLoaibai);
 		money.setSize(getWidth(), getHeight());
 		money.setAlignment(Align.center);
@@ -55,7 +55,7 @@ public abstract class Junfmai extends Group {
 	 */
 	public void setSotienCuoc(long sotien) {
 		this.sotien = sotien;
-		money.setText("" + Sautrongitm.formatMoneyXD(sotien));
+		money.setText("" + GameManager.formatMoneyXD(sotien));
 	}
 
 }

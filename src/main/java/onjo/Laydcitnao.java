@@ -48,7 +48,7 @@ public class Laydcitnao extends Group{
     	// moneyVongQuays needs at least 12 entries; entry i fills slot i, replacing the defaults
     	// set in the constructor.
     	for (int i = 0; i < 12; i++) {
-             othuong[i].setValue(Sautrongitm.gI().moneyVongQuays.get(i).money);
+             othuong[i].setValue(GameManager.gI().moneyVongQuays.get(i).money);
          }
     }
 

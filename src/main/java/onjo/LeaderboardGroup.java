@@ -172,7 +172,7 @@ public class LeaderboardGroup extends DialogGroup {
 			
 			// The amount is right-aligned in a 350 px box that ends 20 px before the row's right
 			// edge. Ellipsis trims values that are too long.
-			Label lblMoney = new Label(Sautrongitm.formatmoneyNoChar(user.money) + " Xu", Assets.shared().lblStyleLoaibai);
+			Label lblMoney = new Label(GameManager.formatmoneyNoChar(user.money) + " Xu", Assets.shared().lblStyleLoaibai);
 			lblMoney.setSize(350, lblName.getHeight());
 			lblMoney.setAlignment(Align.right);
 			lblMoney.setEllipsis(true);

@@ -54,7 +54,7 @@ public class LobbyStage extends GameStage {
         btnSlot = new Trovefdya("ic_slot") {
             @Override
             public void precessClicked() {
-                if (Sautrongitm.isLoginSucces) {
+                if (GameManager.isLoginSucces) {
                     if (screen.curentStage instanceof LobbyStage || screen.curentStage instanceof RoomSelectStage) {
                         MessageDispatcher.setSecondHandler(SlotHandler.getInstance());
                         screen.getSlotGame().onShow();
@@ -71,7 +71,7 @@ public class LobbyStage extends GameStage {
         btnSlot2 = new Trovefdya("ic_slot2") {
             @Override
             public void precessClicked() {
-                if (Sautrongitm.isLoginSucces) {
+                if (GameManager.isLoginSucces) {
                     if (screen.curentStage instanceof LobbyStage || screen.curentStage instanceof RoomSelectStage) {
                         MessageDispatcher.setSecondHandler(SlotHandler.getInstance());
                         screen.getSlotGameThanTai().onShow();
@@ -86,7 +86,7 @@ public class LobbyStage extends GameStage {
         btnSysario = new Trovefdya("ic_sysario2") {
             @Override
             public void precessClicked() {
-                if (Sautrongitm.isLoginSucces) {
+                if (GameManager.isLoginSucces) {
                     THimoicoa.onjoinSysaRio(0);
                     screen.getGroupSysaRio().onShow();
                 } else
@@ -142,7 +142,7 @@ public class LobbyStage extends GameStage {
             Trovefdya btnGame = new Trovefdya(icons[i]) {
                 @Override
                 public void precessClicked() {
-                    if (Sautrongitm.isLoginSucces) {
+                    if (GameManager.isLoginSucces) {
                         if (gameID[id] == -1) {
                             screen.geticonMiniGame().onHide();
                             THimoicoa.onjoinSysaRio(0);
@@ -243,7 +243,7 @@ public class LobbyStage extends GameStage {
 
     public void createMenu() {
         table.clear();
-        if (Sautrongitm.status.slot == 1) {
+        if (GameManager.status.slot == 1) {
             setHienGame(1);
             btn_menu_all.setVisible(true);
             btn_menu_slot.setVisible(true);
@@ -270,7 +270,7 @@ public class LobbyStage extends GameStage {
     public boolean keyDown(int keycode) {
 
         if (keycode == Keys.BACK) {
-            if (Sautrongitm.isLoginSucces) {
+            if (GameManager.isLoginSucces) {
                 if (!SlotMachine.isQuay) {
                     screen.getdialogConfirm().onShow("Bạn có muốn thoát tài khoản không?", new ChildScreenListener() {
                         @Override

@@ -158,14 +158,14 @@ public class MailDialog extends DialogGroup {
                 groupTinHeThong.docTinNhan(null);
                 break;
             case TAB_CHAT:
-                if (Sautrongitm.status.chat.length() > 0)
-                    mainGame.ui.openMessengerFB(Sautrongitm.status.chat);
+                if (GameManager.status.chat.length() > 0)
+                    mainGame.ui.openMessengerFB(GameManager.status.chat);
                 break;
         }
     }
 
     private void hideTab() {
-        if (Sautrongitm.status.chat.length() > 0)
+        if (GameManager.status.chat.length() > 0)
             btnChat.setVisible(true);
         else btnChat.setVisible(false);
     }
@@ -268,7 +268,7 @@ public class MailDialog extends DialogGroup {
                             public void onChildScrDismiss() {
                                 THimoicoa.onDelMessage(messInfo.id);
 
-                                Sautrongitm.gI().allMess.remove(messInfo);
+                                GameManager.gI().allMess.remove(messInfo);
                                 GroupTinHeThong.this.table.removeActor(RowMail.this);
                             }
                         });

@@ -88,11 +88,11 @@ public class MessageDispatcher extends MessageHandler {
                         // These five fields are stored in TableData before the listener runs. The
                         // listener therefore sees the new table state, and the packet is already
                         // past these fields.
-                        Sautrongitm.gI().numberPlayer = joMessage.reader().readByte();
-                        Sautrongitm.gI().idTable = joMessage.reader().readShort();
-                        Sautrongitm.gI().betMoney = joMessage.reader().readLong();
-                        Sautrongitm.gI().currentMinMoney = joMessage.reader().readLong();
-                        Sautrongitm.gI().currentMaxMoney = joMessage.reader().readLong();
+                        GameManager.gI().numberPlayer = joMessage.reader().readByte();
+                        GameManager.gI().idTable = joMessage.reader().readShort();
+                        GameManager.gI().betMoney = joMessage.reader().readLong();
+                        GameManager.gI().currentMinMoney = joMessage.reader().readLong();
+                        GameManager.gI().currentMaxMoney = joMessage.reader().readLong();
                         listenner.onJoinTableSuccess(joMessage);
                     } else {
                         listenner.onJoinTableFail(joMessage.reader().readUTF());
@@ -500,11 +500,11 @@ public class MessageDispatcher extends MessageHandler {
                     // 1: joined, 2: watching (onJoinView then asks for a seat), -1: failed with reason, 0: server message
                     byte joinStatus = joMessage.reader().readByte();
                     if (joinStatus == 1 || joinStatus == 2) {
-                        Sautrongitm.gI().numberPlayer = joMessage.reader().readByte();
-                        Sautrongitm.gI().idTable = joMessage.reader().readShort();
-                        Sautrongitm.gI().betMoney = joMessage.reader().readLong();
-                        Sautrongitm.gI().currentMinMoney = joMessage.reader().readLong();
-                        Sautrongitm.gI().currentMaxMoney = joMessage.reader().readLong();
+                        GameManager.gI().numberPlayer = joMessage.reader().readByte();
+                        GameManager.gI().idTable = joMessage.reader().readShort();
+                        GameManager.gI().betMoney = joMessage.reader().readLong();
+                        GameManager.gI().currentMinMoney = joMessage.reader().readLong();
+                        GameManager.gI().currentMaxMoney = joMessage.reader().readLong();
                         if (joinStatus == 1)
                             listenner.onJoinTablePlaySuccess(joMessage);
                         else

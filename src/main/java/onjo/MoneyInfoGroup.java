@@ -47,8 +47,8 @@ public class MoneyInfoGroup extends DefaultDialogGroup {
                 {"Silver: ", "Bạc: "}
         };
         lblId.setText(text[0][Baotraingang.LANGUAGE] + id);
-        lblDiamond.setText(text[1][Baotraingang.LANGUAGE] + Sautrongitm.formatmoneyNoChar(diamond));
-        lblGold.setText(text[2][Baotraingang.LANGUAGE] + Sautrongitm.formatmoneyNoChar(gold));
-        lblSilver.setText(text[3][Baotraingang.LANGUAGE] + Sautrongitm.formatmoneyNoChar(silver));
+        lblDiamond.setText(text[1][Baotraingang.LANGUAGE] + GameManager.formatmoneyNoChar(diamond));
+        lblGold.setText(text[2][Baotraingang.LANGUAGE] + GameManager.formatmoneyNoChar(gold));
+        lblSilver.setText(text[3][Baotraingang.LANGUAGE] + GameManager.formatmoneyNoChar(silver));
     }
 }

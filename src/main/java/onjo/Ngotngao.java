@@ -31,7 +31,7 @@ public class Ngotngao extends DialogGroup {
     public void show() {
         // Each opening reloads the current display name and clears the input.
         super.show();
-        currentName.setText(Sautrongitm.gI().mainInfo.displayname);
+        currentName.setText(GameManager.gI().mainInfo.displayname);
         txtnewName.setText("");
     }
 

@@ -48,12 +48,12 @@ public class Nhanhlen extends Group {
             @Override
             public void precessClicked() {
 
-                if (Sautrongitm.gI().soLuotquayvongquay > 0) {
+                if (GameManager.gI().soLuotquayvongquay > 0) {
                     // Stays disabled until the spin's end action or reset re-enables it.
                     btnQuay.setDisabled(true);
                     THimoicoa.onQuayVongQuay();
                 } else {
-                    Sautrongitm.gI().game.mainScreen.gettoast2().showToast(Baotraingang.LANGUAGE == 0 ? "No more spins" : "Bạn không còn lượt quay!", 3);
+                    GameManager.gI().game.mainScreen.gettoast2().showToast(Baotraingang.LANGUAGE == 0 ? "No more spins" : "Bạn không còn lượt quay!", 3);
                 }
             }
         };
@@ -109,14 +109,14 @@ public class Nhanhlen extends Group {
     }
 
     public void setLuotquay() {
-        lblluotquay.setText(Sautrongitm.gI().soLuotquayvongquay + text[Baotraingang.LANGUAGE]);
+        lblluotquay.setText(GameManager.gI().soLuotquayvongquay + text[Baotraingang.LANGUAGE]);
     }
 
     public void reset() {
         isQuay = false;
         ketQuaVongQuay.onHide();
         phanThuong.setPhanThuong();
-        lblluotquay.setText(Sautrongitm.gI().soLuotquayvongquay + text[Baotraingang.LANGUAGE]);
+        lblluotquay.setText(GameManager.gI().soLuotquayvongquay + text[Baotraingang.LANGUAGE]);
         phanThuong.clearActions();
         btnQuay.setDisabled(false);
         // Snaps the wheel to the angle the last spin ended on.

@@ -86,24 +86,24 @@ public abstract class Nhianfmemg extends Group{
      */
     public void set_Tang_tongsotiencuoc(long sotiencuoc){
         tongsotiencuoc += sotiencuoc;
-        lblsotiencuoc.setText(""+Sautrongitm.formatMoneyXD(tongsotiencuoc));
+        lblsotiencuoc.setText(""+GameManager.formatMoneyXD(tongsotiencuoc));
     }
 
     public void set_Tang_sotiencuoc_cuaminh(long sotiencuoc){
         sotiencuoc_cuaminh += sotiencuoc;
-        lbltiencuoccuaminh.setText(""+Sautrongitm.formatMoneyXD(sotiencuoc_cuaminh));
+        lbltiencuoccuaminh.setText(""+GameManager.formatMoneyXD(sotiencuoc_cuaminh));
     }
 
     public void set_tongsotiencuoc(long tongsotiencuoc){
         this.tongsotiencuoc = tongsotiencuoc;
-        lblsotiencuoc.setText(""+Sautrongitm.formatMoneyXD(this.tongsotiencuoc));
+        lblsotiencuoc.setText(""+GameManager.formatMoneyXD(this.tongsotiencuoc));
     }
     /**
      * Despite the parameter name, this overwrites the player's own stake, not the total.
      */
     public void set_sotiencuoc_cuaminh(long tongsotiencuoc){
         this.sotiencuoc_cuaminh = tongsotiencuoc;
-        lbltiencuoccuaminh.setText(""+Sautrongitm.formatMoneyXD(this.sotiencuoc_cuaminh));
+        lbltiencuoccuaminh.setText(""+GameManager.formatMoneyXD(this.sotiencuoc_cuaminh));
     }
     /**
      * reset() restores the normal drawables but leaves winxoay as it is. Call setWin(false) to

@@ -163,8 +163,8 @@ public class NotificationGroup extends DialogGroup {
         this.curTab = index;
         this.listbtnThongbao.get(index).changeImage("button-4");
         try {
-            lblContent.setText(Sautrongitm.gI().notifies.get(index).content);
-            link_event = Sautrongitm.gI().notifies.get(index).link_event;
+            lblContent.setText(GameManager.gI().notifies.get(index).content);
+            link_event = GameManager.gI().notifies.get(index).link_event;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -76,21 +76,21 @@ public class OtherPlayerSeat extends TUlau {
         switch (rank) {
             case 1:
                 if (pos == 0)
-                    Sautrongitm.gI().startWinAudio();
+                    GameManager.gI().startWinAudio();
                 break;
             case 0:
             case 2:
             case 3:
                 if (pos == 0)
-                    Sautrongitm.gI().startLostAudio();
+                    GameManager.gI().startLostAudio();
                 break;
             case 4:
                 if (pos == 0)
-                    Sautrongitm.gI().startLostAudio();
+                    GameManager.gI().startLostAudio();
                 break;
             case 5:
                 if (pos == 0)
-                    Sautrongitm.gI().startWinAudio();
+                    GameManager.gI().startWinAudio();
                 break;
         }
     }

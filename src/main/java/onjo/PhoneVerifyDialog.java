@@ -121,7 +121,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 			else
 				groupNhapSDTXacThuc.lblNHapSDT.setText(
 						"Để được chăm sóc tốt hơn, vui lòng kích hoạt số điện thoại của bạn. Kích hoạt thành công được nhận "
-								+ Sautrongitm.formatmoneyNoChar(money_xacthuc) + " Xu");
+								+ GameManager.formatmoneyNoChar(money_xacthuc) + " Xu");
 			groupNhapSDTXacThuc.setVisible(true);
 			groupNhapMaXacThuc.setVisible(false);
 			break;

@@ -61,7 +61,7 @@ public class ProfileGroup extends DialogGroup{
 			}
 			// The add-phone button shows only while the own account has no phone number.
 			// phoneNumber must not be null here.
-			if(Sautrongitm.gI().mainInfo.phoneNumber.length() > 0){
+			if(GameManager.gI().mainInfo.phoneNumber.length() > 0){
 				btnXacThucSDT.setVisible(false);
 			}else{
 				btnXacThucSDT.setVisible(true);
@@ -73,7 +73,7 @@ public class ProfileGroup extends DialogGroup{
 			btnXacThucSDT.setVisible(false);
 		}
 		// The phone label is shown only on one's own profile, matched by nick.
-		if(info.nick.equals(Sautrongitm.gI().mainInfo.nick)){
+		if(info.nick.equals(GameManager.gI().mainInfo.nick)){
 			lblSDT.setVisible(true);
 		}else{
 			lblSDT.setVisible(false);
@@ -125,8 +125,8 @@ public class ProfileGroup extends DialogGroup{
 		 try {
 				lblName.setText(arr[0][Baotraingang.LANGUAGE] + info.displayname);
 				lblID.setText(arr[1][Baotraingang.LANGUAGE] + info.userID);
-				lblGold.setText(arr[2][Baotraingang.LANGUAGE] + Sautrongitm.formatmoneyNoChar(info.money));
-				lblSDT.setText(arr[3][Baotraingang.LANGUAGE]+ Sautrongitm.gI().mainInfo.phoneNumber);
+				lblGold.setText(arr[2][Baotraingang.LANGUAGE] + GameManager.formatmoneyNoChar(info.money));
+				lblSDT.setText(arr[3][Baotraingang.LANGUAGE]+ GameManager.gI().mainInfo.phoneNumber);
 				setThangthua( info.soLanThang, info.soLanThua);
 			} catch (Exception e) {
 				// The labels are cleared and filled again. A second exception thrown here is
@@ -142,8 +142,8 @@ public class ProfileGroup extends DialogGroup{
 				try {
 					lblName.setText(arr[0][Baotraingang.LANGUAGE] + info.displayname);
 					lblID.setText(arr[1][Baotraingang.LANGUAGE] + info.userID);
-					lblGold.setText(arr[2][Baotraingang.LANGUAGE] + Sautrongitm.formatmoneyNoChar(info.money));
-					lblSDT.setText(arr[3][Baotraingang.LANGUAGE]+ Sautrongitm.gI().mainInfo.phoneNumber);
+					lblGold.setText(arr[2][Baotraingang.LANGUAGE] + GameManager.formatmoneyNoChar(info.money));
+					lblSDT.setText(arr[3][Baotraingang.LANGUAGE]+ GameManager.gI().mainInfo.phoneNumber);
 					setThangthua( info.soLanThang, info.soLanThua);
 				} catch (Exception e2) {
 					e2.printStackTrace();
@@ -261,7 +261,7 @@ public class ProfileGroup extends DialogGroup{
 		lblSDT.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				if (btnDoiten.isVisible() && Sautrongitm.gI().mainInfo.phoneNumber.length() > 0) {
+				if (btnDoiten.isVisible() && GameManager.gI().mainInfo.phoneNumber.length() > 0) {
 					dialog.onHide();
 					mainGame.mainScreen.getdialogDoiSDT().onShow();
 				}

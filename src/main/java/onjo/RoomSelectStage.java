@@ -99,8 +99,8 @@ public class RoomSelectStage extends GameStage {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
-                Sautrongitm.gI().sort_giam_dan_bancuoc = !Sautrongitm.gI().sort_giam_dan_bancuoc;
-                Sautrongitm.gI().type_sort = 1;
+                GameManager.gI().sort_giam_dan_bancuoc = !GameManager.gI().sort_giam_dan_bancuoc;
+                GameManager.gI().type_sort = 1;
                 THimoicoa.onUpdateRoom();
             }
         };
@@ -110,8 +110,8 @@ public class RoomSelectStage extends GameStage {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
-                Sautrongitm.gI().sort_giam_dan_muccuoc = !Sautrongitm.gI().sort_giam_dan_muccuoc;
-                Sautrongitm.gI().type_sort = 2;
+                GameManager.gI().sort_giam_dan_muccuoc = !GameManager.gI().sort_giam_dan_muccuoc;
+                GameManager.gI().type_sort = 2;
                 THimoicoa.onUpdateRoom();
             }
         };
@@ -121,8 +121,8 @@ public class RoomSelectStage extends GameStage {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
-                Sautrongitm.gI().sort_giam_dan_muccuoc = !Sautrongitm.gI().sort_giam_dan_muccuoc;
-                Sautrongitm.gI().type_sort = 2;
+                GameManager.gI().sort_giam_dan_muccuoc = !GameManager.gI().sort_giam_dan_muccuoc;
+                GameManager.gI().type_sort = 2;
                 THimoicoa.onUpdateRoom();
             }
         };
@@ -132,8 +132,8 @@ public class RoomSelectStage extends GameStage {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
-                Sautrongitm.gI().sort_giam_dan_nguoichoi = !Sautrongitm.gI().sort_giam_dan_nguoichoi;
-                Sautrongitm.gI().type_sort = 3;
+                GameManager.gI().sort_giam_dan_nguoichoi = !GameManager.gI().sort_giam_dan_nguoichoi;
+                GameManager.gI().type_sort = 3;
                 THimoicoa.onUpdateRoom();
             }
         };
@@ -342,7 +342,7 @@ public class RoomSelectStage extends GameStage {
             // Width comes from the row art's size; height is fixed at 80.
             setSize(new Image(Assets.shared().atlasMain.findRegion("chonmc-row")).getWidth(), 80);
             // A money value of 0 shows as "All" rather than an amount.
-            lbl = new Label(money == 0 ? "All " : Sautrongitm.formatmoneyNoChar(this.money), Assets.shared().lblStyle40Bold);
+            lbl = new Label(money == 0 ? "All " : GameManager.formatmoneyNoChar(this.money), Assets.shared().lblStyle40Bold);
             lbl.setSize(getWidth(), getHeight());
             lbl.setAlignment(Align.center);
             addActor(select1 = new Image(Assets.shared().atlasMain.findRegion("select_muccuoc")));
@@ -487,7 +487,7 @@ public class RoomSelectStage extends GameStage {
             Image img = new Image(Assets.shared().atlasMain.findRegion("room-table-bet1"));
             addActor(img);
             setSize(img.getWidth(), img.getHeight());
-            Label label = new Label(Sautrongitm.formatMoney(betMoney.listBet), Assets.shared().lblStyleLoaibai);
+            Label label = new Label(GameManager.formatMoney(betMoney.listBet), Assets.shared().lblStyleLoaibai);
             label.setSize(img.getWidth(), img.getHeight() - 50);
             label.setAlignment(Align.center);
             label.setY(getHeight() / 2 - label.getHeight() / 2 + 5);
@@ -498,11 +498,11 @@ public class RoomSelectStage extends GameStage {
 
                     // Joining a bet level needs at least ten times the bet in balance. A 1,000 bet
                     // needs 10,000, and 9,999 opens the top-up prompt instead of joining.
-                    if (Sautrongitm.gI().mainInfo.money < betMoney.listBet * 10) {
+                    if (GameManager.gI().mainInfo.money < betMoney.listBet * 10) {
                         screen.getdialogConfirm().onShow(Baotraingang.LANGUAGE == 0 ? ("You do not have enough money to play at this table. You need the least " +
-                                        Sautrongitm.formatMoney(betMoney.listBet * 10) + "Xu. Do you want to purchase?") :
+                                        GameManager.formatMoney(betMoney.listBet * 10) + "Xu. Do you want to purchase?") :
                                 ("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " +
-                                        Sautrongitm.formatMoney(betMoney.listBet * 10) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenListener() {
+                                        GameManager.formatMoney(betMoney.listBet * 10) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
                                 // The top-up dialog opens only if the user confirmed the prompt.
@@ -616,7 +616,7 @@ public class RoomSelectStage extends GameStage {
             if (tableItem.lock == 1) {
                 addActor(ic_khoa);
             }
-            muccuoc = new Label(Sautrongitm.formatmoneyNoChar(tableItem.money), Assets.shared().lblStyle40Bold);
+            muccuoc = new Label(GameManager.formatmoneyNoChar(tableItem.money), Assets.shared().lblStyle40Bold);
             addActor(muccuoc);
             muccuoc.setSize(btnMuccuoc.getWidth(), img.getHeight());
             muccuoc.setAlignment(Align.center);
@@ -624,7 +624,7 @@ public class RoomSelectStage extends GameStage {
             muccuoc.setTouchable(Touchable.disabled);
             muccuoc.layout();
 
-            tiencan = new Label(Sautrongitm.formatmoneyNoChar(tableItem.needMoney), Assets.shared().lblStyle40Bold);
+            tiencan = new Label(GameManager.formatmoneyNoChar(tableItem.needMoney), Assets.shared().lblStyle40Bold);
             addActor(tiencan);
             tiencan.setSize(btnTiencan.getWidth(), muccuoc.getHeight());
             tiencan.setAlignment(Align.center);
@@ -645,12 +645,12 @@ public class RoomSelectStage extends GameStage {
                 public void clicked(InputEvent event, float x, float y) {
                     // idTable is written before the balance check, so it holds this table's id
                     // even when the join is refused below.
-                    Sautrongitm.gI().idTable = (short) tableItem.id;
-                    if (Sautrongitm.gI().mainInfo.money < tableItem.needMoney) {
+                    GameManager.gI().idTable = (short) tableItem.id;
+                    if (GameManager.gI().mainInfo.money < tableItem.needMoney) {
                         screen.getdialogConfirm().onShow(Baotraingang.LANGUAGE == 0 ? ("You do not have enough money to play at this table. You need the least " +
-                                        Sautrongitm.formatMoney(tableItem.needMoney) + "Xu. Do you want to purchase?") :
+                                        GameManager.formatMoney(tableItem.needMoney) + "Xu. Do you want to purchase?") :
                                 ("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " +
-                                        Sautrongitm.formatMoney(tableItem.needMoney) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenListener() {
+                                        GameManager.formatMoney(tableItem.needMoney) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
                                 if (Tintunong.onClickOk) {
@@ -660,7 +660,7 @@ public class RoomSelectStage extends GameStage {
                         });
                         return;
                     }
-                    Sautrongitm.gI().numberPlayer = tableItem.maxUser;
+                    GameManager.gI().numberPlayer = tableItem.maxUser;
                     // numberPlayer takes the table's maxUser only when the balance check passes.
                     screen.getdialogWaitting().onShow();
                     THimoicoa.onJoinTablePlay(tableItem.id);

@@ -47,7 +47,7 @@ public class Selangui extends BaseScreen {
 		// reads any progress.
 		Thenhung.runExtractAsset(game);
 		stage = new Stage(viewport);
-		Sautrongitm.gI().game = game;
+		GameManager.gI().game = game;
 		Image allImage = new Image(Baotraingang.logo);
 		allImage.setOrigin(Align.center);
 		allImage.setPosition(Baotraingang._WIDTH_v / 2 - allImage.getWidth() / 2,

@@ -276,13 +276,13 @@ public class THimoicoa {
 
 	/**
 	 * Sends the username stored by doLogin. If no login has stored one yet, it is whatever
-	 * Sautrongitm holds at that point.
+	 * GameManager holds at that point.
 	 */
 	public static void onLogOut() {
 		Liudu Send;
 		Send = new Liudu((byte) 21);
 		try {
-			Send.writer().writeUTF(Sautrongitm.gI().username);
+			Send.writer().writeUTF(GameManager.gI().username);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -348,7 +348,7 @@ public class THimoicoa {
 		Liudu Send;
 		Send = new Liudu((byte) 12);
 		try {
-			Send.writer().writeUTF(Sautrongitm.gI().username);
+			Send.writer().writeUTF(GameManager.gI().username);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -718,7 +718,7 @@ public class THimoicoa {
 			String service, String phone, String lang, boolean isDialog, String dataLogin) {
 		// Reset before the login message is built, so avatar state from an earlier session does
 		// not carry over.
-		Sautrongitm.gI().isUpdate_Avatar = false;
+		GameManager.gI().isUpdate_Avatar = false;
 		Liudu send1 = new Liudu((byte) -82);
 		try {
 			// write(int) emits only the low 8 bits, so type and os each take one byte, like
@@ -750,8 +750,8 @@ public class THimoicoa {
 		// Credentials are kept only after connect has been called and only when type is not 1.
 		// onLogOut and onGetProfile later send the username stored here.
 		if (type != 1) {
-			Sautrongitm.gI().username = username;
-			Sautrongitm.gI().pass = pass;
+			GameManager.gI().username = username;
+			GameManager.gI().pass = pass;
 		}
 	}
 

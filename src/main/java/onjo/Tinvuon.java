@@ -82,17 +82,17 @@ public class Tinvuon extends DialogGroup {
             @Override
             public void precessClicked() {
                 if (!txtOldPass.getText().toString().equals("") && !txtNewPass.getText().toString().equals("") && !txtConfirm.getText().toString().equals("")) {
-                    if (!txtOldPass.getText().toString().equals(Sautrongitm.gI().pass)) {
+                    if (!txtOldPass.getText().toString().equals(GameManager.gI().pass)) {
                         mainGame.mainScreen.getdialogThongBao().onShow("Mật khẩu cũ không đúng!");
                     } else if (!txtNewPass.getText().toString().equals(txtConfirm.getText().toString())) {
                         mainGame.mainScreen.getdialogThongBao().onShow("Mật khẩu không giống nhau!");
                     } else {
-                        final String sms = Sautrongitm.gI().SMS_CHANGE_PASS_SYNTAX + " " + Sautrongitm.gI().mainInfo.userID + " " + txtOldPass.getText().toString() + "_" + txtNewPass.getText().toString();
+                        final String sms = GameManager.gI().SMS_CHANGE_PASS_SYNTAX + " " + GameManager.gI().mainInfo.userID + " " + txtOldPass.getText().toString() + "_" + txtNewPass.getText().toString();
                         mainGame.mainScreen.getdialogConfirm().onShow("Bạn muốn gửi tin nhắn để đổi mật khẩu?", new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
                                  if (Tintunong.onClickOk) {
-                                     mainGame.ui.onSendSMS(sms, Sautrongitm.gI().SMS_CHANGE_PASS_NUMBER);
+                                     mainGame.ui.onSendSMS(sms, GameManager.gI().SMS_CHANGE_PASS_NUMBER);
                                 }
                             }
                         });

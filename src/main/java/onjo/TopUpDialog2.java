@@ -375,7 +375,7 @@ public class TopUpDialog2 extends DialogGroup {
     }
 
     /**
-     * Refreshes isTab from Sautrongitm.status and rebuilds the tab column. When Thenhung.isAnhet
+     * Refreshes isTab from GameManager.status and rebuilds the tab column. When Thenhung.isAnhet
      * is set, the column is hidden, bgNen is centred instead of right-aligned, and isTab is not
      * refreshed.
      */
@@ -395,18 +395,18 @@ public class TopUpDialog2 extends DialogGroup {
 
             // Only 0 and 1 change the card flag; any other value keeps the previous one. The same
             // holds for iap below.
-            if (Sautrongitm.status.card == 0) {
+            if (GameManager.status.card == 0) {
                 isTab[TAB_THE_CAO] = false;
-            } else if (Sautrongitm.status.card == 1) {
+            } else if (GameManager.status.card == 1) {
                 isTab[TAB_THE_CAO] = true;
             }
 
-            isTab[TAB_MOMO] = Sautrongitm.status.momo;
-            isTab[TAB_BANK] = Sautrongitm.status.bank;
+            isTab[TAB_MOMO] = GameManager.status.momo;
+            isTab[TAB_BANK] = GameManager.status.bank;
 
-            if (Sautrongitm.status.iap == 0) {
+            if (GameManager.status.iap == 0) {
                 isTab[TAB_IAP] = false;
-            } else if (Sautrongitm.status.iap == 1) {
+            } else if (GameManager.status.iap == 1) {
                 isTab[TAB_IAP] = true;
             }
 
@@ -650,7 +650,7 @@ public class TopUpDialog2 extends DialogGroup {
                     // Entry 0 is the prompt, which chonMenhGia treats as no choice.
                     ary_mm.add("Chọn Mệnh Giá");
                     for (int i = 0; i < menhGiaMobi.size; i++) {
-                        ary_mm.add(Sautrongitm.formatmoneyNoChar(menhGiaMobi.get(i)) + " VNĐ");
+                        ary_mm.add(GameManager.formatmoneyNoChar(menhGiaMobi.get(i)) + " VNĐ");
                     }
                     boxMenhGia.setItems(ary_mm);
                     boxMenhGia.setSelectedIndex(0);
@@ -663,7 +663,7 @@ public class TopUpDialog2 extends DialogGroup {
                     Array<String> ary_vnp = new Array<>();
                     ary_vnp.add("Chọn Mệnh Giá");
                     for (int i = 0; i < menhGiaVina.size; i++) {
-                        ary_vnp.add(Sautrongitm.formatmoneyNoChar(menhGiaVina.get(i)) + " VNĐ");
+                        ary_vnp.add(GameManager.formatmoneyNoChar(menhGiaVina.get(i)) + " VNĐ");
                     }
                     boxMenhGia.setItems(ary_vnp);
                     boxMenhGia.setSelectedIndex(0);
@@ -677,7 +677,7 @@ public class TopUpDialog2 extends DialogGroup {
                     Array<String> ary_vtt = new Array<>();
                     ary_vtt.add("Chọn Mệnh Giá");
                     for (int i = 0; i < menhGiaViettel.size; i++) {
-                        ary_vtt.add(Sautrongitm.formatmoneyNoChar(menhGiaViettel.get(i)) + " VNĐ");
+                        ary_vtt.add(GameManager.formatmoneyNoChar(menhGiaViettel.get(i)) + " VNĐ");
                     }
                     boxMenhGia.setItems(ary_vtt);
                     boxMenhGia.setSelectedIndex(0);
@@ -976,7 +976,7 @@ public class TopUpDialog2 extends DialogGroup {
                 public void precessClicked() {
                     // The amount must pass checkNumber and fit in a long, both fields must be
                     // non-empty and the amount above zero before the balance is compared.
-                    if (!Sautrongitm.gI().checkNumber(txtTien.getText()) || txtTien.getText().length() >= 19) {
+                    if (!GameManager.gI().checkNumber(txtTien.getText()) || txtTien.getText().length() >= 19) {
                         mainGame.mainScreen.getdialogThongBao().onShow("Nhập sai!",
                                 new ChildScreenListener() {
 
@@ -992,7 +992,7 @@ public class TopUpDialog2 extends DialogGroup {
                         try {
                             // A balance equal to the amount is allowed; only a smaller balance is
                             // refused here.
-                            if (Sautrongitm.gI().mainInfo.money < Long.parseLong(
+                            if (GameManager.gI().mainInfo.money < Long.parseLong(
                                     txtTien
                                             .getText().toString())) {
                                 mainGame.mainScreen.getdialogThongBao().onShow(
@@ -1130,7 +1130,7 @@ public class TopUpDialog2 extends DialogGroup {
                     CardExchangeRate itm = arr.get(i);
 
                     Label lblName = new Label(
-                            Sautrongitm.formatMoney(itm.menhgia) + " VNĐ",
+                            GameManager.formatMoney(itm.menhgia) + " VNĐ",
                             Assets.shared().lblStyle36);
                     lblName.setSize(bgRow.getWidth() / 2, bgRow.getHeight());
                     lblName.setAlignment(Align.center);
@@ -1138,7 +1138,7 @@ public class TopUpDialog2 extends DialogGroup {
                     gRow.addActor(lblName);
 
                     Label lbl = new Label(
-                            Sautrongitm.formatmoneyNoChar(itm.xu) + " Xu",
+                            GameManager.formatmoneyNoChar(itm.xu) + " Xu",
                             Assets.shared().lblStyle40);
                     lbl.setColor(Color.valueOf("ffc600"));
                     lbl.setSize(bgRow.getWidth() / 2, bgRow.getHeight());

@@ -194,8 +194,8 @@ public class TransferConfirmGroup extends DialogGroup {
 
         lblnick.setText(name);
         lblid.setText(id + "");
-        lblmoney.setText(Sautrongitm.formatmoneyNoChar(money));
-        lblphe.setText(Sautrongitm.formatmoneyNoChar(fee));
+        lblmoney.setText(GameManager.formatmoneyNoChar(money));
+        lblphe.setText(GameManager.formatmoneyNoChar(fee));
         this.money = money;
         this.id = id;
     }

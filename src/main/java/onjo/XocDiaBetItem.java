@@ -169,23 +169,23 @@ public abstract class XocDiaBetItem extends Group{
 	 */
 	public void set_Tang_tongsotiencuoc(long so) {
 		tongsotiencuoc += so;
-		lblsotiencuoc.setText("" + Sautrongitm.formatMoneyXD(tongsotiencuoc));
+		lblsotiencuoc.setText("" + GameManager.formatMoneyXD(tongsotiencuoc));
 	}
 
 	public void set_Tang_sotiencuoc_cuaminh(long so) {
 		sotiencuoc_cuaminh += so;
-		lbltiencuoccuaminh.setText("" + Sautrongitm.formatMoneyXD(sotiencuoc_cuaminh));
+		lbltiencuoccuaminh.setText("" + GameManager.formatMoneyXD(sotiencuoc_cuaminh));
 	}
 	
 	
 	public void set_tongsotiencuoc(long value) {
 		tongsotiencuoc = value;
-		lblsotiencuoc.setText("" + Sautrongitm.formatMoneyXD(tongsotiencuoc));
+		lblsotiencuoc.setText("" + GameManager.formatMoneyXD(tongsotiencuoc));
 	}
 	
 	public void set_sotiencuoc_cuaminh(long value) {
 		sotiencuoc_cuaminh = value;
-		lbltiencuoccuaminh.setText("" + Sautrongitm.formatMoneyXD(sotiencuoc_cuaminh));
+		lbltiencuoccuaminh.setText("" + GameManager.formatMoneyXD(sotiencuoc_cuaminh));
 	}
 	
 	Image bg,winxoay;

@@ -23,7 +23,7 @@ public class XocDiaBetPanel extends Group {
                 // master's clicks do nothing. For everyone else, a visible toast is hidden before
                 // the bet is sent.
                 if (xocDiaStage.isDatcuoc()) {
-                    if (Sautrongitm.gI().mainInfo.nick.equals(xocDiaStage.master)) {
+                    if (GameManager.gI().mainInfo.nick.equals(xocDiaStage.master)) {
                         return;
                     }
                     if (xocDiaStage.screen.gettoast().isVisible()) {
@@ -42,7 +42,7 @@ public class XocDiaBetPanel extends Group {
             @Override
             public void click() {
                 if (xocDiaStage.isDatcuoc()) {
-                    if (Sautrongitm.gI().mainInfo.nick.equals(xocDiaStage.master)) {
+                    if (GameManager.gI().mainInfo.nick.equals(xocDiaStage.master)) {
                         return;
                     }
                     if (xocDiaStage.screen.gettoast().isVisible()) {
@@ -59,7 +59,7 @@ public class XocDiaBetPanel extends Group {
             @Override
             public void click() {
                 if (xocDiaStage.isDatcuoc()) {
-                    if (Sautrongitm.gI().mainInfo.nick.equals(xocDiaStage.master)) {
+                    if (GameManager.gI().mainInfo.nick.equals(xocDiaStage.master)) {
                         return;
                     }
                     if (xocDiaStage.screen.gettoast().isVisible()) {
@@ -76,7 +76,7 @@ public class XocDiaBetPanel extends Group {
             @Override
             public void click() {
                 if (xocDiaStage.isDatcuoc()) {
-                    if (Sautrongitm.gI().mainInfo.nick.equals(xocDiaStage.master)) {
+                    if (GameManager.gI().mainInfo.nick.equals(xocDiaStage.master)) {
                         return;
                     }
                     if (xocDiaStage.screen.gettoast().isVisible()) {

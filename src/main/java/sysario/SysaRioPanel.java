@@ -29,7 +29,7 @@ import onjo.AnimatedImage;
 import onjo.Assets;
 import game.CountdownGroup;
 import onjo.Gionalbinthon;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.Moidoom;
 import onjo.Baotraingang;
 import onjo.Liudu;
@@ -209,7 +209,7 @@ public class SysaRioPanel extends Group {
                 mainGame.mainScreen.getdialogNapTien().onShow(1);
             }
         });
-        moneyvang = new Label(Sautrongitm.formatMoney(Sautrongitm.gI().mainInfo.money), Assets.shared().lblStyleLoaibai);
+        moneyvang = new Label(GameManager.formatMoney(GameManager.gI().mainInfo.money), Assets.shared().lblStyleLoaibai);
         moneyvang.setColor(Color.YELLOW);
         moneyvang.setSize(bgTien.getWidth(), bgTien.getHeight());
         moneyvang.setAlignment(Align.center);
@@ -422,7 +422,7 @@ public class SysaRioPanel extends Group {
             public void precessClicked() {
                 // Replaces the pending amount with the whole current balance instead of adding to
                 // it.
-                setMoneyCuoc3(Sautrongitm.gI().mainInfo.money);
+                setMoneyCuoc3(GameManager.gI().mainInfo.money);
             }
         };
         addActor(btnTatTay);
@@ -637,11 +637,11 @@ public class SysaRioPanel extends Group {
         } else {
             moneyCuoc += cuoc;
             if (cuadat == TAI) {
-                txtChonTai.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
+                txtChonTai.setText(GameManager.formatmoneyNoChar(moneyCuoc));
                 // Moving the cursor to the end makes typed digits append to the formatted amount.
                 txtChonTai.setCursorPosition(txtChonTai.getText().length());
             } else {
-                txtChonXiu.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
+                txtChonXiu.setText(GameManager.formatmoneyNoChar(moneyCuoc));
                 txtChonXiu.setCursorPosition(txtChonXiu.getText().length());
             }
         }
@@ -657,11 +657,11 @@ public class SysaRioPanel extends Group {
         } else {
             moneyCuoc = cuoc;
             if (cuadat == TAI) {
-                txtChonTai.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
+                txtChonTai.setText(GameManager.formatmoneyNoChar(moneyCuoc));
                 mainGame.mainScreen.stageDialog.setKeyboardFocus(txtChonTai);
                 txtChonTai.setCursorPosition(txtChonTai.getText().length());
             } else {
-                txtChonXiu.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
+                txtChonXiu.setText(GameManager.formatmoneyNoChar(moneyCuoc));
                 mainGame.mainScreen.stageDialog.setKeyboardFocus(txtChonXiu);
                 txtChonXiu.setCursorPosition(txtChonXiu.getText().length());
             }
@@ -677,10 +677,10 @@ public class SysaRioPanel extends Group {
         } else {
             moneyCuoc = cuoc;
             if (cuadat == TAI) {
-                txtChonTai.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
+                txtChonTai.setText(GameManager.formatmoneyNoChar(moneyCuoc));
                 txtChonTai.setCursorPosition(txtChonTai.getText().length());
             } else {
-                txtChonXiu.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
+                txtChonXiu.setText(GameManager.formatmoneyNoChar(moneyCuoc));
                 txtChonXiu.setCursorPosition(txtChonXiu.getText().length());
             }
         }
@@ -695,10 +695,10 @@ public class SysaRioPanel extends Group {
         } else {
             moneyCuoc += moneyCuoc;
             if (cuadat == TAI) {
-                txtChonTai.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
+                txtChonTai.setText(GameManager.formatmoneyNoChar(moneyCuoc));
                 txtChonTai.setCursorPosition(txtChonTai.getText().length());
             } else {
-                txtChonXiu.setText(Sautrongitm.formatmoneyNoChar(moneyCuoc));
+                txtChonXiu.setText(GameManager.formatmoneyNoChar(moneyCuoc));
                 txtChonXiu.setCursorPosition(txtChonXiu.getText().length());
             }
         }
@@ -1159,11 +1159,11 @@ public class SysaRioPanel extends Group {
                 this.cuoc4 = Long.parseLong(liststring[3]);
                 this.cuoc5 = Long.parseLong(liststring[4]);
                 // Amounts up to 5000 use formatMoney, and larger ones use formatMoneyXD.
-                btnCuoc1.setText("" + (cuoc1 <= 5000 ? Sautrongitm.formatMoney(cuoc1) : Sautrongitm.formatMoneyXD(cuoc1)));
-                btnCuoc2.setText("" + (cuoc2 <= 5000 ? Sautrongitm.formatMoney(cuoc2) : Sautrongitm.formatMoneyXD(cuoc2)));
-                btnCuoc3.setText("" + (cuoc3 <= 5000 ? Sautrongitm.formatMoney(cuoc3) : Sautrongitm.formatMoneyXD(cuoc3)));
-                btnCuoc4.setText("" + (cuoc4 <= 5000 ? Sautrongitm.formatMoney(cuoc4) : Sautrongitm.formatMoneyXD(cuoc4)));
-                btnCuoc5.setText("" + (cuoc5 <= 5000 ? Sautrongitm.formatMoney(cuoc5) : Sautrongitm.formatMoneyXD(cuoc5)));
+                btnCuoc1.setText("" + (cuoc1 <= 5000 ? GameManager.formatMoney(cuoc1) : GameManager.formatMoneyXD(cuoc1)));
+                btnCuoc2.setText("" + (cuoc2 <= 5000 ? GameManager.formatMoney(cuoc2) : GameManager.formatMoneyXD(cuoc2)));
+                btnCuoc3.setText("" + (cuoc3 <= 5000 ? GameManager.formatMoney(cuoc3) : GameManager.formatMoneyXD(cuoc3)));
+                btnCuoc4.setText("" + (cuoc4 <= 5000 ? GameManager.formatMoney(cuoc4) : GameManager.formatMoneyXD(cuoc4)));
+                btnCuoc5.setText("" + (cuoc5 <= 5000 ? GameManager.formatMoney(cuoc5) : GameManager.formatMoneyXD(cuoc5)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1183,9 +1183,9 @@ public class SysaRioPanel extends Group {
      */
     @Override
     public void act(float delta) {
-        if (Sautrongitm.gI().mainInfo.money != money) {
-            money = Sautrongitm.gI().mainInfo.money;
-            moneyvang.setText(Sautrongitm.formatmoneyNoChar(money));
+        if (GameManager.gI().mainInfo.money != money) {
+            money = GameManager.gI().mainInfo.money;
+            moneyvang.setText(GameManager.formatmoneyNoChar(money));
         }
         super.act(delta);
     }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import onjo.Bietdaam;
 import onjo.Quetkieungi;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import brasazo.CardActor;
 import onjo.vutbay.TUlau;
 
@@ -35,7 +35,7 @@ public class CardClickListener extends ClickListener{
      * Clicks on any other player's cards are ignored, matched by nick.
      */
     public void clicked(InputEvent event, float x, float y) {
-		if(player.getName().equals(Sautrongitm.gI().mainInfo.nick)){
+		if(player.getName().equals(GameManager.gI().mainInfo.nick)){
 			super.clicked(event, x, y);
 
 			// Gơm Chọn Ghép đôi

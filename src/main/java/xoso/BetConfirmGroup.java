@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.Baotraingang;
 import onjo.Assets;
 import onjo.Moidoom;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.vutbay.Loatmoi;
 
@@ -120,11 +120,11 @@ public class BetConfirmGroup extends DialogGroup {
             public void onChildScrDismiss() {
                 // The preview updates only for non-empty text that passes checkNumber and fits
                 // in a long. Otherwise the previous amount stays on screen.
-                if (txtTien.getText().length() > 0 && txtTien.getText().length() < 19 && Sautrongitm.gI().checkNumber(txtTien.getText())) {
+                if (txtTien.getText().length() > 0 && txtTien.getText().length() < 19 && GameManager.gI().checkNumber(txtTien.getText())) {
                     long money = Long.parseLong(txtTien.getText().trim());
                     // For one number, entering 5 with an hsCuoc of 2 shows 5 * 1000 * 2 = 10000 Xu.
                     int amout = BetConfirmGroup.this.numberCuoc.split(",").length;
-                    lblSoTien.setText(Sautrongitm.formatMoney((amout * money * 1000 * LotteryState.heso[type].hsCuoc)) + " Xu");
+                    lblSoTien.setText(GameManager.formatMoney((amout * money * 1000 * LotteryState.heso[type].hsCuoc)) + " Xu");
                 }
             }
         });
@@ -193,7 +193,7 @@ public class BetConfirmGroup extends DialogGroup {
         int amout = numberCuoc.split(",").length;
         // With the default of 1 per number, "12,34,56" gives 3 * 1000 * hsCuoc. An empty string
         // still splits into one element.
-        lblSoTien.setText(Sautrongitm.formatMoney((amout * 1000 * LotteryState.heso[type].hsCuoc)) + " Xu");
+        lblSoTien.setText(GameManager.formatMoney((amout * 1000 * LotteryState.heso[type].hsCuoc)) + " Xu");
         switch (type) {
             case 0:
                 lblCachChoi.setText("Lô 2 số: " + numberCuoc);

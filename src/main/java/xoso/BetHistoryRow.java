@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * One bet row, 1700 by 120. The top half holds session, transaction and numbers. The stake sits
@@ -37,7 +37,7 @@ public class BetHistoryRow extends Group {
 		lblBoSoMua.setAlignment(Align.center);
 		addActor(lblBoSoMua);
 		
-		lblMoneyMua =  new Label(Sautrongitm.formatMoney(infoLS.moneyMua) + " Xu", Assets.shared().lblStyle30Bold);
+		lblMoneyMua =  new Label(GameManager.formatMoney(infoLS.moneyMua) + " Xu", Assets.shared().lblStyle30Bold);
 		lblMoneyMua.setSize(getWidth() * 2/5, lblPhien.getHeight());
 		lblMoneyMua.setAlignment(Align.center);
 		addActor(lblMoneyMua);

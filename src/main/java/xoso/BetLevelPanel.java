@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -67,7 +67,7 @@ public class BetLevelPanel extends Group {
 		next.setPosition(getWidth() - next.getWidth(), (getHeight() / 2) - next.getHeight() / 2);
 		back.setPosition(0, next.getY());
 
-		btnCuoc1 = new Trovefdya(Sautrongitm.formatMoney(this.slotGame.muccuoc[0]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
+		btnCuoc1 = new Trovefdya(GameManager.formatMoney(this.slotGame.muccuoc[0]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
 				Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
@@ -76,7 +76,7 @@ public class BetLevelPanel extends Group {
 				BetLevelPanel.this.slotGame.setChonMuccuoc(0);
 			}
 		};
-		btnCuoc2 = new Trovefdya(Sautrongitm.formatMoney(this.slotGame.muccuoc[1]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
+		btnCuoc2 = new Trovefdya(GameManager.formatMoney(this.slotGame.muccuoc[1]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
 				Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
@@ -85,7 +85,7 @@ public class BetLevelPanel extends Group {
 				BetLevelPanel.this.slotGame.setChonMuccuoc(1);
 			}
 		};
-		btnCuoc3 = new Trovefdya(Sautrongitm.formatMoney(this.slotGame.muccuoc[2]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
+		btnCuoc3 = new Trovefdya(GameManager.formatMoney(this.slotGame.muccuoc[2]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
 				Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {

@@ -1,6 +1,6 @@
 package xoso;
 
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * One bet history entry. boSoMua holds a colour-markup string for a label: a type caption followed
@@ -89,9 +89,9 @@ public class BetRecord {
     public void setKetqua(long moneyThang) {
         this.moneyThang = moneyThang;
         if (moneyThang < 0) {
-            ketqua = "-" + Sautrongitm.formatMoney(-this.moneyThang);
+            ketqua = "-" + GameManager.formatMoney(-this.moneyThang);
         } else if (moneyThang > 0) {
-            ketqua = "+" + Sautrongitm.formatMoney(this.moneyThang);
+            ketqua = "+" + GameManager.formatMoney(this.moneyThang);
         } else if (moneyThang == 0) {
             ketqua = "0";
         }

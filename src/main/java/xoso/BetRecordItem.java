@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * One bet row: numbers above amount on the left two thirds, result on the right third at full
@@ -32,7 +32,7 @@ public class BetRecordItem extends Group {
         lblBoSoMua.setEllipsis("...");
         addActor(lblBoSoMua);
 
-        lblMoneyMua = new Label(Sautrongitm.formatMoney(infoLS.moneyMua) + " Xu", Assets.shared().lblStyle30Bold);
+        lblMoneyMua = new Label(GameManager.formatMoney(infoLS.moneyMua) + " Xu", Assets.shared().lblStyle30Bold);
         lblMoneyMua.setSize(getWidth() * 2f / 3, getHeight() / 2);
         lblMoneyMua.setAlignment(Align.center);
         addActor(lblMoneyMua);

@@ -20,7 +20,7 @@ import onjo.DOietam;
 import onjo.Liudu;
 import onjo.Quetkieungi;
 import onjo.CasinoScreen;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.vutbay.TUlau;
 
@@ -202,7 +202,7 @@ public class Doihat extends StartableTable {
 
 			@Override
 			public void click() {
-				if (players[0].isPlaying() && players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+				if (players[0].isPlaying() && players[0].getName().equals(GameManager.gI().mainInfo.nick)) {
 					if (btn_khongbaoxam.isVisible()) {
 						THimoicoa.baoxam(1);
 						btn_baoxam.setVisible(false);
@@ -256,7 +256,7 @@ public class Doihat extends StartableTable {
 					players[i].lbl_money.setText("5000000");
 					players[i].setAvatar(i);
 					players[i].setRank(i);
-					((TUlau) players[i]).moneyFly = "+" + Sautrongitm.formatMoney(200000L);
+					((TUlau) players[i]).moneyFly = "+" + GameManager.formatMoney(200000L);
 					addTweenFlyMoney(players[i]);
 					players[i].txtAction.onShowBaoSam();
 				}
@@ -280,7 +280,7 @@ public class Doihat extends StartableTable {
 		try {
 			// The turn nick is matched to our own nick ignoring case. The skip button is shown
 			// only when tableArrCard is non-null and non-empty.
-			if (nextPlayer.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase())) {
+			if (nextPlayer.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase())) {
 				btn_danhbai.setVisible(true);
 				if (tableArrCard != null) {
 					if (tableArrCard.length > 0) {
@@ -318,7 +318,7 @@ public class Doihat extends StartableTable {
 				}
 
 			} else if (tableArrCard != null && tableArrCard.length > 0
-					&& nextPlayer.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase())) {
+					&& nextPlayer.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase())) {
 				// arr holds positions in our hand. All cards are first set with setAllMo(true),
 				// then only the listed positions are set back to false. If arr is null, all cards
 				// stay true.
@@ -504,7 +504,7 @@ public class Doihat extends StartableTable {
 			// This is the int-time overload, not the Packet one overridden here, so the buttons
 			// are set below.
 			setTurn(nickTurn, timeTurn);
-			if (nickTurn.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase())) {
+			if (nickTurn.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase())) {
 
 				btn_danhbai.setVisible(true);
 				if (tableArrCard != null) {
@@ -541,7 +541,7 @@ public class Doihat extends StartableTable {
 		super.onHoiBaoXam(time);
 		// Only our own seat, while playing, gets the answer buttons. The countdown image is shown
 		// to everyone.
-		if (players[0].isPlaying() && players[0].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+		if (players[0].isPlaying() && players[0].getName().equals(GameManager.gI().mainInfo.nick)) {
             btn_baoxam.setVisible(true);
             btn_khongbaoxam.setVisible(true);
         }
@@ -653,7 +653,7 @@ public class Doihat extends StartableTable {
 	@Override
 	public void onJoinTableSuccess(String nickJoin, boolean isMaster) {
 		super.onJoinTableSuccess(nickJoin, isMaster);
-		if (Sautrongitm.gI().mainInfo.nick.equals(nickJoin)) {
+		if (GameManager.gI().mainInfo.nick.equals(nickJoin)) {
 			if (isMaster) {
 				addActionBatdau(nickJoin);
 			} else {
@@ -705,7 +705,7 @@ public class Doihat extends StartableTable {
                     if (players[i].getName().equals(nickMaster)) {
                         players[i].setMaster(true);
                         // set btn bat dau , khoa ban
-                        if (players[i].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+                        if (players[i].getName().equals(GameManager.gI().mainInfo.nick)) {
                             btnkhoa.setVisible(true);
                         } else {
                             btnkhoa.setVisible(false);
@@ -715,7 +715,7 @@ public class Doihat extends StartableTable {
 						players[i].setReady(false);
                         // hien thi button bat dau cho master
                         if (!isStart) {
-                            if (nickMaster.equals(Sautrongitm.gI().mainInfo.nick)) {
+                            if (nickMaster.equals(GameManager.gI().mainInfo.nick)) {
                             	btn_batdau.setVisible(true);
                             	btn_sansang.setVisible(false);
                             } else {

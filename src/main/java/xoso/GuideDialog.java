@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.Baotraingang;
 
 import xoso.xosothuong.Trovefdya;
@@ -89,52 +89,52 @@ public class GuideDialog extends DialogGroup {
 			// shows 12,500 and any fraction of a unit is dropped.
 			guide = "[ORANGE]Đánh 2 chữ số cuối trong Lô 27 giải. "
 					+ "Thắng gấp "+LotteryState.heso[id].hsWin+" lần, nếu số đó về N lần thì tính kết quả x N lần.\n\n"
-					+ "[WHITE]Ví dụ: đánh lô 79 -  1 con "+Sautrongitm.formatMoney(10 * 1000L)
-					+ ", tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)+ " x "+LotteryState.heso[id].hsCuoc+" = "+Sautrongitm.formatMoney(10 * 1000L * LotteryState.heso[id].hsCuoc)
-					+ ". Nếu trong lô có 2 chữ số cuối là 79 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin))
-					+ ". Nếu có N lần 2 chữ số cuối là 79 thì tiền thắng là: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" x N";
+					+ "[WHITE]Ví dụ: đánh lô 79 -  1 con "+GameManager.formatMoney(10 * 1000L)
+					+ ", tổng thanh toán: "+GameManager.formatMoney(10 * 1000L)+ " x "+LotteryState.heso[id].hsCuoc+" = "+GameManager.formatMoney(10 * 1000L * LotteryState.heso[id].hsCuoc)
+					+ ". Nếu trong lô có 2 chữ số cuối là 79 thì tiền thắng: "+GameManager.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+GameManager.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin))
+					+ ". Nếu có N lần 2 chữ số cuối là 79 thì tiền thắng là: "+GameManager.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" x N";
 			break;
 		case LotteryConstants.LO_BA_SO:
 			guide = "[ORANGE]Đánh 3 chữ số cuối trong Lô 23 giải. "
 					+ "Thắng gấp "+LotteryState.heso[id].hsWin+" lần, nếu số đó về N lần thì tính kết quả x N lần.\n\n"
-					+ "[WHITE]Ví dụ: đánh lô 789 -  1 con "+Sautrongitm.formatMoney(10 * 1000L)
-					+ ", tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)+ " x "+LotteryState.heso[id].hsCuoc+" = "+Sautrongitm.formatMoney(10 * 1000L * LotteryState.heso[id].hsCuoc)
-					+ ". Nếu trong lô có 3 chữ số cuối là 789 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin))
-					+ ". Nếu có N lần 3 chữ số cuối là 789 thì tiền thắng là: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" x N";
+					+ "[WHITE]Ví dụ: đánh lô 789 -  1 con "+GameManager.formatMoney(10 * 1000L)
+					+ ", tổng thanh toán: "+GameManager.formatMoney(10 * 1000L)+ " x "+LotteryState.heso[id].hsCuoc+" = "+GameManager.formatMoney(10 * 1000L * LotteryState.heso[id].hsCuoc)
+					+ ". Nếu trong lô có 3 chữ số cuối là 789 thì tiền thắng: "+GameManager.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+GameManager.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin))
+					+ ". Nếu có N lần 3 chữ số cuối là 789 thì tiền thắng là: "+GameManager.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" x N";
 			break;
 		case LotteryConstants.LO_XIEN_HAI:
-			guide = "[ORANGE]Xiên 2 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotteryState.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
-					+ " cho xiên 11 + 13, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
-					+". Nếu trong lô có \"2 chữ số cuối là 11 và 2 chữ số cuối là 13\" thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
+			guide = "[ORANGE]Xiên 2 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotteryState.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+GameManager.formatMoney(10 * 1000L)
+					+ " cho xiên 11 + 13, tổng thanh toán: "+GameManager.formatMoney(10 * 1000L)
+					+". Nếu trong lô có \"2 chữ số cuối là 11 và 2 chữ số cuối là 13\" thì tiền thắng: "+GameManager.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+GameManager.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
 			break;
 		case LotteryConstants.LO_XIEN_BA:
-			guide = "[ORANGE]Xiên 3 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotteryState.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
-					+ " cho xiên 11 + 13 + 15, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
-					+". Nếu trong lô có 2 chữ số cuối là 11, 13, 15 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
+			guide = "[ORANGE]Xiên 3 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotteryState.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+GameManager.formatMoney(10 * 1000L)
+					+ " cho xiên 11 + 13 + 15, tổng thanh toán: "+GameManager.formatMoney(10 * 1000L)
+					+". Nếu trong lô có 2 chữ số cuối là 11, 13, 15 thì tiền thắng: "+GameManager.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+GameManager.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
 			break;
 		case LotteryConstants.LO_XIEN_BON:
-			guide = "[ORANGE]Xiên 4 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotteryState.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
-					+ " cho xiên 11 + 13 + 15 + 20, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
-					+". Nếu trong lô có 2 chữ số cuối là 11, 13, 15, 20 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
+			guide = "[ORANGE]Xiên 4 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp "+LotteryState.heso[id].hsWin+" lần. \n\n[WHITE]Ví dụ: đánh "+GameManager.formatMoney(10 * 1000L)
+					+ " cho xiên 11 + 13 + 15 + 20, tổng thanh toán: "+GameManager.formatMoney(10 * 1000L)
+					+". Nếu trong lô có 2 chữ số cuối là 11, 13, 15, 20 thì tiền thắng: "+GameManager.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+GameManager.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
 			break;
 		case LotteryConstants.DE_DE_DAU:
 			guide = "[ORANGE]Đánh Lô giải 7 (Có 4 giải, thanh toán đủ). \nThắng gấp "+LotteryState.heso[id].hsWin+" lần.\n\n "
-				+ "[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
-				+ " cho số 79, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
-				+ " x "+LotteryState.heso[id].hsCuoc+" = "+Sautrongitm.formatMoney(10 * 1000L * LotteryState.heso[id].hsCuoc)
-				+ ". Nếu trong lô giải 7 có 1 số 79 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
+				+ "[WHITE]Ví dụ: đánh "+GameManager.formatMoney(10 * 1000L)
+				+ " cho số 79, tổng thanh toán: "+GameManager.formatMoney(10 * 1000L)
+				+ " x "+LotteryState.heso[id].hsCuoc+" = "+GameManager.formatMoney(10 * 1000L * LotteryState.heso[id].hsCuoc)
+				+ ". Nếu trong lô giải 7 có 1 số 79 thì tiền thắng: "+GameManager.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+GameManager.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
 			break;
 		case LotteryConstants.DE_DAC_BIET:
 			guide = "[ORANGE]Đánh 2 chữ số cuối trong giải ĐB. \nThắng gấp "+LotteryState.heso[id].hsWin+" lần.\n\n "
-				+ "[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
-				+ " cho số 79, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
-				+ ". Nếu giải ĐB là XXX79 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
+				+ "[WHITE]Ví dụ: đánh "+GameManager.formatMoney(10 * 1000L)
+				+ " cho số 79, tổng thanh toán: "+GameManager.formatMoney(10 * 1000L)
+				+ ". Nếu giải ĐB là XXX79 thì tiền thắng: "+GameManager.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+GameManager.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
 			break;
 		case LotteryConstants.BA_CANG:
 			guide = "[ORANGE]Đánh 3 chữ số cuối của giải ĐB. \nThắng gấp "+LotteryState.heso[id].hsWin+" lần.\n\n "
-				+ "[WHITE]Ví dụ: đánh "+Sautrongitm.formatMoney(10 * 1000L)
-				+ " cho số 879, tổng thanh toán: "+Sautrongitm.formatMoney(10 * 1000L)
-				+ ". Nếu giải ĐB là XX879 thì tiền thắng: "+Sautrongitm.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+Sautrongitm.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
+				+ "[WHITE]Ví dụ: đánh "+GameManager.formatMoney(10 * 1000L)
+				+ " cho số 879, tổng thanh toán: "+GameManager.formatMoney(10 * 1000L)
+				+ ". Nếu giải ĐB là XX879 thì tiền thắng: "+GameManager.formatMoney(10 * 1000L)+" x "+LotteryState.heso[id].hsWin+" = "+GameManager.formatMoney((long)(10D * 1000 * LotteryState.heso[id].hsWin));
 			break;
 		default:
 			break;

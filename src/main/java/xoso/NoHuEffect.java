@@ -2,7 +2,7 @@ package xoso;
 import casino.SlotGame;
 
 import brasazo.NumberCounter;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;

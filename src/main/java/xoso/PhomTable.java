@@ -21,7 +21,7 @@ import onjo.Bietdaam;
 import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.vutbay.TUlau;
 
@@ -205,7 +205,7 @@ public class PhomTable extends StartableTable{
 					}
 					cardDrop[i].setArrCard(drop);
 					players[i].setRank(i);
-					((TUlau)players[i]).moneyFly = "+"+Sautrongitm.formatMoney(200000L);
+					((TUlau)players[i]).moneyFly = "+"+GameManager.formatMoney(200000L);
 					addTweenFlyMoney(players[i]);
 				}
 				setSoBaiNoc(10);
@@ -336,7 +336,7 @@ public class PhomTable extends StartableTable{
 	@Override
 	public void onJoinTableSuccess(String nickName, boolean ispl) {
 		super.onJoinTableSuccess(nickName, ispl);
-		if (Sautrongitm.gI().mainInfo.nick.equals(nickName)) {
+		if (GameManager.gI().mainInfo.nick.equals(nickName)) {
 			if(ispl){
 				addActionBatdau(nickName);
 			}else{
@@ -362,7 +362,7 @@ public class PhomTable extends StartableTable{
 				if (players[i] != null) {
 					if (players[i].getName().equals(boss)) {
 						players[i].setMaster(true);
-						if (players[i].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+						if (players[i].getName().equals(GameManager.gI().mainInfo.nick)) {
 							btnkhoa.setVisible(true);
 						} else {
 							btnkhoa.setVisible(false);
@@ -371,7 +371,7 @@ public class PhomTable extends StartableTable{
 						// Before a game, only the master sees start and rule change; a guest who
 						// is not ready sees ready instead.
 						if (!isStart) {
-							if (boss.equals(Sautrongitm.gI().mainInfo.nick)) {
+							if (boss.equals(GameManager.gI().mainInfo.nick)) {
 								btn_batdau.setVisible(true);
 								btn_sansang.setVisible(false);
 								btn_doiluat.setVisible(true);
@@ -385,7 +385,7 @@ public class PhomTable extends StartableTable{
 								}
 							}
 						}else{
-							if(boss.equals(Sautrongitm.gI().mainInfo.nick)){
+							if(boss.equals(GameManager.gI().mainInfo.nick)){
 								btn_doiluat.setVisible(false);
 							}
 						}
@@ -416,7 +416,7 @@ public class PhomTable extends StartableTable{
 			for (int i = 0; i < 4; i++) {
 				cardDrop[i].removeAllCard();
 			}
-			Sautrongitm.gI().isHaPhom = false;
+			GameManager.gI().isHaPhom = false;
 			players[0].setPosition(positionPlayer[0].x, positionPlayer[0].y);
 			int[] sort = Bietdaam.sortPhom(cards, Bietdaam.getPhom3(cards, players[0].card_win));
 			players[0].setCardHand(sort,true, false, false);
@@ -456,7 +456,7 @@ public class PhomTable extends StartableTable{
 			for(int i =0;i<nUsers;i++){
 				players[i].setPosition(positionPlayer[i].x, positionPlayer[i].y);
 			}
-			Sautrongitm.gI().isHaPhom = false;
+			GameManager.gI().isHaPhom = false;
 			disableAllBtnTable();
 			
 		} catch (Exception e) {
@@ -514,7 +514,7 @@ public class PhomTable extends StartableTable{
 		super.setTurn(nick, packet);
 		if(!isStart) return;
 		boolean xepbai = false,boc = false,an = false,haPhom = false;
-		if (nick.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase())) {
+		if (nick.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase())) {
 			xepbai = players[0].cardHand.getSize()<10;
 			// A discard pile of 4 moves the local player into the lay-down stage, where isHaPhom
 			// is set and drawing and sorting are switched off.
@@ -548,7 +548,7 @@ public class PhomTable extends StartableTable{
 				}
 				haPhom = true;
 			}else{
-				Sautrongitm.gI().isHaPhom = true;
+				GameManager.gI().isHaPhom = true;
 				an = true;
 				haPhom = false;
 				isHaphom = true;
@@ -565,7 +565,7 @@ public class PhomTable extends StartableTable{
 
 	@Override
 	public void onFireCard(String name, String nick, int[] cardId) {
-		Sautrongitm.gI().startchiabaiAudio();
+		GameManager.gI().startchiabaiAudio();
 		int cardfire = cardId[0];
 		nickFire = name;
 		// preCard keeps the last discard so that setTurn can check whether the next player may eat
@@ -591,9 +591,9 @@ public class PhomTable extends StartableTable{
 	public void onGetCardNocSuccess(String name, final int cardNoc) {
 		super.onGetCardNocSuccess(name, cardNoc);
 		int player = getPlayer(name);
-		Sautrongitm.gI().startchiabaiAudio();
+		GameManager.gI().startchiabaiAudio();
 		if (player != -1) {
-			if (players[player].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+			if (players[player].getName().equals(GameManager.gI().mainInfo.nick)) {
 				// Only the local player's drawn card is added face up; each draw lowers the deck
 				// count by one.
 				players[player].addToCardHand(cardNoc, true);
@@ -609,7 +609,7 @@ public class PhomTable extends StartableTable{
 	@Override
 	public void onEatCardSuccess(String name, String nickEat, int cardAn) {
 		super.onEatCardSuccess(name, nickEat, cardAn);
-		Sautrongitm.gI().startAnbairacAudio();
+		GameManager.gI().startAnbairacAudio();
 		int pos = getPlayer(name);
 		int posEat = getPlayer(nickEat);
 		if (pos != -1 && posEat != -1 && cardAn != -1) {
@@ -709,9 +709,9 @@ public class PhomTable extends StartableTable{
 				players[pos].card_win[i] = -1;
 			}
 		} catch (Exception e) {}
-		if(nick.equals(Sautrongitm.gI().mainInfo.nick)) {
+		if(nick.equals(GameManager.gI().mainInfo.nick)) {
 			disableAllBtnTable();
-			Sautrongitm.gI().startHaphomAudio();
+			GameManager.gI().startHaphomAudio();
 		}
 	}
 
@@ -720,10 +720,10 @@ public class PhomTable extends StartableTable{
 		super.onAttachCard(nick, nick_phom, phom, cardClick);
 		int pos_phom = getPlayer(nick_phom);
 		int pos = getPlayer(nick);
-		if(nick.equals(Sautrongitm.gI().mainInfo.nick)) Sautrongitm.gI().startGuibaiAudio();
+		if(nick.equals(GameManager.gI().mainInfo.nick)) GameManager.gI().startGuibaiAudio();
 		if(pos_phom!=-1){
 			players[pos_phom].setCardPhom(phom);
-			if(nick.equals(Sautrongitm.gI().mainInfo.nick)){
+			if(nick.equals(GameManager.gI().mainInfo.nick)){
 				// Clicked cards leave the hand only when the local player made the attachment.
 				synchronized (players[pos]) {
 					for (int i = 0; i < cardClick.length; i++) {
@@ -853,7 +853,7 @@ public class PhomTable extends StartableTable{
 			setTurn(nick, timer);
 			boolean last = false;
 			boolean xepBai=false,boc = false,an = false,haPhom = false;
-			if (turnName.equals(Sautrongitm.gI().mainInfo.nick)) {
+			if (turnName.equals(GameManager.gI().mainInfo.nick)) {
 				if (cardDrop[0].getSize() != 4) {
 					xepBai = players[0].cardHand.getSize()<10;
 					haPhom = !xepBai;
@@ -885,7 +885,7 @@ public class PhomTable extends StartableTable{
 					}
 				} else {
 					an = true;
-					Sautrongitm.gI().isHaPhom = true;
+					GameManager.gI().isHaPhom = true;
 				}
 			}
 			showButton(true, xepBai, boc, an, haPhom);
@@ -963,7 +963,7 @@ public class PhomTable extends StartableTable{
 		btn_bocbai.setVisible(false);
 		btn_danhbai.setVisible(false);
 		btn_ha_phom.setVisible(false);
-		Sautrongitm.gI().isHaPhom = false;
+		GameManager.gI().isHaPhom = false;
 		setSoBaiNoc(totalCardNoc = getTotalPlayerPlaying()* 4 - 1);
 		for (int i = 1; i < players.length; i++) {
 			if (players[i].isPlaying())

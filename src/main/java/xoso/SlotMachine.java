@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * Slot board made of the table, the payline overlay and a flying win amount.
@@ -79,7 +79,7 @@ public class SlotMachine extends Group {
         }
         flyMoney.setFlyMoney(moneyEarn);
         slotGame.setMoneyEarn(moneyEarn);
-        Sautrongitm.gI().mainInfo.money += moneyEarn;
+        GameManager.gI().mainInfo.money += moneyEarn;
     }
 
     /**

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
 import onjo.ImageLoader;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * Header showing the current user's avatar, name, ID and money from GameManager.gI().mainInfo.
@@ -60,38 +60,38 @@ public class UserInfoGroup extends Group {
     public void setNewInfo_user(){
         lblName.setText("");
         lblID.setText("");
-        if(!Sautrongitm.gI().mainInfo.displayname.equals("")){
+        if(!GameManager.gI().mainInfo.displayname.equals("")){
             try {
                 lblName.clear();
-                lblName.setText(Sautrongitm.gI().mainInfo.displayname);
+                lblName.setText(GameManager.gI().mainInfo.displayname);
             }
             catch (Exception e){
                 lblName.clear();
                 lblName.setText("");
-                lblName.setText(Sautrongitm.gI().mainInfo.displayname);
+                lblName.setText(GameManager.gI().mainInfo.displayname);
                 e.printStackTrace();
             }
         }
         else{
             try {
                 lblName.clear();
-                lblName.setText(Sautrongitm.gI().mainInfo.nick);
+                lblName.setText(GameManager.gI().mainInfo.nick);
             }
             catch (Exception e){
                 lblName.clear();
                 lblName.setText("");
-                lblName.setText(Sautrongitm.gI().mainInfo.nick);
+                lblName.setText(GameManager.gI().mainInfo.nick);
                 e.printStackTrace();
             }
         }
-        lblID.setText("ID: " + Sautrongitm.gI().mainInfo.userID);
+        lblID.setText("ID: " + GameManager.gI().mainInfo.userID);
 
         // An idAvata of -1 means the picture comes from link_Avatar through ImageLoader. An empty
         // link or a throwing request uses avatars[0].
-        if(Sautrongitm.gI().mainInfo.idAvata == -1){
-            if(!Sautrongitm.gI().mainInfo.link_Avatar.equals("")){
+        if(GameManager.gI().mainInfo.idAvata == -1){
+            if(!GameManager.gI().mainInfo.link_Avatar.equals("")){
                 try{
-                    ImageLoader.requestAvata(null, Sautrongitm.gI().mainInfo.link_Avatar, avatar, Sautrongitm.gI().mainInfo.nick);
+                    ImageLoader.requestAvata(null, GameManager.gI().mainInfo.link_Avatar, avatar, GameManager.gI().mainInfo.nick);
                 }
                 catch (Exception e){
                     avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
@@ -106,11 +106,11 @@ public class UserInfoGroup extends Group {
             try{
                 // An id equal to avatars.length, or a negative id other than -1, passes this check
                 // and throws on indexing. The catch below then also uses avatars[0].
-                if(Sautrongitm.gI().mainInfo.idAvata > Assets.shared().avatars.length){
+                if(GameManager.gI().mainInfo.idAvata > Assets.shared().avatars.length){
                     avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[0]));
                 }
                 else{
-                    avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[Sautrongitm.gI().mainInfo.idAvata]));
+                    avatar.setDrawable(new TextureRegionDrawable(Assets.shared().avatars[GameManager.gI().mainInfo.idAvata]));
                 }
             }
             catch (Exception e){
@@ -126,15 +126,15 @@ public class UserInfoGroup extends Group {
         super.act(delta);
         // money caches the last shown balance so the label is reformatted only on change. It
         // starts at Long.MIN_VALUE, so the first balance always replaces the "123 Xu" placeholder.
-        if(Sautrongitm.gI().mainInfo.money != money){
-            money = Sautrongitm.gI().mainInfo.money;
+        if(GameManager.gI().mainInfo.money != money){
+            money = GameManager.gI().mainInfo.money;
             try {
-                lblMoney.setText(Sautrongitm.formatmoneyNoChar(money) + " Xu");
+                lblMoney.setText(GameManager.formatmoneyNoChar(money) + " Xu");
             }
             catch (Exception e){
                 lblMoney.clear();
                 lblMoney.setText("");
-                lblMoney.setText(Sautrongitm.formatmoneyNoChar(money) + " Xu");
+                lblMoney.setText(GameManager.formatmoneyNoChar(money) + " Xu");
                 e.printStackTrace();
             }
         }

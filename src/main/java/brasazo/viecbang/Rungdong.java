@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
 import onjo.Junfmai;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * Row of four bet-level buttons with a highlight image that moves onto the chosen one. Choosing a
@@ -34,7 +34,7 @@ public class Rungdong extends Group {
         muccuoc[0] = new Junfmai(Assets.shared().atlasMain.findRegion("baucua-cuoc1")) {
             @Override
             public void selected() {
-                Sautrongitm.gI().click();
+                GameManager.gI().click();
                 Rungdong.this.xoay(0);
                 muccuoc[0].isSelected = true;
                 muccuoc[1].isSelected = false;
@@ -49,7 +49,7 @@ public class Rungdong extends Group {
         muccuoc[1] = new Junfmai(Assets.shared().atlasMain.findRegion("baucua-cuoc2")) {
             @Override
             public void selected() {
-                Sautrongitm.gI().click();
+                GameManager.gI().click();
                 Rungdong.this.xoay(1);
                 muccuoc[0].isSelected = false;
                 muccuoc[1].isSelected = true;
@@ -64,7 +64,7 @@ public class Rungdong extends Group {
         muccuoc[2] = new Junfmai(Assets.shared().atlasMain.findRegion("baucua-cuoc3")) {
             @Override
             public void selected() {
-                Sautrongitm.gI().click();
+                GameManager.gI().click();
                 Rungdong.this.xoay(2);
                 muccuoc[0].isSelected = false;
                 muccuoc[1].isSelected = false;
@@ -78,7 +78,7 @@ public class Rungdong extends Group {
         muccuoc[3] = new Junfmai(Assets.shared().atlasMain.findRegion("baucua-cuoc4")) {
             @Override
             public void selected() {
-                Sautrongitm.gI().click();
+                GameManager.gI().click();
                 Rungdong.this.xoay(3);
                 muccuoc[0].isSelected = false;
                 muccuoc[1].isSelected = false;

@@ -18,7 +18,7 @@ import onjo.Baotraingang;
 import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 
 import xoso.xosothuong.TOmin;
@@ -248,7 +248,7 @@ public class Tachminh extends TableScreen {
                 long tienTong = rpk.reader().readLong();
                 bauCuaBangCuoc.set_tongsotiencuoc(i, tienTong);
                 long myTien = rpk.reader().readLong();
-                if (mynick.equals(Sautrongitm.gI().mainInfo.nick)){
+                if (mynick.equals(GameManager.gI().mainInfo.nick)){
                     bauCuaBangCuoc.set_sotiencuoc_cuaminh(i,myTien);
                 }
             }
@@ -287,9 +287,9 @@ public class Tachminh extends TableScreen {
                 long moneyW = rpk.reader().readLong();
                 if (moneyW > 0) {
                     players[getPlayer(nick)].txtWin.onShow(true);
-                    Sautrongitm.gI().startWinAudio();
+                    GameManager.gI().startWinAudio();
                 } else if (moneyW < 0) {
-                    Sautrongitm.gI().startLostAudio();
+                    GameManager.gI().startLostAudio();
                     players[getPlayer(nick)].txtWin.onShow(false);
                 }
 

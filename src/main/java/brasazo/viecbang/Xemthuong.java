@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.COnnghe;
 
 import xoso.xosothuong.Trovefdya;
@@ -61,7 +61,7 @@ public class Xemthuong extends Group {
 		back.setPosition(0, next.getY());
 
 		//Btn muc cuoc
-		btnCuoc1 = new Trovefdya(Sautrongitm.formatMoney(this.slotGame.muccuoc[0]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"), Assets.shared().lblStyle46Bold, Color.WHITE) {
+		btnCuoc1 = new Trovefdya(GameManager.formatMoney(this.slotGame.muccuoc[0]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"), Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				// Preset buttons close the picker before reporting the choice. The arrows leave it
@@ -70,14 +70,14 @@ public class Xemthuong extends Group {
 				Xemthuong.this.slotGame.setChonMuccuoc(0);
 			}
 		};
-		btnCuoc2 = new Trovefdya(Sautrongitm.formatMoney(this.slotGame.muccuoc[1]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"), Assets.shared().lblStyle46Bold, Color.WHITE) {
+		btnCuoc2 = new Trovefdya(GameManager.formatMoney(this.slotGame.muccuoc[1]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"), Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				Xemthuong.this.onHide();
 				Xemthuong.this.slotGame.setChonMuccuoc(1);
 			}
 		};
-		btnCuoc3 = new Trovefdya(Sautrongitm.formatMoney(this.slotGame.muccuoc[2]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"), Assets.shared().lblStyle46Bold, Color.WHITE) {
+		btnCuoc3 = new Trovefdya(GameManager.formatMoney(this.slotGame.muccuoc[2]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"), Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				Xemthuong.this.onHide();

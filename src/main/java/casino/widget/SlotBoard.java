@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.MoneyFlyLabel;
 import onjo.vutbay.COnnghe;
 import onjo.vutbay.Loiyeu;
@@ -79,7 +79,7 @@ public class SlotBoard extends Group {
 
 		flyMoney.setFlyMoney(moneyEarn);
 		slotGame.setMoneyEarn(moneyEarn);
-		Sautrongitm.gI().mainInfo.money += moneyEarn;
+		GameManager.gI().mainInfo.money += moneyEarn;
 	}
 
 	public void resetMoney() {

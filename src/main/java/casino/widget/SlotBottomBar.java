@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.Baotraingang;
 import onjo.vutbay.COnnghe;
 
@@ -136,16 +136,16 @@ public class SlotBottomBar extends Group {
 	}
 
 	public void setMoneyDat(long money) {
-		lblMoneyDat.setText(Sautrongitm.formatmoneyNoChar(money));
+		lblMoneyDat.setText(GameManager.formatmoneyNoChar(money));
 	}
 
 	/**
 	 * The running total grows until reset(). Wins of 100 and then 250 give a total of 350.
 	 */
 	public void setMoneyThang(long money) {
-		lblMoneyThang.setText(Sautrongitm.formatmoneyNoChar(money));
+		lblMoneyThang.setText(GameManager.formatmoneyNoChar(money));
 		this.tongtienthang += money;
-		lblTongThang.setText(Sautrongitm.formatmoneyNoChar(tongtienthang));
+		lblTongThang.setText(GameManager.formatmoneyNoChar(tongtienthang));
 	}
 
 	/**

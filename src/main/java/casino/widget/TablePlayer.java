@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.ImageLoader;
 import onjo.vutbay.TUlau;
 
@@ -81,7 +81,7 @@ public class TablePlayer extends TUlau {
 			lbl_Name.setText(infoPlayer.nick);
 
 		folowMoney = infoPlayer.folowMoney;
-		lbl_money.setText("" + Sautrongitm.formatMoney(folowMoney));
+		lbl_money.setText("" + GameManager.formatMoney(folowMoney));
 		setMaster(infoPlayer.isMaster);
 
 		serverPos = infoPlayer.posServer;

@@ -25,7 +25,7 @@ import onjo.Assets;
 import onjo.LobbyStage;
 import onjo.CasinoScreen;
 import onjo.Liudu;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 
 import xoso.xosothuong.Trovefdya;
@@ -266,15 +266,15 @@ public class COnnghe extends Group {
 		slotHu.setMoneyHu(mnHu[type_muccuoc]);
 
 		// The money label is only rebuilt when the player's balance changes.
-		if (Sautrongitm.gI().mainInfo.money != money) {
-			money = Sautrongitm.gI().mainInfo.money;
+		if (GameManager.gI().mainInfo.money != money) {
+			money = GameManager.gI().mainInfo.money;
 			try {
-				lblMymoney.setText(Sautrongitm.formatmoneyNoChar(money));
+				lblMymoney.setText(GameManager.formatmoneyNoChar(money));
 
 			} catch (Exception e) {
 				lblMymoney.clear();
 				lblMymoney.setText("");
-				lblMymoney.setText(Sautrongitm.formatmoneyNoChar(money));
+				lblMymoney.setText(GameManager.formatmoneyNoChar(money));
 				e.printStackTrace();
 			}
 		}
@@ -358,7 +358,7 @@ public class COnnghe extends Group {
 	public void setChonMuccuoc(int levelank) {
 		type_muccuoc = (byte) levelank;
 
-		slotGroupBottom.lblCuoc.setText(Sautrongitm.formatMoneyXD(muccuoc[type_muccuoc]));
+		slotGroupBottom.lblCuoc.setText(GameManager.formatMoneyXD(muccuoc[type_muccuoc]));
 
 		updateMoneyDat(slotChonDongcuoc.soDongchon);
 	}

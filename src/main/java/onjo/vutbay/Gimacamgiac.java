@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * Jackpot panel. The label covers the whole background image and centres the amount.
@@ -33,6 +33,6 @@ public class Gimacamgiac extends Group {
     }
 
     public void setMoneyHu(long money) {
-        lblJackpot.setText(Sautrongitm.formatmoneyNoChar(money));
+        lblJackpot.setText(GameManager.formatmoneyNoChar(money));
     }
 }

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -161,7 +161,7 @@ public class GuideGroup extends DialogGroup {
 
             // The three amount columns are headed by the first three bet levels, so muccuoc needs
             // at least three entries.
-            label = new Label(Sautrongitm.formatmoneyNoChar(MiniPokerPopup.muccuoc[0]), Assets.shared().lblStyle36Bold);
+            label = new Label(GameManager.formatmoneyNoChar(MiniPokerPopup.muccuoc[0]), Assets.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(280, headLine.getHeight());
             label.setAlignment(1);
@@ -174,7 +174,7 @@ public class GuideGroup extends DialogGroup {
             img.setPosition(label.getX(Align.right), getY() + 20);
             addActor(img);
 
-            label = new Label(Sautrongitm.formatmoneyNoChar(MiniPokerPopup.muccuoc[1]), Assets.shared().lblStyle36Bold);
+            label = new Label(GameManager.formatmoneyNoChar(MiniPokerPopup.muccuoc[1]), Assets.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(280, headLine.getHeight());
             label.setAlignment(1);
@@ -187,7 +187,7 @@ public class GuideGroup extends DialogGroup {
             img.setPosition(label.getX(Align.right), getY() + 20);
             addActor(img);
 
-            label = new Label(Sautrongitm.formatmoneyNoChar(MiniPokerPopup.muccuoc[2]), Assets.shared().lblStyle36Bold);
+            label = new Label(GameManager.formatmoneyNoChar(MiniPokerPopup.muccuoc[2]), Assets.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(280, headLine.getHeight());
             label.setAlignment(1);
@@ -222,38 +222,38 @@ public class GuideGroup extends DialogGroup {
             rowHDMNPoker = new RowHDMNPoker();
             // Each amount is a bet level times a fixed multiplier, computed in long through the L
             // suffix so it does not overflow int; a 1,000 bet here shows 1,000,000.
-            rowHDMNPoker.init(strings2[1][Baotraingang.LANGUAGE], new int[]{25, 13, 14, 15, 16}, Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[0] * 1000L), Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[1] * 1000L), Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[2] * 1000L));
+            rowHDMNPoker.init(strings2[1][Baotraingang.LANGUAGE], new int[]{25, 13, 14, 15, 16}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 1000L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 1000L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 1000L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
             // Multipliers fall with hand rank: 1000, 150, 50, 20, 13, 8, 5 and 2.5.
-            rowHDMNPoker.init(strings2[2][Baotraingang.LANGUAGE], new int[]{11, 24, 37, 50, 10}, Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[0] * 150L), Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[1] * 150L), Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[2] * 150L));
+            rowHDMNPoker.init(strings2[2][Baotraingang.LANGUAGE], new int[]{11, 24, 37, 50, 10}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 150L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 150L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 150L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[3][Baotraingang.LANGUAGE], new int[]{8, 21, 34, 18, 31}, Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[0] * 50L), Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[1] * 50L), Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[2] * 50L));
+            rowHDMNPoker.init(strings2[3][Baotraingang.LANGUAGE], new int[]{8, 21, 34, 18, 31}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 50L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 50L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 50L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[4][Baotraingang.LANGUAGE], new int[]{27, 29, 30, 34, 35}, Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[0] * 20L), Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[1] * 20L), Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[2] * 20L));
+            rowHDMNPoker.init(strings2[4][Baotraingang.LANGUAGE], new int[]{27, 29, 30, 34, 35}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 20L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 20L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 20L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[5][Baotraingang.LANGUAGE], new int[]{46, 21, 35, 36, 50}, Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[0] * 13L), Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[1] * 13L), Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[2] * 13L));
+            rowHDMNPoker.init(strings2[5][Baotraingang.LANGUAGE], new int[]{46, 21, 35, 36, 50}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 13L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 13L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 13L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[6][Baotraingang.LANGUAGE], new int[]{5, 18, 44, 14, 32}, Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[0] * 8L), Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[1] * 8L), Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[2] * 8L));
+            rowHDMNPoker.init(strings2[6][Baotraingang.LANGUAGE], new int[]{5, 18, 44, 14, 32}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 8L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 8L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 8L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[7][Baotraingang.LANGUAGE], new int[]{31, 44, 34, 38, 51}, Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[0] * 5L), Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[1] * 5L), Sautrongitm.formatMoney(MiniPokerPopup.muccuoc[2] * 5L));
+            rowHDMNPoker.init(strings2[7][Baotraingang.LANGUAGE], new int[]{31, 44, 34, 38, 51}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 5L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 5L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 5L));
             table2.add(rowHDMNPoker);
             table2.row();
 
@@ -263,7 +263,7 @@ public class GuideGroup extends DialogGroup {
             long bmucCuoc1 = (long) (MiniPokerPopup.muccuoc[1] * 2.5f);
             long bmucCuoc2 = (long) (MiniPokerPopup.muccuoc[2] * 2.5f);
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[8][Baotraingang.LANGUAGE], new int[]{34, 47, 2, 12, 26}, Sautrongitm.formatMoney(bmucCuoc0), Sautrongitm.formatMoney(bmucCuoc1), Sautrongitm.formatMoney(bmucCuoc2));
+            rowHDMNPoker.init(strings2[8][Baotraingang.LANGUAGE], new int[]{34, 47, 2, 12, 26}, GameManager.formatMoney(bmucCuoc0), GameManager.formatMoney(bmucCuoc1), GameManager.formatMoney(bmucCuoc2));
             table2.add(rowHDMNPoker);
             table2.row();
         }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import evrirel.LiengTable;
 import game.Thiabng;
@@ -34,7 +34,7 @@ public class LiengPlayer extends TUlau {
 
     @Override
     public void setCardHandInFinishGame(int[] cardArray) {
-        if(getName().equals(Sautrongitm.gI().mainInfo.nick)){
+        if(getName().equals(GameManager.gI().mainInfo.nick)){
             diemLieng = LiengTable.tinhDiem(cardHand.getArrayCardAllTrue());
         }else{
             super.setCardHandInFinishGame(cardArray);

@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import evrirel.COnlaufakfo;
 import game.Thiabng;
@@ -164,7 +164,7 @@ public class MauBinhPlayer extends TUlau {
     public void setThangTrang(int typeCardBinh) {
         // Only types 0 to 6 are shown. Other values return before the sound plays.
         if (typeCardBinh < 0 || typeCardBinh > 6) return;
-        Sautrongitm.gI().startLorsavoAudio();
+        GameManager.gI().startLorsavoAudio();
         text_thangtrang_lorsavo.onShowLorsaVo(typeCardBinh);
         // toFront keeps the label above every other child of this seat.
         text_thangtrang_lorsavo.toFront();
@@ -197,21 +197,21 @@ public class MauBinhPlayer extends TUlau {
         // setAllMo(false). Rank 5 leaves the hand as it is, and other ranks do nothing.
         switch (rank) {
             case 0:
-                if (pos == 0) Sautrongitm.gI().startLostAudio();
+                if (pos == 0) GameManager.gI().startLostAudio();
                 cardHand.setAllMo(true);
                 break;
             case 1:
-                if (pos == 0) Sautrongitm.gI().startWinAudio();
+                if (pos == 0) GameManager.gI().startWinAudio();
                 cardHand.setAllMo(false);
                 break;
             case 2:
             case 3:
             case 4:
-                if (pos == 0) Sautrongitm.gI().startLostAudio();
+                if (pos == 0) GameManager.gI().startLostAudio();
                 cardHand.setAllMo(true);
                 break;
             case 5:
-                if (pos == 0) Sautrongitm.gI().startWinAudio();
+                if (pos == 0) GameManager.gI().startWinAudio();
                 break;
         }
     }

@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -294,8 +294,8 @@ public class MiniPokerHistoryGroup extends DialogGroup {
         public void init(int index,Khifefme table) {
             lblIndex.setText(index + "");
             lblTime.setText(table.time);
-            lblTiendat.setText(Sautrongitm.formatMoney(table.tiendat));
-            lblTienan.setText(Sautrongitm.formatMoney(table.tienan));
+            lblTiendat.setText(GameManager.formatMoney(table.tiendat));
+            lblTienan.setText(GameManager.formatMoney(table.tienan));
             for(int i = 0 ; i < card.length; i++){
                 card[i].setId(table.card[i]);
             }

@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.Baotraingang;
 import onjo.Liudu;
 import onjo.THimoicoa;
@@ -188,7 +188,7 @@ public class MiniPokerPopup extends Group {
         background_menu_money.setPosition(bgBan.getX(Align.center) - background_menu_money.getWidth() / 2,
                 bgBan.getY() - background_menu_money.getHeight() - 20);
 
-        moneyvang = new Label(Sautrongitm.formatMoney(Sautrongitm.gI().mainInfo.money), Assets.shared().lblStyleLoaibai);
+        moneyvang = new Label(GameManager.formatMoney(GameManager.gI().mainInfo.money), Assets.shared().lblStyleLoaibai);
         moneyvang.setTouchable(Touchable.disabled);
         moneyvang.setColor(Color.YELLOW);
         moneyvang.setSize(background_menu_money.getWidth(), background_menu_money.getHeight());
@@ -197,7 +197,7 @@ public class MiniPokerPopup extends Group {
         moneyvang.setPosition(background_menu_money.getX(), background_menu_money.getY() - 5);
         addActor(moneyvang);
 
-        lblmoneyHu = new Label(Sautrongitm.formatmoney.format(0), Assets.shared().lblStyleLoaibai);
+        lblmoneyHu = new Label(GameManager.formatmoney.format(0), Assets.shared().lblStyleLoaibai);
         lblmoneyHu.setTouchable(Touchable.disabled);
         lblmoneyHu.setColor(Color.valueOf("ffef69"));
         // The jackpot label is 30 narrower and moved 15 right, so the text is centred in the right
@@ -248,7 +248,7 @@ public class MiniPokerPopup extends Group {
 
         // Button tiền cược.
         tiencuoc = 0;
-        btnDat1 = new Trovefdya(Sautrongitm.formatMoneyXD(muccuoc[0]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
+        btnDat1 = new Trovefdya(GameManager.formatMoneyXD(muccuoc[0]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
                 , Assets.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
             @Override
             public void precessClicked() {
@@ -257,7 +257,7 @@ public class MiniPokerPopup extends Group {
         };
         btnDat1.setImgDisable(Assets.shared().skinMain.getDrawable("pk_cuoc-2"));
 
-        btnDat2 = new Trovefdya(Sautrongitm.formatMoneyXD(muccuoc[1]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
+        btnDat2 = new Trovefdya(GameManager.formatMoneyXD(muccuoc[1]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
                 , Assets.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
             @Override
             public void precessClicked() {
@@ -266,7 +266,7 @@ public class MiniPokerPopup extends Group {
         };
         btnDat2.setImgDisable(Assets.shared().skinMain.getDrawable("pk_cuoc-2"));
 
-        btnDat3 = new Trovefdya(Sautrongitm.formatMoneyXD(muccuoc[2]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
+        btnDat3 = new Trovefdya(GameManager.formatMoneyXD(muccuoc[2]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
             , Assets.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
             @Override
             public void precessClicked() {
@@ -299,7 +299,7 @@ public class MiniPokerPopup extends Group {
     private void chonmuccuoc(byte i) {
         tiencuoc = i;
         // tiencuoc must be 0 to 2. Any other value throws here, before the switch.
-        lblmoneyHu.setText(Sautrongitm.formatmoney.format(moneyHu[tiencuoc]));
+        lblmoneyHu.setText(GameManager.formatmoney.format(moneyHu[tiencuoc]));
         switch (i) {
             case 0:
                 btnDat1.setDisabled(true);
@@ -327,7 +327,7 @@ public class MiniPokerPopup extends Group {
             public void precessClicked() {
                 // A spin starts only if none is running and the balance covers the bet chosen now.
                 if(!isRun()){
-                    if (Sautrongitm.gI().mainInfo.money >= muccuoc[tiencuoc]) {
+                    if (GameManager.gI().mainInfo.money >= muccuoc[tiencuoc]) {
                         hopQuayBai.turn();
                     } else {
                         // Indexed by MainGame.LANGUAGE: 0 gives English, 1 gives Vietnamese.
@@ -347,7 +347,7 @@ public class MiniPokerPopup extends Group {
             @Override
             public void precessClicked() {
                 if(!isRun()) {
-                        if (Sautrongitm.gI().mainInfo.money >= muccuoc[tiencuoc]) {
+                        if (GameManager.gI().mainInfo.money >= muccuoc[tiencuoc]) {
                             hopQuayBai.turn();
                         } else {
                             String[] mnotice = {"You don't have enough Xu", "Bạn không còn đủ tiền!"};
@@ -417,7 +417,7 @@ public class MiniPokerPopup extends Group {
     public void finishGame(int[] kqua, byte cuave, long moneyThang, long moneyAn) {
         // Auto-spin turns off once the balance falls below the smallest bet, even if the current
         // bet is larger.
-        if(Sautrongitm.gI().mainInfo.money < muccuoc[0]) {
+        if(GameManager.gI().mainInfo.money < muccuoc[0]) {
             isTuDong = false;
             String[] mnotice = {"You don't have enough Xu", "Bạn không còn đủ tiền!"};
             mainGame.mainScreen.getdialogThongBao().onShow(mnotice[Baotraingang.LANGUAGE]);
@@ -444,9 +444,9 @@ public class MiniPokerPopup extends Group {
     public void act(float delta) {
         // The label is rewritten only when the balance changes. money starts at 0, so a zero
         // balance keeps the text set when the popup was built.
-        if (Sautrongitm.gI().mainInfo.money != money) {
-            money = Sautrongitm.gI().mainInfo.money;
-            moneyvang.setText(Sautrongitm.formatmoneyNoChar(money));
+        if (GameManager.gI().mainInfo.money != money) {
+            money = GameManager.gI().mainInfo.money;
+            moneyvang.setText(GameManager.formatmoneyNoChar(money));
         }
         super.act(delta);
     }
@@ -477,7 +477,7 @@ public class MiniPokerPopup extends Group {
                 moneyHu[0] = packet.reader().readLong();
                 moneyHu[1] = packet.reader().readLong();
                 moneyHu[2] = packet.reader().readLong();
-                lblmoneyHu.setText(Sautrongitm.formatmoney.format(moneyHu[tiencuoc]));
+                lblmoneyHu.setText(GameManager.formatmoney.format(moneyHu[tiencuoc]));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -524,8 +524,8 @@ public class MiniPokerPopup extends Group {
      * Relabels the bet buttons from the current muccuoc values.
      */
     public void initMuccuoc() {
-        btnDat1.setText(Sautrongitm.formatMoneyXD(muccuoc[0]));
-        btnDat2.setText(Sautrongitm.formatMoneyXD(muccuoc[1]));
-        btnDat3.setText(Sautrongitm.formatMoneyXD(muccuoc[2]));
+        btnDat1.setText(GameManager.formatMoneyXD(muccuoc[0]));
+        btnDat2.setText(GameManager.formatMoneyXD(muccuoc[1]));
+        btnDat3.setText(GameManager.formatMoneyXD(muccuoc[2]));
     }
 }

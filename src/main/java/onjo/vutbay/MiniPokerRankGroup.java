@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -361,8 +361,8 @@ public class MiniPokerRankGroup extends DialogGroup {
         public void init(int i, MiniPokerRank mo) {
             lblTime.setText(mo.time);
             lblName.setText(mo.name);
-            lblTiendat.setText(Sautrongitm.formatMoney(mo.tiendat));
-            lblTienan.setText(Sautrongitm.formatMoney(mo.tienan));
+            lblTiendat.setText(GameManager.formatMoney(mo.tiendat));
+            lblTienan.setText(GameManager.formatMoney(mo.tienan));
 
             for (int j = 0; j < 5; j++) {
                 card[j].setId(mo.card[j]);

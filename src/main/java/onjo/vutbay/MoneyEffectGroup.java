@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * Win overlay showing the hand type and the amount; touch is disabled so it never blocks input to
@@ -42,7 +42,7 @@ public class MoneyEffectGroup extends Group {
         // still running.
         reset();
         setLoaiBai(loaibaithang);
-        lblMoney.setText("+" + Sautrongitm.formatMoney(sotienthang));
+        lblMoney.setText("+" + GameManager.formatMoney(sotienthang));
 
         text_loaibai.setVisible(true);
         // Timeline: the type text rises from 30 to 250 over 1s and hides at 1.5s; the money

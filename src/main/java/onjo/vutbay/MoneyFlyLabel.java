@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * Scaled 2x around its center and ignores touches, so the floating amount never blocks input to
@@ -35,7 +35,7 @@ public class MoneyFlyLabel extends Group {
 
 	public void setFlyMoney(long m) {
 		setVisible(true);
-		lblMoney.setText("+" + Sautrongitm.formatmoneyNoChar(m));
+		lblMoney.setText("+" + GameManager.formatmoneyNoChar(m));
 		// Starts just below the group so the move to y=100 travels 110 units.
 		lblMoney.setY(-10);
 		// Clearing earlier actions restarts the flight for a new amount instead of queueing it

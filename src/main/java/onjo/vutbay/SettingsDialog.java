@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -48,8 +48,8 @@ public class SettingsDialog extends DialogGroup {
         super.show();
         // Invite and auto-ready switches are set again from GameState each time the popup opens.
         // The sound switch is set only once, in initGroup.
-        btnNhanLoiMoi.setOn(Sautrongitm.gI().isNhanLoiMoiChoi);
-        btnAutoReady.setOn(Sautrongitm.gI().isAutoReady);
+        btnNhanLoiMoi.setOn(GameManager.gI().isNhanLoiMoiChoi);
+        btnAutoReady.setOn(GameManager.gI().isAutoReady);
     }
 
 
@@ -134,13 +134,13 @@ public class SettingsDialog extends DialogGroup {
             @Override
             public void precessChanged() {
                 if (btnAmthanh.isOn()) {
-                    Sautrongitm.gI().isAmThanh = true;
+                    GameManager.gI().isAmThanh = true;
                 } else {
-                    Sautrongitm.gI().isAmThanh = false;
+                    GameManager.gI().isAmThanh = false;
                 }
                 // Only the sound setting is written to myPref. The other two switches change
                 // GameState alone.
-                mainGame.myPref.putAmthanh(Sautrongitm.gI().isAmThanh);
+                mainGame.myPref.putAmthanh(GameManager.gI().isAmThanh);
             }
         };
         addActor(btnAmthanh);
@@ -151,9 +151,9 @@ public class SettingsDialog extends DialogGroup {
             @Override
             public void precessChanged() {
                 if (btnNhanLoiMoi.isOn()) {
-                    Sautrongitm.gI().isNhanLoiMoiChoi = true;
+                    GameManager.gI().isNhanLoiMoiChoi = true;
                 } else {
-                    Sautrongitm.gI().isNhanLoiMoiChoi = false;
+                    GameManager.gI().isNhanLoiMoiChoi = false;
                 }
             }
         };
@@ -163,17 +163,17 @@ public class SettingsDialog extends DialogGroup {
             @Override
             public void precessChanged() {
                 if (btnAutoReady.isOn()) {
-                    Sautrongitm.gI().isAutoReady = true;
+                    GameManager.gI().isAutoReady = true;
                 } else {
-                    Sautrongitm.gI().isAutoReady = false;
+                    GameManager.gI().isAutoReady = false;
                 }
             }
         };
         addActor(btnAutoReady);
 
         // setOn does not call precessChanged, so this first sync writes nothing to myPref.
-        btnAmthanh.setOn(Sautrongitm.gI().isAmThanh);
-        btnAutoReady.setOn(Sautrongitm.gI().isAutoReady);
+        btnAmthanh.setOn(GameManager.gI().isAmThanh);
+        btnAutoReady.setOn(GameManager.gI().isAutoReady);
 
         btnAmthanh.setPosition(atlas.getX(Align.right) - btnAmthanh.getWidth() - 60,
                 img_amthanh.getY(Align.center) - btnAmthanh.getHeight() / 2);
@@ -187,7 +187,7 @@ public class SettingsDialog extends DialogGroup {
      * is set.
      */
     public void setAnhien() {
-        if (Sautrongitm.status.checkLanguage == 1) {
+        if (GameManager.status.checkLanguage == 1) {
             groupLanguage.setVisible(false);
         } else {
             groupLanguage.setVisible(!Thenhung.isAnhet);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -332,14 +332,14 @@ public class SlotHistoryPopup extends DialogGroup {
 
         /**
          * stt is the one-based display number; the three money values go through
-         * Sautrongitm.formatMoney.
+         * GameManager.formatMoney.
          */
         public void init(int stt, BetRecord slotLSInfo) {
             sttLabel.setText("" + stt);
             lblTime.setText(slotLSInfo.time);
-            betLevelLabel.setText(Sautrongitm.formatMoney(slotLSInfo.moneyDat));
-            lblTongtiencuoc.setText(Sautrongitm.formatMoney(slotLSInfo.moneyDatTong));
-            lblTienthang.setText(Sautrongitm.formatMoney(slotLSInfo.moneyAn));
+            betLevelLabel.setText(GameManager.formatMoney(slotLSInfo.moneyDat));
+            lblTongtiencuoc.setText(GameManager.formatMoney(slotLSInfo.moneyDatTong));
+            lblTienthang.setText(GameManager.formatMoney(slotLSInfo.moneyAn));
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -299,8 +299,8 @@ public class SlotRankGroup extends DialogGroup {
             sttLabel.setText("" + num);
             lblTime.setText(data.time);
             lblName.setText(data.name);
-            lblTiendat.setText(Sautrongitm.formatMoney(data.moneyDat));
-            lblTienan.setText(Sautrongitm.formatMoney(data.moneyAn));
+            lblTiendat.setText(GameManager.formatMoney(data.moneyDat));
+            lblTienan.setText(GameManager.formatMoney(data.moneyAn));
 
         }
 

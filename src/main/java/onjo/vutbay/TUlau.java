@@ -29,7 +29,7 @@ import onjo.DiceTable;
 import onjo.Baotraingang;
 import onjo.Bietdaam;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.ImageLoader;
 
@@ -178,7 +178,7 @@ public class TUlau extends Group {
                 // every seat's info button, so only one popup is open at a time; players must hold
                 // at least nUsers entries.
                 if (TUlau.this.pos == 0) {
-                    casinoStage.screen.getdialogThongTin().onShow(Sautrongitm.gI().mainInfo);
+                    casinoStage.screen.getdialogThongTin().onShow(GameManager.gI().mainInfo);
                 } else {
                     for (int i = 0; i < casinoStage.nUsers; i++) {
                         casinoStage.players[i].btn_Info.setVisible(false);
@@ -353,7 +353,7 @@ public class TUlau extends Group {
                 // The local seat opens its own dialog; others request friend info, except on
                 // Anhuontay tables.
                 if (pos == 0) {
-                    casinoStage.screen.getdialogThongTin().onShow(Sautrongitm.gI().mainInfo);
+                    casinoStage.screen.getdialogThongTin().onShow(GameManager.gI().mainInfo);
                 } else {
                     if (!(casinoStage instanceof DiceTable))
                         THimoicoa.onViewInfoFriend(getName());
@@ -439,16 +439,16 @@ public class TUlau extends Group {
         if (value == 0) {
             moneyFly = "";
         } else if (value > 0) {
-            moneyFly = "+" + Sautrongitm.formatMoney(value);
+            moneyFly = "+" + GameManager.formatMoney(value);
         } else {
-            moneyFly = "-" + Sautrongitm.formatMoney(-value);
+            moneyFly = "-" + GameManager.formatMoney(-value);
         }
         this.folowMoney = folowMoney;
-        this.lbl_money.setText("" + Sautrongitm.formatMoney(folowMoney));
+        this.lbl_money.setText("" + GameManager.formatMoney(folowMoney));
     }
     public void setMoney2(long mone) {
         this.folowMoney = mone;
-        lbl_money.setText("" + Sautrongitm.formatMoney(folowMoney));
+        lbl_money.setText("" + GameManager.formatMoney(folowMoney));
     }
     /**
      * Takes the win amount itself as the delta; the stored balance and its label are left
@@ -459,9 +459,9 @@ public class TUlau extends Group {
         if (value == 0) {
             moneyFly = "";
         } else if (value > 0) {
-            moneyFly = "+" + Sautrongitm.formatMoney(value);
+            moneyFly = "+" + GameManager.formatMoney(value);
         } else {
-            moneyFly = "-" + Sautrongitm.formatMoney(-value);
+            moneyFly = "-" + GameManager.formatMoney(-value);
         }
     }
     public long getFolowMoney() {
@@ -637,7 +637,7 @@ public class TUlau extends Group {
      */
     public void setVisibleDuoi(boolean visible, boolean visileInfo,boolean isTouch) {
         // only the room master may see the kick button
-        if (!Sautrongitm.gI().mainInfo.nick.equals(casinoStage.masterID)) {
+        if (!GameManager.gI().mainInfo.nick.equals(casinoStage.masterID)) {
             visible = false;
         }
 
@@ -730,7 +730,7 @@ public class TUlau extends Group {
             lbl_Name.setText(playerInfo.nick);
         }
         folowMoney = playerInfo.folowMoney;
-        lbl_money.setText("" + Sautrongitm.formatMoney(folowMoney));
+        lbl_money.setText("" + GameManager.formatMoney(folowMoney));
         setMaster(playerInfo.isMaster);
         setReady(playerInfo.isReady);
         this.serverPos = playerInfo.posServer;
@@ -829,28 +829,28 @@ public class TUlau extends Group {
         switch (rank) {
             case 0:
                 if (pos == 0)
-                    Sautrongitm.gI().startMomAudio();
+                    GameManager.gI().startMomAudio();
                 cardHand.setAllMo(true);
                 break;
             case 1:
                 if (pos == 0)
-                    Sautrongitm.gI().startWinAudio();
+                    GameManager.gI().startWinAudio();
                 cardHand.setAllMo(false);
                 break;
             case 2:
             case 3:
                 if (pos == 0) {
-                    Sautrongitm.gI().startLostAudio();
+                    GameManager.gI().startLostAudio();
                 }
                 break;
             case 4:
                 if (pos == 0)
-                    Sautrongitm.gI().startLostAudio();
+                    GameManager.gI().startLostAudio();
                 cardHand.setAllMo(true);
                 break;
             case 5:
-                if (getName().equals(Sautrongitm.gI().mainInfo.nick)) {
-                    Sautrongitm.gI().startUAudio();
+                if (getName().equals(GameManager.gI().mainInfo.nick)) {
+                    GameManager.gI().startUAudio();
                 }
                 break;
         }
@@ -998,16 +998,16 @@ public class TUlau extends Group {
                     // The countdown sound is for the local seat only, and only once
                     // casinoStage.isStart is set.
                     if (pos == 0 && casinoStage.isStart) {
-                        Sautrongitm.gI().startCountDownAudio();
+                        GameManager.gI().startCountDownAudio();
                     }
                 } else if(percent > 55 && percent < 75){
                     tavang.setColor(Color.YELLOW);
                     if(pos == 0)
-                      Sautrongitm.gI().pauseCountDownAudio();
+                      GameManager.gI().pauseCountDownAudio();
                 } else {
                     tavang.setColor(Color.GREEN);
                     if (pos == 0 ) {
-                        Sautrongitm.gI().pauseCountDownAudio();
+                        GameManager.gI().pauseCountDownAudio();
                     }
                 }
                 tavang.setPercentage(percent);
@@ -1016,7 +1016,7 @@ public class TUlau extends Group {
             // Outside a turn this runs every frame, keeping dura at zero and the ring hidden.
             setTurn(false, 0);
             if (pos == 0) {
-                Sautrongitm.gI().pauseCountDownAudio();
+                GameManager.gI().pauseCountDownAudio();
             }
         }
     }
@@ -1133,7 +1133,7 @@ public class TUlau extends Group {
         }
         cardActorMoi.setVisible(true);
         if (isVisible) {
-            Sautrongitm.gI().startchiabaiAudio();
+            GameManager.gI().startchiabaiAudio();
             cardActorMoi.clearActions();
 
             float xm = cardActorMoi.getX();

@@ -2,7 +2,7 @@ package xoso.xosothuong;
 import brasazo.Tintunong;
 
 import brasazo.GameStage;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import ui.NumberRunGroup;
 import brasazo.viecbang.thangibnh.Thenhung;
 import brasazo.viecbang.thangibnh.SupportPanel;
@@ -43,7 +43,7 @@ public class LoginMenuScreen extends GameStage {
 	public LoginMenuScreen(final CasinoScreen screen) {
 		super(screen); 
 
-		Sautrongitm.gI().isAmThanh=screen.game.myPref.getAmthanh();
+		GameManager.gI().isAmThanh=screen.game.myPref.getAmthanh();
 
 		Image topMenu = new Image(Assets.shared().atlasMain.findRegion("menu_bg_top"));
 		topMenu.setSize(Baotraingang._WIDTH_v, topMenu.getHeight());
@@ -157,7 +157,7 @@ public class LoginMenuScreen extends GameStage {
 
 	public void Login() {
 		screen.getdialogWaitting().onShow();
-		screen.game.ui.onLogin(Sautrongitm.gI().username, Sautrongitm.gI().pass, (byte) 0, "", "");
+		screen.game.ui.onLogin(GameManager.gI().username, GameManager.gI().pass, (byte) 0, "", "");
 	}
 
 	@Override
@@ -165,12 +165,12 @@ public class LoginMenuScreen extends GameStage {
 		setAnhien();
 		super.openStage();
 
-		Sautrongitm.isLoginSucces=false;
+		GameManager.isLoginSucces=false;
 		showDangNhap(true);
-		Sautrongitm.gI().notifies.clear();
+		GameManager.gI().notifies.clear();
 		Tintunong.TXT_Noti="";
 		screen.textNoti.setText("");
-		Sautrongitm.status.reset();
+		GameManager.status.reset();
 		screen.getGroupSysaRio().clearChat();
 		screen.setStatus();
 
@@ -371,8 +371,8 @@ public class LoginMenuScreen extends GameStage {
 		}
 
 		public void SaveAcc() {
-			Sautrongitm.gI().username = txtUsernameReg.getText();
-			Sautrongitm.gI().pass = txtPasswordReg.getText();
+			GameManager.gI().username = txtUsernameReg.getText();
+			GameManager.gI().pass = txtPasswordReg.getText();
 			if (isSaveAcc) {
 				screen.game.myPref.putUsername(txtUsernameReg.getText());
 				screen.game.myPref.putPassword(txtPasswordReg.getText());
@@ -437,10 +437,10 @@ public class LoginMenuScreen extends GameStage {
 								screen.getdialogThongBao().onShow(textDN[0][Baotraingang.LANGUAGE], null);
 							} else {
 								screen.getdialogWaitting().onShow();
-								Sautrongitm.gI().username = txtUsername.getText();
-								Sautrongitm.gI().pass = txtPassword.getText();
+								GameManager.gI().username = txtUsername.getText();
+								GameManager.gI().pass = txtPassword.getText();
 								typeLogin = 1;
-								screen.game.ui.onLogin(Sautrongitm.gI().username, Sautrongitm.gI().pass, (byte) 0, "","");
+								screen.game.ui.onLogin(GameManager.gI().username, GameManager.gI().pass, (byte) 0, "","");
 								
 								screen.game.myPref.putUsername(txtUsername.getText());
 								if (isSaveAcc) {
@@ -469,7 +469,7 @@ public class LoginMenuScreen extends GameStage {
 				@Override
 				public void precessClicked() {
 					if(Tintunong.loginFBAvailable){
-						Sautrongitm.isLoginFB=true;
+						GameManager.isLoginFB=true;
 						typeLogin=2;
 						screen.getdialogWaitting().onShow();
 						screen.game.ui.onLoginFacebook();

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
 
 import xoso.XoSoGroup;
@@ -117,74 +117,74 @@ public class Ranhavanhoa extends DialogGroup {
                     // [ORANGE] and [WHITE] markup, which is already upper case and so keeps its
                     // form.
                     lblHD.setText(("[ORANGE]Đánh 2 chữ số cuối trong Lô 18 giải. Thắng gấp " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần, nếu số đó về N lần thì tính kết quả x N lần." +
-                            "\n\n[WHITE]Ví dụ: đánh lô 79 -  1 con " + Sautrongitm.formatMoney(10000) + ", tổng thanh toán: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + Sautrongitm.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
-                            ". Nếu trong lô có 2 chữ số cuối là 79 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)) +
-                            ". Nếu có N lần 2 chữ số cuối là 79 thì tiền thắng là: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " x N").toUpperCase());
+                            "\n\n[WHITE]Ví dụ: đánh lô 79 -  1 con " + GameManager.formatMoney(10000) + ", tổng thanh toán: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + GameManager.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
+                            ". Nếu trong lô có 2 chữ số cuối là 79 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)) +
+                            ". Nếu có N lần 2 chữ số cuối là 79 thì tiền thắng là: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " x N").toUpperCase());
                     break;
                 case 1:
                     lblHD.setText(("[ORANGE]Đánh 3 chữ số cuối trong Lô 17 giải. Thắng gấp " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần, nếu số đó về N lần thì tính kết quả x N lần." +
-                            "\n\n[WHITE]Ví dụ: đánh lô 789 -  1 con " + Sautrongitm.formatMoney(10000) + ", tổng thanh toán: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + Sautrongitm.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
-                            ". Nếu trong lô có 3 chữ số cuối là 789 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)) +
-                            ". Nếu có N lần 3 chữ số cuối là 789 thì tiền thắng là: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " x N").toUpperCase());
+                            "\n\n[WHITE]Ví dụ: đánh lô 789 -  1 con " + GameManager.formatMoney(10000) + ", tổng thanh toán: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + GameManager.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
+                            ". Nếu trong lô có 3 chữ số cuối là 789 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)) +
+                            ". Nếu có N lần 3 chữ số cuối là 789 thì tiền thắng là: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " x N").toUpperCase());
                     break;
                 case 2:
                     // The combination tabs (2 to 4) show the stake itself as the total payment,
                     // without an hsCuoc factor, and have no per-occurrence N clause.
                     lblHD.setText(("[ORANGE]Đá 2 của 2 chữ số cuối trong lô 18 giải. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần. " +
-                            "\n\n[WHITE]Ví dụ: đánh "  + Sautrongitm.formatMoney(10000) + " cho xiên 11 + 13, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu trong lô có \"2 chữ số cuối là 11 và 2 chữ số cuối là 13\" thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n[WHITE]Ví dụ: đánh "  + GameManager.formatMoney(10000) + " cho xiên 11 + 13, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu trong lô có \"2 chữ số cuối là 11 và 2 chữ số cuối là 13\" thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 3:
                     lblHD.setText(("[ORANGE]Đá 3 của 2 chữ số cuối trong lô 18 giải. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần. " +
-                            "\n\n[WHITE]Ví dụ: đánh "  + Sautrongitm.formatMoney(10000) + " cho xiên 11 + 13 + 15, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu trong lô có 2 chữ số cuối là 11, 13, 15 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n[WHITE]Ví dụ: đánh "  + GameManager.formatMoney(10000) + " cho xiên 11 + 13 + 15, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu trong lô có 2 chữ số cuối là 11, 13, 15 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 4:
                     lblHD.setText(("[ORANGE]Đá 4 của 2 chữ số cuối trong lô 18 giải. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần. " +
-                            "\n\n[WHITE]Ví dụ: đánh "  + Sautrongitm.formatMoney(10000) + " cho xiên 11 + 13 + 15 + 20, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu trong lô có 2 chữ số cuối là 11, 13, 15, 20 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n[WHITE]Ví dụ: đánh "  + GameManager.formatMoney(10000) + " cho xiên 11 + 13 + 15 + 20, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu trong lô có 2 chữ số cuối là 11, 13, 15, 20 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 5:
                     // Tabs 5, 7 and 10 in this region show a payment scaled by hsCuoc. Tabs 6, 8
                     // and 9 show the bare stake.
                     lblHD.setText(("[ORANGE]Đánh giải 8. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần." +
-                            "\n\n [WHITE]Ví dụ: đánh " + Sautrongitm.formatMoney(10000) + " cho số 79, tổng thanh toán: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + Sautrongitm.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
-                            ". Nếu giải 8 là 79 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n [WHITE]Ví dụ: đánh " + GameManager.formatMoney(10000) + " cho số 79, tổng thanh toán: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + GameManager.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
+                            ". Nếu giải 8 là 79 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 6:
                     lblHD.setText(("[ORANGE]Đánh 2 chữ số cuối trong giải ĐB. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần." +
-                            "\n\n [WHITE]Ví dụ: đánh " + Sautrongitm.formatMoney(10000) + " cho số 79, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu giải ĐB là XXX79 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n [WHITE]Ví dụ: đánh " + GameManager.formatMoney(10000) + " cho số 79, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu giải ĐB là XXX79 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 7:
                     // Here the payment is printed only as the result of 10,000 x hsCuoc, without
                     // the "10,000 x hsCuoc =" step that tabs 0, 1 and 5 show.
                     lblHD.setText(("[ORANGE]Đánh 2 chữ số cuối trong giải ĐB và giải 8. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần." +
-                            "\n\n [WHITE]Ví dụ: đánh " + Sautrongitm.formatMoney(10000) + " cho số 79, tổng thanh toán: " + Sautrongitm.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
-                            ". Nếu giải ĐB hoặc giải 8 có 2 chữ số cuối là 79 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n [WHITE]Ví dụ: đánh " + GameManager.formatMoney(10000) + " cho số 79, tổng thanh toán: " + GameManager.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
+                            ". Nếu giải ĐB hoặc giải 8 có 2 chữ số cuối là 79 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 8:
                     lblHD.setText(("[ORANGE]Đánh giải 7. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần." +
-                            "\n\n [WHITE]Ví dụ: đánh " + Sautrongitm.formatMoney(10000) + " cho số 879, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu giải 7 là 879 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n [WHITE]Ví dụ: đánh " + GameManager.formatMoney(10000) + " cho số 879, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu giải 7 là 879 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 9:
                     lblHD.setText(("[ORANGE]Đánh 3 chữ số cuối của giải ĐB. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần." +
-                            "\n\n [WHITE]Ví dụ: đánh " + Sautrongitm.formatMoney(10000) + " cho số 879, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu giải ĐB là XX879 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n [WHITE]Ví dụ: đánh " + GameManager.formatMoney(10000) + " cho số 879, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu giải ĐB là XX879 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 10:
                     lblHD.setText(("[ORANGE]Đánh 3 chữ số cuối của giải ĐB và giải 7. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần." +
-                            "\n\n [WHITE]Ví dụ: đánh " + Sautrongitm.formatMoney(10000) + " cho số 879, tổng thanh toán: " + Sautrongitm.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
-                            ". Nếu giải ĐB hoặc giải 7 có 3 chữ số cuối là 879 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n [WHITE]Ví dụ: đánh " + GameManager.formatMoney(10000) + " cho số 879, tổng thanh toán: " + GameManager.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
+                            ". Nếu giải ĐB hoặc giải 7 có 3 chữ số cuối là 879 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 default:
@@ -196,51 +196,51 @@ public class Ranhavanhoa extends DialogGroup {
             switch (showSubItemId) {
                 case 0:
                     lblHD.setText(("[ORANGE]Đánh 2 chữ số cuối trong Lô 27 giải. Thắng gấp " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin+ " lần, nếu số đó về N lần thì tính kết quả x N lần." +
-                            "\n\n[WHITE]Ví dụ: đánh lô 79 -  1 con " + Sautrongitm.formatMoney(10000) + ", tổng thanh toán: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + Sautrongitm.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
-                            ". Nếu trong lô có 2 chữ số cuối là 79 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)) +
-                            ". Nếu có N lần 2 chữ số cuối là 79 thì tiền thắng là: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " x N").toUpperCase());
+                            "\n\n[WHITE]Ví dụ: đánh lô 79 -  1 con " + GameManager.formatMoney(10000) + ", tổng thanh toán: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + GameManager.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
+                            ". Nếu trong lô có 2 chữ số cuối là 79 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)) +
+                            ". Nếu có N lần 2 chữ số cuối là 79 thì tiền thắng là: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " x N").toUpperCase());
                     break;
                 case 1:
                     lblHD.setText(("[ORANGE]Đánh 3 chữ số cuối trong Lô 23 giải. Thắng gấp " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin+ " lần, nếu số đó về N lần thì tính kết quả x N lần." +
-                            "\n\n[WHITE]Ví dụ: đánh lô 789 -  1 con " + Sautrongitm.formatMoney(10000) + ", tổng thanh toán: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + Sautrongitm.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
-                            ". Nếu trong lô có 3 chữ số cuối là 789 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)) +
-                            ". Nếu có N lần 3 chữ số cuối là 789 thì tiền thắng là: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " x N").toUpperCase());
+                            "\n\n[WHITE]Ví dụ: đánh lô 789 -  1 con " + GameManager.formatMoney(10000) + ", tổng thanh toán: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + GameManager.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
+                            ". Nếu trong lô có 3 chữ số cuối là 789 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)) +
+                            ". Nếu có N lần 3 chữ số cuối là 789 thì tiền thắng là: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " x N").toUpperCase());
                     break;
                 case 2:
                     lblHD.setText(("[ORANGE]Xiên 2 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần. " +
-                            "\n\n[WHITE]Ví dụ: đánh "  + Sautrongitm.formatMoney(10000) + " cho xiên 11 + 13, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu trong lô có \"2 chữ số cuối là 11 và 2 chữ số cuối là 13\" thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n[WHITE]Ví dụ: đánh "  + GameManager.formatMoney(10000) + " cho xiên 11 + 13, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu trong lô có \"2 chữ số cuối là 11 và 2 chữ số cuối là 13\" thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 3:
                     lblHD.setText(("[ORANGE]Xiên 3 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần. " +
-                            "\n\n[WHITE]Ví dụ: đánh "  + Sautrongitm.formatMoney(10000) + " cho xiên 11 + 13 + 15, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu trong lô có 2 chữ số cuối là 11, 13, 15 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n[WHITE]Ví dụ: đánh "  + GameManager.formatMoney(10000) + " cho xiên 11 + 13 + 15, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu trong lô có 2 chữ số cuối là 11, 13, 15 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 4:
                     lblHD.setText(("[ORANGE]Xiên 4 của 2 chữ số cuối trong lô 27 giải. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần. " +
-                            "\n\n[WHITE]Ví dụ: đánh "  + Sautrongitm.formatMoney(10000) + " cho xiên 11 + 13 + 15 + 20, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu trong lô có 2 chữ số cuối là 11, 13, 15, 20 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n[WHITE]Ví dụ: đánh "  + GameManager.formatMoney(10000) + " cho xiên 11 + 13 + 15 + 20, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu trong lô có 2 chữ số cuối là 11, 13, 15, 20 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 5:
                     // Only tab 5 in this region scales the payment by hsCuoc among the
                     // single-number bets. Tabs 6 and 7 show the bare stake.
                     lblHD.setText(("[ORANGE]Đánh Lô giải 7 (Có 4 giải, thanh toán đủ). \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần." +
-                            "\n\n [WHITE]Ví dụ: đánh " + Sautrongitm.formatMoney(10000) + " cho số 79, tổng thanh toán: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + Sautrongitm.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
-                            ". Nếu trong lô giải 7 có 1 số 79 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin+ " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin))).toUpperCase());
+                            "\n\n [WHITE]Ví dụ: đánh " + GameManager.formatMoney(10000) + " cho số 79, tổng thanh toán: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + GameManager.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
+                            ". Nếu trong lô giải 7 có 1 số 79 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin+ " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin))).toUpperCase());
                     break;
                 case 6:
                     lblHD.setText(("[ORANGE]Đánh 2 chữ số cuối trong giải ĐB. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần." +
-                            "\n\n [WHITE]Ví dụ: đánh " + Sautrongitm.formatMoney(10000) + " cho số 79, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu giải ĐB là XXX79 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n [WHITE]Ví dụ: đánh " + GameManager.formatMoney(10000) + " cho số 79, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu giải ĐB là XXX79 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 7:
                     lblHD.setText(("[ORANGE]Đánh 3 chữ số cuối của giải ĐB. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần." +
-                            "\n\n [WHITE]Ví dụ: đánh " + Sautrongitm.formatMoney(10000) + " cho số 879, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu giải ĐB là XX879 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n [WHITE]Ví dụ: đánh " + GameManager.formatMoney(10000) + " cho số 879, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu giải ĐB là XX879 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 default:
@@ -252,64 +252,64 @@ public class Ranhavanhoa extends DialogGroup {
             switch (showSubItemId) {
                 case 0:
                     lblHD.setText(("[ORANGE]Đánh 2 chữ số cuối trong Lô 18 giải. Thắng gấp " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin+ " lần, nếu số đó về N lần thì tính kết quả x N lần." +
-                            "\n\n[WHITE]Ví dụ: đánh lô 79 -  1 con " + Sautrongitm.formatMoney(10000) + ", tổng thanh toán: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + Sautrongitm.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
-                            ". Nếu trong lô có 2 chữ số cuối là 79 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)) +
-                            ". Nếu có N lần 2 chữ số cuối là 79 thì tiền thắng là: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " x N").toUpperCase());
+                            "\n\n[WHITE]Ví dụ: đánh lô 79 -  1 con " + GameManager.formatMoney(10000) + ", tổng thanh toán: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + GameManager.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
+                            ". Nếu trong lô có 2 chữ số cuối là 79 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)) +
+                            ". Nếu có N lần 2 chữ số cuối là 79 thì tiền thắng là: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " x N").toUpperCase());
                     break;
                 case 1:
                     lblHD.setText(("[ORANGE]Đánh 3 chữ số cuối trong Lô 17 giải. Thắng gấp " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin+ " lần, nếu số đó về N lần thì tính kết quả x N lần." +
-                            "\n\n[WHITE]Ví dụ: đánh lô 789 -  1 con " + Sautrongitm.formatMoney(10000) + ", tổng thanh toán: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + Sautrongitm.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
-                            ". Nếu trong lô có 3 chữ số cuối là 789 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)) +
-                            ". Nếu có N lần 3 chữ số cuối là 789 thì tiền thắng là: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " x N").toUpperCase());
+                            "\n\n[WHITE]Ví dụ: đánh lô 789 -  1 con " + GameManager.formatMoney(10000) + ", tổng thanh toán: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + GameManager.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
+                            ". Nếu trong lô có 3 chữ số cuối là 789 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)) +
+                            ". Nếu có N lần 3 chữ số cuối là 789 thì tiền thắng là: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " x N").toUpperCase());
                     break;
                 case 2:
                     lblHD.setText(("[ORANGE]Xiên 2 của 2 chữ số cuối trong lô 18 giải. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần. " +
-                            "\n\n[WHITE]Ví dụ: đánh "  + Sautrongitm.formatMoney(10000) + " cho xiên 11 + 13, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu trong lô có \"2 chữ số cuối là 11 và 2 chữ số cuối là 13\" thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n[WHITE]Ví dụ: đánh "  + GameManager.formatMoney(10000) + " cho xiên 11 + 13, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu trong lô có \"2 chữ số cuối là 11 và 2 chữ số cuối là 13\" thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 3:
                     lblHD.setText(("[ORANGE]Xiên 3 của 2 chữ số cuối trong lô 18 giải. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần. " +
-                            "\n\n[WHITE]Ví dụ: đánh "  + Sautrongitm.formatMoney(10000) + " cho xiên 11 + 13 + 15, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu trong lô có 2 chữ số cuối là 11, 13, 15 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n[WHITE]Ví dụ: đánh "  + GameManager.formatMoney(10000) + " cho xiên 11 + 13 + 15, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu trong lô có 2 chữ số cuối là 11, 13, 15 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 4:
                     lblHD.setText(("[ORANGE]Xiên 4 của 2 chữ số cuối trong lô 18 giải. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần. " +
-                            "\n\n[WHITE]Ví dụ: đánh "  + Sautrongitm.formatMoney(10000) + " cho xiên 11 + 13 + 15 + 20, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu trong lô có 2 chữ số cuối là 11, 13, 15, 20 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n[WHITE]Ví dụ: đánh "  + GameManager.formatMoney(10000) + " cho xiên 11 + 13 + 15 + 20, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu trong lô có 2 chữ số cuối là 11, 13, 15, 20 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 5:
                     lblHD.setText(("[ORANGE]Đánh giải 8. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần." +
-                            "\n\n [WHITE]Ví dụ: đánh " + Sautrongitm.formatMoney(10000) + " cho số 79, tổng thanh toán: " + Sautrongitm.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + Sautrongitm.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
-                            ". Nếu giải 8 là 79 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n [WHITE]Ví dụ: đánh " + GameManager.formatMoney(10000) + " cho số 79, tổng thanh toán: " + GameManager.formatMoney(10000) + " x " + LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc + " = " + GameManager.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
+                            ". Nếu giải 8 là 79 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 6:
                     lblHD.setText(("[ORANGE]Đánh 2 chữ số cuối trong giải ĐB. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần." +
-                            "\n\n [WHITE]Ví dụ: đánh " + Sautrongitm.formatMoney(10000) + " cho số 79, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu giải ĐB là XXX79 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n [WHITE]Ví dụ: đánh " + GameManager.formatMoney(10000) + " cho số 79, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu giải ĐB là XXX79 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 7:
                     lblHD.setText(("[ORANGE]Đánh giải 7. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần." +
-                            "\n\n [WHITE]Ví dụ: đánh " + Sautrongitm.formatMoney(10000) + " cho số 879, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu giải 7 là 879 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n [WHITE]Ví dụ: đánh " + GameManager.formatMoney(10000) + " cho số 879, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu giải 7 là 879 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 8:
                     lblHD.setText(("[ORANGE]Đánh 3 chữ số cuối của giải ĐB. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần." +
-                            "\n\n [WHITE]Ví dụ: đánh " + Sautrongitm.formatMoney(10000) + " cho số 879, tổng thanh toán: " + Sautrongitm.formatMoney(10000) +
-                            ". Nếu giải ĐB là XX879 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n [WHITE]Ví dụ: đánh " + GameManager.formatMoney(10000) + " cho số 879, tổng thanh toán: " + GameManager.formatMoney(10000) +
+                            ". Nếu giải ĐB là XX879 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 case 9:
                     // As in region 2's tab 10, the payment here is printed only as the result of
                     // 10,000 x hsCuoc.
                     lblHD.setText(("[ORANGE]Đánh 3 chữ số cuối của giải ĐB và giải 7. \nThắng gấp " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " lần." +
-                            "\n\n [WHITE]Ví dụ: đánh " + Sautrongitm.formatMoney(10000) + " cho số 879, tổng thanh toán: " + Sautrongitm.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
-                            ". Nếu giải ĐB hoặc giải 7 có 3 chữ số cuối là 879 thì tiền thắng: " + Sautrongitm.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + Sautrongitm.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
+                            "\n\n [WHITE]Ví dụ: đánh " + GameManager.formatMoney(10000) + " cho số 879, tổng thanh toán: " + GameManager.formatMoney(10000L * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsCuoc) +
+                            ". Nếu giải ĐB hoặc giải 7 có 3 chữ số cuối là 879 thì tiền thắng: " + GameManager.formatMoney(10000) + " x " +  LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin + " = " + GameManager.formatMoney((long) (10000 * LotteryResultPanel.heSoXSThuong.heSo[showSubItemId].hsWin)))
                             .toUpperCase());
                     break;
                 default:

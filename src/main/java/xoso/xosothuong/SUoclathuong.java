@@ -13,7 +13,7 @@ import onjo.Baotraingang;
 import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.CardUtils;
 
@@ -42,7 +42,7 @@ public class SUoclathuong extends BettingTable {
 		super.initPlayer();
 		
 		nUsers = 5;
-		Sautrongitm.gI().numberPlayer = nUsers;
+		GameManager.gI().numberPlayer = nUsers;
 		moneyInPot = new Nench[nUsers];
 		initPos();
 		this.players = new Saithinhuc[nUsers];
@@ -69,7 +69,7 @@ public class SUoclathuong extends BettingTable {
 		
 		for (int i = 0; i < players.length; i++) {
 			if (players[i].isPlaying()) {
-				players[i].setMoneyChip(Sautrongitm.gI().betMoney);
+				players[i].setMoneyChip(GameManager.gI().betMoney);
 				if (i!=0)
 					players[i].setCardHand(new int[] {52, 52}, true, false, false);
 			}
@@ -85,7 +85,7 @@ public class SUoclathuong extends BettingTable {
 		
 		for (int i = 0; i < players.length; i++) {
 			if (players[i].isPlaying()) {
-				players[i].setMoneyChip(Sautrongitm.gI().betMoney);
+				players[i].setMoneyChip(GameManager.gI().betMoney);
 				players[i].setCardHand(new int[]{52, 52},
 						true, false, false);
 			}
@@ -109,7 +109,7 @@ public class SUoclathuong extends BettingTable {
 			
 			// Nicknames are compared case-insensitively. On the local turn with nothing to follow,
 			// the follow is accepted automatically.
-			if (name.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase())) {
+			if (name.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase())) {
 				if (players[0].getFolowMoney() == 0) {
 					THimoicoa.onAccepFollow();
 				}
@@ -230,7 +230,7 @@ public class SUoclathuong extends BettingTable {
 			players[0].setMoneyChip(moneyChip);
 			
 			setTurn(nickPlay, bet);
-			if (nickPlay.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase())) {
+			if (nickPlay.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase())) {
 				baseSetturn(potMoney);
 			}else {
 				if(players[0].isPlaying()){

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * One history row with three lines stacked from the bottom: province and draw date with ngaydanh,
@@ -37,11 +37,11 @@ public class Sinhoathe extends Group {
 		
 		lblMoney = new Label("", Assets.shared().lblStyle30Bold);
 		if(infoLS.moneyThang > 0){
-			lblMoney.setText("+" + Sautrongitm.formatMoneyXD(infoLS.moneyThang));
+			lblMoney.setText("+" + GameManager.formatMoneyXD(infoLS.moneyThang));
 			lblMoney.setColor(Color.GREEN);
 		} else if (infoLS.moneyThang < 0) {
 			// The magnitude is formatted and the sign is added by hand. Zero shows "0" in white.
-			lblMoney.setText("-" + Sautrongitm.formatMoneyXD(-infoLS.moneyThang));
+			lblMoney.setText("-" + GameManager.formatMoneyXD(-infoLS.moneyThang));
 			lblMoney.setColor(Color.RED);
 		}else {
 			lblMoney.setText("0");
@@ -51,7 +51,7 @@ public class Sinhoathe extends Group {
 		lblMoney.setAlignment(Align.center);
 		addActor(lblMoney);
 		
-		lbltypeDanh= new Label(infoLS.str_typeDanh + " " + Sautrongitm.formatMoneyXD(infoLS.moneyMua), Assets.shared().lblStyle30Bold);
+		lbltypeDanh= new Label(infoLS.str_typeDanh + " " + GameManager.formatMoneyXD(infoLS.moneyMua), Assets.shared().lblStyle30Bold);
 		lbltypeDanh.setSize(3 * getWidth() / 6 - 10, getHeight() / 3);
 		lbltypeDanh.setAlignment(Align.right);
 		addActor(lbltypeDanh);
@@ -101,10 +101,10 @@ public class Sinhoathe extends Group {
 					lblTrangthai.setColor(Color.RED);
 				}
 				if(infoLS.moneyThang > 0){
-					lblMoney.setText("+" + Sautrongitm.formatMoneyXD(infoLS.moneyThang));
+					lblMoney.setText("+" + GameManager.formatMoneyXD(infoLS.moneyThang));
 					lblMoney.setColor(Color.GREEN);
 				}else if(infoLS.moneyThang < 0) {
-					lblMoney.setText("-" + Sautrongitm.formatMoneyXD(-infoLS.moneyThang));
+					lblMoney.setText("-" + GameManager.formatMoneyXD(-infoLS.moneyThang));
 					lblMoney.setColor(Color.RED);
 				}
 				else {

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.Baotraingang;
 import onjo.Assets;
 import onjo.Moidoom;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.vutbay.Loatmoi;
 
@@ -144,9 +144,9 @@ public class Suadochoi extends DialogGroup {
                 // When the keyboard closes, the total is refreshed only for non-empty text that
                 // checkNumber accepts and a long holds; otherwise the label keeps its last value. For example, 5
                 // on three numbers with hsCuoc 2 shows 3 × 5 × 1000 × 2 = 30,000 Xu.
-                if (txtTien.getText().length() > 0 && txtTien.getText().length() < 19 && Sautrongitm.gI().checkNumber(txtTien.getText())) {
+                if (txtTien.getText().length() > 0 && txtTien.getText().length() < 19 && GameManager.gI().checkNumber(txtTien.getText())) {
                     long tien = Long.parseLong(txtTien.getText().trim());
-                    lblSoTien.setText(Sautrongitm.formatMoney(numberCuoc.split(",").length*tien*1000*LotteryResultPanel.heSoXSThuong.heSo[typeDanh].hsCuoc) + " Xu");
+                    lblSoTien.setText(GameManager.formatMoney(numberCuoc.split(",").length*tien*1000*LotteryResultPanel.heSoXSThuong.heSo[typeDanh].hsCuoc) + " Xu");
                 }
             }
         });
@@ -213,7 +213,7 @@ public class Suadochoi extends DialogGroup {
         // This counts the comma-separated numbers; an empty string still counts as 1. For example,
         // "12,34,56" with hsCuoc 2 gives 3 × 1000 × 2 = 6,000 Xu.
         int length = numbers.split(",").length;
-        lblSoTien.setText(Sautrongitm.formatMoney(length*1000*LotteryResultPanel.heSoXSThuong.heSo[row].hsCuoc) + " Xu");
+        lblSoTien.setText(GameManager.formatMoney(length*1000*LotteryResultPanel.heSoXSThuong.heSo[row].hsCuoc) + " Xu");
         lblTinh.setText(LotteryResultPanel.heSoXSThuong.tenTinh + " " + mainGame.mainScreen.getDialogGameXoSo().getDateSelect2());
         // Mode 0 has rows 0–7, mode 1 rows 0–9 and mode 2 rows 0–10, and the same row can name a
         // different bet in each mode. Any other mode or row keeps the label and numberCuoc from

@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 /**
  * Add clicked listener + animation to image button
@@ -232,7 +232,7 @@ public abstract class Trovefdya extends Group  {
             // A click does nothing while the button is disabled or the keyboard is shown. It then
             // plays no sound and does not call precessClicked.
             if (!isDisable && !Baotraingang.isShowKeyboard) {
-                Sautrongitm.gI().startClickButtonAudio();
+                GameManager.gI().startClickButtonAudio();
                 precessClicked();
             }
         }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.TUlau;
 
 import evrirel.ChatPanel;
@@ -106,7 +106,7 @@ public class Voiqua extends Group {
             boolean isleft = false;
             // The bubble side depends on the game and the seat. gameIDs and seats that are not
             // listed fall through to the right-hand bubble.
-            switch (Sautrongitm.gI().game.gameID) {
+            switch (GameManager.gI().game.gameID) {
                 case 0:
                 case 1:
                 case 3:

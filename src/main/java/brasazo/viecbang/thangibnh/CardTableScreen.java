@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.Quetkieungi;
 import onjo.CasinoScreen;
 import onjo.Baotraingang;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.Assets;
 import onjo.Liudu;
@@ -161,7 +161,7 @@ public class CardTableScreen extends StartableTable {
                     players[i].lbl_money.setText("5000000");
                     players[i].setAvatar(i);
                     players[i].setRank(i);
-                    ((TUlau) players[i]).moneyFly = "+" + Sautrongitm.formatMoney(200000);
+                    ((TUlau) players[i]).moneyFly = "+" + GameManager.formatMoney(200000);
                     addTweenFlyMoney(players[i]);
                 }
 
@@ -182,7 +182,7 @@ public class CardTableScreen extends StartableTable {
         super.onJoinTableSuccess(nick, isMaster);
         // Only the local player's own join sets the start/lock buttons; anyone else joining shows
         // ready and hides start.
-        if (Sautrongitm.gI().mainInfo.nick.equals(nick)) {
+        if (GameManager.gI().mainInfo.nick.equals(nick)) {
             if (isMaster) {
                 addActionBatdau(nick);
             } else {
@@ -202,7 +202,7 @@ public class CardTableScreen extends StartableTable {
         super.setTurn(name, m);
         try {
             // Nicks are compared case-insensitively here, unlike setMaster.
-            if (name.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase())) {
+            if (name.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase())) {
                 btn_danhbai.setVisible(true);
                 // Skip is offered only when there are table cards to beat; with an empty table
                 // (null or length 0) the player must lead.
@@ -241,7 +241,7 @@ public class CardTableScreen extends StartableTable {
             } else {
                 // When the local player must beat table cards, mark the whole hand, then unmark
                 // the indices CardRules says can beat them.
-                if (tableArrCard != null && tableArrCard.length > 0 && (name.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase()))) {
+                if (tableArrCard != null && tableArrCard.length > 0 && (name.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase()))) {
                     int[] arr = Quetkieungi.getArrIndexCarddanhduoc(tableArrCard, players[0].cardHand.getArrCardAll());
                     players[0].cardHand.setAllMo(true);
                     if (arr != null) {
@@ -418,7 +418,7 @@ public class CardTableScreen extends StartableTable {
             setTurn(nickTurn, time);
             // Overrides the blanket show above now that the turn owner is known; skip only when
             // table cards exist.
-            if (nickTurn.toLowerCase().equals(Sautrongitm.gI().mainInfo.nick.toLowerCase())) {
+            if (nickTurn.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase())) {
                 btn_danhbai.setVisible(true);
                 if (sizeTableCard > 0) {
                     btn_boluot.setVisible(true);
@@ -468,7 +468,7 @@ public class CardTableScreen extends StartableTable {
                     // Exact, case-sensitive nick match; the master's ready flag is always cleared.
                     if (players[i].getName().equals(nickMaster)) {
                         players[i].setMaster(true);
-                        if (players[i].getName().equals(Sautrongitm.gI().mainInfo.nick)) {
+                        if (players[i].getName().equals(GameManager.gI().mainInfo.nick)) {
                             btnkhoa.setVisible(true);
                         } else {
                             btnkhoa.setVisible(false);
@@ -478,7 +478,7 @@ public class CardTableScreen extends StartableTable {
                         // Before the game starts the master gets start, and others get ready
                         // unless the local player is already ready.
                         if (!isStart) {
-                            if (nickMaster.equals(Sautrongitm.gI().mainInfo.nick)) {
+                            if (nickMaster.equals(GameManager.gI().mainInfo.nick)) {
                                 btn_batdau.setVisible(true);
                                 btn_sansang.setVisible(false);
                             } else {

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.Baotraingang;
 import onjo.Assets;
 import onjo.Moidoom;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.CaptchaPanel;
@@ -134,7 +134,7 @@ public class Chetac extends DialogGroup {
 				mainGame.ui.onSendLoginFacebook(FB_TOKEN, captcha);
 				break;
 			case CAPTCHA_LOGIN:
-				mainGame.ui.onLogin(Sautrongitm.gI().username, Sautrongitm.gI().pass, (byte) 0, "", captcha);
+				mainGame.ui.onLogin(GameManager.gI().username, GameManager.gI().pass, (byte) 0, "", captcha);
 				break;
 			default:
 				break;

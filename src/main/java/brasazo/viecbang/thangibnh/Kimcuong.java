@@ -7,7 +7,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.TUlau;
 
 import xoso.Doihat;
@@ -192,14 +192,14 @@ public class Kimcuong extends TUlau {
         if (cardHand.getSize() == 10) {
             if (rank == 1 && casinoStage.tableArrCard1.getSize() == 0) {
                 if(pos == 0){
-                    Sautrongitm.gI().startWinAudio();
+                    GameManager.gI().startWinAudio();
                 }
                 cardHand.setAllMo(false);
                 txtWin.onHide();
                 txtThangDacBiet.onShow(1);
             } else {
                 if(pos == 0){
-                    Sautrongitm.gI().startWinAudio();
+                    GameManager.gI().startWinAudio();
                 }
                 cardHand.setAllMo(false);
             }

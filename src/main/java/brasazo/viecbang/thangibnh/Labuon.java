@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
 
 import xoso.Transaction;
@@ -204,8 +204,8 @@ public class Labuon extends DialogGroup {
 
             // A negative amount is negated before formatting and given a "-" prefix; zero shows
             // with "+".
-            Label lbl_Date = new Label(transaction.money >=0?"+"+ Sautrongitm.formatmoneyNoChar(transaction.money):
-                    "-"+ Sautrongitm.formatmoneyNoChar(-transaction.money), Assets.shared().lblStyle36);
+            Label lbl_Date = new Label(transaction.money >=0?"+"+ GameManager.formatmoneyNoChar(transaction.money):
+                    "-"+ GameManager.formatmoneyNoChar(-transaction.money), Assets.shared().lblStyle36);
             itemTop.addActor(lbl_Date);
             lbl_Date.setSize(bkg.getWidth()*2/9f, lbl_stt.getHeight());
             lbl_Date.setAlignment(Align.center);

@@ -18,7 +18,7 @@ import onjo.Baotraingang;
 import onjo.Bietdaam;
 import onjo.Assets;
 import onjo.CardClickListener;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.TUlau;
 
 import xoso.PhomTable;
@@ -157,7 +157,7 @@ public class Lucnay extends TUlau {
     public void addToCardHand(int id_Card, boolean isEffect) {
         super.addToCardHand(id_Card, isEffect);
         // isMyCard is true only when this seat's name matches the local player's nick.
-        if (getName().equals(Sautrongitm.gI().mainInfo.nick))
+        if (getName().equals(GameManager.gI().mainInfo.nick))
             addToCard(cardHand, id_Card, true, isEffect, true);
         else
             addToCard(cardHand, id_Card, true, isEffect, false);
@@ -290,7 +290,7 @@ public class Lucnay extends TUlau {
         }
 
         if (addInfo) {
-            Sautrongitm.gI().startchiabaiAudio();
+            GameManager.gI().startchiabaiAudio();
             CardActor card = arrC_.getCardbyID(c_id);
             if (card == null)
                 try {

@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -82,8 +82,8 @@ public abstract class BetSliderPanel extends Group {
                     // gives 49.
                     groupPhanTramCuoc.setTrangThai((int) (slider.getPercent() * 100 / 2));
                     if (!isCasinoMode) {
-                        betLabel.setText(Sautrongitm.formatMoney(moneycuoc));
-                        betLabelBottom.setText(Sautrongitm.formatMoney(moneycuoc));
+                        betLabel.setText(GameManager.formatMoney(moneycuoc));
+                        betLabelBottom.setText(GameManager.formatMoney(moneycuoc));
                     } else {
                         // In casino mode the table formats both labels, so casino must be set by
                         // onShowGameTo before the slider can change.
@@ -107,7 +107,7 @@ public abstract class BetSliderPanel extends Group {
             public void precessClicked() {
                 // setValue clamps to the range and snaps to the step, so pressing past the maximum
                 // stays at the maximum. The resulting change event updates moneycuoc.
-                slider.setValue(moneycuoc + Sautrongitm.gI().betMoney);
+                slider.setValue(moneycuoc + GameManager.gI().betMoney);
             }
         };
         cong.type_btn = 1;
@@ -117,7 +117,7 @@ public abstract class BetSliderPanel extends Group {
             @Override
             public void precessClicked() {
                 // The same clamping keeps the value from dropping below the minimum.
-                slider.setValue(moneycuoc - Sautrongitm.gI().betMoney);
+                slider.setValue(moneycuoc - GameManager.gI().betMoney);
             }
         };
         minusButton.type_btn = 1;
@@ -182,19 +182,19 @@ public abstract class BetSliderPanel extends Group {
     public void onShow(long moneymin, long maxmoney) {
 
         isCasinoMode = false;
-        lblmax.setText(Sautrongitm.formatMoney(maxmoney));
-        lblmin.setText(Sautrongitm.formatMoney(moneymin));
+        lblmax.setText(GameManager.formatMoney(maxmoney));
+        lblmin.setText(GameManager.formatMoney(moneymin));
 
         moneycuoc = moneymin;
         // Set directly because setValue fires no change event when the value is already moneymin.
-        betLabel.setText(Sautrongitm.formatMoney(moneymin));
-        betLabelBottom.setText(Sautrongitm.formatMoney(moneycuoc));
+        betLabel.setText(GameManager.formatMoney(moneymin));
+        betLabelBottom.setText(GameManager.formatMoney(moneycuoc));
 
         slider.setRange(moneymin, maxmoney);
         slider.setValue(moneymin);
         // The step comes from the shared bet unit, so the + and - buttons move the value by
         // exactly one step.
-        slider.setStepSize(Sautrongitm.gI().betMoney);
+        slider.setStepSize(GameManager.gI().betMoney);
 
         betAmountBg.setY(slider.getY() - betAmountBg.getHeight() / 2 + 60
                 + ((slider.getHeight() - 105) * slider.getPercent()));
@@ -209,15 +209,15 @@ public abstract class BetSliderPanel extends Group {
         if (moneymin > maxmoney)
             maxmoney = moneymin;
 
-        lblmax.setText(Sautrongitm.formatMoney(maxmoney));
+        lblmax.setText(GameManager.formatMoney(maxmoney));
 
         isCasinoMode = true;
         moneycuoc = moneymin;
-        betLabel.setText(Sautrongitm.formatMoney(moneymin));
-        betLabelBottom.setText(Sautrongitm.formatMoney(moneycuoc));
+        betLabel.setText(GameManager.formatMoney(moneymin));
+        betLabelBottom.setText(GameManager.formatMoney(moneycuoc));
         slider.setRange(moneymin, maxmoney);
         slider.setValue(moneymin);
-        slider.setStepSize(Sautrongitm.gI().betMoney);
+        slider.setStepSize(GameManager.gI().betMoney);
 
         betAmountBg.setY(slider.getY() - betAmountBg.getHeight() / 2 + 60
                 + ((slider.getHeight() - 125) * (maxmoney == moneymin ? 0 : slider.getPercent())));

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Baotraingang;
 import onjo.Assets;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -39,7 +39,7 @@ public class RewardBoxDialog extends DialogGroup {
             public void precessClicked() {
                 // Credits whatever amount the last show call stored, or 0 if show was never
                 // called.
-                Sautrongitm.gI().mainInfo.money += RewardBoxDialog.this.money;
+                GameManager.gI().mainInfo.money += RewardBoxDialog.this.money;
 
                 RewardBoxDialog.this.dialog.onHide();
             }
@@ -68,7 +68,7 @@ public class RewardBoxDialog extends DialogGroup {
     }
 
     private void setMoney(long money) {
-        lbl_money.setText("+ " + Sautrongitm.formatMoney(money) + " Xu");
+        lbl_money.setText("+ " + GameManager.formatMoney(money) + " Xu");
         this.money = money;
     }
 

@@ -3,7 +3,7 @@ package xoso.xosothuong.mycalendar;
 import casino.TableScreen;
 import brasazo.viecbang.thangibnh.Aihay;
 
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.HandCardListener;
 import onjo.vutbay.TUlau;
 
@@ -91,39 +91,39 @@ public class Saithinhuc extends TUlau {
             case 0:
                 if (pos == 0) {
                     //i lost
-                    Sautrongitm.gI().startLostAudio();
+                    GameManager.gI().startLostAudio();
                 }
 
                 break;
             case 1:
                 if (pos == 0) {
                     //i win
-                    Sautrongitm.gI().startWinAudio();
+                    GameManager.gI().startWinAudio();
                 }
 
                 break;
             case 2:
                 if (pos == 0) {
-                    Sautrongitm.gI().startLostAudio();
+                    GameManager.gI().startLostAudio();
                 }
 
                 break;
             case 4:
                 if (pos == 0) {
-                    Sautrongitm.gI().startLostAudio();
+                    GameManager.gI().startLostAudio();
                 }
 
                 break;
             case 5:
                 if (pos == 0) {
                     //i win
-                    Sautrongitm.gI().startWinAudio();
+                    GameManager.gI().startWinAudio();
                 }
 
                 break;
             case 3:
                 if (pos == 0) {
-                    Sautrongitm.gI().startLostAudio();
+                    GameManager.gI().startLostAudio();
                 }
                 break;
         }

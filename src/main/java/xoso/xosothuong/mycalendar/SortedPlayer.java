@@ -8,7 +8,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.TUlau;
 
 public class SortedPlayer extends TUlau {
@@ -140,7 +140,7 @@ public class SortedPlayer extends TUlau {
             //i win
             if (type == 1) {
                 if (pos == 0) {
-                    Sautrongitm.gI().startWinAudio();
+                    GameManager.gI().startWinAudio();
                 }
 
                 cardHand.setAllMo(false);
@@ -152,7 +152,7 @@ public class SortedPlayer extends TUlau {
                 cardHand.setAllMo(true);
 
                 if (pos == 0) {
-                    Sautrongitm.gI().startLostAudio();
+                    GameManager.gI().startLostAudio();
                 }
 
                 txtWin.onHide();

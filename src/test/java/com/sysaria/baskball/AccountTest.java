@@ -36,7 +36,7 @@ import onjo.Moidoom;
 import onjo.Nolalocal;
 import onjo.Ngotngao;
 import onjo.PhoneVerifyDialog;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
 import xoso.xosothuong.LoginMenuScreen;
 import xoso.xosothuong.Trovefdya;
@@ -180,7 +180,7 @@ public class AccountTest extends GameTest {
 		assertTrue(user, user.matches("karaoke0[1-5]"));
 		assertEquals(user, game.myPref.getAccdefaulf());
 		waitFor("the lobby", () -> game.mainScreen.curentStage instanceof LobbyStage);
-		waitFor("the profile", () -> user.equals(Sautrongitm.gI().mainInfo.nick));
+		waitFor("the profile", () -> user.equals(GameManager.gI().mainInfo.nick));
 	}
 
 	@Test
@@ -205,8 +205,8 @@ public class AccountTest extends GameTest {
 		assertNotNull(server.await((byte) 13, 10000));
 		waitFor("the new name in the header", () -> shows(game.mainScreen.groupMenuTop, "NewPlayer01"));
 		assertFalse(form.isShowing);
-		assertEquals(3, Sautrongitm.gI().mainInfo.idAvata);
-		assertEquals("0980000000", Sautrongitm.gI().mainInfo.phoneNumber);
+		assertEquals(3, GameManager.gI().mainInfo.idAvata);
+		assertEquals("0980000000", GameManager.gI().mainInfo.phoneNumber);
 	}
 
 	@Test
@@ -232,9 +232,9 @@ public class AccountTest extends GameTest {
 		Loatmoi d = game.mainScreen.getdialogThongTin();
 		openProfile();
 		showing(d, "Tester One");
-		assertTrue(shows(d, "ID: " + Sautrongitm.gI().mainInfo.userID));
-		assertTrue(shows(d, Sautrongitm.formatmoneyNoChar(5000000L)));
-		assertEquals(0, Sautrongitm.gI().mainInfo.tongvanthang + Sautrongitm.gI().mainInfo.tongvanthua);
+		assertTrue(shows(d, "ID: " + GameManager.gI().mainInfo.userID));
+		assertTrue(shows(d, GameManager.formatmoneyNoChar(5000000L)));
+		assertEquals(0, GameManager.gI().mainInfo.tongvanthang + GameManager.gI().mainInfo.tongvanthua);
 		onRender(() -> d.onHide());
 	}
 
@@ -278,7 +278,7 @@ public class AccountTest extends GameTest {
 			closeNotice();
 		}
 		press(content(game.mainScreen.getdialogConfirm()), "btnOK");
-		assertEquals("sms:8088?body=MK%20" + Sautrongitm.gI().mainInfo.userID + "%20123456_newpass1", opened.get(opened.size() - 1));
+		assertEquals("sms:8088?body=MK%20" + GameManager.gI().mainInfo.userID + "%20123456_newpass1", opened.get(opened.size() - 1));
 	}
 
 	@Test
@@ -300,7 +300,7 @@ public class AccountTest extends GameTest {
 			assertNotNull(server.await((byte) 90, 10000));
 		}
 		refused("Mã xác thực không đúng");
-		waitFor("the verified phone", () -> !popup.isShowing && "0912345678".equals(Sautrongitm.gI().mainInfo.phoneNumber));
+		waitFor("the verified phone", () -> !popup.isShowing && "0912345678".equals(GameManager.gI().mainInfo.phoneNumber));
 		tap(field(openProfile(), "lblSDT"));
 		Object change = content(game.mainScreen.getdialogDoiSDT());
 		assertTrue(game.mainScreen.getdialogDoiSDT().isShowing);
@@ -308,7 +308,7 @@ public class AccountTest extends GameTest {
 		type(change, "txtSDTmoi", "0987654321");
 		press(change, "btnOK");
 		assertEquals("0987654321", server.await((byte) 76, 10000).reader().readUTF());
-		waitFor("the new phone", () -> "0987654321".equals(Sautrongitm.gI().mainInfo.phoneNumber));
+		waitFor("the new phone", () -> "0987654321".equals(GameManager.gI().mainInfo.phoneNumber));
 		openProfile();
 		showing(game.mainScreen.getdialogThongTin(), "0987654321");
 		onRender(() -> game.mainScreen.getdialogThongTin().onHide());
@@ -319,14 +319,14 @@ public class AccountTest extends GameTest {
 		press(game.mainScreen.groupMenuTop, "caidat");
 		Object s = content(game.mainScreen.getdialogSetting());
 		assertEquals(1, server.await((byte) 78, 10000).reader().readByte());
-		boolean sound = game.myPref.getAmthanh(), ready = Sautrongitm.gI().isAutoReady;
+		boolean sound = game.myPref.getAmthanh(), ready = GameManager.gI().isAutoReady;
 		for (String toggle : new String[] {"btnAmthanh", "btnAutoReady"}) {
 			Actor b = (Actor) field(s, toggle);
 			onRender(() -> ((ClickListener) b.getListeners().first()).touchUp(null, 0, 0, 0, 0));
 		}
 		assertEquals(!sound, Gdx.app.getPreferences("sun79.pref").getBoolean("amthanh"));
-		assertEquals(!sound, Sautrongitm.gI().isAmThanh);
-		assertEquals(!ready, Sautrongitm.gI().isAutoReady);
+		assertEquals(!sound, GameManager.gI().isAmThanh);
+		assertEquals(!ready, GameManager.gI().isAutoReady);
 		Object lang = field(s, "groupLanguage");
 		assertTrue(((Actor) lang).isVisible());
 		press(lang, "btnENG");

@@ -26,7 +26,7 @@ import game.Thiabng;
 import game.table.widget.BetSliderPanel;
 import onjo.BaCayPlayerSeat;
 import onjo.RoomSelectStage;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.LiengPlayer;
 import xoso.xosothuong.SUoclathuong;
 import xoso.xosothuong.Trovefdya;
@@ -75,12 +75,12 @@ public class BettingTablesTest extends GameTest {
 
 	/** Checks or calls on each turn until the hand's winner is shown. */
 	static void followToTheEnd() throws Exception {
-		Object before = Sautrongitm.gI().infoWinTo;
-		while (Sautrongitm.gI().infoWinTo == before) {
+		Object before = GameManager.gI().infoWinTo;
+		while (GameManager.gI().infoWinTo == before) {
 			if (myTurn()) {
 				onRender(() -> button(table(), "btn_call").precessClicked());
 				assertNotNull(server.await((byte) 60, 10000));
-				waitFor("the next turn", () -> !myTurn() || Sautrongitm.gI().infoWinTo != before);
+				waitFor("the next turn", () -> !myTurn() || GameManager.gI().infoWinTo != before);
 			}
 			Thread.sleep(50);
 		}
@@ -88,7 +88,7 @@ public class BettingTablesTest extends GameTest {
 
 	/** The money the player sees (outside the table and at it) is the stand-in's. */
 	static void moneyAgrees() throws Exception {
-		waitFor("the new money", () -> Sautrongitm.gI().mainInfo.money + table().players[0].getFolowMoney() == server.money("tester1"));
+		waitFor("the new money", () -> GameManager.gI().mainInfo.money + table().players[0].getFolowMoney() == server.money("tester1"));
 	}
 
 	static void confirm() throws Exception {
@@ -119,7 +119,7 @@ public class BettingTablesTest extends GameTest {
 		assertEquals(5000, raise.readLong());
 		followToTheEnd();
 		assertEquals(5, ((PokerTable) table()).cardTable.getSize());
-		Actor name = table().players[table().getPlayer(Sautrongitm.gI().infoWinTo.get(0).name)].txtTypecard;
+		Actor name = table().players[table().getPlayer(GameManager.gI().infoWinTo.get(0).name)].txtTypecard;
 		waitFor("the winner's hand name", () -> name.isVisible() && !String.join("", texts(name)).isEmpty());
 		moneyAgrees();
 	}
@@ -135,7 +135,7 @@ public class BettingTablesTest extends GameTest {
 		waitFor("the chosen card shown", () -> hand().getCardbyPos(1).getId() == chosen && !hand().getCardbyPos(1).isMo());
 		followToTheEnd();
 		assertEquals(5, hand().getSize());
-		Actor name = table().players[table().getPlayer(Sautrongitm.gI().infoWinTo.get(0).name)].txtTypecard;
+		Actor name = table().players[table().getPlayer(GameManager.gI().infoWinTo.get(0).name)].txtTypecard;
 		waitFor("the winner's hand name", () -> name.isVisible() && !String.join("", texts(name)).isEmpty());
 		moneyAgrees();
 	}
@@ -188,10 +188,10 @@ public class BettingTablesTest extends GameTest {
 		assertEquals(15000, side.readLong());
 		assertEquals("cuong_le", side.readUTF());
 		BaCayPlayerSeat other = (BaCayPlayerSeat) bacay.players[bacay.getPlayer("cuong_le")];
-		waitFor("the side bet at the other seat", () -> shows(other, Sautrongitm.formatMoney(15000)));
+		waitFor("the side bet at the other seat", () -> shows(other, GameManager.formatMoney(15000)));
 		onRender(() -> click((Actor) fieldOf(bacay, "groupVaoGa")));
 		assertNotNull(server.await((byte) 43, 10000));
-		waitFor("the gà of three", () -> shows((Actor) fieldOf(bacay, "groupVaoGa"), Sautrongitm.formatMoney(15000)));
+		waitFor("the gà of three", () -> shows((Actor) fieldOf(bacay, "groupVaoGa"), GameManager.formatMoney(15000)));
 		waitFor("three cards", () -> bacay.players[0].cardHand3Cay.getArrCardAll().length == 3 && bacay.isStart);
 		int[] cards = bacay.players[0].cardHand3Cay.getArrCardAll();
 		onRender(() -> {
@@ -201,7 +201,7 @@ public class BettingTablesTest extends GameTest {
 		String points = new FlipCardClickListener(null, null, null, null, null).getScoreFinal(cards);
 		assertTrue(shows(((BaCayPlayerSeat) bacay.players[0]).groupDiem, points));
 		waitFor("the others' points", () -> ((BaCayPlayerSeat) bacay.players[bacay.getPlayer("binh_an")]).groupDiem.isVisible() && !bacay.isStart);
-		waitFor("the new money", () -> Sautrongitm.gI().mainInfo.money + bacay.players[0].getFolowMoney() == server.money("tester1"));
+		waitFor("the new money", () -> GameManager.gI().mainInfo.money + bacay.players[0].getFolowMoney() == server.money("tester1"));
 	}
 
 	@Test
@@ -212,13 +212,13 @@ public class BettingTablesTest extends GameTest {
 		onRender(() -> button(table(), "btn_ruttien").precessClicked());
 		waitFor("the withdraw dialog", () -> game.mainScreen.getdialogRutTien().isShowing);
 		Object dialog = fieldOf(game.mainScreen.getdialogRutTien(), "groupDialog");
-		long outside = Sautrongitm.gI().mainInfo.money;
+		long outside = GameManager.gI().mainInfo.money;
 		onRender(() -> {
 			button(dialog, "cong").precessClicked();
 			button(dialog, "btnRut").precessClicked();
 		});
 		assertEquals(outside / 50000 * 50000, server.await((byte) -97, 10000).reader().readLong());
-		waitFor("the account short", () -> Sautrongitm.gI().mainInfo.money < 50000);
+		waitFor("the account short", () -> GameManager.gI().mainInfo.money < 50000);
 		onRender(() -> button(table(), "btn_ruttien").precessClicked());
 		waitFor("the top-up offer", () -> game.mainScreen.getdialogConfirm().isShowing
 				&& shows(game.mainScreen.getdialogConfirm(), "nạp thêm"));
@@ -227,7 +227,7 @@ public class BettingTablesTest extends GameTest {
 		onRender(() -> game.mainScreen.disableAllDialog());
 		onRender(() -> table().btnExit.precessClicked());
 		waitFor("the room list", () -> game.mainScreen.curentStage instanceof RoomSelectStage);
-		waitFor("the money taken back", () -> Sautrongitm.gI().mainInfo.money == server.money("tester1"));
+		waitFor("the money taken back", () -> GameManager.gI().mainInfo.money == server.money("tester1"));
 		assertFalse(server.money("tester1") < 4_000_000);
 	}
 
@@ -248,6 +248,6 @@ public class BettingTablesTest extends GameTest {
 		onRender(panel::precessClicked);
 		assertNotNull(server.await((byte) 59, 10000));
 		waitFor("the raise put in", () -> table().players[0].getMoneyChip() > before);
-		assertEquals(shown, Sautrongitm.formatMoney(table().players[0].getMoneyChip() - before));
+		assertEquals(shown, GameManager.formatMoney(table().players[0].getMoneyChip() - before));
 	}
 }

@@ -19,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import xoso.BetConfirmGroup;
 import xoso.BetRecordItem;
 import xoso.LotteryState;
@@ -153,7 +153,7 @@ public class LotteryTest extends GameTest {
 			buy(lo2);
 		});
 		assertEquals("07,42", stake().numberCuoc);
-		assertTrue(shows(stake(), Sautrongitm.formatMoney(2 * 1000L * LotteryState.heso[0].hsCuoc) + " Xu"));
+		assertTrue(shows(stake(), GameManager.formatMoney(2 * 1000L * LotteryState.heso[0].hsCuoc) + " Xu"));
 	}
 
 	@Test
@@ -180,7 +180,7 @@ public class LotteryTest extends GameTest {
 	@Test
 	public void d_fastBetsOnTwoTypesAreDrawnAndSettled() throws Exception {
 		newRound();
-		long before = Sautrongitm.gI().mainInfo.money;
+		long before = GameManager.gI().mainInfo.money;
 		NumberCell[] cells = f(fieldOf(fieldOf(fastBuy(), "groupMuaLo"), "groupLo2So"), "numberLotos");
 		Object db = fieldOf(fieldOf(fastBuy(), "groupMuaDe"), "groupDeDacBiet");
 		NumberCell[] special = f(db, "numberLotos");
@@ -211,14 +211,14 @@ public class LotteryTest extends GameTest {
 		waitFor("both bets", () -> LotteryState.listLSHienTai.size() == 2);
 		List<BetRecordItem> rows = new ArrayList<>(LotteryState.listLSHienTai);
 		long paid = 2 * 1000L * LotteryState.heso[0].hsCuoc + 2000L * LotteryState.heso[6].hsCuoc;
-		waitFor("the money paid", () -> Sautrongitm.gI().mainInfo.money == before - paid);
+		waitFor("the money paid", () -> GameManager.gI().mainInfo.money == before - paid);
 
 		waitFor("the settlement", () -> rows.stream().noneMatch(r -> r.infoLS.ketqua.equals("0")));
 		waitFor("the special prize", () -> fast().bangKQ.giaiXosos[0].number.getText().toString().matches(".*\\d{5}.*"));
 		long won = 0;
 		for (BetRecordItem row : rows) won += Math.max(0, row.infoLS.moneyThang);
 		long expected = before - paid + won;
-		waitFor("the new money", () -> Sautrongitm.gI().mainInfo.money == expected);
+		waitFor("the new money", () -> GameManager.gI().mainInfo.money == expected);
 		assertEquals(expected, server.money("tester1"));
 	}
 
@@ -349,7 +349,7 @@ public class LotteryTest extends GameTest {
 	@Test
 	public void i_regularBetWithItsStakeEditedIsSettledAtTheDraw() throws Exception {
 		String target = regular().getDateSelect();
-		long before = Sautrongitm.gI().mainInfo.money;
+		long before = GameManager.gI().mainInfo.money;
 		Object lo2 = fieldOf(fieldOf(regularBuy(), "groupMuaLo"), "groupLo2So");
 		NumberCell[] cells = f(lo2, "numberLotos");
 		onRender(() -> {
@@ -371,12 +371,12 @@ public class LotteryTest extends GameTest {
 		long paid = 2 * 5000L * LotteryResultPanel.heSoXSThuong.heSo[0].hsCuoc;
 		assertEquals(paid, row.infoLS.moneyMua);
 		assertEquals("Đang chờ", row.infoLS.trangthai);
-		waitFor("the money paid", () -> Sautrongitm.gI().mainInfo.money == before - paid);
+		waitFor("the money paid", () -> GameManager.gI().mainInfo.money == before - paid);
 
 		waitFor("the draw", () -> row.infoLS.moneyThang != 0);
 		assertEquals(row.infoLS.moneyThang > 0 ? "Thắng" : "Thua", row.infoLS.trangthai);
 		long expected = before - paid + Math.max(0, row.infoLS.moneyThang);
-		waitFor("the new money", () -> Sautrongitm.gI().mainInfo.money == expected);
+		waitFor("the new money", () -> GameManager.gI().mainInfo.money == expected);
 		assertEquals(expected, server.money("tester1"));
 		// the next day opens for bets and the board shows the day just drawn
 		assertEquals(target, request(27).readUTF());

@@ -35,7 +35,7 @@ import lorsavo.LorsaVoScreen;
 import onjo.DiceTable;
 import onjo.LobbyStage;
 import onjo.RoomSelectStage;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import xoso.xosothuong.Trovefdya;
 
 /**
@@ -94,7 +94,7 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 	@Test
 	public void b_xocDiaBetDoubleAndCancel() throws Exception {
 		nextBettingWindow();
-		long money = Sautrongitm.gI().mainInfo.money;
+		long money = GameManager.gI().mainInfo.money;
 		// no stake yet: the program sends no double (the next 116 is the bet)
 		click(xocDia(), "btnDatGapDoi");
 		onRender(() -> xocDia().buttonCHAN.click());
@@ -102,13 +102,13 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 		assertEquals(0, bet.readByte());
 		assertEquals(1000, bet.readLong());
 		waitFor("the stake on chẵn", () -> stake(0) == 1000);
-		assertEquals(money - 1000, Sautrongitm.gI().mainInfo.money);
+		assertEquals(money - 1000, GameManager.gI().mainInfo.money);
 		click(xocDia(), "btnDatGapDoi");
 		xocDiaSent(12);
 		waitFor("the doubled stake", () -> stake(0) == 2000);
 		click(xocDia(), "btnHuyCuoc");
 		xocDiaSent(9);
-		waitFor("the stake back", () -> stake(0) == 0 && Sautrongitm.gI().mainInfo.money == money);
+		waitFor("the stake back", () -> stake(0) == 0 && GameManager.gI().mainInfo.money == money);
 		assertEquals(money, server.money("tester1"));
 	}
 
@@ -126,12 +126,12 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 		assertEquals(2, fourRed.readByte());
 		assertEquals(5000, fourRed.readLong());
 		waitFor("both stakes", () -> stake(1) == 1000 && stake(2) == 5000);
-		long money = Sautrongitm.gI().mainInfo.money;
+		long money = GameManager.gI().mainInfo.money;
 		// whatever the coins, these stakes win or lose something: the seat shows it with the new money
 		waitFor("the round's result on the seat", () -> xocDia().players[0].txtWin.isVisible());
 		int reds = ((onjo.XocDiaPlate) fieldOf(xocDia(), "dia")).so_con_do;
 		long back = (reds % 2 == 1 ? 2000 : 0) + (reds == 4 ? 85000 : 0);
-		assertEquals(reds + " red coins", money + back, Sautrongitm.gI().mainInfo.money);
+		assertEquals(reds + " red coins", money + back, GameManager.gI().mainInfo.money);
 		assertEquals(money + back, server.money("tester1"));
 		assertEquals(reds % 2 == 1, ((Actor) fieldOf(xocDia().buttonLE, "winxoay")).isVisible());
 		waitFor("the round on the history strip", () -> strip()[reds % 2] == strip[reds % 2] + 1);
@@ -156,7 +156,7 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 		click(xocDia(), "btnExit");
 		xocDiaSent(13);
 		waitFor("the lobby", () -> game.mainScreen.curentStage instanceof LobbyStage);
-		assertEquals(server.money("tester1"), Sautrongitm.gI().mainInfo.money);
+		assertEquals(server.money("tester1"), GameManager.gI().mainInfo.money);
 	}
 
 	static LorsaVoScreen mauBinh() {
@@ -255,7 +255,7 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 	public void i_mauBinhComparesEachRowAndPaysTheChi() throws Exception {
 		long money = server.money("tester1");
 		waitFor("the compare of chi 3", () -> shows(mauBinh().getRoot(), "Chi 3"));
-		waitFor("the result", () -> (boolean) fieldOf(mauBinh(), "finish") && server.money("tester1") == Sautrongitm.gI().mainInfo.money);
+		waitFor("the result", () -> (boolean) fieldOf(mauBinh(), "finish") && server.money("tester1") == GameManager.gI().mainInfo.money);
 		onRender(() -> { }); // after the seats' chi totals, which the result posts to the render thread
 		String chi = ((Label) fieldOf(fieldOf(mauBinh().players[0], "groupChiEarn"), "lblChi")).getText().toString();
 		assertEquals(money + 1000L * Integer.parseInt(chi.replace("+", "").replace(" chi", "")), server.money("tester1"));
@@ -310,7 +310,7 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 	@Test
 	public void l_bauCuaBetDoubleAndCancel() throws Exception {
 		waitFor("the betting window", () -> betting());
-		long money = Sautrongitm.gI().mainInfo.money;
+		long money = GameManager.gI().mainInfo.money;
 		click(bauCua(), "btnHuyCuoc");
 		assertNotNull(server.await((byte) 88, 5000));
 		onRender(() -> {
@@ -322,19 +322,19 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 		assertEquals(1000, bet.readLong());
 		assertEquals(6, server.await((byte) 72, 5000).reader().readByte());
 		waitFor("both stakes", () -> animal(0).getTienMinh() == 1000 && combo(6).getTienMinh() == 1000);
-		waitFor("the money staked", () -> Sautrongitm.gI().mainInfo.money == money - 2000);
+		waitFor("the money staked", () -> GameManager.gI().mainInfo.money == money - 2000);
 		click(bauCua(), "btnCuocX2");
 		assertNotNull(server.await((byte) 87, 5000));
 		waitFor("the doubled stakes", () -> animal(0).getTienMinh() == 2000 && combo(6).getTienMinh() == 2000);
 		click(bauCua(), "btnHuyCuoc");
 		assertNotNull(server.await((byte) 88, 5000));
-		waitFor("the stakes back", () -> animal(0).getTienMinh() == 0 && Sautrongitm.gI().mainInfo.money == money);
+		waitFor("the stakes back", () -> animal(0).getTienMinh() == 0 && GameManager.gI().mainInfo.money == money);
 	}
 
 	@Test
 	public void m_bauCuaRoundPaysEachDoorByTheDice() throws Exception {
 		nextBauCuaWindow();
-		long money = Sautrongitm.gI().mainInfo.money;
+		long money = GameManager.gI().mainInfo.money;
 		onRender(() -> animal(3).click());
 		assertEquals(3, server.await((byte) 72, 5000).reader().readByte());
 		waitFor("the stake", () -> animal(3).getTienMinh() == 1000);
@@ -343,9 +343,9 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 		waitFor("the money the dice pay", () -> {
 			MOthnhhy dice = Muakomua.historyBauCua.get(Muakomua.historyBauCua.size() - 1);
 			int gourds = (dice.vi1 == 3 ? 1 : 0) + (dice.vi2 == 3 ? 1 : 0) + (dice.vi3 == 3 ? 1 : 0);
-			return Sautrongitm.gI().mainInfo.money == money - 1000 + (gourds == 0 ? 0 : 1000L * (gourds + 1));
+			return GameManager.gI().mainInfo.money == money - 1000 + (gourds == 0 ? 0 : 1000L * (gourds + 1));
 		});
-		assertEquals(Sautrongitm.gI().mainInfo.money, server.money("tester1"));
+		assertEquals(GameManager.gI().mainInfo.money, server.money("tester1"));
 	}
 
 	@Test

@@ -30,7 +30,7 @@ import brasazo.viecbang.thangibnh.Aihay;
 import casino.SlotGame;
 import evrirel.SysaRioHistory;
 import onjo.LobbyStage;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.COnnghe;
 import onjo.vutbay.MiniPokerPopup;
 import onjo.vutbay.Phiphai;
@@ -76,7 +76,7 @@ public class MiniGamesTest extends GameTest {
 	}
 
 	static boolean moneyAgrees() {
-		return Sautrongitm.gI().mainInfo.money == server.money("tester1");
+		return GameManager.gI().mainInfo.money == server.money("tester1");
 	}
 
 	@Test
@@ -85,7 +85,7 @@ public class MiniGamesTest extends GameTest {
 		assertTrue(game.mainScreen.geticonMiniGame().isVisible());
 		Object ring = fieldOf(game.mainScreen.geticonMiniGame(), "groupMinigame");
 		// the wheel shows the prizes the login's push brings
-		waitFor("the wheel's prizes", () -> Sautrongitm.gI().moneyVongQuays.size() == 12);
+		waitFor("the wheel's prizes", () -> GameManager.gI().moneyVongQuays.size() == 12);
 		press(ring, "vongquay");
 		assertTrue(game.mainScreen.getminiVongQuay().isShowing);
 		onRender(() -> game.mainScreen.getminiVongQuay().onHide());
@@ -184,7 +184,7 @@ public class MiniGamesTest extends GameTest {
 		MiniPokerPopup poker = game.mainScreen.getGroupMiniPoker();
 		press(poker, "btnDat2");
 		Label jackpot = (Label) fieldOf(poker, "lblmoneyHu");
-		waitFor("the jackpot of the bet", () -> jackpot.getText().toString().equals(Sautrongitm.formatmoney.format(1000L * 5000)));
+		waitFor("the jackpot of the bet", () -> jackpot.getText().toString().equals(GameManager.formatmoney.format(1000L * 5000)));
 		onRender(() -> ((Phiphai) fieldOf(poker, "canGatMiniPoker")).precessClicked());
 		assertEquals(1, server.await((byte) 10, 5000).reader().readByte());
 		waitFor("the reels to stop", () -> !poker.isRun());
@@ -211,11 +211,11 @@ public class MiniGamesTest extends GameTest {
 	@Test
 	public void ea_miniPokerNeedsMoneyForTheBet() throws Exception {
 		MiniPokerPopup poker = game.mainScreen.getGroupMiniPoker();
-		long money = Sautrongitm.gI().mainInfo.money;
+		long money = GameManager.gI().mainInfo.money;
 		onRender(() -> {
-			Sautrongitm.gI().mainInfo.money = 999;
+			GameManager.gI().mainInfo.money = 999;
 			((Phiphai) fieldOf(poker, "canGatMiniPoker")).precessClicked();
-			Sautrongitm.gI().mainInfo.money = money;
+			GameManager.gI().mainInfo.money = money;
 		});
 		assertTrue(shows(game.mainScreen.getdialogThongBao(), "không còn đủ tiền"));
 		assertNull(server.await((byte) 10, 1000));
@@ -245,7 +245,7 @@ public class MiniGamesTest extends GameTest {
 
 	@Test
 	public void f_slotSpinsThePickedLines() throws Exception {
-		assertTrue(texts(LobbyStage.moneyGiftUpdate_Slot1).contains(Sautrongitm.formatmoneyNoChar(100L * 5000)));
+		assertTrue(texts(LobbyStage.moneyGiftUpdate_Slot1).contains(GameManager.formatmoneyNoChar(100L * 5000)));
 		press(game.mainScreen.curentStage, "btnSlot");
 		SlotGame slot = game.mainScreen.getSlotGame();
 		assertTrue(slot.isShow());
@@ -334,15 +334,15 @@ public class MiniGamesTest extends GameTest {
 	public void h_luckyWheelSpinsToThePrizeAndPaysIt() throws Exception {
 		press(fieldOf(game.mainScreen.geticonMiniGame(), "groupMinigame"), "vongquay");
 		Object wheel = fieldOf(fieldOf(game.mainScreen.getminiVongQuay(), "groupDialog"), "banquay");
-		assertEquals(3, Sautrongitm.gI().soLuotquayvongquay);
+		assertEquals(3, GameManager.gI().soLuotquayvongquay);
 		assertTrue(shows((Actor) wheel, "3 lượt"));
 		press(wheel, "btnQuay");
 		assertNotNull(server.await((byte) 81, 5000));
 		waitFor("the wheel to turn", () -> (Boolean) fieldOf(wheel, "isQuay"));
 		waitFor("the wheel to stop", () -> !(Boolean) fieldOf(wheel, "isQuay"));
 		byte index = (Byte) fieldOf(wheel, "ohientai");
-		assertEquals(index == 6 ? 3 : 2, Sautrongitm.gI().soLuotquayvongquay);
-		assertTrue(shows((Actor) wheel, Sautrongitm.gI().soLuotquayvongquay + " lượt"));
+		assertEquals(index == 6 ? 3 : 2, GameManager.gI().soLuotquayvongquay);
+		assertTrue(shows((Actor) wheel, GameManager.gI().soLuotquayvongquay + " lượt"));
 		assertTrue(moneyAgrees());
 		onRender(() -> game.mainScreen.getminiVongQuay().onHide());
 	}

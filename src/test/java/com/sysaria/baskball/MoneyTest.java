@@ -21,7 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import onjo.Moidoom;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.TopUpDialog2;
 import onjo.TransactionRecord;
@@ -82,7 +82,7 @@ public class MoneyTest extends GameTest {
 	}
 
 	static void moneyIs(long money) throws Exception {
-		waitFor("the balance " + money, () -> server.money("tester1") == money && Sautrongitm.gI().mainInfo.money == money);
+		waitFor("the balance " + money, () -> server.money("tester1") == money && GameManager.gI().mainInfo.money == money);
 	}
 
 	@Test
@@ -108,7 +108,7 @@ public class MoneyTest extends GameTest {
 		click(deposit(), "thecao");
 		Group card = deposit().groupTheCao;
 		assertTrue(shows(card, "Số Xu"));
-		assertTrue(shows(card, Sautrongitm.formatmoneyNoChar(55000) + " Xu"));
+		assertTrue(shows(card, GameManager.formatmoneyNoChar(55000) + " Xu"));
 		onRender(() -> {
 			((Moidoom) fieldOf(card, "txtMaThe")).setText("112233445566");
 			((Moidoom) fieldOf(card, "txtSeri")).setText("99887766554");
@@ -157,7 +157,7 @@ public class MoneyTest extends GameTest {
 			waitFor("the answer " + reply, () -> shows(deposit().groupGiftcode, reply));
 		}
 		moneyIs(5_100_000);
-		waitFor("the header", () -> shows(game.mainScreen.groupMenuTop, Sautrongitm.formatmoneyNoChar(5_100_000L)));
+		waitFor("the header", () -> shows(game.mainScreen.groupMenuTop, GameManager.formatmoneyNoChar(5_100_000L)));
 	}
 
 	@Test
@@ -166,7 +166,7 @@ public class MoneyTest extends GameTest {
 		Table products = (Table) fieldOf(deposit().groupInapp, "table");
 		assertEquals(3, products.getCells().size);
 		Group first = (Group) products.getCells().first().getActor();
-		assertTrue(shows(first, Sautrongitm.formatmoneyNoChar(100000) + " Xu"));
+		assertTrue(shows(first, GameManager.formatmoneyNoChar(100000) + " Xu"));
 		clickLastButton(first);
 		waitFor("the unpaid answer", () -> shows(game.mainScreen.gettoast(), "chưa được thanh toán"));
 		assertNull(server.await((byte) -64, 1000));
@@ -191,8 +191,8 @@ public class MoneyTest extends GameTest {
 		waitFor("the confirm", () -> game.mainScreen.getdialogTranfer().isShowing);
 		Object confirm = fieldOf(game.mainScreen.getdialogTranfer(), "groupDialog");
 		assertTrue(shows((Actor) confirm, "Bình An"));
-		assertTrue(shows((Actor) confirm, Sautrongitm.formatmoneyNoChar(100000)));
-		assertTrue(shows((Actor) confirm, Sautrongitm.formatmoneyNoChar(2000)));
+		assertTrue(shows((Actor) confirm, GameManager.formatmoneyNoChar(100000)));
+		assertTrue(shows((Actor) confirm, GameManager.formatmoneyNoChar(2000)));
 		click(confirm, "btnOK");
 		in = server.await((byte) -76, 5000).reader();
 		assertEquals(binh, in.readLong());
@@ -225,7 +225,7 @@ public class MoneyTest extends GameTest {
 		waitFor("the transfer history", () -> game.mainScreen.getdialogLSChuyenTien().isShowing);
 		Actor list = (Actor) fieldOf(game.mainScreen.getdialogLSChuyenTien(), "groupDialog");
 		assertTrue(shows(list, "" + id("binh_an")));
-		assertTrue(shows(list, "-" + Sautrongitm.formatmoneyNoChar(100000)));
+		assertTrue(shows(list, "-" + GameManager.formatmoneyNoChar(100000)));
 		assertTrue(shows(list, new SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date())));
 		onRender(() -> game.mainScreen.disableAllDialog());
 	}
@@ -310,10 +310,10 @@ public class MoneyTest extends GameTest {
 			onRender(() -> game.mainScreen.gettoast().hide());
 		}
 		click(redeem(), "btn_the_cao");
-		long money = Sautrongitm.gI().mainInfo.money;
-		Sautrongitm.gI().mainInfo.money = 70_000;
+		long money = GameManager.gI().mainInfo.money;
+		GameManager.gI().mainInfo.money = 70_000;
 		click(fieldOf(redeem(), "groupTheCao"), "btnDoithuong");
-		Sautrongitm.gI().mainInfo.money = money;
+		GameManager.gI().mainInfo.money = money;
 		noticeShows("Xu duy trì tài khoản");
 		click(redeem(), "btn_nap_dt");
 		Object phone = fieldOf(redeem(), "groupNapDienThoai");
@@ -367,7 +367,7 @@ public class MoneyTest extends GameTest {
 		String id = pending;
 		onRender(() -> THimoicoa.onHuyDoiThuong(id));
 		assertEquals(id, server.await((byte) 39, 5000).reader().readUTF());
-		noticeShows("Bạn được hoàn lại " + Sautrongitm.formatMoney(200_000L));
+		noticeShows("Bạn được hoàn lại " + GameManager.formatMoney(200_000L));
 		assertNotNull(server.await((byte) -75, 5000));
 		moneyIs(4_778_000);
 		onRender(() -> THimoicoa.onHuyDoiThuong(id));

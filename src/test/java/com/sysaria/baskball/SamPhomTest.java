@@ -19,7 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import casino.TableScreen;
 import evrirel.TimedButton;
 import game.Thiabng;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.Bietdaam;
 import xoso.Doihat;
 import xoso.PhomTable;
@@ -78,14 +78,14 @@ public class SamPhomTest extends GameTest {
 	/** Waits for the round's end and checks the money the stand-in moved is what the player sees. */
 	static void roundEndsWithMoney(long money) throws Exception {
 		waitFor("the money moved", () -> server.money("tester1") == money);
-		waitFor("the new money at the table", () -> Sautrongitm.gI().mainInfo.money == money
-				&& shows(table().players[0], Sautrongitm.formatMoney(money)));
+		waitFor("the new money at the table", () -> GameManager.gI().mainInfo.money == money
+				&& shows(table().players[0], GameManager.formatMoney(money)));
 	}
 
 	@Test
 	public void a_samDealsTenAndAsksForBaoSam() throws Exception {
 		toLobby("tester1");
-		Sautrongitm.gI().isAutoReady = false;
+		GameManager.gI().isAutoReady = false;
 		pickGame(2, 6);
 		joinRow(4, 3);
 		waitFor("the Sâm table", () -> table().getClass() == Doihat.class);

@@ -22,7 +22,7 @@ import casino.TableScreen;
 import onjo.Giongagndu;
 import onjo.LobbyStage;
 import onjo.RoomSelectStage;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.THimoicoa;
 import xoso.xosothuong.LoginMenuScreen;
 import xoso.xosothuong.Trovefdya;
@@ -97,7 +97,7 @@ public class SocialTest extends GameTest {
 		waitFor("the free-money box", () -> game.mainScreen.getdialogGiftMoney().isShowing
 				&& shows(game.mainScreen.getdialogGiftMoney(), "5,000"));
 		press(field(game.mainScreen.getdialogGiftMoney(), "groupDialog"), "nhanthuong");
-		assertEquals(1_005_000, Sautrongitm.gI().mainInfo.money);
+		assertEquals(1_005_000, GameManager.gI().mainInfo.money);
 		assertEquals(1_005_000, server.money("friendly"));
 		onRender(() -> game.mainScreen.getdialogThongBaoADM().onHide());
 		onRender(() -> ((com.badlogic.gdx.scenes.scene2d.utils.ClickListener) game.mainScreen.textNoti.getListeners().get(0))
@@ -108,7 +108,7 @@ public class SocialTest extends GameTest {
 
 	@Test
 	public void b_mailReadRedeemDeleteAndMessenger() throws Exception {
-		assertEquals(3, Sautrongitm.gI().soTinNhan);
+		assertEquals(3, GameManager.gI().soTinNhan);
 		press(game.mainScreen.groupMenuBottom, "btnHomThu");
 		assertNotNull(server.await((byte) 51, 5000));
 		waitFor("the three mails", () -> rows().size() == 3 && game.mainScreen.getdialogHomThu().isShowing);
@@ -116,7 +116,7 @@ public class SocialTest extends GameTest {
 		press(cardGift, "btn");
 		DataInputStream read = server.await((byte) 54, 5000).reader();
 		assertTrue(read.readInt() > 0);
-		waitFor("one unread less", () -> Sautrongitm.gI().soTinNhan == 2);
+		waitFor("one unread less", () -> GameManager.gI().soTinNhan == 2);
 		Object content = fieldOf(fieldOf(mail(), "groupTinHeThong"), "groupNoiDungTN");
 		assertTrue(((Actor) fieldOf(content, "btnNapvaogame")).isVisible());
 		press(content, "btnNapvaogame");
@@ -144,7 +144,7 @@ public class SocialTest extends GameTest {
 	@Test
 	public void c_eventsAndRanking() throws Exception {
 		press(game.mainScreen.groupMenuBottom, "btnSuKien");
-		assertEquals(2, Sautrongitm.gI().allEvent.size());
+		assertEquals(2, GameManager.gI().allEvent.size());
 		assertTrue(game.mainScreen.getdialogSukien().isShowing);
 		press(game.mainScreen.groupMenuBottom, "btnBangXH");
 		assertEquals(1, server.await((byte) -71, 5000).reader().readByte());
@@ -194,7 +194,7 @@ public class SocialTest extends GameTest {
 		peer.send(34, "friendly");
 		waitFor("the second invitation", () -> game.mainScreen.getdialogMoiChoi().isShowing);
 		press(fieldOf(game.mainScreen.getdialogMoiChoi(), "groupDialog"), "btnCancelAll");
-		assertFalse(Sautrongitm.gI().isNhanLoiMoiChoi);
+		assertFalse(GameManager.gI().isNhanLoiMoiChoi);
 		peer.send(34, "friendly");
 		Thread.sleep(500);
 		assertFalse("declined all: no more invitations", game.mainScreen.getdialogMoiChoi().isShowing);
@@ -202,9 +202,9 @@ public class SocialTest extends GameTest {
 
 	@Test
 	public void f_chipToCoinIntroduceAFriendAndTheNewVersion() throws Exception {
-		long money = Sautrongitm.gI().mainInfo.money;
+		long money = GameManager.gI().mainInfo.money;
 		THimoicoa.onChipToXu(300);
-		waitFor("the conversion", () -> Sautrongitm.gI().mainInfo.money == money + 300);
+		waitFor("the conversion", () -> GameManager.gI().mainInfo.money == money + 300);
 		THimoicoa.onChipToXu(5000);
 		waitFor("the refusal", () -> game.mainScreen.getdialogThongBao().isShowing
 				&& shows(game.mainScreen.getdialogThongBao(), "không đủ chip"));

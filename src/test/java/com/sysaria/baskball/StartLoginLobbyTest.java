@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import gameserver.GameServerStub;
 import onjo.LobbyStage;
 import onjo.RoomSelectStage;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import xoso.xosothuong.LoginMenuScreen;
 import xoso.xosothuong.Trovefdya;
 
@@ -84,7 +84,7 @@ public class StartLoginLobbyTest extends GameTest {
 		loginAs("tester1", "123456");
 		waitFor("the lobby", () -> game.mainScreen.curentStage instanceof LobbyStage);
 		waitFor("the profile", () -> shows(game.mainScreen.groupMenuTop, "Tester One"));
-		waitFor("the money", () -> shows(game.mainScreen.groupMenuTop, Sautrongitm.formatmoneyNoChar(5000000L)));
+		waitFor("the money", () -> shows(game.mainScreen.groupMenuTop, GameManager.formatmoneyNoChar(5000000L)));
 		assertNotNull(server.await((byte) 107, 5000));
 		assertNotNull(server.await((byte) -71, 5000));
 	}

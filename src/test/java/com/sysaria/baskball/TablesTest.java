@@ -29,7 +29,7 @@ import game.Thiabng;
 import onjo.LobbyStage;
 import onjo.Moidoom;
 import onjo.RoomSelectStage;
-import onjo.Sautrongitm;
+import onjo.GameManager;
 import onjo.vutbay.TUlau;
 import xoso.TwoPlayerTable;
 import xoso.xosothuong.Trovefdya;
@@ -96,7 +96,7 @@ public class TablesTest extends GameTest {
 		pickGame(0, 1);
 		clickBet(4);
 		waitFor("the offer", () -> game.mainScreen.getdialogConfirm().isShowing
-				&& shows(game.mainScreen.getdialogConfirm(), Sautrongitm.formatMoney(10_000_000)));
+				&& shows(game.mainScreen.getdialogConfirm(), GameManager.formatMoney(10_000_000)));
 		onRender(() -> ((Trovefdya) fieldOf(fieldOf(game.mainScreen.getdialogConfirm(), "groupDialog"), "btnOK")).precessClicked());
 		waitFor("the top-up dialog", () -> game.mainScreen.getdialogNapTien().isShowing);
 		assertNull(server.await((byte) -65, 500));
@@ -144,8 +144,8 @@ public class TablesTest extends GameTest {
 	public void e_theRoundEndsWithTheResultAndTheNewMoney() throws Exception {
 		playToTheEnd();
 		waitFor("the money moved", () -> server.money("tester1") == 5_000_000 - 1000);
-		waitFor("the new money", () -> Sautrongitm.gI().mainInfo.money == 5_000_000 - 1000
-				&& shows(table().players[0], Sautrongitm.formatMoney(5_000_000 - 1000)));
+		waitFor("the new money", () -> GameManager.gI().mainInfo.money == 5_000_000 - 1000
+				&& shows(table().players[0], GameManager.formatMoney(5_000_000 - 1000)));
 		assertTrue(hand().getSize() > 0);
 		assertEquals(3_200_000 + 1000, server.money("binh_an"));
 	}
@@ -185,7 +185,7 @@ public class TablesTest extends GameTest {
 		onRender(() -> ((Trovefdya) fieldOf(game.mainScreen.room, "choingay2")).precessClicked());
 		assertNotNull(server.await((byte) -112, 10000));
 		waitFor("the person's table", () -> game.mainScreen.curentStage instanceof CardTableScreen
-				&& Sautrongitm.gI().idTable == empty && shows(table().getRoot(), "Dũng Phạm"));
+				&& GameManager.gI().idTable == empty && shows(table().getRoot(), "Dũng Phạm"));
 		assertEquals("dung_pham", table().masterID);
 		other.send(16, (short) 0);
 		waitFor("the seat emptied and the master passed on", () -> !shows(table().getRoot(), "Dũng Phạm")
@@ -214,7 +214,7 @@ public class TablesTest extends GameTest {
 		assertEquals("binh_an", server.await((byte) 104, 10000).reader().readUTF());
 		waitFor("the profile", () -> game.mainScreen.getdialogThongTin().isShowing
 				&& shows(game.mainScreen.getdialogThongTin(), "Bình An")
-				&& shows(game.mainScreen.getdialogThongTin(), Sautrongitm.formatmoneyNoChar(3_200_000 + 1000)));
+				&& shows(game.mainScreen.getdialogThongTin(), GameManager.formatmoneyNoChar(3_200_000 + 1000)));
 		onRender(() -> game.mainScreen.getdialogThongTin().onHide());
 	}
 
@@ -258,20 +258,20 @@ public class TablesTest extends GameTest {
 	public void l_roomListSortsRefreshesAndJoinsARow() throws Exception {
 		toMenuAndPick(2, 6);
 		roomButton("btnID");
-		assertTrue(sorted(t -> Sautrongitm.gI().sort_giam_dan_bancuoc ? -t.id : t.id));
+		assertTrue(sorted(t -> GameManager.gI().sort_giam_dan_bancuoc ? -t.id : t.id));
 		roomButton("btnSonguoi");
-		assertTrue(sorted(t -> Sautrongitm.gI().sort_giam_dan_nguoichoi ? -t.nUser : t.nUser));
+		assertTrue(sorted(t -> GameManager.gI().sort_giam_dan_nguoichoi ? -t.nUser : t.nUser));
 		roomButton("btnMuccuoc");
-		assertTrue(sorted(t -> Sautrongitm.gI().sort_giam_dan_muccuoc ? -t.money : t.money));
+		assertTrue(sorted(t -> GameManager.gI().sort_giam_dan_muccuoc ? -t.money : t.money));
 		roomButton("btnTailai");
 		Object room = game.mainScreen.room;
 		int i = 0;
-		while (game.listTable.get(i).needMoney > Sautrongitm.gI().mainInfo.money) i++;
+		while (game.listTable.get(i).needMoney > GameManager.gI().mainInfo.money) i++;
 		TableInfo row = game.listTable.get(i);
 		int index = i;
 		onRender(() -> click(((Table) fieldOf(room, "table")).getCells().get(index).getActor()));
 		assertEquals(row.id, server.await((byte) -65, 10000).reader().readShort());
-		waitFor("that table", () -> game.mainScreen.curentStage instanceof TableScreen && Sautrongitm.gI().idTable == row.id);
+		waitFor("that table", () -> game.mainScreen.curentStage instanceof TableScreen && GameManager.gI().idTable == row.id);
 		onRender(() -> game.mainScreen.curentCasino.btnExit.precessClicked());
 		waitFor("the room list", () -> game.mainScreen.curentStage instanceof RoomSelectStage);
 	}
@@ -298,7 +298,7 @@ public class TablesTest extends GameTest {
 		waitFor("the two-seat table", () -> game.mainScreen.curentStage instanceof TwoPlayerTable && shows(table().getRoot(), "Bình An"));
 		waitFor("13 cards", () -> table().isStart && hand().getSize() == 13);
 		playToTheEnd();
-		waitFor("the new money", () -> Sautrongitm.gI().mainInfo.money == server.money("tester1") && server.money("tester1") != money);
+		waitFor("the new money", () -> GameManager.gI().mainInfo.money == server.money("tester1") && server.money("tester1") != money);
 		onRender(() -> table().btnExit.precessClicked());
 		waitFor("the room list", () -> game.mainScreen.curentStage instanceof RoomSelectStage);
 	}

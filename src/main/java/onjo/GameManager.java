@@ -27,11 +27,11 @@ import game.MoneyInfo;
 /**
  * Holds shared session, settings, sound and list state for the whole client, reached through gI().
  */
-public class Sautrongitm {
+public class GameManager {
 	public Baotraingang game;
 	public UserInfo mainInfo;
 
-	private static Sautrongitm instance;
+	private static GameManager instance;
 
 	public static PaymentState status = new PaymentState();
 	public String username, pass;
@@ -112,7 +112,7 @@ public class Sautrongitm {
 	 * Sound is on by default, invitations are accepted by default, and full tables are shown until
 	 * a setting changes them.
 	 */
-	public Sautrongitm() {
+	public GameManager() {
 		mainInfo = new UserInfo();
 		listSMS = new Array<String>();
 		isAmThanh = true;
@@ -123,9 +123,9 @@ public class Sautrongitm {
 	/**
 	 * Created lazily on first call and reused afterwards; the shared object is never replaced.
 	 */
-	public static Sautrongitm gI() {
+	public static GameManager gI() {
 		if (instance == null) {
-			instance = new Sautrongitm();
+			instance = new GameManager();
 		}
 		return instance;
 
