@@ -4,14 +4,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.Vector;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.NotificationGroup;
 import onjo.vutbay.Loatmoi;
 
 import evrirel.NewsItem;
 
 public class AdmNotifyDialog extends Loatmoi {
-    public AdmNotifyDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public AdmNotifyDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
         clickHide = false;
     }

@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.THimoicoa;
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.BaCayPlayerSeat;
 
 import evrirel.BaCayTableScreen;
@@ -43,7 +43,7 @@ public class BetZone extends Group {
                 // time or by onHide.
                 if (isVaoga) {
                     tableScreen.screen.gettoast()
-                            .showToast(Baotraingang.LANGUAGE == 0 ? "You have already placed a bet" : "Bạn đã vào gà rồi!");
+                            .showToast(MainGame.LANGUAGE == 0 ? "You have already placed a bet" : "Bạn đã vào gà rồi!");
                     return;
                 }
                 // A bet is sent only while the countdown is visible. The flag is set before the

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.Vector;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
@@ -96,7 +96,7 @@ public class BettingTable extends TableScreen {
 				chip_follow.setVisible(true);
 				chip_follow.setMoneyChip(10000);
 				groupTimerClockCa.setRun(20);
-				btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE] + " "
+				btn_call.setText(TOmin.TXT_THEO[MainGame.LANGUAGE] + " "
 						+ GameManager.formatMoney(999999));
 				showGroupDatCuoc(true);
 			}
@@ -122,7 +122,7 @@ public class BettingTable extends TableScreen {
 		btn_check.setSize(btn_fold.getWidth(), btn_fold.getHeight());
 		btn_check.setVisible(true);
 
-		btn_call = new Trovefdya(TOmin.TXT_THEO[Baotraingang.LANGUAGE], Assets.shared().button1,
+		btn_call = new Trovefdya(TOmin.TXT_THEO[MainGame.LANGUAGE], Assets.shared().button1,
 				Assets.shared().lblStyleLoaibai, Color.WHITE) {
 			@Override
 			public void precessClicked() {
@@ -146,7 +146,7 @@ public class BettingTable extends TableScreen {
 		chip_follow.setTouchable(Touchable.disabled);
 		chip_follow.setMoneyChip(10000);
 		// Buttons are laid out right to left with 30 px gaps: raise, then fold, call and check.
-		btn_callany.setPosition(Baotraingang._WIDTH_v - btn_callany.getWidth() - 50, 10);
+		btn_callany.setPosition(MainGame._WIDTH_v - btn_callany.getWidth() - 50, 10);
 		btn_fold.setPosition(btn_callany.getX() - btn_fold.getWidth() - 30, btn_callany.getY());
 		btn_call.setPosition(btn_fold.getX() - btn_call.getWidth() - 30, btn_callany.getY());
 		btn_check.setPosition(btn_call.getX() - btn_check.getWidth() - 30, btn_callany.getY());
@@ -175,7 +175,7 @@ public class BettingTable extends TableScreen {
 			}
 		};
 		btn_ruttien.setSize(btn_fold.getWidth(), btn_fold.getHeight());
-		btn_ruttien.setPosition(Baotraingang._WIDTH_v - btn_ruttien.getWidth(), 10);
+		btn_ruttien.setPosition(MainGame._WIDTH_v - btn_ruttien.getWidth(), 10);
 		btn_ruttien.setVisible(false);
 
 		addActor(btn_fold);
@@ -283,7 +283,7 @@ public class BettingTable extends TableScreen {
 		moneyInPot[4].setPosition(moneyInPot[0].getX(), moneyInPot[0].getY());
 
 		moneyTemp = new Nench();
-		moneyTemp.setPosition(Baotraingang._WIDTH_v / 2, Baotraingang._HEIGHT_v / 2);
+		moneyTemp.setPosition(MainGame._WIDTH_v / 2, MainGame._HEIGHT_v / 2);
 		addActor(moneyTemp);
 
 		moneyTemp.resetData();
@@ -306,17 +306,17 @@ public class BettingTable extends TableScreen {
 				if (maxMoney > players[0].getFolowMoney()) {
 					chip_follow.setMoneyChip(players[0].getFolowMoney());
 					btn_call.setText(
-							TOmin.TXT_THEO[Baotraingang.LANGUAGE] + " " +
+							TOmin.TXT_THEO[MainGame.LANGUAGE] + " " +
 									GameManager.formatMoney(players[0].getFolowMoney()));
 				} else {
 					chip_follow.setMoneyChip(maxMoney);
-					btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE] + " " +
+					btn_call.setText(TOmin.TXT_THEO[MainGame.LANGUAGE] + " " +
 							GameManager.formatMoney(maxMoney));
 				}
 
 				if (!btn_call.isVisible()) {
 					chip_follow.setMoneyChip(0);
-					btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE]);
+					btn_call.setText(TOmin.TXT_THEO[MainGame.LANGUAGE]);
 				}
 
 				btn_check.setDisabled2(true);
@@ -324,7 +324,7 @@ public class BettingTable extends TableScreen {
 			if (players[0].getFolowMoney() == 0) {
 				enableAllButton(false);
 				chip_follow.setMoneyChip(0);
-				btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE]);
+				btn_call.setText(TOmin.TXT_THEO[MainGame.LANGUAGE]);
 			}
 			moneyCuoc = maxMoney;
 		} catch (Exception e) {
@@ -450,7 +450,7 @@ public class BettingTable extends TableScreen {
 			btn_callany.setDisabled2(false);
 		}
 		chip_follow.setMoneyChip(0);
-		btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE]);
+		btn_call.setText(TOmin.TXT_THEO[MainGame.LANGUAGE]);
 		if (isShowALl) {
 			btn_fold.setVisible(true);
 			btn_check.setVisible(true);
@@ -509,7 +509,7 @@ public class BettingTable extends TableScreen {
 			btn_check.setDisabled2(true);
 			chip_follow.setMoneyChip(money);
 
-			btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE] +
+			btn_call.setText(TOmin.TXT_THEO[MainGame.LANGUAGE] +
 					" " + GameManager.formatMoney(money));
 		} else {
 
@@ -522,7 +522,7 @@ public class BettingTable extends TableScreen {
 
 			btn_callany.setDisabled2(true);
 			chip_follow.setMoneyChip(0);
-			btn_call.setText(TOmin.TXT_THEO[Baotraingang.LANGUAGE]);
+			btn_call.setText(TOmin.TXT_THEO[MainGame.LANGUAGE]);
 		}
 
 		if (getmoneyTong() == 0) {

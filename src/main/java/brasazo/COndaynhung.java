@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.ImageLoader;
 import onjo.vutbay.Loatmoi;
@@ -28,7 +28,7 @@ public class COndaynhung extends DialogGroup {
     Image bkg;
     private GroupThongTin groupThongTin;
 
-    public COndaynhung(Baotraingang main, Loatmoi dialog) {
+    public COndaynhung(MainGame main, Loatmoi dialog) {
         super(main, dialog);
     }
 

@@ -2,12 +2,12 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 public class ChangePhoneDialog extends Loatmoi {
 
-    public ChangePhoneDialog(Window.WindowStyle windowStyle, Baotraingang mainGame) {
+    public ChangePhoneDialog(Window.WindowStyle windowStyle, MainGame mainGame) {
         super(windowStyle, mainGame);
     }
 

@@ -17,7 +17,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.Moidoom;
 import onjo.GameManager;
@@ -33,7 +33,7 @@ import evrirel.ContentEntry;
  */
 public class ChatPanel extends Group {
 
-    private Baotraingang mainGame;
+    private MainGame mainGame;
     private Image bg;
     private Image bgNen;
     private BitmapFont fontchat;
@@ -56,7 +56,7 @@ public class ChatPanel extends Group {
     public float time_chat;
     public int minMoney = 0;
 
-    public ChatPanel(Baotraingang mainGame) {
+    public ChatPanel(MainGame mainGame) {
         this.mainGame = mainGame;
         bg = new Image(Assets.shared().atlasMain.findRegion("tx_boxchat"));
         // The background is drawn at double size and the group takes that size, so the layout

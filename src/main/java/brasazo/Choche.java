@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.ShopProduct;
@@ -13,7 +13,7 @@ import xoso.xosothuong.ShopProduct;
  * Dialog whose group is a THuthua. createIAP passes the list on to its groupInapp.
  */
 public class Choche extends Loatmoi {
-    public Choche(Window.WindowStyle styleDialog, Baotraingang mainGame) {
+    public Choche(Window.WindowStyle styleDialog, MainGame mainGame) {
         super(styleDialog, mainGame);
     }
 
@@ -22,7 +22,7 @@ public class Choche extends Loatmoi {
         groupDialog = new TopUpGroup(mainGame, this);
     }
 
-    public void createIAP(Baotraingang mainGame, ArrayList<ShopProduct> arrItemIAP) {
+    public void createIAP(MainGame mainGame, ArrayList<ShopProduct> arrItemIAP) {
         ((TopUpGroup) groupDialog).groupInapp.createIAP(mainGame, arrItemIAP);
 
     }

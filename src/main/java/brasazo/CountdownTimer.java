@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import onjo.Assets;
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 /**
  * Countdown bar. A title label is followed by a counter box; it counts down in act and hides
@@ -42,7 +42,7 @@ public class CountdownTimer extends Group {
     public void setTimedatcuoc(int seconds) {
         isCount = true;
         count = seconds;
-        title.setText( Baotraingang.LANGUAGE == 0 ? "Time to bet: " : "Thời gian đặt cược: ");
+        title.setText( MainGame.LANGUAGE == 0 ? "Time to bet: " : "Thời gian đặt cược: ");
         title.layout();
         // Centres the title and box as a pair: the title is shifted left by half the box width
         // plus the 10 px gap.
@@ -58,7 +58,7 @@ public class CountdownTimer extends Group {
         isCount = true;
         count = seconds;
 
-        title.setText( Baotraingang.LANGUAGE == 0 ? "Wait for the new game to start:" : "Chờ bắt đầu ván mới: ");
+        title.setText( MainGame.LANGUAGE == 0 ? "Wait for the new game to start:" : "Chờ bắt đầu ván mới: ");
         title.layout();
         title.setX(getWidth() / 2 - title.getGlyphLayout().width / 2 - bgTime.getWidth() / 2 - 10);
         title.setY(getHeight() / 2 - title.getGlyphLayout().height);

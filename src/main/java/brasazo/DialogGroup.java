@@ -5,15 +5,15 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 public abstract class DialogGroup extends Group {
 
-	public Baotraingang mainGame;
+	public MainGame mainGame;
 	public Loatmoi dialog;
 
-	public DialogGroup(Baotraingang mainGame,Loatmoi dialog) {
+	public DialogGroup(MainGame mainGame,Loatmoi dialog) {
 		this.mainGame = mainGame;
 		this.dialog = dialog;
 		// initGroup runs from this constructor, before subclass field initializers. Overrides must

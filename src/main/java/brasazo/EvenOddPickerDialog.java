@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 import onjo.vutbay.SlotLinePicker;
@@ -25,7 +25,7 @@ public class EvenOddPickerDialog extends DialogGroup {
 
     Image title;
 
-    public EvenOddPickerDialog(Baotraingang mainGame, Loatmoi dialog) {
+    public EvenOddPickerDialog(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 

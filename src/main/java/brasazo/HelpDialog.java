@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
@@ -20,7 +20,7 @@ public class HelpDialog extends DialogGroup {
     Image bkg,bgTitle;
     String[] huongdan;
     Image title;
-    public HelpDialog(Baotraingang mainGame, Loatmoi dialog) {
+    public HelpDialog(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 
@@ -92,7 +92,7 @@ public class HelpDialog extends DialogGroup {
                         "+ Có thể chọn nút (!) để xem lịch sử giao dịch"
         };
 
-        Label lblHuongDan = new Label(huongdan[Baotraingang.LANGUAGE], Assets.shared().lblStyle40);
+        Label lblHuongDan = new Label(huongdan[MainGame.LANGUAGE], Assets.shared().lblStyle40);
         ScrollPane scrollPane = new ScrollPane(lblHuongDan);
         // 1540 wide and 705 tall, starting 80 up from the bottom. Its top at 785 stays inside the
         // content panel, which spans 25 to 786.

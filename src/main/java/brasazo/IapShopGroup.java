@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.Liadeuqa;
 import onjo.GameManager;
@@ -22,7 +22,7 @@ public class IapShopGroup extends Group {
     TextureRegion coin2 = Assets.shared().atlasSlot2.findRegion("iap-coin-2");
     TextureRegion coin3 = Assets.shared().atlasSlot2.findRegion("iap-coin-3");
     TextureRegion coin4 = Assets.shared().atlasSlot2.findRegion("iap-coin-4");
-    public IapShopGroup(final Baotraingang mainGame) {
+    public IapShopGroup(final MainGame mainGame) {
         setSize(1310, 761);
         table = new Table();
         table.align(Align.center);
@@ -33,7 +33,7 @@ public class IapShopGroup extends Group {
         addActor(scrollPane);
     }
 
-    public void createIAP(final Baotraingang mainGame, ArrayList<ShopProduct> packages){
+    public void createIAP(final MainGame mainGame, ArrayList<ShopProduct> packages){
         try {
             table.clear();
             int sizePack = packages.size();

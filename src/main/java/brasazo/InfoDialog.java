@@ -3,7 +3,7 @@ package brasazo;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.Ngotngao;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 /**
@@ -11,7 +11,7 @@ import onjo.vutbay.Loatmoi;
  */
 public class InfoDialog extends Loatmoi {
 
-    public InfoDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public InfoDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.THimoicoa;
 import onjo.vutbay.SettingsDialog;
 
@@ -18,14 +18,14 @@ import xoso.xosothuong.Trovefdya;
  */
 public class LanguageGroup extends Group {
 
-    public Baotraingang mainGame;
+    public MainGame mainGame;
     private SettingsDialog groupSetting;
     public Image boxVIE, boxENG;
     public Label lblVIE, lblENG;
     public Trovefdya btnVIE, btnENG;
     public Image tick;
 
-    public LanguageGroup(Baotraingang game, SettingsDialog groupSetting) {
+    public LanguageGroup(MainGame game, SettingsDialog groupSetting) {
         mainGame = game;
         this.groupSetting = groupSetting;
         Image bkg = new Image(Assets.shared().ninepath_Popup_bg);
@@ -106,14 +106,14 @@ public class LanguageGroup extends Group {
 
         // Every call saves the preference and sends it to the server, including the call from
         // init().
-        Baotraingang.LANGUAGE = option;
-        mainGame.myPref.putLanguage(Baotraingang.LANGUAGE);
-        THimoicoa.sendLanguage(Baotraingang.LANGUAGE);
+        MainGame.LANGUAGE = option;
+        mainGame.myPref.putLanguage(MainGame.LANGUAGE);
+        THimoicoa.sendLanguage(MainGame.LANGUAGE);
 
     }
 
     public void init(){
-        selectLanguage(Baotraingang.LANGUAGE);
+        selectLanguage(MainGame.LANGUAGE);
     }
 
 }

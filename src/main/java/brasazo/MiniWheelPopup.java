@@ -2,7 +2,7 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Mammnua;
 import onjo.vutbay.Loatmoi;
 
@@ -10,7 +10,7 @@ import onjo.vutbay.Loatmoi;
  * Dialog whose content group is a Mammnua. The casts below rely on initGroup having created it.
  */
 public class MiniWheelPopup extends Loatmoi {
-    public MiniWheelPopup(Window.WindowStyle style, Baotraingang mainGame){
+    public MiniWheelPopup(Window.WindowStyle style, MainGame mainGame){
         super(style, mainGame);
     }
 

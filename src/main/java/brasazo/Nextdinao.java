@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Dinhieufla;
 import onjo.vutbay.Loatmoi;
@@ -26,7 +26,7 @@ public class Nextdinao extends DialogGroup {
 	private Dinhieufla slotChonDongcuoc;
 	Image title;
 
-	public Nextdinao(Baotraingang context, Loatmoi slotPopUpWindow) {
+	public Nextdinao(MainGame context, Loatmoi slotPopUpWindow) {
 		super(context, slotPopUpWindow);
 	}
 

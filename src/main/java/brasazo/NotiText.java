@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
 import onjo.Assets;
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 /**
  * Scrolling one-line notice. The label moves left inside a clipped strip the width of this group.
@@ -33,7 +33,7 @@ public class NotiText extends Group {
         private float xNoti;
 
         private float scrollSpeed = -2;
-        public NotiText(Stage stage, Baotraingang game) {
+        public NotiText(Stage stage, MainGame game) {
             this.stage = stage;
 
             bkg = new Image(Assets.shared().atlasMain.findRegion("bgnoti" ));

@@ -2,7 +2,7 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.DefaultDialogGroup;
 import onjo.vutbay.Loatmoi;
 
@@ -13,7 +13,7 @@ public class PopupDialog extends Loatmoi {
         groupDialog = new DefaultDialogGroup(mainGame, this);
     }
 
-    public PopupDialog(Window.WindowStyle wls, Baotraingang mainGame) {
+    public PopupDialog(Window.WindowStyle wls, MainGame mainGame) {
         super(wls, mainGame);
     }
 }

@@ -2,7 +2,7 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.LeaderboardGroup;
 import onjo.vutbay.Loatmoi;
 
@@ -12,7 +12,7 @@ import onjo.vutbay.Loatmoi;
  */
 public class RankDialog extends Loatmoi {
 
-    public RankDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public RankDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

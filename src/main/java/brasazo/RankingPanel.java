@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
@@ -33,7 +33,7 @@ public class RankingPanel extends DialogGroup {
     final int numRowofpage = 15;
     private Trovefdya next, back;
 
-    public RankingPanel(Baotraingang mainGame, Loatmoi commonDialog) {
+    public RankingPanel(MainGame mainGame, Loatmoi commonDialog) {
         super(mainGame, commonDialog);
     }
 

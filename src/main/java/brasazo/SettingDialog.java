@@ -2,12 +2,12 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 import onjo.vutbay.SettingsDialog;
 
 public class SettingDialog extends Loatmoi {
-    public SettingDialog(Window.WindowStyle windowStyle, Baotraingang mainGame) {
+    public SettingDialog(Window.WindowStyle windowStyle, MainGame mainGame) {
         super(windowStyle, mainGame);
     }
 

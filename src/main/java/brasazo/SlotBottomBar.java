@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
@@ -40,7 +40,7 @@ public class SlotBottomBar extends Group {
 	public SlotBottomBar(SlotGame screen) {
 
 		this.slotGame = screen;
-		setSize(Baotraingang._WIDTH_v, 170);
+		setSize(MainGame._WIDTH_v, 170);
 		this.addActor(bar = new Image(slotGame.atlasSlot.findRegion("slot_bar")));
 		bar.setTouchable(Touchable.disabled);
 		bar.setPosition(getWidth() / 2 - bar.getWidth() / 2, getHeight() - bar.getHeight());

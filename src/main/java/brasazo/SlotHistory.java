@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -40,7 +40,7 @@ public class SlotHistory extends DialogGroup {
      */
     public static ArrayList<BetRecord> slotLSInfos = new ArrayList<BetRecord>();
 
-    public SlotHistory(Baotraingang mainGame, Loatmoi baseDialog) {
+    public SlotHistory(MainGame mainGame, Loatmoi baseDialog) {
         super(mainGame, baseDialog);
     }
 

@@ -2,7 +2,7 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 import onjo.vutbay.SlotHistoryPopup;
 
@@ -11,7 +11,7 @@ import onjo.vutbay.SlotHistoryPopup;
  */
 public class SlotHistoryDialog extends Loatmoi {
 
-    public SlotHistoryDialog(Window.WindowStyle styleDialog, Baotraingang mainGame) {
+    public SlotHistoryDialog(Window.WindowStyle styleDialog, MainGame mainGame) {
         super(styleDialog, mainGame);
     }
 

@@ -2,14 +2,14 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 import xoso.SlotGuidePopup;
 
 public class SlotPopupWindow extends Loatmoi {
 
-	public SlotPopupWindow(Window.WindowStyle style, Baotraingang context) {
+	public SlotPopupWindow(Window.WindowStyle style, MainGame context) {
 		super(style, context);
 	}
 	/**

@@ -2,7 +2,7 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 /**
@@ -10,7 +10,7 @@ import onjo.vutbay.Loatmoi;
  */
 public class SysaRioGuideDialog extends Loatmoi {
 
-    public SysaRioGuideDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public SysaRioGuideDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

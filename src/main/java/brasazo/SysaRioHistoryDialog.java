@@ -2,7 +2,7 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 import evrirel.SessionHistoryGroup;
@@ -13,7 +13,7 @@ import evrirel.SessionHistoryGroup;
  */
 public class SysaRioHistoryDialog extends Loatmoi {
 
-    public SysaRioHistoryDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public SysaRioHistoryDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

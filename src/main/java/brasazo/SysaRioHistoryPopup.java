@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import onjo.BaseScreen;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.Liudu;
 import onjo.vutbay.Loatmoi;
@@ -44,7 +44,7 @@ public class SysaRioHistoryPopup extends DialogGroup {
     private ArrayList<GroupOthongke> listOThongke;
     ArrayList<Byte> history = new ArrayList<>();
 
-    public SysaRioHistoryPopup(Baotraingang screen, Loatmoi popupDialog) {
+    public SysaRioHistoryPopup(MainGame screen, Loatmoi popupDialog) {
         super(screen, popupDialog);
     }
 

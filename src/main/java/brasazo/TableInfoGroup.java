@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 /**
  * Two-line info block that ignores touches. The game name and table ID are on the top half and the
@@ -41,7 +41,7 @@ public class TableInfoGroup extends Group {
     public void setInfo(String realName) {
 
         // LANGUAGE 0 gives English; any other value gives Vietnamese.
-        lblMoneyBan.setText(( Baotraingang.LANGUAGE == 0 ? "Bet: " : "Mức Cược: ")
+        lblMoneyBan.setText(( MainGame.LANGUAGE == 0 ? "Bet: " : "Mức Cược: ")
                 + GameManager.formatMoney(GameManager.gI().betMoney) + " " + "Xu");
             // The int cast drops any fractional part of idTable.
             lblTenGame.setText(realName + " ID: " + (int) GameManager.gI().idTable);

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import onjo.CasinoScreen;
 import onjo.Assets;
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 /**
  * Banner parked 5 px above the top of the virtual screen. showToast slides it down, and it slides
@@ -33,7 +33,7 @@ public class Toast extends Group {
         lb_thongbao.setAlignment(1 );
         lb_thongbao.setWrap(true);
         setSize(bkg.getWidth(), bkg.getHeight());
-        setPosition(Baotraingang._WIDTH_v / 2 - getWidth() / 2, Baotraingang._HEIGHT_v + 5);
+        setPosition(MainGame._WIDTH_v / 2 - getWidth() / 2, MainGame._HEIGHT_v + 5);
 
         Image image1 = new Image(Assets.shared().atlasMain.findRegion("bgtoast" ));
         image1.setSize(bkg.getWidth(), bkg.getHeight());
@@ -66,7 +66,7 @@ public class Toast extends Group {
         toFront();
         clearActions();
         addAction(Actions.sequence(
-                Actions.moveTo(getX(), Baotraingang._HEIGHT_v + 5, 0.5f)
+                Actions.moveTo(getX(), MainGame._HEIGHT_v + 5, 0.5f)
                 )
                 );
 
@@ -79,7 +79,7 @@ public class Toast extends Group {
         // in all, before hide begins.
         clearActions();
         addAction(Actions.sequence(
-                Actions.moveTo(getX(), Baotraingang._HEIGHT_v - getHeight() - 10, 0.5f),
+                Actions.moveTo(getX(), MainGame._HEIGHT_v - getHeight() - 10, 0.5f),
                 Actions.delay(3.5f),
 
                 new Action() {

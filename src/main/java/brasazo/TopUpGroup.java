@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -17,7 +17,7 @@ public class TopUpGroup extends DialogGroup {
     Image bkg;
     public IapShopGroup groupInapp;
 
-    public TopUpGroup(Baotraingang mainGame, Loatmoi dialog) {
+    public TopUpGroup(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 

@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 import xoso.Transaction;
 
 public class TransferHistoryDialog extends Loatmoi {
 
-    public TransferHistoryDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public TransferHistoryDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

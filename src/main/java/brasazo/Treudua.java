@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
@@ -64,7 +64,7 @@ public class Treudua extends Group {
         }else if(val == 0 ){
             // Indexed by language. English shows "0" and Vietnamese shows a two-line message.
             String[] str = new String[]{"0","TRƯỢT \nRỒI"};
-            lblTen.setText(str[Baotraingang.LANGUAGE]);
+            lblTen.setText(str[MainGame.LANGUAGE]);
         }else {
             lblTen.setText(GameManager.formatmoneyNoChar(val) );
             lblTenTien.setVisible(true);

@@ -21,7 +21,7 @@ import com.badlogic.gdx.utils.Array;
 
 import java.util.LinkedHashMap;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.Moidoom;
 import onjo.GameManager;
@@ -99,7 +99,7 @@ public class Tumlulm extends DialogGroup {
 	public static LinkedHashMap<String, String> listBanks = new LinkedHashMap<String,String>();
 	public static Array<String> listSelectBox = new Array<String>();
 	
-	public Tumlulm(Baotraingang mainGame, Loatmoi dialog) {
+	public Tumlulm(MainGame mainGame, Loatmoi dialog) {
 		super(mainGame, dialog);
 	}
 

@@ -2,13 +2,13 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 import brasazo.viecbang.thangibnh.COdau;
 
 public class Tuphoung extends Loatmoi {
 	
-	public Tuphoung(Window.WindowStyle style, Baotraingang baotraingang) {
+	public Tuphoung(Window.WindowStyle style, MainGame baotraingang) {
 		super(style, baotraingang);
 		
 	}

@@ -2,7 +2,7 @@ package brasazo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.ProfileGroup;
 import onjo.vutbay.Loatmoi;
 
@@ -10,7 +10,7 @@ import evrirel.UserInfo;
 
 public class UserInfoDialog extends Loatmoi {
 
-    public UserInfoDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public UserInfoDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

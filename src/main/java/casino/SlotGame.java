@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.io.IOException;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.LobbyStage;
 import onjo.Liudu;
@@ -66,7 +66,7 @@ public class SlotGame extends Group {
         this.mainScreen = mainScreen;
         this.atlasSlot = atlasSlot;
         this.skinSlot = skinSlot;
-        setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
+        setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
         addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -247,7 +247,7 @@ public class SlotGame extends Group {
             String e = "Bạn chưa chọn dòng cược";
             String mss[] = {s, e};
             // AppConfig.LANGUAGE picks from mss: 0 is the English text, 1 the Vietnamese.
-            mainScreen.getdialogThongBao().onShow(mss[Baotraingang.LANGUAGE]);
+            mainScreen.getdialogThongBao().onShow(mss[MainGame.LANGUAGE]);
             slotGroupBottom.slotButtonTuquay.stopTuQuay();
             return;
         }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import brasazo.Tintunong;
 import onjo.Assets;
 import onjo.Liudu;
@@ -90,7 +90,7 @@ public class StartableTable extends TableScreen{
 
 		addActor(lblXinCho = new Label("Bàn đang chơi xin chờ!", Assets.shared().lblStyle46Bold));
 		lblXinCho.setVisible(false);
-		lblXinCho.setSize(Baotraingang._WIDTH_v, 60);
+		lblXinCho.setSize(MainGame._WIDTH_v, 60);
 		lblXinCho.setAlignment(Align.center);
 		lblXinCho.setPosition(0, 300);
 

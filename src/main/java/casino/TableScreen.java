@@ -34,7 +34,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Vector;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Bietdaam;
 import onjo.Assets;
 import onjo.CasinoScreen;
@@ -195,10 +195,10 @@ public abstract class TableScreen extends GameStage {
             }
         };
 
-        btnExit.setPosition(Baotraingang.delta * 2.0f / 3, Baotraingang._HEIGHT_v - btnExit.getHeight() - 8);
-        btnSetting.setPosition(Baotraingang._WIDTH_v - btnSetting.getWidth() - Baotraingang.delta * 2.0f / 3, btnExit.getY());
+        btnExit.setPosition(MainGame.delta * 2.0f / 3, MainGame._HEIGHT_v - btnExit.getHeight() - 8);
+        btnSetting.setPosition(MainGame._WIDTH_v - btnSetting.getWidth() - MainGame.delta * 2.0f / 3, btnExit.getY());
         btnChat.setPosition(btnExit.getX(), 10);
-        btnChupManhinh.setPosition(Baotraingang._WIDTH_v - btnChupManhinh.getWidth() - 10, btnExit.getY());
+        btnChupManhinh.setPosition(MainGame._WIDTH_v - btnChupManhinh.getWidth() - 10, btnExit.getY());
         btnkhoa.setPosition(btnExit.getX(Align.right) + 20, btnExit.getY(Align.center) - btnkhoa.getHeight() / 2);
 
         luatChoi.setPosition(btnSetting.getX() - luatChoi.getWidth() - 10, btnSetting.getY(Align.center) - 25);
@@ -893,11 +893,11 @@ public abstract class TableScreen extends GameStage {
             table = new Image(Assets.shared().atlasMain.findRegion("casino_table1"));
             table.setSize(table.getWidth() * 2, table.getHeight() * 2);
             addActor(table);
-            table.setPosition(Baotraingang._WIDTH_v / 2 - table.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - table.getHeight() / 2);
+            table.setPosition(MainGame._WIDTH_v / 2 - table.getWidth() / 2, MainGame._HEIGHT_v / 2 - table.getHeight() / 2);
         } else if(this instanceof SUoclathuong || this instanceof LiengTable || this instanceof PokerTable || this instanceof BaCayTableScreen) {
             table = new Image(Assets.shared().atlasMain.findRegion("casino_table2"));
             table.setSize(table.getWidth() * 2, table.getHeight() * 2);
-            table.setPosition(Baotraingang._WIDTH_v / 2 - table.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - table.getHeight() / 2);
+            table.setPosition(MainGame._WIDTH_v / 2 - table.getWidth() / 2, MainGame._HEIGHT_v / 2 - table.getHeight() / 2);
             addActor(table);
         }else {
             table = new Image(Assets.shared().atlasMain.findRegion("casino_table1"));
@@ -1374,7 +1374,7 @@ public abstract class TableScreen extends GameStage {
     }
 
     public void onFireCardFail() {
-        screen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Can't hit!"
+        screen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Can't hit!"
                 : "Không đánh được!");
     }
 

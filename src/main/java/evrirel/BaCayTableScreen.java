@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.BaCayPlayerSeat;
 import onjo.Liudu;
@@ -80,7 +80,7 @@ public class BaCayTableScreen extends TableScreen {
 		};
 		addActor(groupDatCuoc);
 		groupDatCuoc.setPosition(
-				Baotraingang._WIDTH_v - groupDatCuoc.getWidth() - 20, 10);
+				MainGame._WIDTH_v - groupDatCuoc.getWidth() - 20, 10);
 		groupDatCuoc.onHide();
 
 		groupVaoGa = new BetZone(this);
@@ -181,7 +181,7 @@ public class BaCayTableScreen extends TableScreen {
 
 		// Buttons chain leftward from the right edge with 10-pixel gaps; the two rightmost share
 		// one spot, and each position depends on the one set before it.
-		btnVaoga.setPosition(Baotraingang._WIDTH_v - btnVaoga.getWidth(), 10);
+		btnVaoga.setPosition(MainGame._WIDTH_v - btnVaoga.getWidth(), 10);
 		btnBien_tat2.setPosition(btnVaoga.getX(), btnVaoga.getY());
 		btnBien_tat1.setPosition(btnBien_tat2.getX() - btnBien_tat1.getWidth() - 10,
 				btnVaoga.getY());
@@ -648,7 +648,7 @@ public class BaCayTableScreen extends TableScreen {
 				.showMoneyCuoc(money);
 		screen.gettoast()
 				.showToast(
-						Baotraingang.LANGUAGE == 0 ? "Bet success"
+						MainGame.LANGUAGE == 0 ? "Bet success"
 								: "Cược biên thành công!");
 	}
 

@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.HashMap;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.Moidoom;
 import onjo.THimoicoa;
@@ -44,7 +44,7 @@ public class ChatPanel extends Group {
      */
     NinePatch chatbg = new NinePatch(Assets.shared().atlasMain.findRegion("chat_mess"), 30, 30, 30, 30);
     public boolean isShow = false;
-    private Baotraingang mainGame;
+    private MainGame mainGame;
 
     static {
         for (int i = 0; i < smileys.length; i++) {
@@ -57,11 +57,11 @@ public class ChatPanel extends Group {
     private Trovefdya btnSmile;
     private Moidoom txtChat;
 
-    public ChatPanel(Baotraingang mainGame) {
+    public ChatPanel(MainGame mainGame) {
         this.mainGame = mainGame;
         bkg = new Image(new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("chat_back")));
         // Spans the full virtual width and uses twice the region's height.
-        bkg.setSize(Baotraingang._WIDTH_v, bkg.getHeight() *2);
+        bkg.setSize(MainGame._WIDTH_v, bkg.getHeight() *2);
         bkg.setOrigin(1);
         addActor(bkg);
         // The group takes the background's size because initSmile and initMessage size their

@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.CasinoScreen;
 import onjo.GameManager;
@@ -86,21 +86,21 @@ public class MiniGameIcon extends Group {
             public boolean act(float delta) {
                 float x = getX(Align.center);
                 float y = getY(Align.center);
-                float ox = x > (Baotraingang._WIDTH_v - x) ? (Baotraingang._WIDTH_v - x) : x;
-                float oy = y > (Baotraingang._HEIGHT_v - y) ? (Baotraingang._HEIGHT_v - y) : y;
-                float valueY = oy / Baotraingang._HEIGHT_v;
-                float valueX = ox / Baotraingang._WIDTH_v;
+                float ox = x > (MainGame._WIDTH_v - x) ? (MainGame._WIDTH_v - x) : x;
+                float oy = y > (MainGame._HEIGHT_v - y) ? (MainGame._HEIGHT_v - y) : y;
+                float valueY = oy / MainGame._HEIGHT_v;
+                float valueX = ox / MainGame._WIDTH_v;
                 float desX = 0;
                 float desY;
                 if (valueY > valueX) {
                     desY = getY();
-                    if (x > Baotraingang._WIDTH_v / 2) {
-                        desX = (Baotraingang._WIDTH_v - getWidth());
+                    if (x > MainGame._WIDTH_v / 2) {
+                        desX = (MainGame._WIDTH_v - getWidth());
                     }
                 } else {
                     desX = getX();
-                    if (y > Baotraingang._HEIGHT_v / 2) {
-                        desY = (Baotraingang._HEIGHT_v - getHeight());
+                    if (y > MainGame._HEIGHT_v / 2) {
+                        desY = (MainGame._HEIGHT_v - getHeight());
                     } else {
                         desY = 0;
                     }
@@ -126,15 +126,15 @@ public class MiniGameIcon extends Group {
                 if (xx <= 0) {
                     xx = 0;
                 }
-                if (xx >= Baotraingang._WIDTH_v - getWidth()) {
-                    xx = Baotraingang._WIDTH_v - getWidth();
+                if (xx >= MainGame._WIDTH_v - getWidth()) {
+                    xx = MainGame._WIDTH_v - getWidth();
                 }
 
                 if (yy <= 0) {
                     yy = 0;
                 }
-                if (yy >= Baotraingang._HEIGHT_v - getHeight()) {
-                    yy = Baotraingang._HEIGHT_v - getHeight();
+                if (yy >= MainGame._HEIGHT_v - getHeight()) {
+                    yy = MainGame._HEIGHT_v - getHeight();
                 }
                 setPosition(xx, yy);
             }
@@ -169,20 +169,20 @@ public class MiniGameIcon extends Group {
                 if (xx <= 0) {
                     xx = 0;
                 }
-                if (xx >= Baotraingang._WIDTH_v - getWidth()) {
-                    xx = Baotraingang._WIDTH_v - getWidth();
+                if (xx >= MainGame._WIDTH_v - getWidth()) {
+                    xx = MainGame._WIDTH_v - getWidth();
                 }
 
                 if (yy <= 0) {
                     yy = 0;
                 }
-                if (yy >= Baotraingang._HEIGHT_v - getHeight()) {
-                    yy = Baotraingang._HEIGHT_v - getHeight();
+                if (yy >= MainGame._HEIGHT_v - getHeight()) {
+                    yy = MainGame._HEIGHT_v - getHeight();
                 }
                 // Distance in pixels to the nearer bottom or top edge, and below to the nearer
                 // left or right edge.
-                float valueY = yy < Baotraingang._HEIGHT_v / 2 ? yy : Math.abs(yy - Baotraingang._HEIGHT_v);
-                float valueX = xx < Baotraingang._WIDTH_v / 2 ? xx : Math.abs(xx - Baotraingang._WIDTH_v);
+                float valueY = yy < MainGame._HEIGHT_v / 2 ? yy : Math.abs(yy - MainGame._HEIGHT_v);
+                float valueX = xx < MainGame._WIDTH_v / 2 ? xx : Math.abs(xx - MainGame._WIDTH_v);
                 // snap to the nearest edge; the left edge unless moved to the right half
                 float desX = 0;
                 float desY = yy;
@@ -190,17 +190,17 @@ public class MiniGameIcon extends Group {
                 // the middle half of the height. With a height of 720, that band is 180 to 540.
                 // Otherwise it goes to the top or bottom and keeps its x.
                 if (valueX < valueY) {
-                    if (xx > Baotraingang._WIDTH_v / 2) {
-                        desX = Baotraingang._WIDTH_v - getWidth();
+                    if (xx > MainGame._WIDTH_v / 2) {
+                        desX = MainGame._WIDTH_v - getWidth();
                     }
-                } else if (yy >= Baotraingang._HEIGHT_v / 4 && yy <= 3 * Baotraingang._HEIGHT_v / 4) {
-                    if (xx > Baotraingang._WIDTH_v / 2) {
-                        desX = Baotraingang._WIDTH_v - getWidth();
+                } else if (yy >= MainGame._HEIGHT_v / 4 && yy <= 3 * MainGame._HEIGHT_v / 4) {
+                    if (xx > MainGame._WIDTH_v / 2) {
+                        desX = MainGame._WIDTH_v - getWidth();
                     }
                 } else {
                     desX = xx;
-                    if (yy > Baotraingang._HEIGHT_v / 2) {
-                        desY = Baotraingang._HEIGHT_v - getHeight();
+                    if (yy > MainGame._HEIGHT_v / 2) {
+                        desY = MainGame._HEIGHT_v - getHeight();
                     } else {
                         desY = 0;
                     }
@@ -257,14 +257,14 @@ public class MiniGameIcon extends Group {
         // a 120-wide icon, x is at least 300-60=240.
         if (x < groupMinigame.getWidth() / 2 - icon.getWidth() / 2) {
             x = groupMinigame.getWidth() / 2 - icon.getWidth() / 2;
-        } else if (x >= Baotraingang._WIDTH_v - (groupMinigame.getWidth() / 2 + icon.getWidth() / 2)) {
-            x = Baotraingang._WIDTH_v - (groupMinigame.getWidth() / 2 + icon.getWidth() / 2);
+        } else if (x >= MainGame._WIDTH_v - (groupMinigame.getWidth() / 2 + icon.getWidth() / 2)) {
+            x = MainGame._WIDTH_v - (groupMinigame.getWidth() / 2 + icon.getWidth() / 2);
         }
 
         if (y < groupMinigame.getHeight() / 2 - icon.getHeight() / 2) {
             y = groupMinigame.getHeight() / 2 - icon.getHeight() / 2;
-        } else if (y >= Baotraingang._HEIGHT_v - (groupMinigame.getHeight() / 2 + icon.getHeight() / 2)) {
-            y = Baotraingang._HEIGHT_v - (groupMinigame.getHeight() / 2 + icon.getHeight() / 2);
+        } else if (y >= MainGame._HEIGHT_v - (groupMinigame.getHeight() / 2 + icon.getHeight() / 2)) {
+            y = MainGame._HEIGHT_v - (groupMinigame.getHeight() / 2 + icon.getHeight() / 2);
         }
         clearActions();
         actionHide.reset();
@@ -306,7 +306,7 @@ public class MiniGameIcon extends Group {
                         screen.getGroupSysaRio().onShow();
                     } else {
                         // LANGUAGE must be 0 or 1 to index the notice text.
-                        screen.getdialogThongBao().onShow(MiniGameIcon.this.text[Baotraingang.LANGUAGE]);
+                        screen.getdialogThongBao().onShow(MiniGameIcon.this.text[MainGame.LANGUAGE]);
                     }
                 }
             };
@@ -318,7 +318,7 @@ public class MiniGameIcon extends Group {
                         MiniGameIcon.this.onHide();
                         screen.getGroupMiniPoker().onShow();
                     } else {
-                        screen.getdialogThongBao().onShow(MiniGameIcon.this.text[Baotraingang.LANGUAGE]);
+                        screen.getdialogThongBao().onShow(MiniGameIcon.this.text[MainGame.LANGUAGE]);
                     }
                 }
             };
@@ -330,7 +330,7 @@ public class MiniGameIcon extends Group {
                         MiniGameIcon.this.onHide();
                         screen.getminiVongQuay().onShow();
                     } else {
-                        screen.getdialogThongBao().onShow(MiniGameIcon.this.text[Baotraingang.LANGUAGE]);
+                        screen.getdialogThongBao().onShow(MiniGameIcon.this.text[MainGame.LANGUAGE]);
                     }
                 }
             };
@@ -343,7 +343,7 @@ public class MiniGameIcon extends Group {
                         THimoicoa.onJoinXS();
                         screen.getXoSoSieuToc().onShow(false);
                     } else {
-                        screen.getdialogThongBao().onShow(MiniGameIcon.this.text[Baotraingang.LANGUAGE]);
+                        screen.getdialogThongBao().onShow(MiniGameIcon.this.text[MainGame.LANGUAGE]);
                     }
                 }
             };

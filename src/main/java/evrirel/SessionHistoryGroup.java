@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
@@ -74,7 +74,7 @@ public class SessionHistoryGroup extends DialogGroup {
     
     Color color= Color.WHITE;
     
-    public SessionHistoryGroup(Baotraingang _papup,Loatmoi _dialog) {
+    public SessionHistoryGroup(MainGame _papup,Loatmoi _dialog) {
         super(_papup,_dialog);
     }
 

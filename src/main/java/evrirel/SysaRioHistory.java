@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.THimoicoa;
 
@@ -28,7 +28,7 @@ public class SysaRioHistory extends Group {
     private Voiday[] itemLS;
     private Image vongsang;
 
-    public SysaRioHistory(final Baotraingang mainGame) {
+    public SysaRioHistory(final MainGame mainGame) {
 
         Image bg = new Image(Assets.shared().atlasMain.findRegion("tx_imgtaixiu"));
         addActor(bg);

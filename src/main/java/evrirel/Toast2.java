@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 
 /**
@@ -32,7 +32,7 @@ public class Toast2 extends Group {
         setSize(top.getWidth(), top.getHeight());
         
         // Horizontally centred, parked 5 px above the screen.
-        setPosition(Baotraingang._WIDTH_v / 2 - getWidth() / 2, Baotraingang._HEIGHT_v + 5);
+        setPosition(MainGame._WIDTH_v / 2 - getWidth() / 2, MainGame._HEIGHT_v + 5);
         Image bkg = new Image(Assets.shared().atlasMain.findRegion("bgtoast"));
         bkg.setSize(top.getWidth(), top.getHeight());
         
@@ -71,7 +71,7 @@ public class Toast2 extends Group {
         clearActions();
         // Slides to 10 px below the top in 0.5 s, waits time - 2 s, then hides. For example, time
         // 5 gives 3.5 s before hiding starts. A time of 2 or less gives no wait.
-        addAction(Actions.sequence(Actions.moveTo(getX(), Baotraingang._HEIGHT_v - getHeight() - 10, 0.5f), Actions.delay(time-2), Actions.run(new Runnable() {
+        addAction(Actions.sequence(Actions.moveTo(getX(), MainGame._HEIGHT_v - getHeight() - 10, 0.5f), Actions.delay(time-2), Actions.run(new Runnable() {
             @Override
             public void run() {
                 hide();
@@ -84,6 +84,6 @@ public class Toast2 extends Group {
         // Kept visible so the slide back up is drawn.
         setVisible(true);
         clearActions();
-        addAction(Actions.sequence(Actions.moveTo(getX(), Baotraingang._HEIGHT_v + 5, 0.5f)));
+        addAction(Actions.sequence(Actions.moveTo(getX(), MainGame._HEIGHT_v + 5, 0.5f)));
     }
 }

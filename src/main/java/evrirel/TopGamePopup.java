@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import onjo.CasinoScreen;
 import onjo.Assets;
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -33,7 +33,7 @@ public class TopGamePopup extends Group {
         isShow = false;
         // A full-screen dimmer behind the popup; tapping anywhere on it closes the popup.
         bkgHide = new Image(Assets.shared().atlasMain.findRegion("nenpopup"));
-        bkgHide.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
+        bkgHide.setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
         bkgHide.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.CasinoScreen;
 import onjo.Assets;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.GameManager;
 import onjo.ImageLoader;
 import onjo.LobbyStage;
@@ -40,9 +40,9 @@ public class UserPanel extends Group {
     public UserPanel(CasinoScreen mainScr) {
         mainScreen = mainScr;
         bg = new Image(Assets.shared().atlasMain.findRegion("menu_bg_top"));
-        bg.setSize(Baotraingang._WIDTH_v, bg.getHeight());
+        bg.setSize(MainGame._WIDTH_v, bg.getHeight());
         addActor(bg);
-        setSize(Baotraingang._WIDTH_v, bg.getHeight());
+        setSize(MainGame._WIDTH_v, bg.getHeight());
         bg.setPosition(getWidth() / 2 - bg.getWidth() / 2, getHeight() - bg.getHeight());
         exit = new Trovefdya("ic_back") {
             @Override
@@ -50,7 +50,7 @@ public class UserPanel extends Group {
                 // The back button asks to log out from the menu and goes to the menu from room
                 // selection. It does nothing on any other stage.
                 if (UserPanel.this.mainScreen.curentStage instanceof LobbyStage) {
-                    UserPanel.this.mainScreen.getdialogConfirm().onShow(Baotraingang.LANGUAGE == 0 ? "Do you want to log out?" : "Bạn có muốn thoát tài khoản không?", new ChildScreenListener() {
+                    UserPanel.this.mainScreen.getdialogConfirm().onShow(MainGame.LANGUAGE == 0 ? "Do you want to log out?" : "Bạn có muốn thoát tài khoản không?", new ChildScreenListener() {
                         @Override
                         public void onChildScrDismiss() {
                             // Close the connection before dismissing dialogs and switching to the
@@ -76,8 +76,8 @@ public class UserPanel extends Group {
         addActor(caidat);
         // GameConfig.delta is the inset on both sides; the settings button mirrors it on the
         // right.
-        exit.setPosition(Baotraingang.delta + 10, bg.getY(Align.top) - exit.getHeight() - 15);
-        caidat.setPosition(Baotraingang._WIDTH_v - caidat.getWidth() - Baotraingang.delta, exit.getY());
+        exit.setPosition(MainGame.delta + 10, bg.getY(Align.top) - exit.getHeight() - 15);
+        caidat.setPosition(MainGame._WIDTH_v - caidat.getWidth() - MainGame.delta, exit.getY());
         Image infoBg = new Image(Assets.shared().atlasMain.findRegion("menu_bg_info_player"));
         addActor(infoBg);
         avatar = new Image(Assets.shared().atlasMain.findRegion("1"));

@@ -1,5 +1,5 @@
 package game;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 import onjo.THimoicoa;
@@ -29,7 +29,7 @@ public class AvatarDialog extends DialogGroup {
     private Image select;
 
 
-    public AvatarDialog(Baotraingang game, Loatmoi s) {
+    public AvatarDialog(MainGame game, Loatmoi s) {
         super(game, s);
     }
 
@@ -91,7 +91,7 @@ public class AvatarDialog extends DialogGroup {
                     // Vietnamese depending on MainGame.LANGUAGE.
                     if (GameManager.gI().mainInfo.idAvata == idSelect) {
                         String[] mess = {"This avatar is currently in use, please choose another avatar!", "Avatar này hiện đang sử dụng, bạn hãy chọn avatar khác!"};
-                        mainGame.mainScreen.getdialogThongBao().onShow(mess[Baotraingang.LANGUAGE]);
+                        mainGame.mainScreen.getdialogThongBao().onShow(mess[MainGame.LANGUAGE]);
                     } else {
                         // The local id is updated before the request is sent, without waiting for
                         // a reply.

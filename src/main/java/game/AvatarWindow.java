@@ -1,5 +1,5 @@
 package game;
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
@@ -9,7 +9,7 @@ import onjo.vutbay.Loatmoi;
  * Shell of the avatar grid AvatarDialog (txt_thayavatar), opened from the profile and the first-login form.
  */
 public class AvatarWindow extends Loatmoi {
-    public AvatarWindow(Window.WindowStyle style, Baotraingang mainGame) {
+    public AvatarWindow(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

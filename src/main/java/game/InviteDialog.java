@@ -1,5 +1,5 @@
 package game;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
@@ -33,7 +33,7 @@ public class InviteDialog extends DialogGroup {
     public ChildScreenListener clickOK;
     public ChildScreenListener clickCancel;
 
-    public InviteDialog(Baotraingang game, Loatmoi s) {
+    public InviteDialog(MainGame game, Loatmoi s) {
         super(game, s);
     }
 
@@ -43,7 +43,7 @@ public class InviteDialog extends DialogGroup {
      * Vietnamese.
      */
     public void onShow(String tennguoigoimoi, String tendangchoi, String muccuoc) {
-        if (Baotraingang.LANGUAGE == 0) {
+        if (MainGame.LANGUAGE == 0) {
             content.setText("[ORANGE]" + tennguoigoimoi + " [WHITE]invites you to play [ORANGE]" + tendangchoi + ". [WHITE]The bet is [GOLD]" + muccuoc + " Xu[WHITE]. Do you agree?");
         } else
             content.setText("[ORANGE]" + tennguoigoimoi + " [WHITE]mời bạn chơi [ORANGE]" + tendangchoi + ". [WHITE]Mức cược là [GOLD]" + muccuoc + " Xu[WHITE]. Bạn có đồng ý không?");

@@ -1,5 +1,5 @@
 package game;
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
@@ -11,7 +11,7 @@ import evrirel.ChildScreenListener;
  * The shell of an incoming invitation (InviteDialog); OK runs clickOK.
  */
 public class InviteWindow extends Loatmoi {
-    public InviteWindow(Window.WindowStyle style, Baotraingang mainGame) {
+    public InviteWindow(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

@@ -1,5 +1,5 @@
 package game;
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 import brasazo.Lagamng;
 import onjo.MailDialog;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import onjo.vutbay.Loatmoi;
 
 public class MailWindow extends Loatmoi {
-    public MailWindow(Window.WindowStyle style, Baotraingang mainGame) {
+    public MailWindow(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 
 import java.util.Vector;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Bietdaam;
 import onjo.GameManager;
 
@@ -41,7 +41,7 @@ public class Thiabng extends Group {
 	private float maxW;
 	private float disCard;
 	private boolean isSmall;
-	private Baotraingang mainGame;
+	private MainGame mainGame;
 	/**
 	 * This is the on-screen card width after scaling, and it is used as the spacing between cards
 	 * when they fit.
@@ -52,7 +52,7 @@ public class Thiabng extends Group {
 	private Vector<CardActor> arrCard;
 
 	public Thiabng(int type, int maxW, boolean isSmall, int maxCard, boolean inone, boolean isTouch,
-	Baotraingang mainGame) {
+	MainGame mainGame) {
 		int i;
 		CardActor card;
 		this.type = type;
@@ -93,7 +93,7 @@ public class Thiabng extends Group {
 	 * Same as the constructor above, except that each pooled actor is built with skinID.
 	 */
 	public Thiabng(int type, int maxW, boolean isSmall, int maxCard, boolean inone, boolean isTouch,
-	Baotraingang mainGame, int skinID) {
+	MainGame mainGame, int skinID) {
 		int i;
 		CardActor card;
 		this.type = type;
@@ -426,8 +426,8 @@ public class Thiabng extends Group {
 			}
 			final int id = card.getId();
 			float scale = 1;
-			float xMove = Baotraingang._WIDTH_v / 2 - getParent().getX() - szieNew;
-			float yMove = Baotraingang._HEIGHT_v / 2 - getParent().getY();
+			float xMove = MainGame._WIDTH_v / 2 - getParent().getX() - szieNew;
+			float yMove = MainGame._HEIGHT_v / 2 - getParent().getY();
 			if (mainGame.gameID == 1 || mainGame.gameID == 6 || mainGame.gameID == 11) {
 				// For these game ids, the first card shifts the previous row from tableArrCard2
 				// into tableArrCard1. It then loads the new cards into tableArrCard2 and hides
@@ -614,8 +614,8 @@ public class Thiabng extends Group {
 					final CardActor card = getCardbyPos(i);
 					// This is the screen centre, converted into this group's coordinates by
 					// subtracting the parent and own positions.
-					final float xBegin = Baotraingang._WIDTH_v / 2 - card.getWidth() / 2 - getParent().getX() - getX();
-					final float yBegin = Baotraingang._HEIGHT_v / 2 - getParent().getY() - getY() - card.getHeight()
+					final float xBegin = MainGame._WIDTH_v / 2 - card.getWidth() / 2 - getParent().getX() - getX();
+					final float yBegin = MainGame._HEIGHT_v / 2 - getParent().getY() - getY() - card.getHeight()
 					/ 2;
 					final float xEnd = card.getX();
 					final float yEnd = card.getY();
@@ -711,8 +711,8 @@ public class Thiabng extends Group {
 				if (isEffect) {
 					final int k = i;
 					final CardActor card = getCardbyPos(i);
-					final float xBegin = Baotraingang._WIDTH_v / 2 - card.getWidth() / 2 - getParent().getX() - getX();
-					final float yBegin = Baotraingang._HEIGHT_v / 2 - getParent().getY() - getY() - card.getHeight()
+					final float xBegin = MainGame._WIDTH_v / 2 - card.getWidth() / 2 - getParent().getX() - getX();
+					final float yBegin = MainGame._HEIGHT_v / 2 - getParent().getY() - getY() - card.getHeight()
 					/ 2;
 					final float xEnd = card.getX();
 					final float yEnd = card.getY();

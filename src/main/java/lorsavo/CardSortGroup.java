@@ -25,7 +25,7 @@ import onjo.Assets;
 import onjo.CardUtils;
 import game.CountdownGroup;
 import onjo.THimoicoa;
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 import xoso.xosothuong.Trovefdya;
 import xoso.xosothuong.TOmin;
@@ -52,7 +52,7 @@ public class CardSortGroup extends Group {
 	
 	public CardSortGroup(LorsaVoScreen lorsaVoStage) {
 		
-		setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
+		setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
 		
 		Image nen = new Image(Assets.shared().atlasMain.findRegion("nenpopup"));
 		nen.setSize(getWidth(), getHeight());
@@ -359,23 +359,23 @@ public class CardSortGroup extends Group {
 		String res = "";
 		switch (CardUtils.getTypeOfCardsPoker(cards)) {
 		case 0:
-			res = Baotraingang.LANGUAGE == 0 ? "High Card":"Mậu Thầu";
+			res = MainGame.LANGUAGE == 0 ? "High Card":"Mậu Thầu";
 			break;case 1:
-				res = Baotraingang.LANGUAGE == 0 ? "Pair":"Đôi";
+				res = MainGame.LANGUAGE == 0 ? "Pair":"Đôi";
 			break;case 2:
-				res = Baotraingang.LANGUAGE == 0 ? "Two pair":"Thú";
+				res = MainGame.LANGUAGE == 0 ? "Two pair":"Thú";
 			break;case 3:
-				res = Baotraingang.LANGUAGE == 0 ? "Three of a kind":"Sám Cô";
+				res = MainGame.LANGUAGE == 0 ? "Three of a kind":"Sám Cô";
 			break;case 4:
-				res = Baotraingang.LANGUAGE == 0 ? "Straight":"Sảnh";
+				res = MainGame.LANGUAGE == 0 ? "Straight":"Sảnh";
 			break;case 5:
-				res = Baotraingang.LANGUAGE == 0 ? "Flush":"Thùng";
+				res = MainGame.LANGUAGE == 0 ? "Flush":"Thùng";
 			break;case 6:
-				res = Baotraingang.LANGUAGE == 0 ? "Fullhouse":"Cù Lũ";
+				res = MainGame.LANGUAGE == 0 ? "Fullhouse":"Cù Lũ";
 			break;case 7:
-				res = Baotraingang.LANGUAGE == 0 ? "Four of a kind":"Tứ Quý";
+				res = MainGame.LANGUAGE == 0 ? "Four of a kind":"Tứ Quý";
 			break;case 8:
-				res = Baotraingang.LANGUAGE == 0 ? "Straight Flush":"Thùng Phá Sảnh";
+				res = MainGame.LANGUAGE == 0 ? "Straight Flush":"Thùng Phá Sảnh";
 			break;
 		default:
 			break;

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 import java.io.IOException;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
@@ -81,19 +81,19 @@ public class LorsaVoScreen extends TableScreen {
         };
         text_chi = new Hanhphuc();
         text_chi.onHide();
-        text_chi.setPosition(Baotraingang._WIDTH_v / 2 - 30, Baotraingang._HEIGHT_v / 2 - text_chi.getHeight() / 2 + 30);
+        text_chi.setPosition(MainGame._WIDTH_v / 2 - 30, MainGame._HEIGHT_v / 2 - text_chi.getHeight() / 2 + 30);
         addActor(text_chi);
         groupTimerClock = new CountdownBanner();
         groupTimerClock.setRun(0);
         addActor(groupTimerClock);
-        groupTimerClock.setPosition(Baotraingang._WIDTH_v / 2 - groupTimerClock.getWidth() / 2 + 55, Baotraingang._HEIGHT_v / 2 - groupTimerClock.getHeight() / 2 + 30);
+        groupTimerClock.setPosition(MainGame._WIDTH_v / 2 - groupTimerClock.getWidth() / 2 + 55, MainGame._HEIGHT_v / 2 - groupTimerClock.getHeight() / 2 + 30);
         groupThongKeMB = new ChiInfoPopup();
         addActor(groupThongKeMB);
-        groupThongKeMB.setPosition(Baotraingang._WIDTH_v
+        groupThongKeMB.setPosition(MainGame._WIDTH_v
                 - groupThongKeMB.getWidth() - 20, 0);
         groupThongKeMB.onHide();
         groupXepBaiLorsaVo = new CardSortGroup(this);
-        groupXepBaiLorsaVo.setPosition(Baotraingang._WIDTH_v / 2 - groupXepBaiLorsaVo.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - groupXepBaiLorsaVo.getHeight() / 2);
+        groupXepBaiLorsaVo.setPosition(MainGame._WIDTH_v / 2 - groupXepBaiLorsaVo.getWidth() / 2, MainGame._HEIGHT_v / 2 - groupXepBaiLorsaVo.getHeight() / 2);
         addActor(groupXepBaiLorsaVo);
         groupXepBaiLorsaVo.onHide();
     }
@@ -113,7 +113,7 @@ public class LorsaVoScreen extends TableScreen {
 
     @Override
     public void initPos() {
-        positionPlayer[0] = new Vector2(Baotraingang._WIDTH_v / 2 - 330, 170);
+        positionPlayer[0] = new Vector2(MainGame._WIDTH_v / 2 - 330, 170);
         positionPlayer[1] = new Vector2(table.getX() + table.getWidth() -150, table.getY() + table.getHeight() / 2-50);
         positionPlayer[2] = new Vector2(table.getX() + table.getWidth() / 2 - 180, table.getY() + table.getHeight()-50);
         // Seat 3 mirrors seat 1 across the table at the same height.
@@ -156,7 +156,7 @@ public class LorsaVoScreen extends TableScreen {
                 }
             }
         };
-        btnXepbai.setPosition(Baotraingang._WIDTH_v - btnXepbai.getWidth(), 0);
+        btnXepbai.setPosition(MainGame._WIDTH_v - btnXepbai.getWidth(), 0);
         btnXepbai.setVisible(false);
         addActor(btnXepbai);
     }
@@ -186,7 +186,7 @@ public class LorsaVoScreen extends TableScreen {
         // Reference time for every remaining-time calculation on this screen.
         timeReceiveTurnMB = System.currentTimeMillis();
         groupTimerClock.setRun(turntimeMB);
-        groupTimerClock.setText(text[0][Baotraingang.LANGUAGE]);
+        groupTimerClock.setText(text[0][MainGame.LANGUAGE]);
         // hidden cards for the other players
         int cardArr[] = new int[13];
         for (int i = 0; i < 13; i++) {
@@ -214,7 +214,7 @@ public class LorsaVoScreen extends TableScreen {
         // auto-finish.
         isSendCard = true;
         groupTimerClock.setRun(turntimeMB);
-        groupTimerClock.setText(text[0][Baotraingang.LANGUAGE]);
+        groupTimerClock.setText(text[0][MainGame.LANGUAGE]);
         // A viewer sees every playing seat, including seat 0, with hidden cards.
         int cardArr[] = new int[13];
         for (int i = 0; i < 13; i++) {
@@ -515,7 +515,7 @@ public class LorsaVoScreen extends TableScreen {
                 turntime = 0;
                 timeReceiveTurnMB = System.currentTimeMillis();
                 groupTimerClock.setRun(turntimeMB);
-                groupTimerClock.setText(text[0][Baotraingang.LANGUAGE]);
+                groupTimerClock.setText(text[0][MainGame.LANGUAGE]);
             }
         } catch (Exception e) {
         }
@@ -604,7 +604,7 @@ public class LorsaVoScreen extends TableScreen {
         this.time = time;
         isAutoStart = true;
         groupTimerClock.setRun(time);
-        groupTimerClock.setText(text[1][Baotraingang.LANGUAGE]);
+        groupTimerClock.setText(text[1][MainGame.LANGUAGE]);
     }
 
     /**

@@ -9,7 +9,7 @@ import onjo.vutbay.Loatmoi;
  */
 public class AvatarDialog extends Loatmoi {
 
-    public AvatarDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public AvatarDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
         clickHide = false;
     }

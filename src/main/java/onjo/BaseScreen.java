@@ -9,11 +9,11 @@ import com.badlogic.gdx.utils.viewport.Viewport;
  * Screens use a 1920x1080 virtual world in an ExtendViewport.
  */
 public abstract class BaseScreen implements Screen {
-    public Baotraingang game;
+    public MainGame game;
     public OrthographicCamera camera;
     public Viewport viewport;
 
-    public BaseScreen(Baotraingang g) {
+    public BaseScreen(MainGame g) {
         game = g;
         camera = new OrthographicCamera();
         camera.setToOrtho(false, 1920, 1080);

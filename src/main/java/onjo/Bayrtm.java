@@ -39,7 +39,7 @@ public class Bayrtm extends DialogGroup {
 	private long tienchon; 
 	private long step_money; 
 	
-	public Bayrtm(Baotraingang game, Loatmoi dialog) {
+	public Bayrtm(MainGame game, Loatmoi dialog) {
 		super(game, dialog);
 	}
 

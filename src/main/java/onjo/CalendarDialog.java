@@ -7,7 +7,7 @@ import onjo.vutbay.Loatmoi;
 import xoso.xosothuong.mycalendar.RewardBoxDialog;
 
 public class CalendarDialog extends Loatmoi {
-    public CalendarDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public CalendarDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

@@ -221,9 +221,9 @@ public class CasinoMessageHandler implements Koloira {
      * This must be non-null before the first callback arrives, because every handler reaches the
      * screens through it.
      */
-    Baotraingang mainGame;
+    MainGame mainGame;
 
-    public CasinoMessageHandler(Baotraingang mainGame) {
+    public CasinoMessageHandler(MainGame mainGame) {
         this.mainGame = mainGame;
     }
 
@@ -254,7 +254,7 @@ public class CasinoMessageHandler implements Koloira {
                 final String[] contentDis = new String[]{"Lost connection!", "Mất  kết  nối!"};
                 // The session is closed and the login stage restored only after the user dismisses
                 // this notice.
-                mainGame.mainScreen.getdialogThongBao().onShow(contentDis[Baotraingang.LANGUAGE], false, new ChildScreenListener() {
+                mainGame.mainScreen.getdialogThongBao().onShow(contentDis[MainGame.LANGUAGE], false, new ChildScreenListener() {
                     @Override
                     public void onChildScrDismiss() {
                         mainGame.mainScreen.disableAllDialog();
@@ -897,7 +897,7 @@ public class CasinoMessageHandler implements Koloira {
 					if (size == 0) {
 						String txtLog[] = { "All players are busy!", "Tất cả người chơi đều đang bận!" };
 						mainGame.mainScreen.getdialogThongBao().onHide();
-						mainGame.mainScreen.getdialogThongBao().onShow(txtLog[Baotraingang.LANGUAGE],
+						mainGame.mainScreen.getdialogThongBao().onShow(txtLog[MainGame.LANGUAGE],
 								new ChildScreenListener() {
 									public void onChildScrDismiss() {
 
@@ -1189,20 +1189,20 @@ public class CasinoMessageHandler implements Koloira {
 				// for the download decision.
 				mainGame.ui.checkAnhet();
 				if (GameManager.status.checkLanguage == 1) {
-					Baotraingang.LANGUAGE= 0;
-					mainGame.myPref.putLanguage(Baotraingang.LANGUAGE);
+					MainGame.LANGUAGE= 0;
+					mainGame.myPref.putLanguage(MainGame.LANGUAGE);
 				
 				} else if(Thenhung.isAnhet){
-					Baotraingang.LANGUAGE= 0;
-					mainGame.myPref.putLanguage(Baotraingang.LANGUAGE);
+					MainGame.LANGUAGE= 0;
+					mainGame.myPref.putLanguage(MainGame.LANGUAGE);
 				}
 				else {
 				 
-					Baotraingang.LANGUAGE= 1;
-					mainGame.myPref.putLanguage(Baotraingang.LANGUAGE);
+					MainGame.LANGUAGE= 1;
+					mainGame.myPref.putLanguage(MainGame.LANGUAGE);
 				}
-				Baotraingang.LANGUAGE= 1;
-				mainGame.myPref.putLanguage(Baotraingang.LANGUAGE);
+				MainGame.LANGUAGE= 1;
+				mainGame.myPref.putLanguage(MainGame.LANGUAGE);
 						
 					if (Thenhung.isAnhet == false) {
 						Thenhung.runDownloadAssets(mainGame);
@@ -1645,10 +1645,10 @@ public class CasinoMessageHandler implements Koloira {
                         // reads, for example, "You have been added 5000 free money".
                         GameManager.gI().mainInfo.money += money;
                         mainGame.mainScreen.getdialogThongBao().onHide();
-                        mainGame.mainScreen.getdialogThongBao().onShow(str[0][Baotraingang.LANGUAGE] + money + str[1][Baotraingang.LANGUAGE]);
+                        mainGame.mainScreen.getdialogThongBao().onShow(str[0][MainGame.LANGUAGE] + money + str[1][MainGame.LANGUAGE]);
                     } else {
                         mainGame.mainScreen.getdialogThongBao().onHide();
-                        mainGame.mainScreen.getdialogThongBao().onShow(str[2][Baotraingang.LANGUAGE]);
+                        mainGame.mainScreen.getdialogThongBao().onShow(str[2][MainGame.LANGUAGE]);
                     }
 
                 } catch (IOException e) {
@@ -2849,8 +2849,8 @@ public class CasinoMessageHandler implements Koloira {
             }
             String txt;
             // thong bao
-            txt = (Baotraingang.LANGUAGE == 0) ? "You have subscribed  to leave the table" : "Bạn đã đăng ký rời bàn";
-            String txtRegisterOut = (Baotraingang.LANGUAGE == 0) ? "You have unsubscribed to leave the table" : "Bạn đã hủy rời bàn";
+            txt = (MainGame.LANGUAGE == 0) ? "You have subscribed  to leave the table" : "Bạn đã đăng ký rời bàn";
+            String txtRegisterOut = (MainGame.LANGUAGE == 0) ? "You have unsubscribed to leave the table" : "Bạn đã hủy rời bàn";
             mainGame.mainScreen.gettoast().showToast(isTransfer ? txt : txtRegisterOut);
         } catch (IOException e) {
             e.printStackTrace();
@@ -3859,11 +3859,11 @@ public class CasinoMessageHandler implements Koloira {
                                 final String strPlayGame;
                                 // LANGUAGE 0 selects the English text; any other value selects
                                 // Vietnamese.
-                                if (Baotraingang.LANGUAGE == 0)
+                                if (MainGame.LANGUAGE == 0)
                                     strExitGame = "You have subscribed  to leave the table";
                                 else
                                     strExitGame = "Bạn sẽ rời bàn khi kết thúc ván";
-                                if (Baotraingang.LANGUAGE == 0)
+                                if (MainGame.LANGUAGE == 0)
                                     strPlayGame = "You have unsubscribed to leave the table";
                                 else
                                     strPlayGame = "Bạn sẽ ở lại chơi tiếp";
@@ -4804,7 +4804,7 @@ public class CasinoMessageHandler implements Koloira {
 			@Override
 			public void run() {
 				mainGame.mainScreen.getdialogWaitting().onHide();
-				mainGame.mainScreen.gettoast2().showToast(Baotraingang.LANGUAGE == 0?"Congratulations! Your  registration was successful.":"Chúc Mừng bạn đã đăng ký thành công!",3);
+				mainGame.mainScreen.gettoast2().showToast(MainGame.LANGUAGE == 0?"Congratulations! Your  registration was successful.":"Chúc Mừng bạn đã đăng ký thành công!",3);
 				 mainGame.mainScreen.login.SaveAcc();
 				mainGame.mainScreen.disableAllDialog();
 				mainGame.mainScreen.login.showDangNhap(true);
@@ -4833,7 +4833,7 @@ public class CasinoMessageHandler implements Koloira {
 					// The dialog is hidden first so that showing it again replaces any text
 					// already on screen.
 					mainGame.mainScreen.getdialogThongBao().onHide();
-					mainGame.mainScreen.getdialogThongBao().onShow(khonggdu[Baotraingang.LANGUAGE]);
+					mainGame.mainScreen.getdialogThongBao().onShow(khonggdu[MainGame.LANGUAGE]);
 				}
 			});
 		
@@ -4883,7 +4883,7 @@ public class CasinoMessageHandler implements Koloira {
 			@Override
 			public void run() {
 				String khonggdu[] = { "Successfully updated personal information", "Cập nhật thông tin cá nhân thành công" };
-				mainGame.mainScreen.getdialogThongBao().onShow(khonggdu[Baotraingang.LANGUAGE]);
+				mainGame.mainScreen.getdialogThongBao().onShow(khonggdu[MainGame.LANGUAGE]);
 			}
 		});
 	
@@ -4905,7 +4905,7 @@ public class CasinoMessageHandler implements Koloira {
 					}else
 						if(result==-1){
 							String  khonggdu[] ={"Unsuccessful", "Không thành công"};
-							mainGame.mainScreen.getdialogThongBao().onShow(khonggdu[Baotraingang.LANGUAGE]);
+							mainGame.mainScreen.getdialogThongBao().onShow(khonggdu[MainGame.LANGUAGE]);
 						}else
 							if(result==1){
 								if (mainGame.mainScreen.getdialogNhapSDT().isShowing) {

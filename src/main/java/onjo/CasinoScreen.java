@@ -198,7 +198,7 @@ public class CasinoScreen extends BaseScreen {
      */
     public Window.WindowStyle windowStyle = new Window.WindowStyle(Assets.shared().font46Bold, Color.WHITE, null);
 
-    public CasinoScreen(Baotraingang gameH) {
+    public CasinoScreen(MainGame gameH) {
         super(gameH);
         // Only the waiting dialog is made at construction. initGameDownload fetches this same
         // instance again rather than a new one.
@@ -273,15 +273,15 @@ public class CasinoScreen extends BaseScreen {
         groupMenuTop = new UserPanel(this);
         groupMenuTop.onHide();
         stageDialog.addActor(groupMenuTop);
-        groupMenuTop.setPosition(0, Baotraingang._HEIGHT_v - groupMenuTop.getHeight());
+        groupMenuTop.setPosition(0, MainGame._HEIGHT_v - groupMenuTop.getHeight());
         // The ticker sits just under the top bar, so the bar must be positioned first. With
         // _HEIGHT_v 720 and a bar 100 high, the bar is at y 620 and a ticker 40 high at y 580,
         // centred horizontally.
-        textNoti.setPosition(Baotraingang._WIDTH_v / 2 - textNoti.getWidth() / 2, groupMenuTop.getY() - textNoti.getHeight());
+        textNoti.setPosition(MainGame._WIDTH_v / 2 - textNoti.getWidth() / 2, groupMenuTop.getY() - textNoti.getHeight());
         groupMenuBottom = new BottomMenuGroup(this);
         groupMenuBottom.onHide();
         stageDialog.addActor(groupMenuBottom);
-        groupMenuBottom.setPosition(Baotraingang._WIDTH_v / 2 - groupMenuBottom.getWidth() / 2, 0);
+        groupMenuBottom.setPosition(MainGame._WIDTH_v / 2 - groupMenuBottom.getWidth() / 2, 0);
         // Both slot games are created, added to stageDialog and hidden here, so later showing
         // needs no setup.
         getSlotGame().onHide();
@@ -1190,7 +1190,7 @@ public class CasinoScreen extends BaseScreen {
         if (iconMiniGame == null) {
             iconMiniGame = new MiniGameIcon(this);
             stageDialog.addActor(iconMiniGame);
-            iconMiniGame.setPosition(Baotraingang._WIDTH_v - iconMiniGame.getWidth() - 10, Baotraingang._HEIGHT_v - iconMiniGame.getHeight() - 120);
+            iconMiniGame.setPosition(MainGame._WIDTH_v - iconMiniGame.getWidth() - 10, MainGame._HEIGHT_v - iconMiniGame.getHeight() - 120);
             iconMiniGame.setVisible(false);
         }
         return iconMiniGame;
@@ -1397,7 +1397,7 @@ public class CasinoScreen extends BaseScreen {
         if (xoSoSieuToc == null) {
             xoSoSieuToc = new LotteryState(game);
             stageDialog.addActor(xoSoSieuToc);
-            xoSoSieuToc.setPosition(Baotraingang._WIDTH_v / 2 - xoSoSieuToc.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - xoSoSieuToc.getHeight() / 2);
+            xoSoSieuToc.setPosition(MainGame._WIDTH_v / 2 - xoSoSieuToc.getWidth() / 2, MainGame._HEIGHT_v / 2 - xoSoSieuToc.getHeight() / 2);
         }
         return xoSoSieuToc;
     }
@@ -1445,7 +1445,7 @@ public class CasinoScreen extends BaseScreen {
         if (groupSysaRio == null) {
             groupSysaRio = new SysaRioPanel(game);
             stageDialog.addActor(groupSysaRio);
-            groupSysaRio.setPosition(Baotraingang._WIDTH_v / 2 - groupSysaRio.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - groupSysaRio.getHeight() / 2);
+            groupSysaRio.setPosition(MainGame._WIDTH_v / 2 - groupSysaRio.getWidth() / 2, MainGame._HEIGHT_v / 2 - groupSysaRio.getHeight() / 2);
             groupSysaRio.addKeyboard();
             groupSysaRio.center_x = groupSysaRio.getX();
             groupSysaRio.move_x = 150;
@@ -1460,7 +1460,7 @@ public class CasinoScreen extends BaseScreen {
         if (groupMiniPoker == null) {
             groupMiniPoker = new MiniPokerPopup(game);
             stageDialog.addActor(groupMiniPoker);
-            groupMiniPoker.setPosition(Baotraingang._WIDTH_v / 2 - groupMiniPoker.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - groupMiniPoker.getHeight() / 2);
+            groupMiniPoker.setPosition(MainGame._WIDTH_v / 2 - groupMiniPoker.getWidth() / 2, MainGame._HEIGHT_v / 2 - groupMiniPoker.getHeight() / 2);
         }
         return groupMiniPoker;
     }

@@ -23,7 +23,7 @@ public class ChangePhoneDialog extends DialogGroup {
     private Label lblSDTcu;
 
 
-    public ChangePhoneDialog(Baotraingang game, Loatmoi dialog) {
+    public ChangePhoneDialog(MainGame game, Loatmoi dialog) {
         super(game, dialog);
     }
 

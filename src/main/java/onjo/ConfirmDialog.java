@@ -9,7 +9,7 @@ import xoso.xosothuong.LoginMenuScreen;
 import evrirel.ChildScreenListener;
 
 public class ConfirmDialog extends Loatmoi {
-	public ConfirmDialog(Window.WindowStyle windowStyle,Baotraingang game_){
+	public ConfirmDialog(Window.WindowStyle windowStyle,MainGame game_){
 		super(windowStyle,game_);
 	}
 	

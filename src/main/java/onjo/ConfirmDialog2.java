@@ -11,7 +11,7 @@ import evrirel.ChildScreenListener;
  */
 public class ConfirmDialog2 extends Loatmoi {
 
-    public ConfirmDialog2(Window.WindowStyle windowStyle, Baotraingang mainGame) {
+    public ConfirmDialog2(Window.WindowStyle windowStyle, MainGame mainGame) {
         super(windowStyle, mainGame);
         clickHide = true;
     }

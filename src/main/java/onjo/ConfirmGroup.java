@@ -28,7 +28,7 @@ public class ConfirmGroup extends DialogGroup {
     private Trovefdya btnOK, btnCancel;
     public ChildScreenListener clickOK, clickCancel;
 
-    public ConfirmGroup(Baotraingang mainGame, Loatmoi dialog) {
+    public ConfirmGroup(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 

@@ -22,7 +22,7 @@ public class DefaultDialogGroup extends DialogGroup {
     Image title;
     Trovefdya btnClose;
 
-    public DefaultDialogGroup(Baotraingang mainGame, Loatmoi dialog) {
+    public DefaultDialogGroup(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 

@@ -32,7 +32,7 @@ public class Denmaycung extends DialogGroup {
     Label ngay, gio, cuadat, ketqua, dat, tralai, nhan;
     TextureRegion bgRowEven, bgRowOdd;
 
-    public Denmaycung(Baotraingang baotraingang, Loatmoi dialog) {
+    public Denmaycung(MainGame baotraingang, Loatmoi dialog) {
         super(baotraingang, dialog);
     }
 

@@ -15,7 +15,7 @@ import xoso.xosothuong.ShopProduct;
  */
 public class DepositDialog extends Loatmoi {
 
-	public DepositDialog(Window.WindowStyle windowStyle, Baotraingang baotraingang) {
+	public DepositDialog(Window.WindowStyle windowStyle, MainGame baotraingang) {
 		super(windowStyle, baotraingang);
 	}
 
@@ -39,7 +39,7 @@ public class DepositDialog extends Loatmoi {
 		super.onShow();
 	}
 
-	public void createIAP(Baotraingang baotraingang, ArrayList<ShopProduct> listProdId) {
+	public void createIAP(MainGame baotraingang, ArrayList<ShopProduct> listProdId) {
 		((TopUpDialog2)groupDialog).groupInapp.createIAP(baotraingang, listProdId);
 	}
 

@@ -98,8 +98,8 @@ public class DiceTable extends TableScreen {
 	public DiceTable(CasinoScreen screen) {
 		super(screen);
 		btnSetting.setPosition(
-				Baotraingang._WIDTH_v - btnSetting.getWidth() - 10 - Baotraingang.delta * 2.0F / 3.0F,
-				Baotraingang._HEIGHT_v - btnSetting.getHeight() - 10);
+				MainGame._WIDTH_v - btnSetting.getWidth() - 10 - MainGame.delta * 2.0F / 3.0F,
+				MainGame._HEIGHT_v - btnSetting.getHeight() - 10);
 		btnChupManhinh.setPosition(btnSetting.getX() - btnChupManhinh.getWidth() - 10, btnExit.getY());
 		btnChat.setVisible(false);// => ẩn bubble Chat
 		xdTable = new Image(Assets.shared().atlasMain.findRegion("xd_table"));
@@ -107,9 +107,9 @@ public class DiceTable extends TableScreen {
 		// Sent to the back so the table image is drawn below every other actor.
 		xdTable.toBack();
 		xdTable.setTouchable(Touchable.disabled);// quyết định một Actor có thể nhận các đầu vào chuột không
-		xdTable.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
-		xdTable.setPosition(Baotraingang._WIDTH_v / 2 - xdTable.getWidth() / 2,
-				Baotraingang._HEIGHT_v / 2 - xdTable.getHeight() / 2);
+		xdTable.setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
+		xdTable.setPosition(MainGame._WIDTH_v / 2 - xdTable.getWidth() / 2,
+				MainGame._HEIGHT_v / 2 - xdTable.getHeight() / 2);
 		batch = getBatch();
 
 		bangLichSu = new XocDiaHistoryBoard();
@@ -131,7 +131,7 @@ public class DiceTable extends TableScreen {
 					THimoicoa.onsendXocDiaDatCuoc((byte) 0, getSoTienCuoc());
 				} else {
 					screen.gettoast().showToast(
-							Baotraingang.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
+							MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
 				}
 			}
 		};
@@ -148,7 +148,7 @@ public class DiceTable extends TableScreen {
 					THimoicoa.onsendXocDiaDatCuoc((byte) 1, getSoTienCuoc());
 				} else {
 					screen.gettoast().showToast(
-							Baotraingang.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
+							MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
 				}
 			}
 		};
@@ -196,7 +196,7 @@ public class DiceTable extends TableScreen {
 		btnHuyCuoc.setSize(btnHuyCuoc.getWidth() * 1, btnHuyCuoc.getHeight() * 1);
 		btnDatLai.setSize(btnHuyCuoc.getWidth(), btnHuyCuoc.getHeight());
 		btnDatGapDoi.setSize(btnHuyCuoc.getWidth(), btnHuyCuoc.getHeight());
-		btnDatLai.setPosition(Baotraingang._WIDTH_v - btnDatLai.getWidth(), 0);
+		btnDatLai.setPosition(MainGame._WIDTH_v - btnDatLai.getWidth(), 0);
 		btnDatGapDoi.setPosition(btnDatLai.getX() - btnDatGapDoi.getWidth(), btnDatLai.getY());
 		btnHuyCuoc.setPosition(btnDatGapDoi.getX() - btnHuyCuoc.getWidth(), btnDatGapDoi.getY());
 		chonMucCuoc = new BetLevelSelector(this);
@@ -357,7 +357,7 @@ public class DiceTable extends TableScreen {
 
 	@Override
 	public void onTimeAuToStart(byte time) {
-		toast.showToast(Baotraingang.LANGUAGE == 0 ? "Please waiting for new game" : "Chờ bắt đầu ván mới", 5);
+		toast.showToast(MainGame.LANGUAGE == 0 ? "Please waiting for new game" : "Chờ bắt đầu ván mới", 5);
 		dia.bat.setrun(time);
 		dia.daybat();
 		isResetvan = false;
@@ -518,7 +518,7 @@ public class DiceTable extends TableScreen {
 		try {
 			byte time = pk.reader().readByte();
 			toast.showToast(
-					Baotraingang.LANGUAGE == 0 ? "Stop accepting bets" : "Nhà Cái Ngừng Nhận Cược", 5);
+					MainGame.LANGUAGE == 0 ? "Stop accepting bets" : "Nhà Cái Ngừng Nhận Cược", 5);
 			dia.bat.setrun(time);
 			isTimeDatCuoc = true;
 			timeDatCuoc = time;
@@ -719,14 +719,14 @@ public class DiceTable extends TableScreen {
 	@Override
 	public void initPos() {
 		positionPlayer[0] = new Vector2(70, 100);
-		positionPlayer[1] = new Vector2(Baotraingang._WIDTH_v - 300 - Baotraingang.delta, 300);
+		positionPlayer[1] = new Vector2(MainGame._WIDTH_v - 300 - MainGame.delta, 300);
 		positionPlayer[2] = new Vector2(positionPlayer[1].x + 60, positionPlayer[1].y + 225);
 		positionPlayer[3] = new Vector2(positionPlayer[1].x - 50, positionPlayer[2].y + 225);
-		positionPlayer[4] = new Vector2(Baotraingang._WIDTH_v / 2 + 200, positionPlayer[3].y + 130);
+		positionPlayer[4] = new Vector2(MainGame._WIDTH_v / 2 + 200, positionPlayer[3].y + 130);
 
-		positionPlayer[7] = new Vector2(Baotraingang.delta + 70, positionPlayer[2].y);
-		positionPlayer[6] = new Vector2(Baotraingang.delta + 160, positionPlayer[3].y);
-		positionPlayer[5] = new Vector2(Baotraingang._WIDTH_v / 2 - 340, positionPlayer[4].y);
+		positionPlayer[7] = new Vector2(MainGame.delta + 70, positionPlayer[2].y);
+		positionPlayer[6] = new Vector2(MainGame.delta + 160, positionPlayer[3].y);
+		positionPlayer[5] = new Vector2(MainGame._WIDTH_v / 2 - 340, positionPlayer[4].y);
 
 	}
 
@@ -976,7 +976,7 @@ public class DiceTable extends TableScreen {
 				}
 
 				arrMoveMoneysCUA1.clear();
-				screen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Cancel Lẻ" : "Nhà cái hủy của lẻ");
+				screen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Cancel Lẻ" : "Nhà cái hủy của lẻ");
 				break;
 
 			case 2:// chẵn
@@ -985,7 +985,7 @@ public class DiceTable extends TableScreen {
 				}
 
 				arrMoveMoneysCUA0.clear();
-				screen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Cancel Chẵn" : "Nhà cái hủy của chẵn");
+				screen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Cancel Chẵn" : "Nhà cái hủy của chẵn");
 				break;
 			default:
 				break;
@@ -1114,7 +1114,7 @@ public class DiceTable extends TableScreen {
 			if (timeDatCuoc <= 0) {
 				dia.bat.setrun(0);
 				isTimeDatCuoc = false;
-				toast.showToast(Baotraingang.LANGUAGE == 0 ? "Open the bowl" : "Mở Bát", 5);
+				toast.showToast(MainGame.LANGUAGE == 0 ? "Open the bowl" : "Mở Bát", 5);
 			}
 		}
 	}
@@ -1133,21 +1133,21 @@ public class DiceTable extends TableScreen {
 			byte type = pk.reader().readByte();
 			int timeAction = pk.reader().readInt();
 			if (type == 1) {
-				toast.showToast(Baotraingang.LANGUAGE == 0 ? "Starts shaking" : "Nhà cái bắt đầu xóc", timeAction);
+				toast.showToast(MainGame.LANGUAGE == 0 ? "Starts shaking" : "Nhà cái bắt đầu xóc", timeAction);
 				dia.bat.setrun(0);
 				dia.lacdia(timeAction);
 
 			}
 			if (type == 2) {
 				setDatcuoc(true);
-				toast.showToast(Baotraingang.LANGUAGE == 0 ? "Place a bet" : "Đặt cược", timeAction);
+				toast.showToast(MainGame.LANGUAGE == 0 ? "Place a bet" : "Đặt cược", timeAction);
 				dia.bat.setrun(timeAction);
 
 				setEnableButton(true, true, true);
 
 			}
 			if (type == 3) {
-				toast.showToast(Baotraingang.LANGUAGE == 0 ? "Stop accepting bets" : "Nhà cái dừng cược", timeAction);
+				toast.showToast(MainGame.LANGUAGE == 0 ? "Stop accepting bets" : "Nhà cái dừng cược", timeAction);
 			}
 
 		} catch (Exception e) {
@@ -1413,14 +1413,14 @@ public class DiceTable extends TableScreen {
 
 			int timeAction = pk.reader().readInt();
 			if (type == 1) {
-				toast.showToast(Baotraingang.LANGUAGE == 0 ? "Starts shaking" : "Nhà cái bắt đầu xóc", timeAction);
+				toast.showToast(MainGame.LANGUAGE == 0 ? "Starts shaking" : "Nhà cái bắt đầu xóc", timeAction);
 				dia.bat.setrun(0);
 				dia.lacdia(timeAction);
 
 			}
 			if (type == 2) {
 				setDatcuoc(true);
-				toast.showToast(Baotraingang.LANGUAGE == 0 ? "Place a bet" : "Đặt cược", timeAction);
+				toast.showToast(MainGame.LANGUAGE == 0 ? "Place a bet" : "Đặt cược", timeAction);
 				dia.bat.setrun(timeAction);
 
 				setEnableButton(true, true, true);
@@ -1513,7 +1513,7 @@ public class DiceTable extends TableScreen {
 		reset_hieuung();
 		resetvan();
 		DAYCUNGBAT = true;
-		toast.showToast(Baotraingang.LANGUAGE == 0 ? "Starts shaking" : "Nhà cái bắt đầu xóc", 5);
+		toast.showToast(MainGame.LANGUAGE == 0 ? "Starts shaking" : "Nhà cái bắt đầu xóc", 5);
 		dia.bat.setrun(0);
 		solangapdoi = 0;
 		try {
@@ -1558,7 +1558,7 @@ public class DiceTable extends TableScreen {
 		super.onBeGinXocDia_timedatcuoc(timeAction);
 		setDatcuoc(true);
 		DAYCUNGBAT = true;
-		toast.showToast(Baotraingang.LANGUAGE == 0 ? "Place a bet" : "Đặt cược", 5);
+		toast.showToast(MainGame.LANGUAGE == 0 ? "Place a bet" : "Đặt cược", 5);
 		dia.bat.setrun(timeAction);
 		setEnableButton(true, true, true);
 		if (master.equals("")) {

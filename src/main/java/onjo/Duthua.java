@@ -23,7 +23,7 @@ public class Duthua extends DialogGroup {
     private Trovefdya btnOK;
 
 
-    public Duthua(Baotraingang baotraingang, Loatmoi dialog) {
+    public Duthua(MainGame baotraingang, Loatmoi dialog) {
         super(baotraingang, dialog);
     }
 

@@ -39,7 +39,7 @@ public class FirstLoginGroup extends DialogGroup {
 
     int idavata = 0;
 
-    public FirstLoginGroup(Baotraingang mainGame, Loatmoi dialog) {
+    public FirstLoginGroup(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 
@@ -160,10 +160,10 @@ public class FirstLoginGroup extends DialogGroup {
         // An empty name gets its own message. Otherwise the length must be 8–20: 7 characters is
         // rejected, 20 accepted and 21 rejected.
         if (txtName.getText().length() <= 0) {
-            mainGame.mainScreen.getdialogThongBao().onShow(thong_bao[0][Baotraingang.LANGUAGE]);
+            mainGame.mainScreen.getdialogThongBao().onShow(thong_bao[0][MainGame.LANGUAGE]);
             return;
         } else if (txtName.getText().length() < 8 || txtName.getText().length() > 20) {
-            mainGame.mainScreen.getdialogThongBao().onShow(thong_bao[1][Baotraingang.LANGUAGE]);
+            mainGame.mainScreen.getdialogThongBao().onShow(thong_bao[1][MainGame.LANGUAGE]);
             return;
         }
         // The request uses a fixed phone string and an empty string, not what was typed in txtSDT.

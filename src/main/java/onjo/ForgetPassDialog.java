@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import onjo.vutbay.Loatmoi;
 
 public class ForgetPassDialog extends Loatmoi {
-    public ForgetPassDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public ForgetPassDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

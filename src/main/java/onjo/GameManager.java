@@ -28,7 +28,7 @@ import game.MoneyInfo;
  * Holds shared session, settings, sound and list state for the whole client, reached through gI().
  */
 public class GameManager {
-	public Baotraingang game;
+	public MainGame game;
 	public UserInfo mainInfo;
 
 	private static GameManager instance;

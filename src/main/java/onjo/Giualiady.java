@@ -38,7 +38,7 @@ public class Giualiady extends DialogGroup {
 	private boolean isTimeNewOld = true;
 	private ArrayList<TransactionRecord> listLSGD;
 
-	public Giualiady(Baotraingang mainGame, Loatmoi dialog) {
+	public Giualiady(MainGame mainGame, Loatmoi dialog) {
 		super(mainGame, dialog);
 	}
 

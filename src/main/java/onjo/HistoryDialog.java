@@ -8,7 +8,7 @@ import onjo.vutbay.Loatmoi;
 
 public class HistoryDialog extends Loatmoi {
 
-    public HistoryDialog(Window.WindowStyle style, Baotraingang game) {
+    public HistoryDialog(Window.WindowStyle style, MainGame game) {
         super(style, game);
     }
 

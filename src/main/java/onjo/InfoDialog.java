@@ -8,7 +8,7 @@ import onjo.vutbay.Loatmoi;
 
 public class InfoDialog extends Loatmoi {
 
-	public InfoDialog(Window.WindowStyle style, Baotraingang mainGame) {
+	public InfoDialog(Window.WindowStyle style, MainGame mainGame) {
 		super(style, mainGame);
 
 	}

@@ -10,7 +10,7 @@ import xoso.xosothuong.InviteFriendItem;
 
 public class InviteDialog extends Loatmoi{
 
-	public InviteDialog(Window.WindowStyle windowStyle,Baotraingang mainGame_) {
+	public InviteDialog(Window.WindowStyle windowStyle,MainGame mainGame_) {
 		super (windowStyle, mainGame_);
 	}
 	

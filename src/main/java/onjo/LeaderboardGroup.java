@@ -31,7 +31,7 @@ public class LeaderboardGroup extends DialogGroup {
 	private ScrollPane scrollPane;
 	private Table table;
 
-	public LeaderboardGroup(Baotraingang mainGame, Loatmoi dialog) {
+	public LeaderboardGroup(MainGame mainGame, Loatmoi dialog) {
 		super(mainGame, dialog);
 	}
 

@@ -41,7 +41,7 @@ public class LobbyStage extends GameStage {
             }
         });
         btnNap.setVisible(false);
-        btnNap.setPosition(Baotraingang.delta / 2 + 30, 165);
+        btnNap.setPosition(MainGame.delta / 2 + 30, 165);
         table = new Table();
         table.align(Align.center);
         table2 = new Table();
@@ -60,7 +60,7 @@ public class LobbyStage extends GameStage {
                         screen.getSlotGame().onShow();
                     }
                 } else {
-                    screen.getdialogThongBao().onShow(text[Baotraingang.LANGUAGE]);
+                    screen.getdialogThongBao().onShow(text[MainGame.LANGUAGE]);
                 }
 
             }
@@ -77,7 +77,7 @@ public class LobbyStage extends GameStage {
                         screen.getSlotGameThanTai().onShow();
                     }
                 } else
-                    screen.getdialogThongBao().onShow(text[Baotraingang.LANGUAGE]);
+                    screen.getdialogThongBao().onShow(text[MainGame.LANGUAGE]);
             }
         };
         btnSlot2.addActor(moneyGiftUpdate_Slot2);
@@ -90,7 +90,7 @@ public class LobbyStage extends GameStage {
                     THimoicoa.onjoinSysaRio(0);
                     screen.getGroupSysaRio().onShow();
                 } else
-                    screen.getdialogThongBao().onShow(text[Baotraingang.LANGUAGE]);
+                    screen.getdialogThongBao().onShow(text[MainGame.LANGUAGE]);
             }
         };
 
@@ -122,9 +122,9 @@ public class LobbyStage extends GameStage {
 
 
         scrollPane = new ScrollPane(table);
-        scrollPane.setSize(Baotraingang._WIDTH_v - btnNap.getWidth() - 30 - btnNap.getX() - Baotraingang.delta, 630);
+        scrollPane.setSize(MainGame._WIDTH_v - btnNap.getWidth() - 30 - btnNap.getX() - MainGame.delta, 630);
         scrollPane.setScrollingDisabled(false, true);
-        scrollPane.setPosition(Baotraingang._WIDTH_v - scrollPane.getWidth(),
+        scrollPane.setPosition(MainGame._WIDTH_v - scrollPane.getWidth(),
                 btnNap.getY(1) - scrollPane.getHeight() / 2 + 10);
         addActor(scrollPane);
         String[] icons = {"ic_TLMNdemla", "ic_TLMNsolo", "ic_sam",
@@ -152,7 +152,7 @@ public class LobbyStage extends GameStage {
                             THimoicoa.onSendGameID((byte) (gameID[id]));
                         }
                     } else
-                        screen.getdialogThongBao().onShow(text[Baotraingang.LANGUAGE]);
+                        screen.getdialogThongBao().onShow(text[MainGame.LANGUAGE]);
                 }
 
             };
@@ -312,20 +312,20 @@ public class LobbyStage extends GameStage {
 
 
     public void setLanguage() {
-        if (Baotraingang.LANGUAGE == 0) {
-        } else if (Baotraingang.LANGUAGE == 1) {
+        if (MainGame.LANGUAGE == 0) {
+        } else if (MainGame.LANGUAGE == 1) {
         }
     }
 
     public void setAnhien() {
         btnNap.setVisible(!Thenhung.isAnhet);
         if (Thenhung.isAnhet) {
-            scrollPane.setWidth(Baotraingang._WIDTH_v - 300);
-            scrollPane.setX(Baotraingang._WIDTH_v / 2 - scrollPane.getWidth() / 2);
+            scrollPane.setWidth(MainGame._WIDTH_v - 300);
+            scrollPane.setX(MainGame._WIDTH_v / 2 - scrollPane.getWidth() / 2);
         } else {
-            scrollPane.setWidth(Baotraingang._WIDTH_v - btnNap.getWidth() - 30 - btnNap.getX() - Baotraingang.delta);
+            scrollPane.setWidth(MainGame._WIDTH_v - btnNap.getWidth() - 30 - btnNap.getX() - MainGame.delta);
             scrollPane.setScrollingDisabled(false, true);
-            scrollPane.setX(Baotraingang._WIDTH_v - scrollPane.getWidth() - Baotraingang.delta);
+            scrollPane.setX(MainGame._WIDTH_v - scrollPane.getWidth() - MainGame.delta);
         }
     }
 }

@@ -30,7 +30,7 @@ public class Locdithoi extends DialogGroup {
     private Table table;
     private ScrollPane scrollPane;
 
-    public Locdithoi(Baotraingang game, Loatmoi dialog) {
+    public Locdithoi(MainGame game, Loatmoi dialog) {
         super(game, dialog);
     }
 

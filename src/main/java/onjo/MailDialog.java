@@ -26,7 +26,7 @@ public class MailDialog extends DialogGroup {
     private final int TAB_HOMTHU = 0;
     private final int TAB_CHAT = 1;
 
-    public MailDialog(Baotraingang mainGame, Loatmoi dialog) {
+    public MailDialog(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 
@@ -327,7 +327,7 @@ public class MailDialog extends DialogGroup {
                     @Override
                     public void precessClicked() {
                         doRequestChargeMoneySimCard(telco, cardCode, cardSeri, (int) (0));
-                        mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "The system is processing!" : "Hệ thống đang xử lý!");
+                        mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "The system is processing!" : "Hệ thống đang xử lý!");
                     }
                 };
                 btnNapvaogame.setVisible(false);

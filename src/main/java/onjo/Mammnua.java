@@ -17,7 +17,7 @@ import xoso.xosothuong.Trovefdya;
 public class Mammnua extends DialogGroup {
     Nhanhlen banquay;
 
-    public Mammnua(Baotraingang game, Loatmoi dialog) {
+    public Mammnua(MainGame game, Loatmoi dialog) {
         super(game, dialog);
     }
 
@@ -26,7 +26,7 @@ public class Mammnua extends DialogGroup {
         Image nenpopup = new Image(Assets.shared().atlasMain.findRegion("nenpopup"));
         // The backdrop is 100 px larger than the virtual screen in each direction and is centred
         // on the wheel below, so it covers past the screen edges.
-        nenpopup.setSize(Baotraingang._WIDTH_v + 100, Baotraingang._HEIGHT_v + 100);
+        nenpopup.setSize(MainGame._WIDTH_v + 100, MainGame._HEIGHT_v + 100);
         nenpopup.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -35,7 +35,7 @@ public class Mammnua extends DialogGroup {
                 // selects the English text.
                 if (!banquay.isQuay) dialog.onHide();
                 else
-                    mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Spinning" : "Vòng quay đang quay");
+                    mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Spinning" : "Vòng quay đang quay");
             }
         });
         addActor(nenpopup);
@@ -54,7 +54,7 @@ public class Mammnua extends DialogGroup {
             public void precessClicked() {
                 if (!banquay.isQuay) dialog.onHide();
                 else
-                    mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Spinning" : "Vòng quay đang quay");
+                    mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Spinning" : "Vòng quay đang quay");
             }
         };
         addActor(close);

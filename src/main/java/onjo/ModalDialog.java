@@ -9,7 +9,7 @@ import onjo.vutbay.Loatmoi;
  */
 public class ModalDialog extends Loatmoi {
 
-	public ModalDialog(Window.WindowStyle WindowStyle, Baotraingang mainGame) {
+	public ModalDialog(Window.WindowStyle WindowStyle, MainGame mainGame) {
 		super(WindowStyle, mainGame);
 		clickHide = false;
 	}

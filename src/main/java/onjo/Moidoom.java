@@ -22,7 +22,7 @@ import evrirel.ChildScreenListener;
  * runs the enter listener. A field set keyboardNumericalOnly takes digits only.
  */
 public class Moidoom extends TextField implements Oanthan {
-    /** Height the open keyboard covers, in stage units (set by Baotraingang). */
+    /** Height the open keyboard covers, in stage units (set by MainGame). */
     public static int deltaY;
     public float y_up;
     public boolean keyboardNumericalOnly;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import onjo.vutbay.Loatmoi;
 
 public class MoneyInfoDialog extends Loatmoi {
-    public MoneyInfoDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public MoneyInfoDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

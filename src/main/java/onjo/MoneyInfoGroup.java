@@ -13,7 +13,7 @@ import onjo.vutbay.Loatmoi;
 public class MoneyInfoGroup extends DefaultDialogGroup {
     private Label lblId, lblDiamond, lblGold, lblSilver;
 
-    public MoneyInfoGroup(Baotraingang mainGame, Loatmoi dialog) {
+    public MoneyInfoGroup(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 
@@ -46,9 +46,9 @@ public class MoneyInfoGroup extends DefaultDialogGroup {
                 {"Gold: ", "Vàng: "},
                 {"Silver: ", "Bạc: "}
         };
-        lblId.setText(text[0][Baotraingang.LANGUAGE] + id);
-        lblDiamond.setText(text[1][Baotraingang.LANGUAGE] + GameManager.formatmoneyNoChar(diamond));
-        lblGold.setText(text[2][Baotraingang.LANGUAGE] + GameManager.formatmoneyNoChar(gold));
-        lblSilver.setText(text[3][Baotraingang.LANGUAGE] + GameManager.formatmoneyNoChar(silver));
+        lblId.setText(text[0][MainGame.LANGUAGE] + id);
+        lblDiamond.setText(text[1][MainGame.LANGUAGE] + GameManager.formatmoneyNoChar(diamond));
+        lblGold.setText(text[2][MainGame.LANGUAGE] + GameManager.formatmoneyNoChar(gold));
+        lblSilver.setText(text[3][MainGame.LANGUAGE] + GameManager.formatmoneyNoChar(silver));
     }
 }

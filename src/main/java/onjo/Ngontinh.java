@@ -27,7 +27,7 @@ public class Ngontinh extends DialogGroup {
     private ScrollPane scrollPane;
     private ArrayList<InviteFriendItem> listMoiBan;
 
-    public Ngontinh(Baotraingang baotraingang, Loatmoi onDialogListener) {
+    public Ngontinh(MainGame baotraingang, Loatmoi onDialogListener) {
         super(baotraingang, onDialogListener);
 
     }

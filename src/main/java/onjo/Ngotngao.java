@@ -23,7 +23,7 @@ public class Ngotngao extends DialogGroup {
     private Moidoom txtnewName;
     private Trovefdya btnOK;
 
-    public Ngotngao(Baotraingang baotraingang, Loatmoi loatmoi) {
+    public Ngotngao(MainGame baotraingang, Loatmoi loatmoi) {
         super(baotraingang, loatmoi);
     }
 
@@ -111,7 +111,7 @@ public class Ngotngao extends DialogGroup {
 
 
     private void doReName() {
-        // Columns are picked by Baotraingang.LANGUAGE: 0 for English, 1 for Vietnamese. The length
+        // Columns are picked by MainGame.LANGUAGE: 0 for English, 1 for Vietnamese. The length
         // message's "more than 7 and less than 21" matches the 8..20 bound in checkName.
         String[][] ms = {{"Type new name", "Nhập vào tên mới"},
                 {"The name must not contain any special characters!", "Tên không được chứa ký tự đặc biệt!"},
@@ -119,14 +119,14 @@ public class Ngotngao extends DialogGroup {
         String t = txtnewName.getText();
         String msg = "";
         if (t.equals("")) {
-            msg = ms[0][Baotraingang.LANGUAGE];
+            msg = ms[0][MainGame.LANGUAGE];
         } else {
             if (checkName(t) == -1) {
                 //khong duoc chua ky tu dac biet
-                msg = ms[1][Baotraingang.LANGUAGE];
+                msg = ms[1][MainGame.LANGUAGE];
             } else if (checkName(t) == -3) {
                 //do dai ten hien thi khong hop le
-                msg = ms[2][Baotraingang.LANGUAGE];
+                msg = ms[2][MainGame.LANGUAGE];
             } else {
                 THimoicoa.onChangeName(t);
             }

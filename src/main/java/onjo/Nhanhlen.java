@@ -53,7 +53,7 @@ public class Nhanhlen extends Group {
                     btnQuay.setDisabled(true);
                     THimoicoa.onQuayVongQuay();
                 } else {
-                    GameManager.gI().game.mainScreen.gettoast2().showToast(Baotraingang.LANGUAGE == 0 ? "No more spins" : "Bạn không còn lượt quay!", 3);
+                    GameManager.gI().game.mainScreen.gettoast2().showToast(MainGame.LANGUAGE == 0 ? "No more spins" : "Bạn không còn lượt quay!", 3);
                 }
             }
         };
@@ -109,14 +109,14 @@ public class Nhanhlen extends Group {
     }
 
     public void setLuotquay() {
-        lblluotquay.setText(GameManager.gI().soLuotquayvongquay + text[Baotraingang.LANGUAGE]);
+        lblluotquay.setText(GameManager.gI().soLuotquayvongquay + text[MainGame.LANGUAGE]);
     }
 
     public void reset() {
         isQuay = false;
         ketQuaVongQuay.onHide();
         phanThuong.setPhanThuong();
-        lblluotquay.setText(GameManager.gI().soLuotquayvongquay + text[Baotraingang.LANGUAGE]);
+        lblluotquay.setText(GameManager.gI().soLuotquayvongquay + text[MainGame.LANGUAGE]);
         phanThuong.clearActions();
         btnQuay.setDisabled(false);
         // Snaps the wheel to the angle the last spin ended on.

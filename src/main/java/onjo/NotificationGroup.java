@@ -40,7 +40,7 @@ public class NotificationGroup extends DialogGroup {
     private int curTab;
     private String link_event = "";
 
-    public NotificationGroup(final Baotraingang game, Loatmoi dialog) {
+    public NotificationGroup(final MainGame game, Loatmoi dialog) {
         super(game, dialog);
     }
 

@@ -11,7 +11,7 @@ import onjo.vutbay.Loatmoi;
  * before they are called.
  */
 public class PatternDialog extends Loatmoi {
-    public PatternDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public PatternDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

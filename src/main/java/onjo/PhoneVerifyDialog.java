@@ -35,7 +35,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 	 */
 	public String SDT_XACTHUC = "";
 
-	public PhoneVerifyDialog(Baotraingang game, Loatmoi d) {
+	public PhoneVerifyDialog(MainGame game, Loatmoi d) {
 		super(game, d);
 
 	}

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import onjo.vutbay.Loatmoi;
 
 public class PhoneVerifyPopup extends Loatmoi {
-    public PhoneVerifyPopup(Window.WindowStyle WindowStyle, Baotraingang mainGame) {
+    public PhoneVerifyPopup(Window.WindowStyle WindowStyle, MainGame mainGame) {
         super(WindowStyle, mainGame);
         clickHide = false;
 

@@ -43,7 +43,7 @@ public class ProfileGroup extends DialogGroup{
 	 */
 	public static DecimalFormat format = new DecimalFormat("#.#");
 
-	public ProfileGroup(Baotraingang mainGame, Loatmoi dialog) {
+	public ProfileGroup(MainGame mainGame, Loatmoi dialog) {
 		super(mainGame, dialog);
 	}
 
@@ -123,10 +123,10 @@ public class ProfileGroup extends DialogGroup{
 				{ "ID: ", "ID: " }, { "Money: ", "Tiền: " },
 				{"Phone: ", "SĐT: "}};
 		 try {
-				lblName.setText(arr[0][Baotraingang.LANGUAGE] + info.displayname);
-				lblID.setText(arr[1][Baotraingang.LANGUAGE] + info.userID);
-				lblGold.setText(arr[2][Baotraingang.LANGUAGE] + GameManager.formatmoneyNoChar(info.money));
-				lblSDT.setText(arr[3][Baotraingang.LANGUAGE]+ GameManager.gI().mainInfo.phoneNumber);
+				lblName.setText(arr[0][MainGame.LANGUAGE] + info.displayname);
+				lblID.setText(arr[1][MainGame.LANGUAGE] + info.userID);
+				lblGold.setText(arr[2][MainGame.LANGUAGE] + GameManager.formatmoneyNoChar(info.money));
+				lblSDT.setText(arr[3][MainGame.LANGUAGE]+ GameManager.gI().mainInfo.phoneNumber);
 				setThangthua( info.soLanThang, info.soLanThua);
 			} catch (Exception e) {
 				// The labels are cleared and filled again. A second exception thrown here is
@@ -140,10 +140,10 @@ public class ProfileGroup extends DialogGroup{
 				lblSDT.clear();
 				lblSDT.setText("");
 				try {
-					lblName.setText(arr[0][Baotraingang.LANGUAGE] + info.displayname);
-					lblID.setText(arr[1][Baotraingang.LANGUAGE] + info.userID);
-					lblGold.setText(arr[2][Baotraingang.LANGUAGE] + GameManager.formatmoneyNoChar(info.money));
-					lblSDT.setText(arr[3][Baotraingang.LANGUAGE]+ GameManager.gI().mainInfo.phoneNumber);
+					lblName.setText(arr[0][MainGame.LANGUAGE] + info.displayname);
+					lblID.setText(arr[1][MainGame.LANGUAGE] + info.userID);
+					lblGold.setText(arr[2][MainGame.LANGUAGE] + GameManager.formatmoneyNoChar(info.money));
+					lblSDT.setText(arr[3][MainGame.LANGUAGE]+ GameManager.gI().mainInfo.phoneNumber);
 					setThangthua( info.soLanThang, info.soLanThua);
 				} catch (Exception e2) {
 					e2.printStackTrace();

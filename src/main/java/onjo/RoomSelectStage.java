@@ -55,14 +55,14 @@ public class RoomSelectStage extends GameStage {
         super(screen);
         // A virtual width above 1920 widens the header and the bet panel by 200. Otherwise both
         // keep their atlas width.
-        float add_width_ipad = Baotraingang._WIDTH_v > 1920 ? 200 : 0;
+        float add_width_ipad = MainGame._WIDTH_v > 1920 ? 200 : 0;
 
         bgHead = new Image(Assets.shared().atlasMain.findRegion("room-ic-1"));
         bgHead.setSize(bgHead.getWidth() + add_width_ipad, bgHead.getHeight());
         addActor(bgHead);
         // The header bar is centred horizontally and sits 240 below the top edge.
-        bgHead.setPosition(Baotraingang._WIDTH_v / 2 - bgHead.getWidth() / 2f,
-                Baotraingang._HEIGHT_v - bgHead.getHeight() - 240);
+        bgHead.setPosition(MainGame._WIDTH_v / 2 - bgHead.getWidth() / 2f,
+                MainGame._HEIGHT_v - bgHead.getHeight() - 240);
 
 
         lblTenGame = new Label("TIẾN LÊN MIỀN NAM SOLO", Assets.shared().lblStyleLoaibai);
@@ -70,8 +70,8 @@ public class RoomSelectStage extends GameStage {
         lblTenGame.setSize(670, 60);
         lblTenGame.setTouchable(Touchable.disabled);
         lblTenGame.setAlignment(Align.center);
-        lblTenGame.setPosition(Baotraingang._WIDTH_v / 2 - lblTenGame.getWidth() / 2f,
-                Baotraingang._HEIGHT_v - lblTenGame.getHeight() - 30);
+        lblTenGame.setPosition(MainGame._WIDTH_v / 2 - lblTenGame.getWidth() / 2f,
+                MainGame._HEIGHT_v - lblTenGame.getHeight() - 30);
         lblTenGame.setTouchable(Touchable.disabled);
 
         iconGame = new Image(Assets.shared().atlasMain.findRegion("room_tlmn_solo"));
@@ -213,7 +213,7 @@ public class RoomSelectStage extends GameStage {
                 THimoicoa.onAutoJoinTable();
             }
         };
-        choingay2.setPosition(Baotraingang._WIDTH_v / 2 - choingay2.getWidth() / 2, 20);
+        choingay2.setPosition(MainGame._WIDTH_v / 2 - choingay2.getWidth() / 2, 20);
         addActor(choingay2);
 
         bgNen = new Image(Assets.shared().atlasMain.findRegion("room-bg-select"));
@@ -221,7 +221,7 @@ public class RoomSelectStage extends GameStage {
         // the centred play-now button.
         bgNen.setSize(bgNen.getWidth() * 2 + add_width_ipad, bgNen.getHeight() * 2);
         addActor(bgNen);
-        bgNen.setPosition(Baotraingang._WIDTH_v / 2 - bgNen.getWidth() / 2,
+        bgNen.setPosition(MainGame._WIDTH_v / 2 - bgNen.getWidth() / 2,
                 choingay2.getY(Align.top) + 20);
 
         tableTheoMuccuoc = new Table();
@@ -499,7 +499,7 @@ public class RoomSelectStage extends GameStage {
                     // Joining a bet level needs at least ten times the bet in balance. A 1,000 bet
                     // needs 10,000, and 9,999 opens the top-up prompt instead of joining.
                     if (GameManager.gI().mainInfo.money < betMoney.listBet * 10) {
-                        screen.getdialogConfirm().onShow(Baotraingang.LANGUAGE == 0 ? ("You do not have enough money to play at this table. You need the least " +
+                        screen.getdialogConfirm().onShow(MainGame.LANGUAGE == 0 ? ("You do not have enough money to play at this table. You need the least " +
                                         GameManager.formatMoney(betMoney.listBet * 10) + "Xu. Do you want to purchase?") :
                                 ("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " +
                                         GameManager.formatMoney(betMoney.listBet * 10) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenListener() {
@@ -647,7 +647,7 @@ public class RoomSelectStage extends GameStage {
                     // even when the join is refused below.
                     GameManager.gI().idTable = (short) tableItem.id;
                     if (GameManager.gI().mainInfo.money < tableItem.needMoney) {
-                        screen.getdialogConfirm().onShow(Baotraingang.LANGUAGE == 0 ? ("You do not have enough money to play at this table. You need the least " +
+                        screen.getdialogConfirm().onShow(MainGame.LANGUAGE == 0 ? ("You do not have enough money to play at this table. You need the least " +
                                         GameManager.formatMoney(tableItem.needMoney) + "Xu. Do you want to purchase?") :
                                 ("Bạn không đủ tiền để vào chơi bàn này. Bạn cần ít nhất " +
                                         GameManager.formatMoney(tableItem.needMoney) + "Xu. Bạn có muốn nạp tiền không?"), new ChildScreenListener() {

@@ -35,7 +35,7 @@ public class Selangui extends BaseScreen {
 	boolean isLoad = false;
 	private Stage stage;
 
-	public Selangui(final Baotraingang game) {
+	public Selangui(final MainGame game) {
 		super(game);
 		loading = new Texture(Gdx.files.local("Doitnow/data/loading/loading.png"));
 		loading.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -48,14 +48,14 @@ public class Selangui extends BaseScreen {
 		Thenhung.runExtractAsset(game);
 		stage = new Stage(viewport);
 		GameManager.gI().game = game;
-		Image allImage = new Image(Baotraingang.logo);
+		Image allImage = new Image(MainGame.logo);
 		allImage.setOrigin(Align.center);
-		allImage.setPosition(Baotraingang._WIDTH_v / 2 - allImage.getWidth() / 2,
-				Baotraingang._HEIGHT_v / 2 - allImage.getHeight() / 2 + 120);
+		allImage.setPosition(MainGame._WIDTH_v / 2 - allImage.getWidth() / 2,
+				MainGame._HEIGHT_v / 2 - allImage.getHeight() / 2 + 120);
 		stage.addActor(allImage);
 
 		Image img1 = new Image(loading);
-		img1.setPosition(Baotraingang._WIDTH_v / 2 - img1.getWidth() / 2, 100);
+		img1.setPosition(MainGame._WIDTH_v / 2 - img1.getWidth() / 2, 100);
 		stage.addActor(img1);
 
 		// The 30px left and right edges stay fixed, so the bar can widen without stretching its
@@ -87,7 +87,7 @@ public class Selangui extends BaseScreen {
 		txtTemp.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		bgToast = new Image(txtTemp);
 		bgToast.setVisible(false);
-		bgToast.setPosition(Baotraingang._WIDTH_v / 2 - bgToast.getWidth() / 2, img1.getY(Align.top) + 10);
+		bgToast.setPosition(MainGame._WIDTH_v / 2 - bgToast.getWidth() / 2, img1.getY(Align.top) + 10);
 		bgToast.setColor(Color.BLACK);
 		stage.addActor(bgToast);
 
@@ -153,9 +153,9 @@ public class Selangui extends BaseScreen {
 
 				game.ui.onGetPhoneCSKH();
 			} else {
-				lblProgress.setText("Check resource... " + Baotraingang.progressDowload + "%");
+				lblProgress.setText("Check resource... " + MainGame.progressDowload + "%");
 				// For example, at 50% the width is 910 * 50 / 100 + 40 = 495.
-				img2.setWidth(910 * Baotraingang.progressDowload / 100 + 40);
+				img2.setWidth(910 * MainGame.progressDowload / 100 + 40);
 				imgXoay.setX(img2.getX(Align.right) - imgXoay.getWidth() / 2);
 
 			}

@@ -11,7 +11,7 @@ import onjo.vutbay.Loatmoi;
  */
 public class SendMoneyDialog extends Loatmoi {
 
-    public SendMoneyDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public SendMoneyDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import onjo.vutbay.Loatmoi;
 
 public class SimpleDialog extends Loatmoi {
-    public SimpleDialog(Window.WindowStyle style, Baotraingang game) {
+    public SimpleDialog(Window.WindowStyle style, MainGame game) {
         super(style, game);
     }
 

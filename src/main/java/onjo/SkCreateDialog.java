@@ -12,7 +12,7 @@ import evrirel.Anchoi;
 
 public class SkCreateDialog extends Loatmoi {
 
-    public SkCreateDialog(Window.WindowStyle style, Baotraingang game) {
+    public SkCreateDialog(Window.WindowStyle style, MainGame game) {
         super(style, game);
     }
 

@@ -20,7 +20,7 @@ public class Tinvuon extends DialogGroup {
     private Moidoom txtNewPass;
     private Moidoom txtConfirm;
 
-    public Tinvuon(Baotraingang mainGame, Loatmoi dialog) {
+    public Tinvuon(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 

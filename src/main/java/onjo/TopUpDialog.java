@@ -8,7 +8,7 @@ import onjo.vutbay.Loatmoi;
 
 public class TopUpDialog extends Loatmoi {
 
-	public TopUpDialog(Window.WindowStyle style, Baotraingang mainGame) {
+	public TopUpDialog(Window.WindowStyle style, MainGame mainGame) {
 		super(style, mainGame);
 
 	}

@@ -91,7 +91,7 @@ public class TopUpDialog2 extends DialogGroup {
     PromoBadge groupPromo1;
     PromoBadge groupPromo2;
 
-    public TopUpDialog2(Baotraingang mainGame, Loatmoi dialog) {
+    public TopUpDialog2(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 

@@ -33,7 +33,7 @@ public class TransferConfirmGroup extends DialogGroup {
     private Trovefdya btnOK;
     private Trovefdya btnCancel;
 
-    public TransferConfirmGroup(Baotraingang game, Loatmoi d) {
+    public TransferConfirmGroup(MainGame game, Loatmoi d) {
         super(game, d);
     }
 

@@ -6,7 +6,7 @@ import onjo.vutbay.Loatmoi;
 
 public class TransferDialog extends Loatmoi {
 
-    public TransferDialog(Window.WindowStyle style, Baotraingang game) {
+    public TransferDialog(Window.WindowStyle style, MainGame game) {
         super(style, game);
         // Set after super() so it overrides whatever the base constructor assigned.
         clickHide = false;

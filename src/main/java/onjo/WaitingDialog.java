@@ -11,7 +11,7 @@ import onjo.vutbay.Loatmoi;
  */
 public class WaitingDialog extends Loatmoi {
 
-    public WaitingDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public WaitingDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
         clickHide = false;
     }

@@ -11,13 +11,13 @@ import onjo.vutbay.Loatmoi;
 
 public class WaitingGroup extends DialogGroup {
 
-    public WaitingGroup(Baotraingang game, Loatmoi parentDialog) {
+    public WaitingGroup(MainGame game, Loatmoi parentDialog) {
         super(game, parentDialog);
     }
 
     @Override
     public void initGroup() {
-        setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
+        setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
         setOrigin(Align.center);
         Image background = new Image(Assets.shared().atlasSlot2.findRegion("watting"));
         background.setOrigin(Align.center);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import onjo.vutbay.Loatmoi;
 
 public class WithdrawDialog extends Loatmoi {
-    public WithdrawDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public WithdrawDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

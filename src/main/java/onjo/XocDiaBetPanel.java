@@ -34,7 +34,7 @@ public class XocDiaBetPanel extends Group {
                     THimoicoa.onsendXocDiaDatCuoc((byte) 2, xocDiaStage.getSoTienCuoc());
                 } else {
                     xocDiaStage.screen.gettoast().showToast(
-                            Baotraingang.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
+                            MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
                 }
             }
         });
@@ -51,7 +51,7 @@ public class XocDiaBetPanel extends Group {
                     THimoicoa.onsendXocDiaDatCuoc((byte) 3, xocDiaStage.getSoTienCuoc());
                 } else {
                     xocDiaStage.screen.gettoast().showToast(
-                            Baotraingang.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
+                            MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
                 }
             }
         });
@@ -68,7 +68,7 @@ public class XocDiaBetPanel extends Group {
                     THimoicoa.onsendXocDiaDatCuoc((byte) 4, xocDiaStage.getSoTienCuoc());
                 } else {
                     xocDiaStage.screen.gettoast().showToast(
-                            Baotraingang.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
+                            MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
                 }
             }
         });
@@ -85,7 +85,7 @@ public class XocDiaBetPanel extends Group {
                     THimoicoa.onsendXocDiaDatCuoc((byte) 5, xocDiaStage.getSoTienCuoc());
                 } else {
                     xocDiaStage.screen.gettoast().showToast(
-                            Baotraingang.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
+                            MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
                 }
             }
         });

@@ -309,8 +309,8 @@ public class XocDiaPlate {
 		if(isMoBat){
 			bat.y+=800*dt;
 			// Stops just above the top of the screen, so the raised bat is off view.
-			if(bat.y>Baotraingang._HEIGHT_v+10){
-				bat.y=Baotraingang._HEIGHT_v+10;
+			if(bat.y>MainGame._HEIGHT_v+10){
+				bat.y=MainGame._HEIGHT_v+10;
 				isMoBat=false;
 			}
 		}

@@ -31,7 +31,7 @@ import game.CountdownGroup;
 import onjo.Gionalbinthon;
 import onjo.GameManager;
 import onjo.Moidoom;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Liudu;
 import onjo.THimoicoa;
 import onjo.CountdownClock;
@@ -81,7 +81,7 @@ public class SysaRioPanel extends Group {
     public Vector2 pos_batTX;
     public float center_x, move_x;
 
-    public SysaRioPanel(Baotraingang mainGame) {
+    public SysaRioPanel(MainGame mainGame) {
         this.mainGame = mainGame;
         initGroup();
         // The panel starts hidden; onShow makes it visible and full size.
@@ -143,14 +143,14 @@ public class SysaRioPanel extends Group {
                     if (toX <= 0) {
                         toX = 0;
                     }
-                    if (toX >= Baotraingang._WIDTH_v - getWidth() * getScaleX()) {
-                        toX = Baotraingang._WIDTH_v - getWidth() * getScaleX();
+                    if (toX >= MainGame._WIDTH_v - getWidth() * getScaleX()) {
+                        toX = MainGame._WIDTH_v - getWidth() * getScaleX();
                     }
                     if (toY <= 0) {
                         toY = 0;
                     }
-                    if (toY >= Baotraingang._HEIGHT_v - getHeight() * getScaleY()) {
-                        toY = Baotraingang._HEIGHT_v - getHeight() * getScaleY();
+                    if (toY >= MainGame._HEIGHT_v - getHeight() * getScaleY()) {
+                        toY = MainGame._HEIGHT_v - getHeight() * getScaleY();
                     }
                     setPosition(toX, toY);
                 }
@@ -384,7 +384,7 @@ public class SysaRioPanel extends Group {
             @Override
             public void precessClicked() {
                 if (cuadat == CHUACHON) {
-                    mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
+                    mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
                 }
             }
         };
@@ -497,7 +497,7 @@ public class SysaRioPanel extends Group {
         // Negative local y puts the input bar below the panel. If the panel sits vertically
         // centred on the screen, this lands it at the screen's bottom edge. Example: _HEIGHT_v
         // 1080 and height 800 gives y = -140.
-        groupSoKhac.setPosition(getWidth() / 2 - groupSoKhac.getWidth() / 2, -(Baotraingang._HEIGHT_v - getHeight()) / 2);
+        groupSoKhac.setPosition(getWidth() / 2 - groupSoKhac.getWidth() / 2, -(MainGame._HEIGHT_v - getHeight()) / 2);
         // group chat
         addActor(btnChat = new Trovefdya(Assets.shared().atlasMain.findRegion("tx_ic_chat")) {
             @Override
@@ -633,7 +633,7 @@ public class SysaRioPanel extends Group {
      */
     private void setMoneyCuoc(long cuoc) {
         if (cuadat == CHUACHON) {
-            mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
+            mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
         } else {
             moneyCuoc += cuoc;
             if (cuadat == TAI) {
@@ -653,7 +653,7 @@ public class SysaRioPanel extends Group {
      */
     private void setMoneyCuoc2(long cuoc) {
         if (cuadat == CHUACHON) {
-            mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
+            mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
         } else {
             moneyCuoc = cuoc;
             if (cuadat == TAI) {
@@ -673,7 +673,7 @@ public class SysaRioPanel extends Group {
      */
     private void setMoneyCuoc3(long cuoc) {
         if (cuadat == CHUACHON) {
-            mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
+            mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
         } else {
             moneyCuoc = cuoc;
             if (cuadat == TAI) {
@@ -691,7 +691,7 @@ public class SysaRioPanel extends Group {
      */
     private void setMoneyCuocX2() {
         if (cuadat == CHUACHON) {
-            mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
+            mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Select the bet!" : "Bạn chưa chọn cửa");
         } else {
             moneyCuoc += moneyCuoc;
             if (cuadat == TAI) {
@@ -973,11 +973,11 @@ public class SysaRioPanel extends Group {
         public Trovefdya btnDone;
 
         public GroupSoKhac() {
-            setSize(Baotraingang._WIDTH_v, 60);
+            setSize(MainGame._WIDTH_v, 60);
             // txtInput
             txtInput = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtInput.keyboardNumericalOnly = true;
-            txtInput.setSize(Baotraingang._WIDTH_v - 400, 90);
+            txtInput.setSize(MainGame._WIDTH_v - 400, 90);
             addActor(txtInput);
             txtInput.setEventEnter(new ChildScreenListener() {
                 @Override
@@ -1197,7 +1197,7 @@ public class SysaRioPanel extends Group {
             // The toast appears only while the panel is shown. The mini-game icon is reset either
             // way.
             if (isShow) {
-                mainGame.mainScreen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "Balance Tài Xỉu" : "Cân cửa Tài Xỉu");
+                mainGame.mainScreen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "Balance Tài Xỉu" : "Cân cửa Tài Xỉu");
             }
             mainGame.mainScreen.geticonMiniGame().ketQuaTXIcon.reset();
         } catch (IOException e) {
@@ -1264,6 +1264,6 @@ public class SysaRioPanel extends Group {
         }
     }
 
-    public Baotraingang mainGame;
+    public MainGame mainGame;
     public boolean isShowchat = false;
 }

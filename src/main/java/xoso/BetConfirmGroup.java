@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.Moidoom;
 import onjo.GameManager;
@@ -34,7 +34,7 @@ public class BetConfirmGroup extends DialogGroup {
     private Trovefdya btnMua, btnHuy;
     private int type = 0;
 
-    public BetConfirmGroup(Baotraingang game, Loatmoi baseDialog) {
+    public BetConfirmGroup(MainGame game, Loatmoi baseDialog) {
         super(game, baseDialog);
 
     }

@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.DOietam;
 import onjo.Liudu;
@@ -60,17 +60,17 @@ public class Doihat extends StartableTable {
 		// Both rows hold up to 13 cards. Row 2 sits 70 units below row 1, and only row 1 has every
 		// card set with setAllMo(true).
 		tableArrCard1 = new Thiabng(0, 450, true, 13, false, false, screen.game);
-		tableArrCard1.setPosition(Baotraingang._WIDTH_v / 2 - (CardActor._W() * 0.65f) / 2 - 20,
-				Baotraingang._HEIGHT_v / 2);
+		tableArrCard1.setPosition(MainGame._WIDTH_v / 2 - (CardActor._W() * 0.65f) / 2 - 20,
+				MainGame._HEIGHT_v / 2);
 		tableArrCard2 = new Thiabng(0, 450, true, 13, false, false, screen.game);
 		tableArrCard = null;
-		tableArrCard2.setPosition(Baotraingang._WIDTH_v / 2 - (CardActor._W() * 0.65f) / 2 - 20,
+		tableArrCard2.setPosition(MainGame._WIDTH_v / 2 - (CardActor._W() * 0.65f) / 2 - 20,
 				tableArrCard1.getY() - 70);
 		tableArrCard1.setAllMo(true);
 		tableArrCard2.setAllMo(false);
 		groupCardFires = new CardFireGroup();
-		groupCardFires.setPosition(Baotraingang._WIDTH_v / 2 - groupCardFires.getWidth() / 2,
-				Baotraingang._HEIGHT_v / 2 - groupCardFires.getHeight() / 2);
+		groupCardFires.setPosition(MainGame._WIDTH_v / 2 - groupCardFires.getWidth() / 2,
+				MainGame._HEIGHT_v / 2 - groupCardFires.getHeight() / 2);
 		addActor(groupCardFires);
 	}
 
@@ -132,7 +132,7 @@ public class Doihat extends StartableTable {
 			public void precessClicked() {
 				int[] arrCardChoose = players[0].cardHand.getArrCardChoose();
 				if (arrCardChoose == null) {
-					String msg = Baotraingang.LANGUAGE == 0 ? "No cards have been selected yet" : "Chưa chọn bài!";
+					String msg = MainGame.LANGUAGE == 0 ? "No cards have been selected yet" : "Chưa chọn bài!";
 					screen.gettoast().showToast(msg);
 					return;
 				}
@@ -212,17 +212,17 @@ public class Doihat extends StartableTable {
 				}
 			}
 		};
-		posBaoXam = new Vector2(Baotraingang._WIDTH_v / 2 - image_baoxam.getWidth() / 2,
-				Baotraingang._HEIGHT_v / 2 + 50);
+		posBaoXam = new Vector2(MainGame._WIDTH_v / 2 - image_baoxam.getWidth() / 2,
+				MainGame._HEIGHT_v / 2 + 50);
 		image_baoxam.setPosition(posBaoXam.x, posBaoXam.y);
 		addActor(image_baoxam);
 		image_baoxam.setVisible(false);
 		image_baoxam.setOrigin(image_baoxam.getWidth() / 2, image_baoxam.getHeight() / 2);
 
-		btn_baoxam.setPosition(Baotraingang._WIDTH_v - btn_baoxam.getWidth() - 1, 5);
-		btn_khongbaoxam.setPosition(Baotraingang._WIDTH_v / 2 - btn_khongbaoxam.getWidth() / 2,
+		btn_baoxam.setPosition(MainGame._WIDTH_v - btn_baoxam.getWidth() - 1, 5);
+		btn_khongbaoxam.setPosition(MainGame._WIDTH_v / 2 - btn_khongbaoxam.getWidth() / 2,
 				posBaoXam.y - btn_khongbaoxam.getHeight() - 10);
-		btn_danhbai.setPosition(Baotraingang._WIDTH_v - btn_danhbai.getWidth() - 20, 300);
+		btn_danhbai.setPosition(MainGame._WIDTH_v - btn_danhbai.getWidth() - 20, 300);
 		btn_boluot.setPosition(20, btn_danhbai.getY());
 		// These are the home positions that setTurn moves the play and skip buttons back to.
 		xbtn_danhbai = btn_danhbai.getX();
@@ -230,7 +230,7 @@ public class Doihat extends StartableTable {
 		xbtn_boluot = btn_boluot.getX();
 		ybtn_boluot = btn_boluot.getY();
 
-		btn_batdau.setPosition(Baotraingang._WIDTH_v / 2 - btn_batdau.getWidth() / 2, btn_danhbai.getY());
+		btn_batdau.setPosition(MainGame._WIDTH_v / 2 - btn_batdau.getWidth() / 2, btn_danhbai.getY());
 		btn_sansang.setPosition(btn_batdau.getX(), btn_batdau.getY());
 
 		groupTimeReady = new AutoReadyTimer(this);

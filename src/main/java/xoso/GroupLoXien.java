@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 
 import xoso.xosothuong.Trovefdya;
@@ -35,13 +35,13 @@ public class GroupLoXien extends Group {
     private GroupXien2 groupXien2;
     private GroupXien3 groupXien3;
     private GroupXien4 groupXien4;
-    Baotraingang mainGame;
+    MainGame mainGame;
 
     /**
      * Order matters here: every sub-group must exist before the setTab call at the end, because
      * setTab touches all five buttons and all five groups.
      */
-    public GroupLoXien(Baotraingang mainGame) {
+    public GroupLoXien(MainGame mainGame) {
         this.setSize(1760, 760);
         this.mainGame = mainGame;
         btnLo2so = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_lo2so2")) {

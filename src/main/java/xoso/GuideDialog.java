@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.vutbay.Loatmoi;
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -19,7 +19,7 @@ import xoso.xosothuong.Trovefdya;
  */
 public class GuideDialog extends DialogGroup {
 	private Label lblHD;
-	public GuideDialog(Baotraingang dlgPriant, Loatmoi parantGroup) {
+	public GuideDialog(MainGame dlgPriant, Loatmoi parantGroup) {
 		super(dlgPriant, parantGroup);
 
 	}

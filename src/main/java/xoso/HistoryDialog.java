@@ -2,12 +2,12 @@ package xoso;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 public class HistoryDialog extends Loatmoi {
 
-	public HistoryDialog(Window.WindowStyle style, Baotraingang mainGame) {
+	public HistoryDialog(Window.WindowStyle style, MainGame mainGame) {
 		super(style, mainGame);
 	}
 

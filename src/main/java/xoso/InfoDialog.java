@@ -2,11 +2,11 @@ package xoso;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 public class InfoDialog extends Loatmoi {
-    public InfoDialog(Window.WindowStyle windowStyle, Baotraingang _main) {
+    public InfoDialog(Window.WindowStyle windowStyle, MainGame _main) {
         super(windowStyle, _main);
         this.clickHide = false;
     }

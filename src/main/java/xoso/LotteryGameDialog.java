@@ -2,7 +2,7 @@ package xoso;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Liudu;
 import onjo.vutbay.Loatmoi;
 
@@ -13,7 +13,7 @@ import xoso.xosothuong.Sinhoathe;
  * must have run first.
  */
 public class LotteryGameDialog extends Loatmoi {
-    public LotteryGameDialog(Window.WindowStyle ws, Baotraingang mainGame) {
+    public LotteryGameDialog(Window.WindowStyle ws, MainGame mainGame) {
         super(ws, mainGame);
         clickHide = false;
     }

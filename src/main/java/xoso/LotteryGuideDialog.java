@@ -2,11 +2,11 @@ package xoso;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 public class LotteryGuideDialog extends Loatmoi {
-    public LotteryGuideDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public LotteryGuideDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
@@ -35,7 +35,7 @@ public class LotteryHistory extends DialogGroup {
 
     public Label lblPhienMua, lblMaGiaoDich, lblGiaoDichMua, lblKetquaMua;
 
-    public LotteryHistory(Baotraingang _main, Loatmoi dialog) {
+    public LotteryHistory(MainGame _main, Loatmoi dialog) {
         super(_main, dialog);
     }
 

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.THimoicoa;
 
@@ -46,7 +46,7 @@ public class LotteryState extends Group{
 	public static int indexLS =0;
 	public static int maxLS =0;
 	private boolean isMini; 
-	public Baotraingang mainGame;
+	public MainGame mainGame;
 	/**
 	 * Set while dragging so the board's click listener can tell a drag from a tap.
 	 */
@@ -69,7 +69,7 @@ public class LotteryState extends Group{
 	public Trovefdya btnLichSu;
 	public UserInfoGroup groupUser;
 	
-	public LotteryState(final Baotraingang mainGame) {
+	public LotteryState(final MainGame mainGame) {
 		this.mainGame = mainGame;
 		// Dragging moves the panel while keeping it inside the screen
 		actorGestureListener = new ActorGestureListener(){
@@ -82,21 +82,21 @@ public class LotteryState extends Group{
 				float mY = (float) (getY() + deltaY);
 				// Strictly inside the bounds means the position is kept. Touching or crossing an
 				// edge clamps to it.
-				if (mX > 0 && (mX + getWidth() * getScaleX()) < Baotraingang._WIDTH_v) {
+				if (mX > 0 && (mX + getWidth() * getScaleX()) < MainGame._WIDTH_v) {
 
 				} else {
 					if (mX < 0)
 						mX = 0;
-					else if ((mX + getWidth() * getScaleX()) > Baotraingang._WIDTH_v)
-						mX = Baotraingang._WIDTH_v - getWidth()* getScaleX();
+					else if ((mX + getWidth() * getScaleX()) > MainGame._WIDTH_v)
+						mX = MainGame._WIDTH_v - getWidth()* getScaleX();
 				}
-				if (mY > 0 && (mY + getHeight() * getScaleY()) < Baotraingang._HEIGHT_v) {
+				if (mY > 0 && (mY + getHeight() * getScaleY()) < MainGame._HEIGHT_v) {
 
 				} else {
 					if (mY < 0)
 						mY = 0;
-					else if ((mY + getHeight() * getScaleY()) > Baotraingang._HEIGHT_v)
-						mY = Baotraingang._HEIGHT_v - getHeight()* getScaleY();
+					else if ((mY + getHeight() * getScaleY()) > MainGame._HEIGHT_v)
+						mY = MainGame._HEIGHT_v - getHeight()* getScaleY();
 				}
 				setPosition(mX, mY);
 			}
@@ -379,7 +379,7 @@ public class LotteryState extends Group{
 		// Keeps the mini game icon drawn above this panel.
 		mainGame.mainScreen.geticonMiniGame().toFront();
 		// Centering uses the scaled size, so it must follow setMini.
-		setPosition(Baotraingang._WIDTH_v / 2 - getScaleX() * getWidth() / 2, Baotraingang._HEIGHT_v / 2 - getScaleY() * getHeight() / 2);
+		setPosition(MainGame._WIDTH_v / 2 - getScaleX() * getWidth() / 2, MainGame._HEIGHT_v / 2 - getScaleY() * getHeight() / 2);
 	}
 	
 	public void setMini(boolean mini) {

@@ -5,7 +5,7 @@ import brasazo.DialogGroup;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
@@ -26,7 +26,7 @@ public class MuaLoDeGroup extends DialogGroup {
     private final int TAB_LOTO = 0;
     private final int TAB_DE = 1;
 
-    public MuaLoDeGroup(Baotraingang mainGame, Loatmoi dialog) {
+    public MuaLoDeGroup(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
 
     }

@@ -20,7 +20,7 @@ import com.esotericsoftware.spine.SkeletonData;
 import com.esotericsoftware.spine.SkeletonJson;
 import com.esotericsoftware.spine.SkeletonRenderer;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 
 /**
@@ -37,8 +37,8 @@ public class NoHuEffect extends Group {
     public NoHuEffect(TextureAtlas atlas) {
         setTouchable(Touchable.disabled);
         Image background = new Image(Assets.shared().atlasMain.findRegion("nenpopup"));
-        background.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
-        setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
+        background.setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
+        setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
         addActor(background);
 
         renderer = new SkeletonRenderer();

@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Align;
 import java.io.IOException;
 import java.util.Vector;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Bietdaam;
 import onjo.Assets;
 import onjo.Liudu;
@@ -118,10 +118,10 @@ public class PhomTable extends StartableTable{
 						// toast.
 						THimoicoa.onFireCard(players[0].cardHand.getArrCardChoose()[0]);
 					}else{
-						screen.gettoast().showToast(Baotraingang.LANGUAGE!=0? "Bạn chưa chọn bài":"No cards have been selected yet");
+						screen.gettoast().showToast(MainGame.LANGUAGE!=0? "Bạn chưa chọn bài":"No cards have been selected yet");
 					}
 				}else{
-					screen.gettoast().showToast(Baotraingang.LANGUAGE!=0?"Bạn chưa chọn bài":"No cards have been selected yet");
+					screen.gettoast().showToast(MainGame.LANGUAGE!=0?"Bạn chưa chọn bài":"No cards have been selected yet");
 				}
 			}
 		};
@@ -153,14 +153,14 @@ public class PhomTable extends StartableTable{
 		
 		// Game buttons are laid out right to left with a 10-pixel gap, and eat shares the discard
 		// slot.
-		btn_danhbai.setPosition(Baotraingang._WIDTH_v - btn_danhbai.getWidth() - 10, 0);
+		btn_danhbai.setPosition(MainGame._WIDTH_v - btn_danhbai.getWidth() - 10, 0);
 		btn_an.setPosition(btn_danhbai.getX(), btn_danhbai.getY());
 		
 		btn_bocbai.setPosition(btn_danhbai.getX() - btn_bocbai.getWidth() - 10, btn_danhbai.getY());
 		btn_ha_phom.setPosition(btn_bocbai.getX() - btn_ha_phom.getWidth() - 10, btn_danhbai.getY());
 		btn_xepbai.setPosition(btn_ha_phom.getX() - btn_xepbai.getWidth() - 10, btn_danhbai.getY());
 		
-		btn_batdau.setPosition(Baotraingang._WIDTH_v - btn_batdau.getWidth() - 20, 0);
+		btn_batdau.setPosition(MainGame._WIDTH_v - btn_batdau.getWidth() - 20, 0);
 		btn_sansang.setPosition(btn_batdau.getX(), btn_batdau.getY());
 		btn_doiluat.setPosition(btn_batdau.getX() - btn_doiluat.getWidth() - 20, btn_batdau.getY());
 		
@@ -928,7 +928,7 @@ public class PhomTable extends StartableTable{
 			groupCardNoc.addActor(cardNoc);
 			groupCardNoc.setTouchable(Touchable.disabled);
 			groupCardNoc.setSize(cardNoc.getWidth() * 0.75f, cardNoc.getHeight() * 0.75f);
-			groupCardNoc.setPosition(Baotraingang._WIDTH_v / 2 - cardNoc.getWidth()/2, Baotraingang._HEIGHT_v/2 - cardNoc.getHeight()/2 + 40);
+			groupCardNoc.setPosition(MainGame._WIDTH_v / 2 - cardNoc.getWidth()/2, MainGame._HEIGHT_v/2 - cardNoc.getHeight()/2 + 40);
 			addActor(groupCardNoc);
 			lbl_cardNoc = new Label("", Assets.shared().lblStyleLoaibai);
 			lbl_cardNoc.setSize(cardNoc.getWidth(), cardNoc.getHeight());
@@ -941,17 +941,17 @@ public class PhomTable extends StartableTable{
 	        setSoBaiNoc(0);
 	        cardDrop = new Thiabng[4];
 			cardDrop[0] = new Thiabng(0, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
-			cardDrop[0].setPosition(Baotraingang._WIDTH_v / 2 - 80,Baotraingang._HEIGHT_v / 4 + 40);
+			cardDrop[0].setPosition(MainGame._WIDTH_v / 2 - 80,MainGame._HEIGHT_v / 4 + 40);
 			cardDrop[0].toBack();
 			addActor(cardDrop[0]);
 			cardDrop[1] = new Thiabng(2, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
-			cardDrop[1].setPosition(table.getX(Align.right) - 380, Baotraingang._HEIGHT_v / 2 - 60);
+			cardDrop[1].setPosition(table.getX(Align.right) - 380, MainGame._HEIGHT_v / 2 - 60);
 			addActor(cardDrop[1]);
 			cardDrop[2] = new Thiabng(2, (int)(CardActor._W()*4.0f*0.65f)-20, true,4, false, false, screen.game);
-			cardDrop[2].setPosition(Baotraingang._WIDTH_v / 2 - 20, Baotraingang._HEIGHT_v/2 +150);
+			cardDrop[2].setPosition(MainGame._WIDTH_v / 2 - 20, MainGame._HEIGHT_v/2 +150);
 			addActor(cardDrop[2]);
 			cardDrop[3] = new Thiabng(1, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
-			cardDrop[3].setPosition(table.getX() + 220, Baotraingang._HEIGHT_v / 2 - 60);
+			cardDrop[3].setPosition(table.getX() + 220, MainGame._HEIGHT_v / 2 - 60);
 			addActor(cardDrop[3]);
 	 }
 	 @Override

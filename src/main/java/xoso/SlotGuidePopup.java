@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
@@ -23,7 +23,7 @@ import xoso.xosothuong.Trovefdya;
 public class SlotGuidePopup extends DialogGroup {
 	Image title;
 
-	public SlotGuidePopup(Baotraingang mainGame, Loatmoi dialog) {
+	public SlotGuidePopup(MainGame mainGame, Loatmoi dialog) {
 		super(mainGame, dialog);
 	}
 

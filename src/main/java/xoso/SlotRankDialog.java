@@ -4,14 +4,14 @@ import brasazo.RankingPanel;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 /**
  * Ranking dialog whose content is always a RankingPanel.
  */
 public class SlotRankDialog extends Loatmoi {
-    public SlotRankDialog(Window.WindowStyle windowStyle, Baotraingang mainGame) {
+    public SlotRankDialog(Window.WindowStyle windowStyle, MainGame mainGame) {
         super(windowStyle, mainGame);
     }
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 /**
@@ -12,7 +12,7 @@ import onjo.vutbay.Loatmoi;
  */
 public class StatisticsDialog extends Loatmoi {
 
-	public StatisticsDialog(Window.WindowStyle style, Baotraingang mainGame) {
+	public StatisticsDialog(Window.WindowStyle style, MainGame mainGame) {
 		super(style, mainGame);
 	}
 

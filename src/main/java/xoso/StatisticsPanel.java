@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
@@ -26,7 +26,7 @@ public class StatisticsPanel extends DialogGroup {
     Label lblItNhat, lblNhieuNhat;
     public ScrollPane scrollPane;
 
-    public StatisticsPanel(Baotraingang mainGame, Loatmoi dialog) {
+    public StatisticsPanel(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 

@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Assets;
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -26,7 +26,7 @@ public class TabPanel extends Group {
     private final int TAB_DE_DAU = 0;
     private final int TAB_DE_DAC_BIET = 1;
     private final int TAB_BACANG = 2;
-    Baotraingang mainGame;
+    MainGame mainGame;
     private Trovefdya btnDeDau;
     private Trovefdya btnDeDacbiet;
     private Trovefdya btnBacang;
@@ -36,7 +36,7 @@ public class TabPanel extends Group {
     private GroupBaCang groupBaCang;
 
 
-    public TabPanel(final Baotraingang mainGame) {
+    public TabPanel(final MainGame mainGame) {
         setSize(1760,760);
         this.mainGame = mainGame;
         btnDeDau = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_de_dau2")){

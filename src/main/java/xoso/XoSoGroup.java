@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.THimoicoa;
 import onjo.vutbay.Loatmoi;
@@ -30,7 +30,7 @@ public class XoSoGroup extends DialogGroup {
     public static BitmapFont fontloto, fontloto2, fontDacBiet, fontLoto30Bold;
     public static Label.LabelStyle labelStyleLoto, labelStyleLoto2, labelStyleDacBiet, labelStyleLoto30Bold;
 
-    public XoSoGroup(Baotraingang main, Loatmoi dialogIn) {
+    public XoSoGroup(MainGame main, Loatmoi dialogIn) {
         super(main, dialogIn);
     }
 
@@ -39,7 +39,7 @@ public class XoSoGroup extends DialogGroup {
         Image bg_xs = new Image(Assets.shared().atlasXoso.findRegion("bg"));
         // Sizing the background first fixes the screen size, and every later position is taken
         // from getWidth() and getHeight().
-        bg_xs.setSize(Baotraingang._WIDTH_v, 1080);
+        bg_xs.setSize(MainGame._WIDTH_v, 1080);
         setSize(bg_xs.getWidth(), bg_xs.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
         addActor(bg_xs);

@@ -4,12 +4,12 @@ import brasazo.SlotHistory;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 public class SlotThanTaiHistoryDialog extends Loatmoi {
 
-    public SlotThanTaiHistoryDialog(Window.WindowStyle windowStyle, Baotraingang _mainGame) {
+    public SlotThanTaiHistoryDialog(Window.WindowStyle windowStyle, MainGame _mainGame) {
         super(windowStyle, _mainGame);
     }
 

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.io.IOException;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
@@ -53,7 +53,7 @@ public class Tachminh extends TableScreen {
         // The table is drawn at twice its region size. It is then centred on the virtual screen,
         // and the dealer, timer, board and dish are all placed from it.
         baucua_table.setSize(baucua_table.getWidth() * 2, baucua_table.getHeight() * 2);
-        baucua_table.setPosition(Baotraingang._WIDTH_v / 2 - baucua_table.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - baucua_table.getHeight() / 2);
+        baucua_table.setPosition(MainGame._WIDTH_v / 2 - baucua_table.getWidth() / 2, MainGame._HEIGHT_v / 2 - baucua_table.getHeight() / 2);
 
 
         Image baucua_dealer = new Image(Assets.shared().atlasMain.findRegion("baucua_dealer"));
@@ -93,7 +93,7 @@ public class Tachminh extends TableScreen {
 
         // Layout chain: redo at bottom right, x2 above it, cancel to its left, and the chooser 30
         // px left of cancel. Each step reads the one before.
-        btnCuoclai.setPosition(Baotraingang._WIDTH_v - btnCuoclai.getWidth() - 10, 10);
+        btnCuoclai.setPosition(MainGame._WIDTH_v - btnCuoclai.getWidth() - 10, 10);
         btnCuocX2.setPosition(btnCuoclai.getX(), btnCuoclai.getY(Align.top) + 10);
         btnHuyCuoc.setPosition(btnCuoclai.getX() - btnHuyCuoc.getWidth() - 10, btnCuoclai.getY());
         chonMucCuoc.setPosition(btnHuyCuoc.getX() - chonMucCuoc.getWidth() - 30, 0);
@@ -136,15 +136,15 @@ public class Tachminh extends TableScreen {
     public void initPos() {
         // Coordinates are on the virtual screen. Seats 2, 3 and 5 to 8 reuse earlier seats'
         // values, so the assignment order matters.
-        positionPlayer[0] = new Vector2(Baotraingang._WIDTH_v / 2 - 85, 260);
-        positionPlayer[1] = new Vector2(Baotraingang._WIDTH_v - 220 - Baotraingang.delta / 2.0f, 350);
+        positionPlayer[0] = new Vector2(MainGame._WIDTH_v / 2 - 85, 260);
+        positionPlayer[1] = new Vector2(MainGame._WIDTH_v - 220 - MainGame.delta / 2.0f, 350);
         positionPlayer[2] = new Vector2(positionPlayer[1].x, positionPlayer[1].y + 250);
         positionPlayer[3] = new Vector2(positionPlayer[1].x - 150, positionPlayer[2].y + 220);
-        positionPlayer[4] = new Vector2(Baotraingang._WIDTH_v / 2 + 285, Baotraingang._HEIGHT_v - 180);
+        positionPlayer[4] = new Vector2(MainGame._WIDTH_v / 2 + 285, MainGame._HEIGHT_v - 180);
 
-        positionPlayer[5] = new Vector2(Baotraingang._WIDTH_v / 2 - 430, positionPlayer[4].y);
+        positionPlayer[5] = new Vector2(MainGame._WIDTH_v / 2 - 430, positionPlayer[4].y);
 
-        positionPlayer[6] = new Vector2(Baotraingang.delta / 2.0f + 200, positionPlayer[3].y);
+        positionPlayer[6] = new Vector2(MainGame.delta / 2.0f + 200, positionPlayer[3].y);
         positionPlayer[7] = new Vector2(70, positionPlayer[2].y);
         positionPlayer[8] = new Vector2(positionPlayer[7].x, positionPlayer[1].y);
     }

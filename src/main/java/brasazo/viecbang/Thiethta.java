@@ -18,7 +18,7 @@ import com.esotericsoftware.spine.SkeletonData;
 import com.esotericsoftware.spine.SkeletonJson;
 import com.esotericsoftware.spine.SkeletonRenderer;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.COnnghe;
 
@@ -36,8 +36,8 @@ public class Thiethta extends Group {
     public Thiethta() {
         setTouchable(Touchable.disabled);
         Image bg = new Image(Assets.shared().atlasSlot2.findRegion("nenpopup"));
-        bg.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
-        setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
+        bg.setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
+        setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
         addActor(bg);
 
         renderer = new SkeletonRenderer();

@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.COnnghe;
 
 import xoso.xosothuong.Trovefdya;
@@ -33,7 +33,7 @@ public class SlotBottomBar extends Group {
 		this.slotGame = _game;
 		
 		// The bar spans the game width at 170 high, with the bar image centred along the top edge.
-		setSize(Baotraingang._WIDTH_v, 170f);
+		setSize(MainGame._WIDTH_v, 170f);
 		bar = new Image(this.slotGame.atlasSlot.findRegion("slot_bar"));
 		bar.setTouchable(Touchable.disabled);
 		bar.setPosition(getWidth() / 2f - bar.getWidth() / 2f, getHeight() - bar.getHeight());

@@ -20,7 +20,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.io.IOException;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.LobbyStage;
 import onjo.CasinoScreen;
@@ -71,7 +71,7 @@ public class COnnghe extends Group {
 		this.mainScreen = mainScreen;
 		this.atlasSlot = atlasSlot;
 		this.skinSlot = skin;
-		this.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
+		this.setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
 		addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -287,7 +287,7 @@ public class COnnghe extends Group {
 		if (slotChonDongcuoc.getSodongchon() == 0) {
 
 			String[] s = { "You have not selected a line", "Bạn chưa chọn dòng cược" };
-			mainScreen.getdialogThongBao().onShow(s[Baotraingang.LANGUAGE]);
+			mainScreen.getdialogThongBao().onShow(s[MainGame.LANGUAGE]);
 			slotGroupBottom.slotButtonTuquay.stopTuQuay();
 			return;
 		}

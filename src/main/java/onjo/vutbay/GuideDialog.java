@@ -2,10 +2,10 @@ package onjo.vutbay;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 public class GuideDialog extends Loatmoi {
-    public GuideDialog(Window.WindowStyle windowStyle, Baotraingang game) {
+    public GuideDialog(Window.WindowStyle windowStyle, MainGame game) {
         super(windowStyle, game);
     }
 

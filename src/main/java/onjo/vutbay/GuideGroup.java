@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
@@ -29,7 +29,7 @@ public class GuideGroup extends DialogGroup {
     Table table;
     ScrollPane scrollPane;
 
-    public GuideGroup(Baotraingang game, Loatmoi dialog) {
+    public GuideGroup(MainGame game, Loatmoi dialog) {
         super(game, dialog);
     }
 
@@ -130,7 +130,7 @@ public class GuideGroup extends DialogGroup {
 
             // MainGame.LANGUAGE indexes the inner arrays: 0 gives the English text, 1 the
             // Vietnamese, so it must be 0 or 1.
-            Label label = new Label(strings[0][Baotraingang.LANGUAGE], Assets.shared().lblStyle36Bold);
+            Label label = new Label(strings[0][MainGame.LANGUAGE], Assets.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(340, headLine.getHeight());
             label.setAlignment(1);
@@ -146,7 +146,7 @@ public class GuideGroup extends DialogGroup {
             addActor(img);
 
             // each divider line sits at the right edge of the previous header label
-            label = new Label(strings[1][Baotraingang.LANGUAGE], Assets.shared().lblStyle36Bold);
+            label = new Label(strings[1][MainGame.LANGUAGE], Assets.shared().lblStyle36Bold);
             label.setColor(Color.valueOf("ffc600"));
             label.setSize(410, headLine.getHeight());
             label.setAlignment(1);
@@ -215,45 +215,45 @@ public class GuideGroup extends DialogGroup {
 
             RowHDMNPoker rowHDMNPoker = new RowHDMNPoker();
             // The top hand shows fixed text in every column rather than an amount.
-            rowHDMNPoker.init(strings2[0][Baotraingang.LANGUAGE], new int[]{46, 47, 48, 49, 50}, "Quỹ thưởng", "Quỹ thưởng", "Quỹ thưởng");
+            rowHDMNPoker.init(strings2[0][MainGame.LANGUAGE], new int[]{46, 47, 48, 49, 50}, "Quỹ thưởng", "Quỹ thưởng", "Quỹ thưởng");
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
             // Each amount is a bet level times a fixed multiplier, computed in long through the L
             // suffix so it does not overflow int; a 1,000 bet here shows 1,000,000.
-            rowHDMNPoker.init(strings2[1][Baotraingang.LANGUAGE], new int[]{25, 13, 14, 15, 16}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 1000L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 1000L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 1000L));
+            rowHDMNPoker.init(strings2[1][MainGame.LANGUAGE], new int[]{25, 13, 14, 15, 16}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 1000L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 1000L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 1000L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
             // Multipliers fall with hand rank: 1000, 150, 50, 20, 13, 8, 5 and 2.5.
-            rowHDMNPoker.init(strings2[2][Baotraingang.LANGUAGE], new int[]{11, 24, 37, 50, 10}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 150L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 150L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 150L));
+            rowHDMNPoker.init(strings2[2][MainGame.LANGUAGE], new int[]{11, 24, 37, 50, 10}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 150L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 150L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 150L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[3][Baotraingang.LANGUAGE], new int[]{8, 21, 34, 18, 31}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 50L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 50L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 50L));
+            rowHDMNPoker.init(strings2[3][MainGame.LANGUAGE], new int[]{8, 21, 34, 18, 31}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 50L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 50L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 50L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[4][Baotraingang.LANGUAGE], new int[]{27, 29, 30, 34, 35}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 20L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 20L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 20L));
+            rowHDMNPoker.init(strings2[4][MainGame.LANGUAGE], new int[]{27, 29, 30, 34, 35}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 20L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 20L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 20L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[5][Baotraingang.LANGUAGE], new int[]{46, 21, 35, 36, 50}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 13L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 13L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 13L));
+            rowHDMNPoker.init(strings2[5][MainGame.LANGUAGE], new int[]{46, 21, 35, 36, 50}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 13L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 13L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 13L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[6][Baotraingang.LANGUAGE], new int[]{5, 18, 44, 14, 32}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 8L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 8L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 8L));
+            rowHDMNPoker.init(strings2[6][MainGame.LANGUAGE], new int[]{5, 18, 44, 14, 32}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 8L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 8L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 8L));
             table2.add(rowHDMNPoker);
             table2.row();
 
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[7][Baotraingang.LANGUAGE], new int[]{31, 44, 34, 38, 51}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 5L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 5L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 5L));
+            rowHDMNPoker.init(strings2[7][MainGame.LANGUAGE], new int[]{31, 44, 34, 38, 51}, GameManager.formatMoney(MiniPokerPopup.muccuoc[0] * 5L), GameManager.formatMoney(MiniPokerPopup.muccuoc[1] * 5L), GameManager.formatMoney(MiniPokerPopup.muccuoc[2] * 5L));
             table2.add(rowHDMNPoker);
             table2.row();
 
@@ -263,7 +263,7 @@ public class GuideGroup extends DialogGroup {
             long bmucCuoc1 = (long) (MiniPokerPopup.muccuoc[1] * 2.5f);
             long bmucCuoc2 = (long) (MiniPokerPopup.muccuoc[2] * 2.5f);
             rowHDMNPoker = new RowHDMNPoker();
-            rowHDMNPoker.init(strings2[8][Baotraingang.LANGUAGE], new int[]{34, 47, 2, 12, 26}, GameManager.formatMoney(bmucCuoc0), GameManager.formatMoney(bmucCuoc1), GameManager.formatMoney(bmucCuoc2));
+            rowHDMNPoker.init(strings2[8][MainGame.LANGUAGE], new int[]{34, 47, 2, 12, 26}, GameManager.formatMoney(bmucCuoc0), GameManager.formatMoney(bmucCuoc1), GameManager.formatMoney(bmucCuoc2));
             table2.add(rowHDMNPoker);
             table2.row();
         }

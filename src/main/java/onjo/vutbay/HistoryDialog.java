@@ -4,10 +4,10 @@ import brasazo.viecbang.thangibnh.COdau;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 public class HistoryDialog  extends Loatmoi{
-    public HistoryDialog(Window.WindowStyle style, Baotraingang mainGame) {
+    public HistoryDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Locdithoi;
 
 import xoso.COifoamfe;
@@ -14,7 +14,7 @@ public class InAppPurchaseDialog extends Loatmoi {
     ArrayList<COifoamfe> items = new ArrayList<>();
     COifoamfe defaultItem = new COifoamfe("asas", "asas", "asas");
 
-    public InAppPurchaseDialog(Window.WindowStyle _windowStyle, Baotraingang _mainGame) {
+    public InAppPurchaseDialog(Window.WindowStyle _windowStyle, MainGame _mainGame) {
         super(_windowStyle, _mainGame);
     }
 

@@ -9,25 +9,25 @@ import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 
 public abstract class Loatmoi extends Dialog {
 	public boolean isShowing = false;
 	protected boolean clickHide = true;
-	protected Baotraingang mainGame;
+	protected MainGame mainGame;
 	protected DialogGroup groupDialog;
 	public Image imgbkg;
-	public Loatmoi(WindowStyle windowStyle, final Baotraingang baotraingang) {
+	public Loatmoi(WindowStyle windowStyle, final MainGame baotraingang) {
 		super("", windowStyle);
 	    mainGame = baotraingang;
-	    setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
+	    setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
 	    clickHide = true;
 	    imgbkg = new Image(Assets.shared().atlasSlot2.findRegion("nenpopup"));
 	    // The background is 100 larger than the screen and centred, so it overhangs each edge by
 	    // 50.
-	    imgbkg.setSize(Baotraingang._WIDTH_v + 100, Baotraingang._HEIGHT_v + 100);
-	    imgbkg.setPosition(Baotraingang._WIDTH_v/2 - imgbkg.getWidth()/2, Baotraingang._HEIGHT_v/2 - imgbkg.getHeight()/2);
+	    imgbkg.setSize(MainGame._WIDTH_v + 100, MainGame._HEIGHT_v + 100);
+	    imgbkg.setPosition(MainGame._WIDTH_v/2 - imgbkg.getWidth()/2, MainGame._HEIGHT_v/2 - imgbkg.getHeight()/2);
 	    imgbkg.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -39,7 +39,7 @@ public abstract class Loatmoi extends Dialog {
 			}
 		});
 	    Group group = new Group();
-	    group.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
+	    group.setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
 	    group.addActor(imgbkg);
 	    add(group);
 	    // initGroup must assign groupDialog, because the next lines use it.
@@ -51,7 +51,7 @@ public abstract class Loatmoi extends Dialog {
 	/**
 	 * Only the window style is set here; mainGame, imgbkg and groupDialog stay null.
 	 */
-	public Loatmoi(WindowStyle windowStyle, Baotraingang baotraingang, boolean visible) {
+	public Loatmoi(WindowStyle windowStyle, MainGame baotraingang, boolean visible) {
 		super("", windowStyle);
 		
 	}

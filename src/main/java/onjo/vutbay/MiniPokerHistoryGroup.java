@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
@@ -34,7 +34,7 @@ public class MiniPokerHistoryGroup extends DialogGroup {
     Image bkg;
     final int numRowofpage = 15;
     Image bar;
-    public MiniPokerHistoryGroup(Baotraingang mainGame, Loatmoi dialog) {
+    public MiniPokerHistoryGroup(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 

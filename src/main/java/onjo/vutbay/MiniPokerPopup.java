@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import onjo.GameManager;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Liudu;
 import onjo.THimoicoa;
 import onjo.Assets;
@@ -31,7 +31,7 @@ public class MiniPokerPopup extends Group {
     public static final long muccuoc[] = {10, 100, 1000};
     public static ArrayList<Khifefme> lsMiniPokers;
     public static ArrayList<MiniPokerRank> bxhMiniPokers;
-    public Baotraingang mainGame;
+    public MainGame mainGame;
     public MoneyEffectGroup hieuUngThang;
     public boolean isShow;
     public static boolean isTuDong = false;
@@ -47,7 +47,7 @@ public class MiniPokerPopup extends Group {
     private Image tick;
     private boolean isMini;
 
-    public MiniPokerPopup(Baotraingang game) {
+    public MiniPokerPopup(MainGame game) {
         this.mainGame = game;
         initGroup();
         initMiniPoker();
@@ -135,14 +135,14 @@ public class MiniPokerPopup extends Group {
                 if (dx <= 0) {
                     dx = 0;
                 }
-                if (dx >= Baotraingang._WIDTH_v - (getWidth()) * getScaleX()) {
-                    dx = Baotraingang._WIDTH_v - (getWidth()) * getScaleX();
+                if (dx >= MainGame._WIDTH_v - (getWidth()) * getScaleX()) {
+                    dx = MainGame._WIDTH_v - (getWidth()) * getScaleX();
                 }
                 if (dy <= 0) {
                     dy = 0;
                 }
-                if (dy >= Baotraingang._HEIGHT_v - getHeight() * getScaleY()) {
-                    dy = Baotraingang._HEIGHT_v - getHeight() * getScaleY();
+                if (dy >= MainGame._HEIGHT_v - getHeight() * getScaleY()) {
+                    dy = MainGame._HEIGHT_v - getHeight() * getScaleY();
                 }
                 setPosition(dx, dy);
             }
@@ -332,7 +332,7 @@ public class MiniPokerPopup extends Group {
                     } else {
                         // Indexed by MainGame.LANGUAGE: 0 gives English, 1 gives Vietnamese.
                         String[] mnotice = {"You don't have enough Xu", "Bạn không còn đủ tiền!"};
-                        mainGame.mainScreen.getdialogThongBao().onShow(mnotice[Baotraingang.LANGUAGE]);
+                        mainGame.mainScreen.getdialogThongBao().onShow(mnotice[MainGame.LANGUAGE]);
                     }
                 }
             }
@@ -351,7 +351,7 @@ public class MiniPokerPopup extends Group {
                             hopQuayBai.turn();
                         } else {
                             String[] mnotice = {"You don't have enough Xu", "Bạn không còn đủ tiền!"};
-                            mainGame.mainScreen.getdialogThongBao().onShow(mnotice[Baotraingang.LANGUAGE]);
+                            mainGame.mainScreen.getdialogThongBao().onShow(mnotice[MainGame.LANGUAGE]);
                         }
                 }
             }
@@ -420,7 +420,7 @@ public class MiniPokerPopup extends Group {
         if(GameManager.gI().mainInfo.money < muccuoc[0]) {
             isTuDong = false;
             String[] mnotice = {"You don't have enough Xu", "Bạn không còn đủ tiền!"};
-            mainGame.mainScreen.getdialogThongBao().onShow(mnotice[Baotraingang.LANGUAGE]);
+            mainGame.mainScreen.getdialogThongBao().onShow(mnotice[MainGame.LANGUAGE]);
         }
         hopQuayBai.setKQTong(kqua);
 

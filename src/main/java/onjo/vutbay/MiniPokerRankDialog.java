@@ -2,11 +2,11 @@ package onjo.vutbay;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 public class MiniPokerRankDialog extends Loatmoi {
 
-    public MiniPokerRankDialog(Window.WindowStyle windowStyle, Baotraingang _mainGame) {
+    public MiniPokerRankDialog(Window.WindowStyle windowStyle, MainGame _mainGame) {
         super(windowStyle, _mainGame);
     }
 

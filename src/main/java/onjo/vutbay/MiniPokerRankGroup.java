@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
@@ -49,7 +49,7 @@ public class MiniPokerRankGroup extends DialogGroup {
     Label thang;
     Label bobai;
     Image title;
-    public MiniPokerRankGroup(Baotraingang game, Loatmoi dialog) {
+    public MiniPokerRankGroup(MainGame game, Loatmoi dialog) {
         super(game, dialog);
     }
 

@@ -2,7 +2,7 @@ package onjo.vutbay;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 import xoso.xosothuong.mycalendar.MessagePopup;
 
@@ -10,7 +10,7 @@ import evrirel.ChildScreenListener;
 
 public class NotificationDialog extends Loatmoi {
 
-    public NotificationDialog(Window.WindowStyle windowStyle, Baotraingang _mainGame) {
+    public NotificationDialog(Window.WindowStyle windowStyle, MainGame _mainGame) {
 
         super(windowStyle, _mainGame);
 

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
@@ -35,7 +35,7 @@ public class SettingsDialog extends DialogGroup {
     Image title;
 
 
-    public SettingsDialog(Baotraingang mainGame, Loatmoi dialog) {
+    public SettingsDialog(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
@@ -25,7 +25,7 @@ import xoso.xosothuong.Trovefdya;
  * buttons and a page number.
  */
 public class SlotHistoryPopup extends DialogGroup {
-    public SlotHistoryPopup(Baotraingang managerGame, Loatmoi dialog) {
+    public SlotHistoryPopup(MainGame managerGame, Loatmoi dialog) {
         super(managerGame, dialog);
     }
 

@@ -4,11 +4,11 @@ import brasazo.Nextdinao;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 public class SlotLineDialog extends Loatmoi {
 
-    public SlotLineDialog(Window.WindowStyle _windowStyle, Baotraingang _mainGame) {
+    public SlotLineDialog(Window.WindowStyle _windowStyle, MainGame _mainGame) {
         super(_windowStyle, _mainGame);
 
     }

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
@@ -41,7 +41,7 @@ public class SlotRankGroup extends DialogGroup {
     ScrollPane scrollPane;
 
 
-    public SlotRankGroup(Baotraingang mainGam, Loatmoi mainDialog) {
+    public SlotRankGroup(MainGame mainGam, Loatmoi mainDialog) {
         super(mainGam, mainDialog);
 
     }

@@ -26,7 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 import onjo.DiceTable;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Bietdaam;
 import onjo.Assets;
 import onjo.GameManager;
@@ -105,7 +105,7 @@ public class TUlau extends Group {
         // A transparent full-screen catcher lives on casinoStage, not in this group, so a click
         // anywhere outside the popups closes them.
         bkgFull = new Image(Assets.shared().atlasMain.findRegion("btn_trongsuot"));
-        bkgFull.setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
+        bkgFull.setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
         bkgFull.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -747,7 +747,7 @@ public class TUlau extends Group {
     public void setReady(boolean isReady) {
         this.isReady = isReady;
         if (isReady)
-            txtAction.onShow(Baotraingang.LANGUAGE == 0 ? "Ready" : "Sẵn Sàng");
+            txtAction.onShow(MainGame.LANGUAGE == 0 ? "Ready" : "Sẵn Sàng");
         else {
             txtAction.onHide();
         }
@@ -895,7 +895,7 @@ public class TUlau extends Group {
         if (sttToalMon > 0) {
 
             setMoneyChip(sttToalMon);
-            chip.setPosition(Baotraingang._WIDTH_v / 2 - getX(), Baotraingang._HEIGHT_v / 2 - getY());
+            chip.setPosition(MainGame._WIDTH_v / 2 - getX(), MainGame._HEIGHT_v / 2 - getY());
 
             chip.clearActions();
             chip.addAction(Actions.sequence(
@@ -1139,7 +1139,7 @@ public class TUlau extends Group {
             float xm = cardActorMoi.getX();
             float ym = cardActorMoi.getY();
             // deal the card from the middle of the screen
-            cardActorMoi.setPosition(Baotraingang._WIDTH_v / 2 - cardActorMoi.getWidth() / 2 - target.getParent().getX(), Baotraingang._HEIGHT_v / 2 - cardActorMoi.getHeight() / 2 - target.getParent().getY());
+            cardActorMoi.setPosition(MainGame._WIDTH_v / 2 - cardActorMoi.getWidth() / 2 - target.getParent().getX(), MainGame._HEIGHT_v / 2 - cardActorMoi.getHeight() / 2 - target.getParent().getY());
             // reAddAllCard runs only after the slide ends.
             cardActorMoi.addAction(Actions.sequence(Actions.moveTo(xm, ym, Tintunong.speedCard),
                     Actions.run(new Runnable() {
@@ -1162,19 +1162,19 @@ public class TUlau extends Group {
         if (getaction >= 0 && getaction <= 8) {
             switch (getaction){
                 case 5:
-                    txtAction.onShow(2f, Baotraingang.LANGUAGE == 0 ? "Fold" : "Úp Bỏ");
+                    txtAction.onShow(2f, MainGame.LANGUAGE == 0 ? "Fold" : "Úp Bỏ");
                     break;
                 case 0:
-                    txtAction.onShow(2f, Baotraingang.LANGUAGE == 0 ? "Check" : "Xem Bài");
+                    txtAction.onShow(2f, MainGame.LANGUAGE == 0 ? "Check" : "Xem Bài");
                     break;
                 case 7:
-                    txtAction.onShow(2f, Baotraingang.LANGUAGE == 0 ? "Raise" : "Tố");
+                    txtAction.onShow(2f, MainGame.LANGUAGE == 0 ? "Raise" : "Tố");
                     break;
                 case 3:
-                    txtAction.onShow(2f, Baotraingang.LANGUAGE == 0 ? "Call" : "Theo");
+                    txtAction.onShow(2f, MainGame.LANGUAGE == 0 ? "Call" : "Theo");
                     break;
                 case 1:
-                    txtAction.onShow(2f, Baotraingang.LANGUAGE == 0 ? "Give up" : "Bỏ Lượt");
+                    txtAction.onShow(2f, MainGame.LANGUAGE == 0 ? "Give up" : "Bỏ Lượt");
                     break;
             }
         }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 
 import xoso.NumberCell;
@@ -33,7 +33,7 @@ public class BetTabPanel extends Group {
     public static final int TAB_DE_XC_DAU = 7;
     public static final int TAB_DE_XC_DUOI = 8;
     public static final int TAB_DE_XC_DAU_DUOI = 9;
-    Baotraingang mainGame;
+    MainGame mainGame;
     private Trovefdya btnDeDau, btnDeDacbiet, btnBacang, btnDeDauDuoi, btnXCDau, btnXCDuoi, btnXCDauDuoi, btn3CDau,
             btn3CDuoi, btn3CDauDuoi;
     private Table table;
@@ -54,7 +54,7 @@ public class BetTabPanel extends Group {
      * into the strip. Every click handler goes through mainGame.mainScreen, so mainGame must be
      * non-null by the time anything is tapped.
      */
-    public BetTabPanel(Baotraingang mainGame) {
+    public BetTabPanel(MainGame mainGame) {
         // The size must be set before any inner group is created. Every group sizes itself from
         // BetTabPanel.this.getWidth(), so a group built before this line would be 0 wide. At 1760
         // wide each group ends up 1760 by 690, and the tab strip sits above it.

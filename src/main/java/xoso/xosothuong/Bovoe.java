@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 
 /**
@@ -77,8 +77,8 @@ public class Bovoe extends Group {
 
     public void onShow(boolean isWin) {
         // Texts are set on every call: LANGUAGE 0 gives English, any other value Vietnamese.
-        textThang.setText(Baotraingang.LANGUAGE == 0 ? "Win" : "Thắng");
-        textThua.setText(Baotraingang.LANGUAGE == 0 ? "Lose" : "Thua");
+        textThang.setText(MainGame.LANGUAGE == 0 ? "Win" : "Thắng");
+        textThua.setText(MainGame.LANGUAGE == 0 ? "Lose" : "Thua");
         bgTextThang.setVisible(isWin);
         textThang.setVisible(isWin);
         bgTextThua.setVisible(!isWin);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
@@ -23,7 +23,7 @@ public class COnTHichko extends DialogGroup {
     private LotteryBetTabs groupMuaLo;
     private BetTabPanel groupMuaDe;
 
-    public COnTHichko(Baotraingang mainGame, Loatmoi dialog) {
+    public COnTHichko(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
     }
 

@@ -4,11 +4,11 @@ import brasazo.viecbang.thangibnh.Chetac;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 public class CaptchaDialog extends Loatmoi {
-    public CaptchaDialog(Window.WindowStyle windowStyle, Baotraingang mainGame) {
+    public CaptchaDialog(Window.WindowStyle windowStyle, MainGame mainGame) {
         super(windowStyle, mainGame);
         clickHide = false;
     }

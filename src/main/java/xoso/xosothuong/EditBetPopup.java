@@ -2,7 +2,7 @@ package xoso.xosothuong;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 /**
@@ -10,7 +10,7 @@ import onjo.vutbay.Loatmoi;
  */
 public class EditBetPopup extends Loatmoi {
 
-	public EditBetPopup(Window.WindowStyle style,Baotraingang game) {
+	public EditBetPopup(Window.WindowStyle style,MainGame game) {
 		super(style,game);
 		clickHide = false;
 	}

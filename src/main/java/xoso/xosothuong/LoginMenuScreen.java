@@ -22,7 +22,7 @@ import onjo.CasinoScreen;
 import onjo.Nolalocal;
 import onjo.ImageLoader;
 import onjo.Moidoom;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.THimoicoa;
 
 import evrirel.ChildScreenListener;
@@ -46,15 +46,15 @@ public class LoginMenuScreen extends GameStage {
 		GameManager.gI().isAmThanh=screen.game.myPref.getAmthanh();
 
 		Image topMenu = new Image(Assets.shared().atlasMain.findRegion("menu_bg_top"));
-		topMenu.setSize(Baotraingang._WIDTH_v, topMenu.getHeight());
+		topMenu.setSize(MainGame._WIDTH_v, topMenu.getHeight());
 		addActor(topMenu);
 		
-		topMenu.setPosition(Baotraingang._WIDTH_v / 2 - topMenu.getWidth() / 2, Baotraingang._HEIGHT_v - topMenu.getHeight());
+		topMenu.setPosition(MainGame._WIDTH_v / 2 - topMenu.getWidth() / 2, MainGame._HEIGHT_v - topMenu.getHeight());
 
 		cloneMenu();
 		bgDark = new Image(Assets.shared().atlasMain.findRegion("nenpopup"));
-		bgDark.setSize(Baotraingang._WIDTH_v + 100, Baotraingang._HEIGHT_v + 100);
-		bgDark.setPosition(Baotraingang._WIDTH_v / 2 - bgDark.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - bgDark.getHeight() / 2);
+		bgDark.setSize(MainGame._WIDTH_v + 100, MainGame._HEIGHT_v + 100);
+		bgDark.setPosition(MainGame._WIDTH_v / 2 - bgDark.getWidth() / 2, MainGame._HEIGHT_v / 2 - bgDark.getHeight() / 2);
 		bgDark.getColor().a = 0.3f;
 
 		exit = new Trovefdya("ic_back") {
@@ -77,7 +77,7 @@ public class LoginMenuScreen extends GameStage {
 
 			}
 		};
-		exit.setPosition(10, Baotraingang._HEIGHT_v - exit.getHeight() - 15);
+		exit.setPosition(10, MainGame._HEIGHT_v - exit.getHeight() - 15);
 
 		caidat = new Trovefdya("ic_caidat") {
 			@Override
@@ -85,7 +85,7 @@ public class LoginMenuScreen extends GameStage {
 				screen.getdialogSetting().onShow();
 			}
 		};
-		caidat.setPosition(Baotraingang._WIDTH_v - caidat.getWidth() - 10, exit.getY());
+		caidat.setPosition(MainGame._WIDTH_v - caidat.getWidth() - 10, exit.getY());
 
 		btnDangnhap = new Trovefdya("dangnhap") {
 			@Override
@@ -104,7 +104,7 @@ public class LoginMenuScreen extends GameStage {
 		};
 		addActor(btnDangky);
 
-		btnDangnhap.setPosition(Baotraingang.delta / 2.0f + 20, topMenu.getY(Align.center) - btnDangnhap.getHeight() / 2 + 10);
+		btnDangnhap.setPosition(MainGame.delta / 2.0f + 20, topMenu.getY(Align.center) - btnDangnhap.getHeight() / 2 + 10);
 		btnDangky.setPosition(btnDangnhap.getX(Align.right)+20, btnDangnhap.getY());
 		addActor(exit);
 		addActor(caidat);
@@ -112,7 +112,7 @@ public class LoginMenuScreen extends GameStage {
 
 		groupLoginBottom = new SupportPanel(screen);
 		addActor(groupLoginBottom);
-		groupLoginBottom.setPosition(Baotraingang._WIDTH_v / 2 - groupLoginBottom.getWidth() / 2, 0);
+		groupLoginBottom.setPosition(MainGame._WIDTH_v / 2 - groupLoginBottom.getWidth() / 2, 0);
 
 		groupDangNhap = new GroupDangNhap();
 		addActor(groupDangNhap);
@@ -122,8 +122,8 @@ public class LoginMenuScreen extends GameStage {
 
 		groupDangKy.setVisible(false);
 
-		groupDangNhap.setPosition(Baotraingang._WIDTH_v / 2 - groupDangNhap.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - groupDangNhap.getHeight() / 2);
-		groupDangKy.setPosition(Baotraingang._WIDTH_v / 2 - groupDangKy.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - groupDangKy.getHeight() / 2-50);
+		groupDangNhap.setPosition(MainGame._WIDTH_v / 2 - groupDangNhap.getWidth() / 2, MainGame._HEIGHT_v / 2 - groupDangNhap.getHeight() / 2);
+		groupDangKy.setPosition(MainGame._WIDTH_v / 2 - groupDangKy.getWidth() / 2, MainGame._HEIGHT_v / 2 - groupDangKy.getHeight() / 2-50);
 
 		groupDangNhap.addKeyboard();
 		groupDangKy.addKeyboard();
@@ -229,18 +229,18 @@ public class LoginMenuScreen extends GameStage {
 			txtPassword2Reg = new Moidoom("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
 			txtCaptcha = new Moidoom("", Assets.shared().txtStyleLogin2, screen.game.applicationBundle);
 
-			txtUsernameReg.setMessageText(textHint[0][Baotraingang.LANGUAGE]);
+			txtUsernameReg.setMessageText(textHint[0][MainGame.LANGUAGE]);
 			txtUsernameReg.setTextNext(txtPasswordReg);
 
 			txtPasswordReg.setPasswordCharacter('*');
 			txtPasswordReg.setPasswordMode(true);
-			txtPasswordReg.setMessageText(textHint[1][Baotraingang.LANGUAGE]);
+			txtPasswordReg.setMessageText(textHint[1][MainGame.LANGUAGE]);
 
 			txtPasswordReg.setTextNext(txtPassword2Reg);
 
 			txtPassword2Reg.setPasswordCharacter('*');
 			txtPassword2Reg.setPasswordMode(true);
-			txtPassword2Reg.setMessageText(textHint[1][Baotraingang.LANGUAGE]);
+			txtPassword2Reg.setMessageText(textHint[1][MainGame.LANGUAGE]);
 			txtPassword2Reg.setTextNext(txtCaptcha);
 
 			txtCaptcha.setMessageText("Captcha");
@@ -299,18 +299,18 @@ public class LoginMenuScreen extends GameStage {
 						if (txtCaptcha.getText().length() > 0) {
 							if (txtUsernameReg.getText().length() > 0 && txtPasswordReg.getText().length() > 0) {
 								if (txtUsernameReg.getText().length() < 6) {
-									screen.getdialogThongBao().onShow(textDK[0][Baotraingang.LANGUAGE], null);
+									screen.getdialogThongBao().onShow(textDK[0][MainGame.LANGUAGE], null);
 								} else if (!txtPasswordReg.getText().equals(txtPassword2Reg.getText())) {
-									screen.getdialogThongBao().onShow(textDK[1][Baotraingang.LANGUAGE], null);
+									screen.getdialogThongBao().onShow(textDK[1][MainGame.LANGUAGE], null);
 								} else {
 									screen.getdialogWaitting().onShow();
 									screen.game.ui.onRegister(txtUsernameReg.getText(), txtPasswordReg.getText(), txtCaptcha.getText());
 								}
 							} else {
-								screen.getdialogThongBao().onShow(textDK[2][Baotraingang.LANGUAGE], null);
+								screen.getdialogThongBao().onShow(textDK[2][MainGame.LANGUAGE], null);
 							}
 						} else {
-							screen.getdialogThongBao().onShow(textDK[3][Baotraingang.LANGUAGE]);
+							screen.getdialogThongBao().onShow(textDK[3][MainGame.LANGUAGE]);
 						}
 					}
 				}
@@ -434,7 +434,7 @@ public class LoginMenuScreen extends GameStage {
 					if (txtUsername.isVisible()) {
 						if (txtUsername.getText().length() > 0 && txtPassword.getText().length() > 0) {
 							if (txtUsername.getText().length() < 6) {
-								screen.getdialogThongBao().onShow(textDN[0][Baotraingang.LANGUAGE], null);
+								screen.getdialogThongBao().onShow(textDN[0][MainGame.LANGUAGE], null);
 							} else {
 								screen.getdialogWaitting().onShow();
 								GameManager.gI().username = txtUsername.getText();
@@ -450,7 +450,7 @@ public class LoginMenuScreen extends GameStage {
 							
 							}
 						} else {
-							screen.getdialogThongBao().onShow(textDN[1][Baotraingang.LANGUAGE], null);
+							screen.getdialogThongBao().onShow(textDN[1][MainGame.LANGUAGE], null);
 						}
 					}
 				}
@@ -485,14 +485,14 @@ public class LoginMenuScreen extends GameStage {
 
 			txtUsername = new Moidoom("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
 
-			txtUsername.setMessageText(textHint[0][Baotraingang.LANGUAGE]);
+			txtUsername.setMessageText(textHint[0][MainGame.LANGUAGE]);
 			txtUsername.setAlignment(Align.left);
 
 			txtPassword = new Moidoom("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
 
 			txtPassword.setPasswordCharacter('*');
 			txtPassword.setPasswordMode(true);
-			txtPassword.setMessageText(textHint[1][Baotraingang.LANGUAGE]);
+			txtPassword.setMessageText(textHint[1][MainGame.LANGUAGE]);
 			txtPassword.setAlignment(Align.left);
 
 			if (screen.game.myPref.getPassword().length() > 0 && screen.game.myPref.getSaveAcc()) {
@@ -596,7 +596,7 @@ public class LoginMenuScreen extends GameStage {
 			};
 		};
 		addActor(btnNap);
-		btnNap.setPosition(Baotraingang.delta / 2.0f + 30, 150);
+		btnNap.setPosition(MainGame.delta / 2.0f + 30, 150);
 		
 		
 		table = new Table();
@@ -644,9 +644,9 @@ public class LoginMenuScreen extends GameStage {
 		};
 
 		scrollPane = new ScrollPane(table);
-		scrollPane.setSize(Baotraingang._WIDTH_v - btnNap.getWidth() -30- btnNap.getX()-Baotraingang.delta, 630);
+		scrollPane.setSize(MainGame._WIDTH_v - btnNap.getWidth() -30- btnNap.getX()-MainGame.delta, 630);
 		scrollPane.setScrollingDisabled(false, true);
-		scrollPane.setPosition(Baotraingang._WIDTH_v - scrollPane.getWidth(), btnNap.getY(Align.center)-scrollPane.getHeight()/2+25);
+		scrollPane.setPosition(MainGame._WIDTH_v - scrollPane.getWidth(), btnNap.getY(Align.center)-scrollPane.getHeight()/2+25);
 		addActor(scrollPane);
 
 		String[]img={"ic_xocdia","ic_TLMNdemla","ic_TLMNsolo","ic_sam","ic_phom","ic_poker",
@@ -758,8 +758,8 @@ public class LoginMenuScreen extends GameStage {
 	
 	public void setAnhien() {
 		btnNap.setVisible(false);
-		scrollPane.setWidth(Baotraingang._WIDTH_v-300);
-		scrollPane.setX(Baotraingang._WIDTH_v / 2 - scrollPane.getWidth() / 2);
+		scrollPane.setWidth(MainGame._WIDTH_v-300);
+		scrollPane.setX(MainGame._WIDTH_v / 2 - scrollPane.getWidth() / 2);
 		groupLoginBottom.setAnhien();
 		groupDangNhap.setAnhien();
 	}

@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.Assets;
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 import xoso.XoSoGroup;
 import xoso.NumberCell;
@@ -34,11 +34,11 @@ public class LotteryBetTabs extends Group {
     public static final int TAB_LT_LODA2 = 5;
     public static final int TAB_LT_LODA3 = 6;
     public static final int TAB_LT_LODA4 = 7;
-    Baotraingang mainGame;
+    MainGame mainGame;
     private Trovefdya btnLo2so,btnLo3so,btnXien2,btnXien3,btnXien4,btnLoda2,btnLoda3,btnLoda4;
     private Table table;
     private ScrollPane scrollPane;
-    public LotteryBetTabs(Baotraingang mainGame) {
+    public LotteryBetTabs(MainGame mainGame) {
         // This must run before any inner group is built. Each group sizes itself from
         // LotteryBetTabs.this.getWidth(), which is still 0 until this call.
         setSize(1760,760);

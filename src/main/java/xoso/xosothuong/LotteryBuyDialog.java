@@ -2,12 +2,12 @@ package xoso.xosothuong;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 public class LotteryBuyDialog extends Loatmoi {
 
-	public LotteryBuyDialog(Window.WindowStyle style, Baotraingang gMain) {
+	public LotteryBuyDialog(Window.WindowStyle style, MainGame gMain) {
 		super(style, gMain);
 	}
 

@@ -2,7 +2,7 @@ package xoso.xosothuong;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
 /**
@@ -10,7 +10,7 @@ import onjo.vutbay.Loatmoi;
  */
 public class LotteryHelpDialog extends Loatmoi{
 
-    public LotteryHelpDialog(Window.WindowStyle windowStyle, Baotraingang mainGame) {
+    public LotteryHelpDialog(Window.WindowStyle windowStyle, MainGame mainGame) {
         super(windowStyle, mainGame);
     }
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.THimoicoa;
 import onjo.Assets;
 
@@ -97,7 +97,7 @@ public class LotteryResultPanel extends Group {
         bgHide = new Image(Assets.shared().atlasMain.findRegion("btn_trongsuot"));
         // 150 units larger than the virtual screen so taps anywhere outside an open selector land
         // on it. It is added last, so it sits on top.
-        bgHide.setSize(Baotraingang._WIDTH_v+150, Baotraingang._HEIGHT_v+150);
+        bgHide.setSize(MainGame._WIDTH_v+150, MainGame._HEIGHT_v+150);
         bgHide.setVisible(false);
         addActor(bgHide);
         bgHide.addListener(new ClickListener() {

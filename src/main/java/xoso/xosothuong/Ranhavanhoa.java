@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
@@ -22,7 +22,7 @@ import xoso.XoSoGroup;
 public class Ranhavanhoa extends DialogGroup {
     private Label lblHD;
 
-    public Ranhavanhoa(Baotraingang dialog, Loatmoi largeScale) {
+    public Ranhavanhoa(MainGame dialog, Loatmoi largeScale) {
         super(dialog, largeScale);
     }
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.io.IOException;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.Liudu;
 import onjo.CasinoScreen;
@@ -259,8 +259,8 @@ public class SUoclathuong extends BettingTable {
 		txt_chonbai.setVisible(false);
 		txt_chonbai.setAlignment(Align.center);
 		txt_chonbai.setTouchable(Touchable.disabled);
-		txt_chonbai.setWidth(Baotraingang._WIDTH_v);
-		txt_chonbai.setPosition(0, Baotraingang._HEIGHT_v / 2 - 120);
+		txt_chonbai.setWidth(MainGame._WIDTH_v);
+		txt_chonbai.setPosition(0, MainGame._HEIGHT_v / 2 - 120);
 		addActor(txt_chonbai);
 	}
 	

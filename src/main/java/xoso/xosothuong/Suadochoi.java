@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.Moidoom;
 import onjo.GameManager;
@@ -34,7 +34,7 @@ public class Suadochoi extends DialogGroup {
     public String numberCuoc;
     private int typeDanh = 0;
 
-    public Suadochoi(Baotraingang game, Loatmoi dialog) {
+    public Suadochoi(MainGame game, Loatmoi dialog) {
         super(game, dialog);
     }
 

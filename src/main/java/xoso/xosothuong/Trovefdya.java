@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
@@ -231,7 +231,7 @@ public abstract class Trovefdya extends Group  {
             super.clicked(event, x, y);
             // A click does nothing while the button is disabled or the keyboard is shown. It then
             // plays no sound and does not call precessClicked.
-            if (!isDisable && !Baotraingang.isShowKeyboard) {
+            if (!isDisable && !MainGame.isShowKeyboard) {
                 GameManager.gI().startClickButtonAudio();
                 precessClicked();
             }
@@ -244,7 +244,7 @@ public abstract class Trovefdya extends Group  {
             // its restore.
             // The result of super decides whether this listener receives the matching touchUp.
             boolean handled = super.touchDown(event, x, y, pointer, button);
-            if (handled && !isDisable && !Baotraingang.isShowKeyboard) {
+            if (handled && !isDisable && !MainGame.isShowKeyboard) {
                 savedAlpha = getColor().a;
                 getColor().a = 0.5f;
             }
@@ -253,7 +253,7 @@ public abstract class Trovefdya extends Group  {
 
         @Override
         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            if (!isDisable && !Baotraingang.isShowKeyboard) {
+            if (!isDisable && !MainGame.isShowKeyboard) {
                 getColor().a = savedAlpha;
             }
             super.touchUp(event, x, y, pointer, button);

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 
 /**
@@ -50,7 +50,7 @@ public class Aihay extends Group {
 			case MAUTHAU:
 				bg.setScaleX(1.3f);
 				// LANGUAGE 0 selects English and any other value selects Vietnamese.
-				text.setText(Baotraingang.LANGUAGE == 0 ? "High Card" : "Mậu Thầu");
+				text.setText(MainGame.LANGUAGE == 0 ? "High Card" : "Mậu Thầu");
 				text.setColor(Color.valueOf("7eff5b"));
 				break;
 			case LUNG:
@@ -60,42 +60,42 @@ public class Aihay extends Group {
 				break;
 			case DOI:
 				bg.setScaleX(1.0f);
-				text.setText(Baotraingang.LANGUAGE == 0 ? "Pair" : "Đôi");
+				text.setText(MainGame.LANGUAGE == 0 ? "Pair" : "Đôi");
 				text.setColor(Color.GOLD);
 				break;
 			case THU:
 				bg.setScaleX(1.0f);
-				text.setText(Baotraingang.LANGUAGE == 0 ? "Two pair" : "Thú");
+				text.setText(MainGame.LANGUAGE == 0 ? "Two pair" : "Thú");
 				text.setColor(Color.GOLD);
 				break;
 			case SAMCO:
 				bg.setScaleX(1.0f);
-				text.setText(Baotraingang.LANGUAGE == 0 ? "Three of a kind" : "Sám Cô");
+				text.setText(MainGame.LANGUAGE == 0 ? "Three of a kind" : "Sám Cô");
 				text.setColor(Color.ORANGE);
 				break;
 			case SANH:
 				bg.setScaleX(1.0f);
-				text.setText(Baotraingang.LANGUAGE == 0 ? "Straight" : "Sảnh");
+				text.setText(MainGame.LANGUAGE == 0 ? "Straight" : "Sảnh");
 				text.setColor(Color.ORANGE);
 				break;
 			case THUNG:
 				bg.setScaleX(1.0f);
-				text.setText(Baotraingang.LANGUAGE == 0 ? "Flush" : "Thùng");
+				text.setText(MainGame.LANGUAGE == 0 ? "Flush" : "Thùng");
 				text.setColor(Color.ORANGE);
 				break;
 			case CULU:
 				bg.setScaleX(1.0f);
-				text.setText(Baotraingang.LANGUAGE == 0 ? "Fullhouse" : "Cù Lũ");
+				text.setText(MainGame.LANGUAGE == 0 ? "Fullhouse" : "Cù Lũ");
 				text.setColor(Color.YELLOW);
 				break;
 			case TUQUY:
 				bg.setScaleX(1.0f);
-				text.setText(Baotraingang.LANGUAGE == 0 ? "Four of a kind" : "Tứ Quý");
+				text.setText(MainGame.LANGUAGE == 0 ? "Four of a kind" : "Tứ Quý");
 				text.setColor(Color.YELLOW);
 				break;
 			case THUNGPHASANH:
 				bg.setScaleX(2.0f);
-				text.setText(Baotraingang.LANGUAGE == 0 ? "Straight Flush" : "Thùng Phá Sảnh");
+				text.setText(MainGame.LANGUAGE == 0 ? "Straight Flush" : "Thùng Phá Sảnh");
 				text.setColor(Color.YELLOW);
 				break;
 		}
@@ -141,47 +141,47 @@ public class Aihay extends Group {
 		switch (type) {
 			case DOIJ_MNPK:
 				bg.setScaleX(1.0f);
-				text.setText(textLang[8][Baotraingang.LANGUAGE]);
+				text.setText(textLang[8][MainGame.LANGUAGE]);
 				text.setColor(Color.GOLD);
 				break;
 			case HAIDOI_MNPK:
 				bg.setScaleX(1.0f);
-				text.setText(textLang[7][Baotraingang.LANGUAGE]);
+				text.setText(textLang[7][MainGame.LANGUAGE]);
 				text.setColor(Color.GOLD);
 				break;
 			case SAMCO_MNPK:
 				bg.setScaleX(1.1f);
-				text.setText(textLang[6][Baotraingang.LANGUAGE]);
+				text.setText(textLang[6][MainGame.LANGUAGE]);
 				text.setColor(Color.GOLD);
 				break;
 			case SANH_MNPK:
 				bg.setScaleX(1.0f);
-				text.setText(textLang[5][Baotraingang.LANGUAGE]);
+				text.setText(textLang[5][MainGame.LANGUAGE]);
 				text.setColor(Color.GOLD);
 				break;
 			case THUNG_MNPK:
 				bg.setScaleX(1.0f);
-				text.setText(textLang[4][Baotraingang.LANGUAGE]);
+				text.setText(textLang[4][MainGame.LANGUAGE]);
 				text.setColor(Color.ORANGE);
 				break;
 			case CULU_MNPK:
 				bg.setScaleX(1f);
-				text.setText(textLang[3][Baotraingang.LANGUAGE]);
+				text.setText(textLang[3][MainGame.LANGUAGE]);
 				text.setColor(Color.ORANGE);
 				break;
 			case TUQUY_MNPK:
 				bg.setScaleX(1f);
-				text.setText(textLang[2][Baotraingang.LANGUAGE]);
+				text.setText(textLang[2][MainGame.LANGUAGE]);
 				text.setColor(Color.ORANGE);
 				break;
 			case THUNGPHASANH_MNPK:
 				bg.setScaleX(2.3f);
-				text.setText(textLang[1][Baotraingang.LANGUAGE]);
+				text.setText(textLang[1][MainGame.LANGUAGE]);
 				text.setColor(Color.YELLOW);
 				break;
 			case THUNGPHASANHA:
 				bg.setScaleX(2.5f);
-				text.setText(textLang[0][Baotraingang.LANGUAGE]);
+				text.setText(textLang[0][MainGame.LANGUAGE]);
 				text.setColor(Color.YELLOW);
 				break;
 		}

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
@@ -24,7 +24,7 @@ public class COdau extends DialogGroup {
 	Image title;
 	private GroupHD[] groupHD;
 
-	public COdau(Baotraingang mainGame, Loatmoi dialog) {
+	public COdau(MainGame mainGame, Loatmoi dialog) {
 		super(mainGame, dialog);
 	}
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Quetkieungi;
 import onjo.CasinoScreen;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.Assets;
@@ -86,7 +86,7 @@ public class CardTableScreen extends StartableTable {
 
                     THimoicoa.onFireCardTL(arrCardChoose);
                 } else {
-                    screen.gettoast().showToast(Baotraingang.LANGUAGE == 0 ? "No cards have been selected yet" : "Chưa chọn bài!");
+                    screen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "No cards have been selected yet" : "Chưa chọn bài!");
                 }
 
             }
@@ -121,9 +121,9 @@ public class CardTableScreen extends StartableTable {
 
         // Fire sits 20 px from the right edge and skip 20 px from the left; start and ready share
         // the centre spot at the same height.
-        btn_danhbai.setPosition(Baotraingang._WIDTH_v - btn_danhbai.getWidth() - 20, 300);
+        btn_danhbai.setPosition(MainGame._WIDTH_v - btn_danhbai.getWidth() - 20, 300);
         btn_boluot.setPosition(20, btn_danhbai.getY());
-        btn_batdau.setPosition(Baotraingang._WIDTH_v / 2 - btn_batdau.getWidth() / 2, btn_danhbai.getY());
+        btn_batdau.setPosition(MainGame._WIDTH_v / 2 - btn_batdau.getWidth() / 2, btn_danhbai.getY());
         btn_sansang.setPosition(btn_batdau.getX(), btn_batdau.getY());
 
         // Saved so setTurn can put the buttons back after other code moves them.
@@ -292,17 +292,17 @@ public class CardTableScreen extends StartableTable {
     protected void initCardTable() {
         super.initCardTable();
         tableArrCard1 = new Thiabng(0, 450, true, 13, false, false, screen.game);
-        tableArrCard1.setPosition(Baotraingang._WIDTH_v / 2 - CardActor._W() * 0.65f / 2 - 20, Baotraingang._HEIGHT_v / 2);
+        tableArrCard1.setPosition(MainGame._WIDTH_v / 2 - CardActor._W() * 0.65f / 2 - 20, MainGame._HEIGHT_v / 2);
         tableArrCard2 = new Thiabng(0, 450, true, 13, false, false, screen.game);
         // null means no cards to beat; setTurn and onInfome rely on this.
         tableArrCard = null;
         // The second row sits 70 px below the first; both are shifted left by 20 px plus half of
         // 0.65 card width.
-        tableArrCard2.setPosition(Baotraingang._WIDTH_v / 2 - CardActor._W() * 0.65f / 2 - 20, tableArrCard1.getY() - 70);
+        tableArrCard2.setPosition(MainGame._WIDTH_v / 2 - CardActor._W() * 0.65f / 2 - 20, tableArrCard1.getY() - 70);
         tableArrCard1.setAllMo(true);
         tableArrCard2.setAllMo(false);
         groupCardFires = new CardFireGroup();
-        groupCardFires.setPosition(Baotraingang._WIDTH_v / 2 - groupCardFires.getWidth() / 2, Baotraingang._HEIGHT_v / 2 - groupCardFires.getHeight() / 2);
+        groupCardFires.setPosition(MainGame._WIDTH_v / 2 - groupCardFires.getWidth() / 2, MainGame._HEIGHT_v / 2 - groupCardFires.getHeight() / 2);
 
         addActor(groupCardFires);
     }

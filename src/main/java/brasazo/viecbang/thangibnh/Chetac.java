@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.Moidoom;
 import onjo.GameManager;
@@ -33,7 +33,7 @@ public class Chetac extends DialogGroup {
 	private Label lblInfo;
 	private CaptchaPanel groupImageCaptcha;
 
-	public Chetac(Baotraingang game, Loatmoi loatmoi) {
+	public Chetac(MainGame game, Loatmoi loatmoi) {
 		super(game, loatmoi);
 	}
 
@@ -81,7 +81,7 @@ public class Chetac extends DialogGroup {
 				} else {
 					// Indexed by LANGUAGE: 0 is English and 1 is Vietnamese.
 					String[] mess = {"You have not entered captcha", "Bạn chưa nhập captcha"};
-					mainGame.mainScreen.getdialogThongBao().onShow(mess[Baotraingang.LANGUAGE]);
+					mainGame.mainScreen.getdialogThongBao().onShow(mess[MainGame.LANGUAGE]);
 				}
 			}
 		};
@@ -101,7 +101,7 @@ public class Chetac extends DialogGroup {
 		addActor(groupImageCaptcha);
 		groupImageCaptcha.setPosition(txtCaptcha.getX(Align.center) - groupImageCaptcha.getWidth() / 2, txtCaptcha.getY(Align.top) + 80);
 		String[] mess = {"Enter captcha to continue", "Nhập captcha để tiếp tục"};
-		lblInfo = new Label(mess[Baotraingang.LANGUAGE], Assets.shared().lblStyle40);
+		lblInfo = new Label(mess[MainGame.LANGUAGE], Assets.shared().lblStyle40);
 		addActor(lblInfo);
 		lblInfo.setSize(txtCaptcha.getWidth(), txtCaptcha.getHeight());
 		lblInfo.setAlignment(Align.center);

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
@@ -31,7 +31,7 @@ public class Labuon extends DialogGroup {
     private Table table;
     private ScrollPane scrollPane;
 
-    public Labuon(Baotraingang screen, Loatmoi dialog) {
+    public Labuon(MainGame screen, Loatmoi dialog) {
         super(screen, dialog);
     }
 

@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Bietdaam;
 import onjo.Assets;
 import onjo.CardClickListener;
@@ -49,7 +49,7 @@ public class Lucnay extends TUlau {
         if (pos == 0) {
             cardHand = new Thiabng(1, 550, false, 13, false, true, casinoStage.screen.game);
         } else {
-            cardHand = new Thiabng(2, Baotraingang._WIDTH_v / 3 - 50, true, 13, false, false, casinoStage.screen.game);
+            cardHand = new Thiabng(2, MainGame._WIDTH_v / 3 - 50, true, 13, false, false, casinoStage.screen.game);
         }
     }
 
@@ -306,9 +306,9 @@ public class Lucnay extends TUlau {
             float x = card.getX();
             float y = card.getY();
             // start the card from the screen centre and slide it into its slot
-            card.setPosition(Baotraingang._WIDTH_v / 2 - card.getWidth() / 2 -
+            card.setPosition(MainGame._WIDTH_v / 2 - card.getWidth() / 2 -
                             arrC_.getParent().getX(),
-                    Baotraingang._HEIGHT_v / 2 - card.getHeight() / 2 -
+                    MainGame._HEIGHT_v / 2 - card.getHeight() / 2 -
                             arrC_.getParent().getY());
             card.addAction(Actions.sequence(
                     Actions.moveTo(x, y, Tintunong.speedCard),

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.CasinoScreen;
 import onjo.Assets;
 import onjo.ZipExtractor;
@@ -53,7 +53,7 @@ public class Thenhung {
 	public static final int DOW_SUCCECS = 4;
 	public static int STATUS_DOWNLOAD = NOT_DOW;
 
-	public static void extract(final Baotraingang mainGame) {
+	public static void extract(final MainGame mainGame) {
 		long startTime = TimeUtils.millis();
 		FileHandle hethong;
 		FileHandle zip;
@@ -94,12 +94,12 @@ public class Thenhung {
 	}
 
 
-	public static void runExtractAsset(final Baotraingang mainGame){
+	public static void runExtractAsset(final MainGame mainGame){
 		new Thread(new ExtractAsset(mainGame)).start();
 	}
 	static class ExtractAsset implements Runnable{
-		Baotraingang mainGame;
-		public ExtractAsset(Baotraingang mainGame)
+		MainGame mainGame;
+		public ExtractAsset(MainGame mainGame)
 		{
 			this.mainGame = mainGame;
 		}
@@ -110,7 +110,7 @@ public class Thenhung {
 		}
 	}
 
-	public static void extractLoading(Baotraingang mainGame) {
+	public static void extractLoading(MainGame mainGame) {
 		FileHandle hethong;
 		FileHandle zip;
 
@@ -145,10 +145,10 @@ public class Thenhung {
 
 
 
-	public void checkResource(Baotraingang Baotraingang) {
+	public void checkResource(MainGame MainGame) {
 		FileHandle hethong;
 		FileHandle zip;
-		int version= Baotraingang.myPref.getVersionResource();
+		int version= MainGame.myPref.getVersionResource();
 		if (versionRes != version || reAsset || !Gdx.files.local(FOLDER + "/" + DECRYPT_ASSETS).exists()) {
 
 			hethong = Gdx.files.internal(BIN_ASSETS);
@@ -164,15 +164,15 @@ public class Thenhung {
 	}
 
 
-	public static void runDownloadAssets(Baotraingang mainGame)
+	public static void runDownloadAssets(MainGame mainGame)
 	{
 		new Thread(new DownloadAssets(mainGame)).start();
 	}
 
 
 	static class DownloadAssets implements Runnable{
-		Baotraingang mainGame;
-		public DownloadAssets(Baotraingang mainGame)
+		MainGame mainGame;
+		public DownloadAssets(MainGame mainGame)
 		{
 			this.mainGame = mainGame;
 		}
@@ -185,7 +185,7 @@ public class Thenhung {
 
 
 
-	public static void checkDownload(final Baotraingang game){
+	public static void checkDownload(final MainGame game){
 		STATUS_DOWNLOAD = game.myPref.getStatusDow();
 		if(!Gdx.files.local(FOLDER + "/" + DECRYPT_ASSETS).exists()){
 			STATUS_DOWNLOAD = NOT_DOW;
@@ -195,7 +195,7 @@ public class Thenhung {
 		if(link_resource.length()>1){
 			int version= game.myPref.getVersionResource();
 			if (versionRes == version && Gdx.files.local(FOLDER + "/" + DECRYPT_ASSETS).exists() && STATUS_DOWNLOAD ==DOW_SUCCECS) {
-				Baotraingang.progressDowload = 100;
+				MainGame.progressDowload = 100;
 				runCreateResourceDow(game);
 			}
 
@@ -229,7 +229,7 @@ public class Thenhung {
 								outputStream.write(buffer, 0, bytesRead);
 								totalRead += bytesRead;
 								int result = (int) (((double) totalRead / (double) contentLenght) * 100);
-								if (contentLenght > 0) Baotraingang.progressDowload = result;
+								if (contentLenght > 0) MainGame.progressDowload = result;
 							}
 
 
@@ -279,14 +279,14 @@ public class Thenhung {
 			return; // nothing to delette.
 		if (Gdx.files.local(path).exists()) Gdx.files.local(path).delete();
 	}
-	public static void runExtractDownLoad(final Baotraingang mainGame)
+	public static void runExtractDownLoad(final MainGame mainGame)
 	{
 		new Thread(new ExtractDownLoad(mainGame)).start();
 	}
 
 	static  class ExtractDownLoad implements Runnable {
-		Baotraingang mainGame;
-		public ExtractDownLoad(Baotraingang mainGame)
+		MainGame mainGame;
+		public ExtractDownLoad(MainGame mainGame)
 		{
 			this.mainGame = mainGame;
 		}
@@ -297,7 +297,7 @@ public class Thenhung {
 	}
 
 
-	public static void extractDownload(final Baotraingang mainGame) {
+	public static void extractDownload(final MainGame mainGame) {
 		long startTime = TimeUtils.millis();
 		FileHandle hethong;
 		FileHandle zip;
@@ -321,15 +321,15 @@ public class Thenhung {
 		isExtractfinish = true;
 	}
 
-	public static void runCreateResourceDow(final Baotraingang mainGame)
+	public static void runCreateResourceDow(final MainGame mainGame)
 	{
 		Gdx.app.postRunnable(new CreateResourceDow(mainGame));
 	}
 
 	static class CreateResourceDow  implements Runnable{
 
-		Baotraingang mainGame;
-		public CreateResourceDow(Baotraingang mainGame) {
+		MainGame mainGame;
+		public CreateResourceDow(MainGame mainGame) {
 			this.mainGame = mainGame;
 			this.mainGame.initAssetManagerDownload();
 		}

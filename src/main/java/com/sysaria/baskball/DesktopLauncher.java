@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.GL20;
 
 import brasazo.Tintunong;
 import brasazo.viecbang.thangibnh.Thenhung;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Giongagndu;
 import onjo.Nolalocal;
 import onjo.THimoicoa;
@@ -29,7 +29,7 @@ import xoso.xosothuong.ShopProduct;
  */
 public class DesktopLauncher implements Giongagndu {
 	static final String HOST = System.getProperty("server.host", "127.0.0.1");
-	public Baotraingang game;
+	public MainGame game;
 
 	public static void main(String[] args) {
 		DesktopLauncher ui = create();
@@ -41,7 +41,7 @@ public class DesktopLauncher implements Giongagndu {
 
 	/**
 	 * The setting login.quick: once the login stage shows, the launcher logs in as a platform's quick-play
-	 * entry does, through Baotraingang.loginRandom (the stored default account, or one of the five).
+	 * entry does, through MainGame.loginRandom (the stored default account, or one of the five).
 	 */
 	void quickLogin() {
 		Thread wait = new Thread(() -> {
@@ -60,7 +60,7 @@ public class DesktopLauncher implements Giongagndu {
 
 	public static DesktopLauncher create() {
 		DesktopLauncher ui = new DesktopLauncher();
-		ui.game = new Baotraingang(ui);
+		ui.game = new MainGame(ui);
 		// as a platform launcher does with its application id
 		ui.game.get_package = DesktopLauncher.class.getPackage().getName();
 		Nolalocal.host = HOST;
@@ -162,7 +162,7 @@ public class DesktopLauncher implements Giongagndu {
 	@Override
 	public void onLogin(String userName, String pass, byte loginType, String deviceType, String os) {
 		THimoicoa.doLogin(userName, pass, loginType, "desktop", renderer(), (byte) 0, game.get_package, "",
-				String.valueOf(Baotraingang.LANGUAGE), false, os);
+				String.valueOf(MainGame.LANGUAGE), false, os);
 	}
 
 	private static String renderer() {
@@ -182,7 +182,7 @@ public class DesktopLauncher implements Giongagndu {
 	@Override
 	public void onSendLoginFacebook(String id, String token) {
 		THimoicoa.doLogin(id, "", (byte) 1, "desktop", renderer(), (byte) 0, game.get_package, "",
-				String.valueOf(Baotraingang.LANGUAGE), false, token);
+				String.valueOf(MainGame.LANGUAGE), false, token);
 	}
 
 	@Override

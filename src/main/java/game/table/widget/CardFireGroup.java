@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 
 /**
  * Full-screen layer with touch disabled so it never blocks input to actors below it.
@@ -15,7 +15,7 @@ public class CardFireGroup extends Group {
     private CardActor[] arrCards;
 
     public CardFireGroup() {
-        setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
+        setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
         setTouchable(Touchable.disabled);
         // Fixed pool of 52 cards. Plays since the last RESET fill slots index+1 onward, so their
         // total must stay within 52.

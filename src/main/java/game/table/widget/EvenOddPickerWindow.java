@@ -4,13 +4,13 @@ import brasazo.EvenOddPickerDialog;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 import onjo.vutbay.SlotLinePicker;
 
 public class EvenOddPickerWindow extends Loatmoi {
 
-    public EvenOddPickerWindow(Window.WindowStyle windowStyle, Baotraingang game) {
+    public EvenOddPickerWindow(Window.WindowStyle windowStyle, MainGame game) {
         super(windowStyle, game);
     }
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
@@ -29,7 +29,7 @@ public class MessagePopup extends DialogGroup{
 	private Label lblConttent;
 	public ChildScreenListener clickOK;
 	Image title;
-	public MessagePopup(Baotraingang parent, Loatmoi dialog) {
+	public MessagePopup(MainGame parent, Loatmoi dialog) {
 		super(parent, dialog);
 	}
 

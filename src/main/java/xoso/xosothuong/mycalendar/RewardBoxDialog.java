@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
@@ -16,7 +16,7 @@ import xoso.xosothuong.Trovefdya;
 
 public class RewardBoxDialog extends DialogGroup {
 
-    public RewardBoxDialog(Baotraingang g, Loatmoi s) {
+    public RewardBoxDialog(MainGame g, Loatmoi s) {
         super(g, s);
     }
 
@@ -27,7 +27,7 @@ public class RewardBoxDialog extends DialogGroup {
     public void initGroup() {
         // Covers the whole virtual screen. The box is centred, the button sits below it and the
         // amount above it.
-        setSize(Baotraingang._WIDTH_v, Baotraingang._HEIGHT_v);
+        setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
 
         hopqua = new Image(Assets.shared().atlasMain.findRegion("hopqua"));
         hopqua.setSize(hopqua.getWidth() * 1, hopqua.getHeight() * 1);

@@ -29,7 +29,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import brasazo.viecbang.thangibnh.SupportPanel;
 import gameserver.GameServerStub;
 import gameserver.Profiles;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.Assets;
 import onjo.LobbyStage;
 import onjo.Moidoom;
@@ -337,7 +337,7 @@ public class AccountTest extends GameTest {
 		showing(game.mainScreen.getdialogConfirm(), "Do you want to log out?");
 		press(content(game.mainScreen.getdialogConfirm()), "btnCancel");
 		press(lang, "btnVIE");
-		assertEquals(1, Baotraingang.LANGUAGE);
+		assertEquals(1, MainGame.LANGUAGE);
 	}
 
 	@Test

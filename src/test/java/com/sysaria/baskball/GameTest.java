@@ -35,7 +35,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import brasazo.TableInfo;
 import gameserver.GameServerStub;
-import onjo.Baotraingang;
+import onjo.MainGame;
 import onjo.LobbyStage;
 import onjo.RoomSelectStage;
 import xoso.xosothuong.LoginMenuScreen;
@@ -47,7 +47,7 @@ import xoso.xosothuong.Trovefdya;
  */
 public abstract class GameTest {
 	static GameServerStub server;
-	static Baotraingang game;
+	static MainGame game;
 	static Thread app;
 
 	@BeforeClass

@@ -30,7 +30,7 @@ import xoso.xosothuong.ShopProduct;
  * Root game object. It sizes a virtual canvas around a 1920x1080 design, keeps the shared
  * backgrounds and asset managers, and passes keyboard show and hide events to the current stage.
  */
-public class Baotraingang extends Game implements SizeChangeListener{
+public class MainGame extends Game implements SizeChangeListener{
 
 
 	private static final int CHECK_KEYBOARD_DELAY = 200;
@@ -85,7 +85,7 @@ public class Baotraingang extends Game implements SizeChangeListener{
 	public Giongagndu ui;
 	public TextInputHolder applicationBundle;
 
-	public Baotraingang(Giongagndu ui) {
+	public MainGame(Giongagndu ui) {
 		this.ui = ui;
 	}
 
@@ -106,7 +106,7 @@ public class Baotraingang extends Game implements SizeChangeListener{
 		Tintunong.IP2 = myPref.getIP2();		
 				
 
-		listernerServer = new CasinoMessageHandler(Baotraingang.this);
+		listernerServer = new CasinoMessageHandler(MainGame.this);
 		listernerServer.initConnect();
 		// At most one of _w and _h is non-zero. A wider screen grows the width, and any other
 		// screen grows the height.
@@ -154,7 +154,7 @@ public class Baotraingang extends Game implements SizeChangeListener{
 		
 		// The backgrounds and logo are loaded before the first screen is set, because render draws
 		// bkg on every frame.
-		setScreen(new Selangui(Baotraingang.this));
+		setScreen(new Selangui(MainGame.this));
 	}
 	
 	public void initAccdefault(){
