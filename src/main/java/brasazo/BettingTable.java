@@ -15,7 +15,7 @@ import java.util.Vector;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.THimoicoa;
@@ -332,7 +332,7 @@ public class BettingTable extends TableScreen {
 	}
 
 	@Override
-	public void setTurn(String nick, Liudu ms) {
+	public void setTurn(String nick, Packet ms) {
 		super.setTurn(nick, ms);
 		// The raise slider stays open only on the local player's turn.
 		if (!nick.equals(GameManager.gI().mainInfo.nick)) {
@@ -350,7 +350,7 @@ public class BettingTable extends TableScreen {
 	}
 
 	@Override
-	public void onNickSkip(String nicks, Liudu ms) {
+	public void onNickSkip(String nicks, Packet ms) {
 		super.onNickSkip(nicks, ms);
 		players[getPlayer(nicks)].setAction(5);
 		players[getPlayer(nicks)].setTurn(false, 0);
@@ -372,7 +372,7 @@ public class BettingTable extends TableScreen {
 
 
 	@Override
-	public void onFinishGame(Liudu ms) {
+	public void onFinishGame(Packet ms) {
 		try {
 			isPlaying = false;
 			prevPlayer = -1;
@@ -761,7 +761,7 @@ public class BettingTable extends TableScreen {
 	}
 
 	@Override
-	public void startTableOk(int[] cards, Liudu msg, String[] nicks) {
+	public void startTableOk(int[] cards, Packet msg, String[] nicks) {
 		super.startTableOk(cards, msg, nicks);
 		// Bets are zeroed before setMoneyCuoc, so the call difference starts at 0.
 		for (int i = 0; i < players.length; i++) {
@@ -782,7 +782,7 @@ public class BettingTable extends TableScreen {
 	}
 
 	@Override
-	public void onStartForView(String[] nicks, Liudu msg) {
+	public void onStartForView(String[] nicks, Packet msg) {
 		super.onStartForView(nicks, msg);
 		for (int i = 0; i < players.length; i++) {
 			players[i].setMoneyChip(0);
@@ -798,7 +798,7 @@ public class BettingTable extends TableScreen {
 	}
 
 	@Override
-	public void onNickCuoc(long moneyTo, long moneyMinTo, long money, String nicks, Liudu msg) {
+	public void onNickCuoc(long moneyTo, long moneyMinTo, long money, String nicks, Packet msg) {
 		if (GameManager.gI().betMoney * 2 >= moneyMinTo) {
 			GameManager.gI().moneyMinTo = GameManager.gI().betMoney * 2;
 		} else {
@@ -833,7 +833,7 @@ public class BettingTable extends TableScreen {
 	}
 
 	@Override
-	public void onHaveNickTheo(long money, String nicks, Liudu msg) {
+	public void onHaveNickTheo(long money, String nicks, Packet msg) {
 		super.onHaveNickTheo(money, nicks, msg);
 		if (money == 0) {
 			players[getPlayer(nicks)].setAction(0);

@@ -3,7 +3,7 @@ package brasazo;
 import onjo.MessageHandler;
 import onjo.ServiceException;
 import onjo.Koloira;
-import onjo.Liudu;
+import onjo.Packet;
 
 public class SlotHandler extends MessageHandler {
 
@@ -14,7 +14,7 @@ public class SlotHandler extends MessageHandler {
     public static int ID_SLOT;
 
     @Override
-    protected void serviceMessage(Liudu message, int cmd) throws ServiceException {
+    protected void serviceMessage(Packet message, int cmd) throws ServiceException {
         try {
             // Command 73 goes to the listener before the game byte is read, so its payload is
             // untouched and ID_SLOT keeps its previous value.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import onjo.BaseScreen;
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -192,7 +192,7 @@ public class SysaRioHistoryPopup extends DialogGroup {
     }
 
     //region THÊM LỊCH SỬ ĐẶT CƯỢC
-    public void addSoiCau(Liudu packet) {
+    public void addSoiCau(Packet packet) {
         // Replaces the whole board. The packet holds a short count followed by one byte per point.
         try {
             resetBangLS();

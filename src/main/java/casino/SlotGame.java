@@ -15,7 +15,7 @@ import java.io.IOException;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.LobbyStage;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.THimoicoa;
@@ -261,7 +261,7 @@ public class SlotGame extends Group {
      * (symbol, count, line) per win, then a skipped byte and a long payout only if the count is
      * above 0.
      */
-    public void onCuocSlot(Liudu p) {
+    public void onCuocSlot(Packet p) {
         // Set before parsing, so a read failure still leaves the machine marked as spinning.
         SlotMachine.isQuay = true;
         slotmachine.setRun();

@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.MainGame;
 import brasazo.Tintunong;
 import onjo.Assets;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.THimoicoa;
@@ -116,7 +116,7 @@ public class StartableTable extends TableScreen{
 		btn_batdau.setVisible(false);
 	}
 
-	public void onJoinTablePlaySuccess(Liudu p){
+	public void onJoinTablePlaySuccess(Packet p){
 		super.onJoinTablePlaySuccess(p);
 		if(players[0].getName().equals(GameManager.gI().mainInfo.nick)){
 			// Only for our own seat: while a game runs, hide the ready button and show the wait
@@ -129,7 +129,7 @@ public class StartableTable extends TableScreen{
 	}
 
 
-	public void onJoinTableSuccess(Liudu p) {
+	public void onJoinTableSuccess(Packet p) {
 		super.onJoinTableSuccess(p);
 		if(players[0].getName().equals(GameManager.gI().mainInfo.nick)){
 			if(isPlaying)
@@ -145,19 +145,19 @@ public class StartableTable extends TableScreen{
 		resetActionBatdau();
 	}
 	
-	public void onFinishGame(Liudu p) {
+	public void onFinishGame(Packet p) {
         super.onFinishGame(p);
         lblXinCho.setVisible(false);
     }
 	
 	
-public void startTableOk(int[] a, Liudu p, String[] chipInPot) {
+public void startTableOk(int[] a, Packet p, String[] chipInPot) {
 	super.startTableOk(a, p, chipInPot);
 	lblXinCho.setVisible(false);
 }
 
 
-public void onInfome(Liudu p) {
+public void onInfome(Packet p) {
 	super.onInfome(p);
 	lblXinCho.setVisible(false);
 }

@@ -39,7 +39,7 @@ import onjo.Bietdaam;
 import onjo.Assets;
 import onjo.CasinoScreen;
 import onjo.GameManager;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.THimoicoa;
 import onjo.DiceTable;
 import onjo.vutbay.MauBinhPlayer;
@@ -365,7 +365,7 @@ public abstract class TableScreen extends GameStage {
     }
 
     // game and view of player in table
-    public void onJoinTableSuccess(Liudu packet) {
+    public void onJoinTableSuccess(Packet packet) {
         GameManager.gI().startVaobanAudio();
         try {
             resetData();
@@ -505,7 +505,7 @@ public abstract class TableScreen extends GameStage {
         return 0;
     }
 
-    public void startTableOk(int[] arrCard, Liudu packet, String[] playerNames) {
+    public void startTableOk(int[] arrCard, Packet packet, String[] playerNames) {
         isStart = true;
         disableAllBtnTable();
         chip_tong.setVisible(false);
@@ -530,7 +530,7 @@ public abstract class TableScreen extends GameStage {
         chip_tong.setVisible(false);
     }
 
-    public void setTurn(String nick, Liudu packet) {
+    public void setTurn(String nick, Packet packet) {
         // An empty nick leaves the current turn markers as they are.
         if (nick.equals("")) {
             return;
@@ -669,7 +669,7 @@ public abstract class TableScreen extends GameStage {
         }
     }
 
-    public void onUpdateMoneyTbl(Liudu packet) {
+    public void onUpdateMoneyTbl(Packet packet) {
         try {
             // Each entry holds nick, chip count, table money and a doubling flag, in that order.
             byte num = packet.reader().readByte();
@@ -697,7 +697,7 @@ public abstract class TableScreen extends GameStage {
         }
     }
 
-    public void onFinishGame(Liudu packet) {
+    public void onFinishGame(Packet packet) {
         try {
             isPlay = false;
             isStart = false;
@@ -761,7 +761,7 @@ public abstract class TableScreen extends GameStage {
     /**
      * Reads nick, id and one byte, then passes them to the overload that subclasses extend.
      */
-    public void InfoCardPlayerInTbl(Liudu packet) {
+    public void InfoCardPlayerInTbl(Packet packet) {
         try {
             String nick = packet.reader().readUTF();
             int id = packet.reader().readInt();
@@ -772,7 +772,7 @@ public abstract class TableScreen extends GameStage {
         }
     }
 
-    public void InfoCardPlayerInTbl(Liudu packet, String nick, int id, byte d) {
+    public void InfoCardPlayerInTbl(Packet packet, String nick, int id, byte d) {
         for (int i = 0; i < players.length; i++) {
             players[i].setPlaying(false);
         }
@@ -803,7 +803,7 @@ public abstract class TableScreen extends GameStage {
 
     }
 
-    public void broadcast(Liudu packet) {
+    public void broadcast(Packet packet) {
 
     }
 
@@ -811,7 +811,7 @@ public abstract class TableScreen extends GameStage {
 
     }
 
-    public void onInfo(Liudu packet) {
+    public void onInfo(Packet packet) {
 
     }
 
@@ -819,7 +819,7 @@ public abstract class TableScreen extends GameStage {
 
     }
 
-    public void onHaveNickTheo(long info, String nick, Liudu packet) {
+    public void onHaveNickTheo(long info, String nick, Packet packet) {
 
     }
 
@@ -839,7 +839,7 @@ public abstract class TableScreen extends GameStage {
      * Start for a spectator. Turn state is reset, and the local user is marked as not playing even
      * when listed.
      */
-    public void onStartForView(String[] playerNames, Liudu packet) {
+    public void onStartForView(String[] playerNames, Packet packet) {
         preCard = -1;
         prevPlayer = -1;
         turnName = "";
@@ -869,11 +869,11 @@ public abstract class TableScreen extends GameStage {
     protected void initCardTable() {
     }
 
-    public void onInfome(Liudu packet) {
+    public void onInfome(Packet packet) {
 
     }
 
-    public void onAddCardTbl(Liudu packet) {
+    public void onAddCardTbl(Packet packet) {
 
     }
 
@@ -916,7 +916,7 @@ public abstract class TableScreen extends GameStage {
     protected void initPlayer() {
     }
 
-    public void onNickCuoc(long sochip, long gapdoi, long goc, String nick, Liudu packet) {
+    public void onNickCuoc(long sochip, long gapdoi, long goc, String nick, Packet packet) {
         addActionClicked(chip_tong);
     }
 
@@ -936,7 +936,7 @@ public abstract class TableScreen extends GameStage {
 
     }
 
-    public void onNickSkip(String nick, Liudu packet) {
+    public void onNickSkip(String nick, Packet packet) {
 
     }
 
@@ -965,7 +965,7 @@ public abstract class TableScreen extends GameStage {
         }
     }
 
-    public void onRankLorsaVo(Liudu p) {
+    public void onRankLorsaVo(Packet p) {
 
         try {
             // This assumes the first four seats are MauBinhPlayer instances; otherwise the cast
@@ -1048,7 +1048,7 @@ public abstract class TableScreen extends GameStage {
 
     }
 
-    public void onNhanCacMucCuocXD(Liudu p) {
+    public void onNhanCacMucCuocXD(Packet p) {
 
     }
 
@@ -1056,14 +1056,14 @@ public abstract class TableScreen extends GameStage {
 
     }
 
-    public void onXocDia_timeDungCuoc(Liudu p) {
+    public void onXocDia_timeDungCuoc(Packet p) {
     }
 
-    public void onXocDia_huycuoc(Liudu p) {
+    public void onXocDia_huycuoc(Packet p) {
 
     }
 
-    public void onXocDia_datlai(Liudu p) {
+    public void onXocDia_datlai(Packet p) {
 
     }
 
@@ -1071,18 +1071,18 @@ public abstract class TableScreen extends GameStage {
 
     }
 
-    public void onBeGinXocDia(Liudu p) {
+    public void onBeGinXocDia(Packet p) {
 
     }
 
-    public void onXocDia_huycua_lamcai(Liudu p) {
+    public void onXocDia_huycua_lamcai(Packet p) {
 
     }
 
-    public void onXocDia_datgapdoi(Liudu p) {
+    public void onXocDia_datgapdoi(Packet p) {
     }
 
-    public void onXocDia_lichsu(Liudu p) {
+    public void onXocDia_lichsu(Packet p) {
     }
 
     public void onBeGinXocDia_mobat(int takesoFlip) {
@@ -1093,23 +1093,23 @@ public abstract class TableScreen extends GameStage {
 
     }
 
-    public void onUpdateCUA(Liudu p) {
+    public void onUpdateCUA(Packet p) {
 
     }
 
-    public void onUpdateBauCua(Liudu p) {
+    public void onUpdateBauCua(Packet p) {
 
     }
 
-    public void onDatLaiBauCua(Liudu p) {
+    public void onDatLaiBauCua(Packet p) {
 
     }
 
-    public void onGapDoiBauCua(Liudu p) {
+    public void onGapDoiBauCua(Packet p) {
 
     }
 
-    public void onHuyCuocBauCua(Liudu p) {
+    public void onHuyCuocBauCua(Packet p) {
 
     }
 
@@ -1140,41 +1140,41 @@ public abstract class TableScreen extends GameStage {
 
     }
 
-    public void onBeginRiseBacay(Liudu p) {
+    public void onBeginRiseBacay(Packet p) {
 
     }
 
-    public void onFlip3Cay(Liudu p) {
+    public void onFlip3Cay(Packet p) {
     }
 
-    public void onCuoc3Cay(Liudu p) {
+    public void onCuoc3Cay(Packet p) {
     }
 
-    public void onGameoverSysario(Liudu p) {
+    public void onGameoverSysario(Packet p) {
     }
 
-    public void oninfoLSTheoPhienSysaRio(Liudu p) {
+    public void oninfoLSTheoPhienSysaRio(Packet p) {
     }
 
-    public void oninfoSysaRio(Liudu p) {
+    public void oninfoSysaRio(Packet p) {
     }
 
-    public void onupdatemoneySysaRio(Liudu p) {
+    public void onupdatemoneySysaRio(Packet p) {
     }
 
-    public void onCuocSysaRio(Liudu p) {
+    public void onCuocSysaRio(Packet p) {
     }
 
-    public void onjoinSysaRio(Liudu p) {
+    public void onjoinSysaRio(Packet p) {
     }
 
-    public void onAutostartSysario(Liudu p) {
+    public void onAutostartSysario(Packet p) {
     }
 
     public void onTimeAuToStart(byte countDownInviteRemain) {
     }
 
-    public void onTimestartSysario(Liudu p) {
+    public void onTimestartSysario(Packet p) {
 
     }
 
@@ -1190,11 +1190,11 @@ public abstract class TableScreen extends GameStage {
         }
     }
 
-    public void onPhomha(Liudu p) {
+    public void onPhomha(Packet p) {
 
     }
 
-    public void onResortLorsaVo(Liudu p) {
+    public void onResortLorsaVo(Packet p) {
 
     }
 
@@ -1202,7 +1202,7 @@ public abstract class TableScreen extends GameStage {
      * Spectator join. Seats are placed directly by server position, with no rotation around the
      * local player.
      */
-    public void onJoinView(Liudu packet) {
+    public void onJoinView(Packet packet) {
         try {
             resetData();
             for (int i = 0; i < players.length; i++) {
@@ -1269,7 +1269,7 @@ public abstract class TableScreen extends GameStage {
         }
     }
 
-    public void onJoinTablePlaySuccess(Liudu packet) {
+    public void onJoinTablePlaySuccess(Packet packet) {
         GameManager.gI().startVaobanAudio();
         try {
             resetData();

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.BaCayPlayerSeat;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.THimoicoa;
@@ -203,7 +203,7 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void onJoinTablePlaySuccess(Liudu pk) {
+	public void onJoinTablePlaySuccess(Packet pk) {
 		super.onJoinTablePlaySuccess(pk);
 		// The two side-bet buttons show three and five times the table bet; a bet of 1000 shows
 		// 3000 and 5000.
@@ -264,7 +264,7 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void onFinishGame(Liudu pk) {
+	public void onFinishGame(Packet pk) {
 		players[0].cardHand.removeAllCard();
 		((BaCayPlayerSeat) players[0]).hand.setVisible(false);
 		flyMoney();
@@ -337,7 +337,7 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void startTableOk(int[] arrcards, Liudu cmd, String[] playing) {
+	public void startTableOk(int[] arrcards, Packet cmd, String[] playing) {
 		super.startTableOk(arrcards, cmd, playing);
 		groupDatCuoc.onHide();
 		groupVaoGa.hideTimer();
@@ -373,7 +373,7 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void onStartForView(String[] arrnick, Liudu cmd) {
+	public void onStartForView(String[] arrnick, Packet cmd) {
 		super.onStartForView(arrnick, cmd);
 		for (int i = 0; i < players.length; i++) {
 			if (players[i].isPlaying()) {
@@ -387,7 +387,7 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void InfoCardPlayerInTbl(Liudu cmd, String player, int dealerID,
+	public void InfoCardPlayerInTbl(Packet cmd, String player, int dealerID,
 			byte turn) {
 		super.InfoCardPlayerInTbl(cmd, player, dealerID, turn);
 
@@ -447,7 +447,7 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void onBeginRiseBacay(Liudu cmd) {
+	public void onBeginRiseBacay(Packet cmd) {
 		super.onBeginRiseBacay(cmd);
 		try {
 			players[getPlayer(masterID)].setMoneyChip(0L);
@@ -488,7 +488,7 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void onCuoc3Cay(Liudu cmd) {
+	public void onCuoc3Cay(Packet cmd) {
 		super.onCuoc3Cay(cmd);
 		try {
 			int res = cmd.reader().readByte();
@@ -512,7 +512,7 @@ public class BaCayTableScreen extends TableScreen {
 	}
 
 	@Override
-	public void onInfome(Liudu cmd) {
+	public void onInfome(Packet cmd) {
 		try {
 			isStart = true;
 			players[0].setPlaying(true);

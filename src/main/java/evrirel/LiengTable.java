@@ -4,7 +4,7 @@ import brasazo.BettingTable;
 
 import com.badlogic.gdx.math.Vector2;
 
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.THimoicoa;
@@ -61,7 +61,7 @@ public class LiengTable extends BettingTable {
     }
 
     @Override
-    public void setTurn(String s, Liudu ms) {
+    public void setTurn(String s, Packet ms) {
         super.setTurn(s, ms);
         // super.setTurn runs first. When the game has not started, the follow amount is left
         // unread in the packet.
@@ -90,7 +90,7 @@ public class LiengTable extends BettingTable {
     }
 
     @Override
-    public void onFinishGame(Liudu ms) {
+    public void onFinishGame(Packet ms) {
         try {
             // Round flags are cleared before parsing, so they stay cleared even if the packet is
             // short and a read throws.
@@ -140,7 +140,7 @@ public class LiengTable extends BettingTable {
     }
 
     @Override
-    public void startTableOk(int[] cards, Liudu ms, String[] allUser) {
+    public void startTableOk(int[] cards, Packet ms, String[] allUser) {
         super.startTableOk(cards, ms, allUser);
         // Score labels from the previous round are hidden on all seats before the new cards are
         // dealt.
@@ -167,12 +167,12 @@ public class LiengTable extends BettingTable {
     }
 
     @Override
-    public void onNickCuoc(long tienco, long tienToChuc, long tongTienCuoc, String s, Liudu ms) {
+    public void onNickCuoc(long tienco, long tienToChuc, long tongTienCuoc, String s, Packet ms) {
         super.onNickCuoc(tienco, tienToChuc, tongTienCuoc, s, ms);
     }
 
     @Override
-    public void onStartForView(String[] nickJoined, Liudu ms) {
+    public void onStartForView(String[] nickJoined, Packet ms) {
         super.onStartForView(nickJoined, ms);
         for (int i = 0; i < players.length; i++) {
             if (players[i].isPlaying()) {
@@ -183,7 +183,7 @@ public class LiengTable extends BettingTable {
     }
 
     @Override
-    public void InfoCardPlayerInTbl(Liudu ms, String nickTurn, int turnTime, byte nPlayer) {
+    public void InfoCardPlayerInTbl(Packet ms, String nickTurn, int turnTime, byte nPlayer) {
         super.InfoCardPlayerInTbl(ms, nickTurn, turnTime, nPlayer);
         try {
             // Each record is a name, a type byte and a chip long, in that order. Any exception is
@@ -262,7 +262,7 @@ public class LiengTable extends BettingTable {
     }
 
     @Override
-    public void onInfome(Liudu ms) {
+    public void onInfome(Packet ms) {
         try {
             // Restores seat 0 from the packet by reading, in order: card count, card bytes, lock
             // flag, current nick, turn time, follow amount, chips and pot total.

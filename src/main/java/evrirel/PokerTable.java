@@ -13,7 +13,7 @@ import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.OtherPlayerSeat;
-import onjo.Liudu;
+import onjo.Packet;
 
 import xoso.xosothuong.Nench;
 import xoso.xosothuong.WinnerInfo;
@@ -71,7 +71,7 @@ public class PokerTable extends BettingTable {
 
 
 	@Override
-	public void startTableOk(int[] chips, Liudu ms, final String[] names) {
+	public void startTableOk(int[] chips, Packet ms, final String[] names) {
 		super.startTableOk(chips, ms, names);
 		// Clears the chosen and mo flags on every board card before the board is emptied.
 		for (int i = 0; i < cardTable.getSize(); i++) {
@@ -90,7 +90,7 @@ public class PokerTable extends BettingTable {
 	}
 
 	@Override
-	public void setTurn(String name, Liudu ms) {
+	public void setTurn(String name, Packet ms) {
 		super.setTurn(name, ms);
 		try {
 			// When the game has not started, the follow amount in the packet is left unread.
@@ -123,7 +123,7 @@ public class PokerTable extends BettingTable {
 	}
 
 	@Override
-	public void InfoCardPlayerInTbl(Liudu ms, String turnName, int countDown, byte numberPlayer) {
+	public void InfoCardPlayerInTbl(Packet ms, String turnName, int countDown, byte numberPlayer) {
 		super.InfoCardPlayerInTbl(ms, turnName,countDown, numberPlayer);
 		try {
 			// This local array shadows the players field, so seats are reached through
@@ -172,7 +172,7 @@ public class PokerTable extends BettingTable {
 	}
 
 	@Override
-	public void onStartForView(String[] strings,Liudu ms) {
+	public void onStartForView(String[] strings,Packet ms) {
 		super.onStartForView(strings,ms);
 		for (int i = 0; i < cardTable.getSize(); i++) {
 			cardTable.getCardbyPos(i).setChoose(false);
@@ -188,7 +188,7 @@ public class PokerTable extends BettingTable {
 	}
 
 	@Override
-	public void onInfo(Liudu ms) {
+	public void onInfo(Packet ms) {
 		try {
 			String n1 = ms.reader().readUTF();
 			String n2 = ms.reader().readUTF();
@@ -216,7 +216,7 @@ public class PokerTable extends BettingTable {
 		}
 	}
 	@Override
-	public void onAddCardTbl(Liudu ms) {
+	public void onAddCardTbl(Packet ms) {
 		super.onAddCardTbl(ms);
 		try {
 			// count is the size of the whole board after this deal, not the number of new cards.
@@ -252,7 +252,7 @@ public class PokerTable extends BettingTable {
 	}
 
 	@Override
-	public void onInfome(Liudu ms) {
+	public void onInfome(Packet ms) {
 		try {
 			isStart = true;
 

@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.THimoicoa;
@@ -170,7 +170,7 @@ public class LorsaVoScreen extends TableScreen {
     }
 
     @Override
-    public void startTableOk(final int[] cardID, Liudu message, String[] uNames) {
+    public void startTableOk(final int[] cardID, Packet message, String[] uNames) {
         super.startTableOk(cardID, message, uNames);
         finish = false;
         isSendCard = false;
@@ -204,7 +204,7 @@ public class LorsaVoScreen extends TableScreen {
     }
 
     @Override
-    public void onStartForView(String[] uNames, Liudu meg) {
+    public void onStartForView(String[] uNames, Packet meg) {
         super.onStartForView(uNames, meg);
         resetMB();
         turntime = 0;
@@ -235,7 +235,7 @@ public class LorsaVoScreen extends TableScreen {
     }
 
     @Override
-    public void onFinishGame(Liudu meg) {
+    public void onFinishGame(Packet meg) {
         super.onFinishGame(meg);
         try {
             byte n = meg.reader().readByte();
@@ -363,7 +363,7 @@ public class LorsaVoScreen extends TableScreen {
     }
 
     @Override
-    public void onRankLorsaVo(Liudu meg) {
+    public void onRankLorsaVo(Packet meg) {
         super.onRankLorsaVo(meg);
         // From here until the next round, re-sorting is blocked.
         issochi = true;
@@ -487,7 +487,7 @@ public class LorsaVoScreen extends TableScreen {
     }
 
     @Override
-    public void InfoCardPlayerInTbl(Liudu meg, String nick, int turnTime, byte nCard) {
+    public void InfoCardPlayerInTbl(Packet meg, String nick, int turnTime, byte nCard) {
         super.InfoCardPlayerInTbl(meg, nick, turnTime, nCard);
         boolean isFinish;
         int cardArr[] = new int[13];
@@ -522,7 +522,7 @@ public class LorsaVoScreen extends TableScreen {
     }
 
     @Override
-    public void onInfome(Liudu meg) {
+    public void onInfome(Packet meg) {
         super.onInfome(meg);
         try {
             isStart = true;
@@ -707,7 +707,7 @@ public class LorsaVoScreen extends TableScreen {
     }
 
     @Override
-    public void onResortLorsaVo(Liudu meg) {
+    public void onResortLorsaVo(Packet meg) {
         super.onResortLorsaVo(meg);
         try {
             String nickResort = meg.reader().readUTF();

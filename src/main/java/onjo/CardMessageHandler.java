@@ -24,7 +24,7 @@ public class CardMessageHandler extends MessageHandler {
     }
 
     @Override
-    protected void serviceMessage(Liudu cmd1, int messageId) throws ServiceException {
+    protected void serviceMessage(Packet cmd1, int messageId) throws ServiceException {
         // Id 4 feeds onFireCard or onFireCardFail, id 48 feeds onNickSkip, and any other id is
         // ignored.
         switch (messageId) {

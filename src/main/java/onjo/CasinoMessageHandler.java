@@ -270,7 +270,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onLoginSuccess(Liudu message) {
+    public void onLoginSuccess(Packet message) {
         // From here on, packets also go to GameMessageHandler as the second handler.
         MessageDispatcher.setSecondHandler(GameMessageHandler.getInstance());
 
@@ -369,7 +369,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onListTable(int num, Liudu message) {
+    public void onListTable(int num, Packet message) {
         // The list is rebuilt from scratch on every packet. A table whose read throws is left out,
         // and the loop goes on with the next index.
         mainGame.listTable.clear();
@@ -551,7 +551,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onJoinGame(Liudu message) {
+    public void onJoinGame(Packet message) {
         // Joining a game resets sorting and the bet filter, and selects the "all" row in the bet
         // chooser.
         GameManager.gI().sort_giam_dan_muccuoc = false;
@@ -645,7 +645,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onJoinTableSuccess(final Liudu message) {
+    public void onJoinTableSuccess(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -709,7 +709,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onDetailUser(final Liudu message) {
+	public void onDetailUser(final Packet message) {
 		// The whole packet is read inside the render-thread task. The fields must be read in
 		// exactly this wire order.
 		Gdx.app.postRunnable(new Runnable() {
@@ -744,7 +744,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onInfoSMS(Liudu liudu) {
+	public void onInfoSMS(Packet liudu) {
 		try {
 			// Both collections are cleared before reading. A read failure partway leaves only the
 			// entries read so far.
@@ -782,7 +782,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onNickCuoc(final long moneyInPot, final long soTienTo, final long moneyBoRa, final String nick, final Liudu message) {
+	public void onNickCuoc(final long moneyInPot, final long soTienTo, final long moneyBoRa, final String nick, final Packet message) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
@@ -793,7 +793,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onNickTheo(final long money, final String nick, final Liudu message) {
+	public void onNickTheo(final long money, final String nick, final Packet message) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
@@ -816,7 +816,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onNickSkip(final String nick, final Liudu msg) {
+	public void onNickSkip(final String nick, final Packet msg) {
 		Gdx.app.postRunnable(new Runnable() {
 
 			@Override
@@ -837,7 +837,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onUpdateVersion(Liudu liudu) {
+	public void onUpdateVersion(Packet liudu) {
 		try {
 			// If a read fails, the fields set before it keep their new values.
 			mainGame.updateType = liudu.reader().readByte();
@@ -849,7 +849,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onGetPass(Liudu liudu) {
+	public void onGetPass(Packet liudu) {
 		try {
 			mainGame.mainScreen.getdialogWaitting().onHide();
 			// Both strings are read before posting, because the packet is consumed on this thread.
@@ -881,7 +881,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onListInvite(final Liudu msg) {
+	public void onListInvite(final Packet msg) {
 		Gdx.app.postRunnable(new Runnable() {
 
 			@Override
@@ -925,7 +925,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onInfoPockerTbale(final Liudu message) {
+	public void onInfoPockerTbale(final Packet message) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
@@ -937,7 +937,7 @@ public class CasinoMessageHandler implements Koloira {
 
 
 	@Override
-	public void onAddCardTbl(final Liudu message) {
+	public void onAddCardTbl(final Packet message) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
@@ -960,7 +960,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onUpdateMoneyTbl(final Liudu message) {
+	public void onUpdateMoneyTbl(final Packet message) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
@@ -971,7 +971,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onFinishTurnTLMN(Liudu liudu) {
+	public void onFinishTurnTLMN(Packet liudu) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
@@ -982,7 +982,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onUpdateRoom(int i, Liudu liudu) {
+	public void onUpdateRoom(int i, Packet liudu) {
 		long tienmoinhat = 0;
 		// These count the empty tables already shown at the current stake, one counter per seat
 		// count (2, 4, 5, 9, 11). They are reset whenever the stake changes.
@@ -1156,7 +1156,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onGetPhoneCSKH(Liudu liudu) {
+	public void onGetPhoneCSKH(Packet liudu) {
 		try {
 			mainGame.myPref.putSendIMEI(true);
 	         String s = liudu.reader().readUTF();
@@ -1220,7 +1220,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onGetAlertLink(Liudu liudu) {
+	public void onGetAlertLink(Packet liudu) {
 		try {
 			
 		Tintunong.TXT_Noti = liudu.reader().readUTF();
@@ -1250,7 +1250,7 @@ public class CasinoMessageHandler implements Koloira {
 	
 
     @Override
-    public void InfoCardPlayerInTbl(final Liudu message) {
+    public void InfoCardPlayerInTbl(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1260,7 +1260,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void infoWinPlayer(Liudu message) {
+    public void infoWinPlayer(Packet message) {
         try {
             // The count is a signed byte, so 128 or more reads as negative and the loop then reads
             // no winners.
@@ -1380,7 +1380,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onTimeAuToStart(final Liudu message) {
+    public void onTimeAuToStart(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1395,7 +1395,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void startFlip(final Liudu message) {
+    public void startFlip(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1411,7 +1411,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onCardFlip(final Liudu message) {
+    public void onCardFlip(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1465,7 +1465,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onRankLorsaVo(final Liudu message) {
+    public void onRankLorsaVo(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1496,7 +1496,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onInfoMe(final Liudu message) {
+    public void onInfoMe(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1506,7 +1506,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onBeginRiseBacay(final Liudu message) {
+    public void onBeginRiseBacay(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1516,7 +1516,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onFlip3Cay(final Liudu message) {
+    public void onFlip3Cay(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1528,7 +1528,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onCuoc3Cay(final Liudu message) {
+    public void onCuoc3Cay(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1538,7 +1538,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onJoinView(final Liudu message) {
+    public void onJoinView(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1558,7 +1558,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onChangeName(final Liudu message) {
+    public void onChangeName(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1582,7 +1582,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onUpdataAvata(final Liudu message) {
+    public void onUpdataAvata(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1602,7 +1602,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onBuyItem(final Liudu message) {
+    public void onBuyItem(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1625,7 +1625,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onReceiveFreeMoney(final Liudu message) {
+    public void onReceiveFreeMoney(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1663,7 +1663,7 @@ public class CasinoMessageHandler implements Koloira {
      * place. Only the dialog refresh is posted to the render thread.
      */
     @Override
-    public void onRateScratchCard(Liudu message) {
+    public void onRateScratchCard(Packet message) {
         if (GameManager.gI().list_tygia != null) {
             GameManager.gI().list_tygia.clear();
         }
@@ -1727,7 +1727,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onListEvent(Liudu message) {
+    public void onListEvent(Packet message) {
         try {
             GameManager.gI().allEvent.clear();
 
@@ -1754,7 +1754,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onChangeBetMoney(final Liudu message) {
+    public void onChangeBetMoney(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1781,7 +1781,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onChipToXu(final Liudu message) {
+    public void onChipToXu(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1804,7 +1804,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onJoinTablePlaySuccess(final Liudu message) {
+    public void onJoinTablePlaySuccess(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1839,7 +1839,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onListBetMoney(Liudu message) {
+    public void onListBetMoney(Packet message) {
         try {
             BetVipManager.gI().listBetVip.clear();
             // The VIP bet count is a short, and the list is cleared first so each packet replaces
@@ -1880,7 +1880,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onPopupNotify(Liudu message) {
+    public void onPopupNotify(Packet message) {
         try {
             // Notices are cleared before reading, so a size of 0 leaves an empty list for the
             // dialog.
@@ -1915,7 +1915,7 @@ public class CasinoMessageHandler implements Koloira {
 
 
     @Override
-    public void onPhomha(final Liudu message) {
+    public void onPhomha(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             public void run() {
                 // The packet is handed over unread; the casino screen reads it on the render
@@ -1927,7 +1927,7 @@ public class CasinoMessageHandler implements Koloira {
 
 
     @Override
-    public void onListProduct(Liudu message) {
+    public void onListProduct(Packet message) {
         // The old list is cleared before parsing. If a read fails partway, the list keeps only the
         // entries read so far and the IAP query and dialog are skipped.
         mainGame.listProductIDs.clear();
@@ -1957,7 +1957,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onBaosam(final Liudu message) {
+    public void onBaosam(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1980,7 +1980,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onTop(Liudu message) {
+    public void onTop(Packet message) {
         try {
             mainGame.topGames.clear();
             // The count is a signed byte, so at most 127 entries are read. A negative count leaves
@@ -2002,7 +2002,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void InfoGift2(Liudu message) {
+    public void InfoGift2(Packet message) {
         try{
             // All gift lists and maps are emptied before parsing. If parsing throws, they stay
             // partly filled and the dialog is neither shown nor taken out of its waiting state.
@@ -2113,7 +2113,7 @@ public class CasinoMessageHandler implements Koloira {
 
 
     @Override
-    public void onCardXepMB(final Liudu message){
+    public void onCardXepMB(final Packet message){
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2136,7 +2136,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onXocDia_cac_mucuoc(final Liudu message) {
+    public void onXocDia_cac_mucuoc(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2146,7 +2146,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onXocDia_updateCUA(final Liudu message) {
+    public void onXocDia_updateCUA(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2156,7 +2156,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onXocDia_huycuoc(final Liudu message) {
+    public void onXocDia_huycuoc(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2166,7 +2166,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onXocDia_lichsu(final Liudu message) {
+    public void onXocDia_lichsu(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2176,7 +2176,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onXocDia_huycua_lamcai(final Liudu message) {
+    public void onXocDia_huycua_lamcai(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2186,7 +2186,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onXocDia_timeDungCuoc(final Liudu message) {
+    public void onXocDia_timeDungCuoc(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2196,7 +2196,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onXocDia_datgapdoi(final Liudu message) {
+    public void onXocDia_datgapdoi(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2206,7 +2206,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onXocDia_datlai(final Liudu message) {
+    public void onXocDia_datlai(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2218,7 +2218,7 @@ public class CasinoMessageHandler implements Koloira {
 
 
     @Override
-    public void onjoinSysaRio(final Liudu packet) {
+    public void onjoinSysaRio(final Packet packet) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2228,7 +2228,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onTimestartSysario(final Liudu packet) {
+    public void onTimestartSysario(final Packet packet) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2238,7 +2238,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onAutostartSysario(final Liudu packet) {
+    public void onAutostartSysario(final Packet packet) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2248,7 +2248,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onGameoverSysario(final Liudu packet) {
+    public void onGameoverSysario(final Packet packet) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2258,7 +2258,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onCuocSysaRio(final Liudu packet) {
+    public void onCuocSysaRio(final Packet packet) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2269,7 +2269,7 @@ public class CasinoMessageHandler implements Koloira {
 
 
     @Override
-    public void oninfoSysaRio(Liudu message) {
+    public void oninfoSysaRio(Packet message) {
         try {
             mainGame.mainScreen.getdialogInfoSysaRio().removeAll();
             // The count is a short; checkCount rejects negative values before the array is
@@ -2305,7 +2305,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onupdatemoneySysaRio(Liudu message) {
+    public void onupdatemoneySysaRio(Packet message) {
         try {
             long money = message.reader().readLong();
             // Written directly on the calling thread, not through postRunnable.
@@ -2316,7 +2316,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void oninfoLSTheoPhienSysaRio(final Liudu message) {
+    public void oninfoLSTheoPhienSysaRio(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2383,7 +2383,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onSoiCauSysaRio(final Liudu message) {
+    public void onSoiCauSysaRio(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2393,7 +2393,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onCancuaSysaRio(final Liudu message) {
+    public void onCancuaSysaRio(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2403,7 +2403,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onLoginSysaRio(Liudu message) {
+    public void onLoginSysaRio(Packet message) {
         try {
             final int time = message.reader().readInt();
             Gdx.app.postRunnable(new Runnable() {
@@ -2426,7 +2426,7 @@ public class CasinoMessageHandler implements Koloira {
 
 
     @Override
-    public void onBroadcastSysario(Liudu message) {
+    public void onBroadcastSysario(Packet message) {
         // Unlike the other tai xiu handlers, this one calls the group on the calling thread
         // without posting to the render thread.
         mainGame.mainScreen.getGroupSysaRio().onBroadcastSysario(message);
@@ -2439,7 +2439,7 @@ public class CasinoMessageHandler implements Koloira {
      */
 
     @Override
-    public void onLichSuGiaoDich(Liudu message) {
+    public void onLichSuGiaoDich(Packet message) {
         try {
             ArrayList<TransactionInfo> temp = new ArrayList<>();
             int size = message.reader().readInt();
@@ -2481,7 +2481,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onHuyDoiThuong(final Liudu message) {
+    public void onHuyDoiThuong(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2511,7 +2511,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onConfirmTranfer(final Liudu message) {
+    public void onConfirmTranfer(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2534,7 +2534,7 @@ public class CasinoMessageHandler implements Koloira {
      * keeps fewer, so the next field starts in the right place. A negative count throws before
      * anything is read.
      */
-    private static byte[] readCardBytes(Liudu message) throws IOException {
+    private static byte[] readCardBytes(Packet message) throws IOException {
         int length = message.reader().readInt();
         if (length < 0) {
             throw new IOException("Invalid card count: " + length);
@@ -2547,7 +2547,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onHistoryTranfer(final Liudu message) {
+    public void onHistoryTranfer(final Packet message) {
         // The packet is read inside the runnable, so parsing happens on the render thread. A zero
         // count shows the no-transactions notice instead of the list.
         Gdx.app.postRunnable(new Runnable() {
@@ -2579,7 +2579,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onCuocMiniPoker(Liudu message) {
+    public void onCuocMiniPoker(Packet message) {
         try {
 
             final long tienDat;
@@ -2613,7 +2613,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onUpdateMiniPoker(final Liudu message) {
+    public void onUpdateMiniPoker(final Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2627,7 +2627,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onLSMiniPoker(Liudu message) {
+    public void onLSMiniPoker(Packet message) {
 
         // The old entries are removed on the network thread, not through postRunnable. Only the
         // rebuild of the dialog is posted.
@@ -2665,7 +2665,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onBXHMiniPoker(Liudu message) {
+    public void onBXHMiniPoker(Packet message) {
 
         mainGame.mainScreen.getdialogBXHMiniPoker().removeAllBXH();
 
@@ -2697,7 +2697,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onPutMiniPoker(Liudu message) {
+    public void onPutMiniPoker(Packet message) {
         try {
             byte cmd = message.reader().readByte();
             // cmd 0 carries a ranking entry, which includes a name. Any other value carries a
@@ -2744,7 +2744,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void requestCuocbien(Liudu message) {
+    public void requestCuocbien(Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2761,7 +2761,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void confirmCuocbien(Liudu message) {
+    public void confirmCuocbien(Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2780,7 +2780,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onVaoGaBacay(Liudu message) {
+    public void onVaoGaBacay(Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2799,7 +2799,7 @@ public class CasinoMessageHandler implements Koloira {
 
 
     @Override
-    public void beginCuocbien(Liudu message) {
+    public void beginCuocbien(Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2826,7 +2826,7 @@ public class CasinoMessageHandler implements Koloira {
 
 
     @Override
-    public void onDoiSDT(Liudu message) {
+    public void onDoiSDT(Packet message) {
         try {
             // Stored without posting to the render thread. Nothing on screen is refreshed here.
             GameManager.gI().mainInfo.phoneNumber = message.reader().readUTF();
@@ -2837,7 +2837,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onConfirmouttable(Liudu message) {
+    public void onConfirmouttable(Packet message) {
         try {
             boolean isTransfer = message.reader().readBoolean();
             // true switches the exit button to "ic_back2" and shows the subscribed message. false
@@ -2858,7 +2858,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onVongquay(Liudu message) {
+    public void onVongquay(Packet message) {
         try {
             // The spin count arrives as an int here but as a short in onUpdateluotquayVongquay, so
             // each read must match its own packet layout.
@@ -2881,7 +2881,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onKQVongquay(Liudu message) {
+    public void onKQVongquay(Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2899,7 +2899,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onUpdateluotquayVongquay(Liudu message) {
+    public void onUpdateluotquayVongquay(Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -2920,7 +2920,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onStatus(Liudu message) {
+    public void onStatus(Packet message) {
         try {
             // Reset first so a payment code missing from the bank list below keeps its default
             // instead of a value from an earlier packet.
@@ -2988,7 +2988,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onNapDT(Liudu message) {
+    public void onNapDT(Packet message) {
         try {
             if (Thenhung.isFullResource)
                 mainGame.mainScreen.getdialogDoiThuong().clearNapDT();
@@ -3049,7 +3049,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onJoinSlot(Liudu message) {
+    public void onJoinSlot(Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -3071,7 +3071,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onUpdateSlot(Liudu message) {
+    public void onUpdateSlot(Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -3100,7 +3100,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onCuocSlot(Liudu message) {
+    public void onCuocSlot(Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -3113,7 +3113,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onLichSuSlot(Liudu message) {
+    public void onLichSuSlot(Packet message) {
         // Cleared on the calling thread. Only the dialog rebuild goes through postRunnable.
         mainGame.mainScreen.getDialogLSSlot().removeAllLS();
         try {
@@ -3141,7 +3141,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onBXHSlot(Liudu message) {
+    public void onBXHSlot(Packet message) {
         mainGame.mainScreen.getDialogBXHSLot().removeAllBXH();
         try {
             int lengthSlot = message.reader().readInt();
@@ -3166,7 +3166,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onPutSlot(Liudu message) {
+    public void onPutSlot(Packet message) {
         try {
             byte cmd = message.reader().readByte();
             if (cmd == 0) {
@@ -3199,7 +3199,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onJoinSlotThanTai(Liudu message) {
+    public void onJoinSlotThanTai(Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -3217,7 +3217,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onCuocSlotThanTai(Liudu message) {
+    public void onCuocSlotThanTai(Packet message) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -3231,7 +3231,7 @@ public class CasinoMessageHandler implements Koloira {
      */
 
     @Override
-    public void onLichSuSlotThanTai(Liudu liudu) {
+    public void onLichSuSlotThanTai(Packet liudu) {
         // The old entries are cleared before parsing. If a read fails partway, the list keeps the
         // entries read so far and initLSSlot is not posted.
         mainGame.mainScreen.getDialogLSSlotThanTai().removeAllLS();
@@ -3260,7 +3260,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onBXHSlotThanTai(Liudu liudu) {
+    public void onBXHSlotThanTai(Packet liudu) {
         // Cleared first for the same reason as the history list. Entries are also prepended, so
         // they end up in reverse wire order.
         mainGame.mainScreen.getDialogBXHSLotThanTai().removeAllBXH();
@@ -3288,7 +3288,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onPutSlotThanTai(Liudu liudu) {
+    public void onPutSlotThanTai(Packet liudu) {
         try {
             byte type= liudu.reader().readByte();
             // Type 0 is a ranking entry; any other type is a history entry. Neither branch
@@ -3321,7 +3321,7 @@ public class CasinoMessageHandler implements Koloira {
         }
     }
     @Override
-    public void onBeginBauCua(Liudu liudu) {
+    public void onBeginBauCua(Packet liudu) {
         try {
             // The byte is read here and captured as a value, so the render thread never touches
             // the reader.
@@ -3339,7 +3339,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onBeginCuocBauCua(Liudu liudu) {
+    public void onBeginCuocBauCua(Packet liudu) {
         try {
             byte timecuoc= liudu.reader().readByte();
             Gdx.app.postRunnable(new Runnable() {
@@ -3354,7 +3354,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onCuocBauCua(Liudu liudu) {
+    public void onCuocBauCua(Packet liudu) {
         try {
             String nick= liudu.reader().readUTF();
             byte cuoc= liudu.reader().readByte();
@@ -3372,7 +3372,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onHistoryBauCua(Liudu liudu) {
+    public void onHistoryBauCua(Packet liudu) {
         Muakomua.historyBauCua.clear();
         try {
             // The count is a signed byte, so at most 127 results fit, and a negative count yields
@@ -3397,7 +3397,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onUpdateBauCua(final Liudu liudu) {
+    public void onUpdateBauCua(final Packet liudu) {
         // The packet is passed on unread; the casino screen parses it on the render thread.
         Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3408,7 +3408,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onMoBatBauCua(Liudu liudu) {
+    public void onMoBatBauCua(Packet liudu) {
         try {
             final byte vi1= liudu.reader().readByte();
             final byte vi2= liudu.reader().readByte();
@@ -3426,7 +3426,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onGapDoiBauCua(final Liudu liudu) {
+    public void onGapDoiBauCua(final Packet liudu) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -3436,7 +3436,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onHuyCuocBauCua(final Liudu liudu) {
+    public void onHuyCuocBauCua(final Packet liudu) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -3446,7 +3446,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onDatLaiBauCua(final Liudu liudu) {
+    public void onDatLaiBauCua(final Packet liudu) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -3456,7 +3456,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onGetCaptcha(final Liudu msg) {
+    public void onGetCaptcha(final Packet msg) {
         try {
             final byte type_captcha= msg.reader().readByte();
 
@@ -3514,7 +3514,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onGetGiftcode(Liudu msg) {
+    public void onGetGiftcode(Packet msg) {
         try {
             final String noidung = msg.reader().readUTF();
             Gdx.app.postRunnable(new Runnable() {
@@ -3530,7 +3530,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onResortLorsaVo(final Liudu liudu) {
+    public void onResortLorsaVo(final Packet liudu) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -3540,7 +3540,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onInfoBilling(Liudu msg) {
+    public void onInfoBilling(Packet msg) {
         try {
             // All six strings are always read before the type check, so the whole packet is
             // consumed even for an unknown billing type. Unknown types are ignored.
@@ -3588,7 +3588,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onXacThucSDT(Liudu msg) {
+    public void onXacThucSDT(Packet msg) {
         try {
             byte type= msg.reader().readByte();
             // Types 0, 1 and 2 map to STATUS 0, 2 and 3. Type -1 only updates the reward amount
@@ -3631,7 +3631,7 @@ public class CasinoMessageHandler implements Koloira {
 
 
     @Override
-    public void onListBank(Liudu liudu) {
+    public void onListBank(Packet liudu) {
         try {
             byte type= liudu.reader().readByte();
             // Type 0 fills the top-up bank list; any other type fills the cash-out list.
@@ -3667,7 +3667,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onLSGiaoDich(Liudu liudu) {
+    public void onLSGiaoDich(Packet liudu) {
         try {
             // A new list is built for each packet, so the dialog receives its own list rather than
             // a shared one.
@@ -3697,7 +3697,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onChatTX(Liudu liudu) {
+    public void onChatTX(Packet liudu) {
         try {
             ArrayList<ContentEntry> listTinNhan= new ArrayList<ContentEntry>();
             // This is also a signed byte count, so a negative value gives an empty chat batch. The
@@ -3717,7 +3717,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onXocDia(final Liudu message) {
+    public void onXocDia(final Packet message) {
         // Xoc dia packets that arrive while another casino screen is current are dropped without
         // being read.
         if (mainGame.mainScreen.curentCasino instanceof DiceTable) {
@@ -3975,7 +3975,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onDelMessage(final Liudu cmd) {
+    public void onDelMessage(final Packet cmd) {
 
     }
 
@@ -3991,7 +3991,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onUpdateRank(Liudu cmd) {
+    public void onUpdateRank(Packet cmd) {
 
     }
 
@@ -4002,7 +4002,7 @@ public class CasinoMessageHandler implements Koloira {
     }
 
     @Override
-    public void onXoSo(final Liudu cmd) {
+    public void onXoSo(final Packet cmd) {
         // Packets that arrive while neither lottery dialog is showing are dropped unread, so their
         // state changes never happen.
         if ((mainGame.mainScreen.getDialogGameXoSo().isShowing)
@@ -4504,7 +4504,7 @@ public class CasinoMessageHandler implements Koloira {
         }
     }
 	@Override
-	public void onProfile(final Liudu liudu) {
+	public void onProfile(final Packet liudu) {
 			try {
 				// Fields must be read in exactly this order because the stream has no field
 				// markers.
@@ -4577,7 +4577,7 @@ public class CasinoMessageHandler implements Koloira {
 
 	}
 	@Override
-	public void onStartSuccess(final Liudu message) {
+	public void onStartSuccess(final Packet message) {
 		try {
 			int num_Card = 0;
 			num_Card = message.reader().readInt();
@@ -4615,7 +4615,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 	
 	@Override
-	public void onStartForView( final Liudu message) {
+	public void onStartForView( final Packet message) {
 		try {
 			byte len =message.reader().readByte();
 			final String[] names = new String[len];
@@ -4634,7 +4634,7 @@ public class CasinoMessageHandler implements Koloira {
 		
 	}
 	@Override
-	public void onSetTurn( final Liudu message) {
+	public void onSetTurn( final Packet message) {
 		try {
 			final String nick = message.reader().readUTF();
 			Gdx.app.postRunnable(new Runnable() {
@@ -4699,7 +4699,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onReady(final Liudu message) {
+	public void onReady(final Packet message) {
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
@@ -4757,7 +4757,7 @@ public class CasinoMessageHandler implements Koloira {
 		});
 	}
 	@Override
-	public void onAllCardPlayerFinish(final Liudu liudu) {
+	public void onAllCardPlayerFinish(final Packet liudu) {
 			try {
 				final String nick = liudu.reader().readUTF();
 				int len   = 0;
@@ -4780,7 +4780,7 @@ public class CasinoMessageHandler implements Koloira {
 		
 	}
 	@Override
-	public void onFinishGame(final Liudu message) {
+	public void onFinishGame(final Packet message) {
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
@@ -4890,7 +4890,7 @@ public class CasinoMessageHandler implements Koloira {
 	}
 
 	@Override
-	public void onLoginfirst(final Liudu message) {
+	public void onLoginfirst(final Packet message) {
 		Gdx.app.postRunnable(new Runnable() {
 			
 			@Override
@@ -4930,7 +4930,7 @@ public class CasinoMessageHandler implements Koloira {
 		});
 	}
 	@Override
-	public void onInboxMessage(Liudu liudu) {
+	public void onInboxMessage(Packet liudu) {
 			try {
 				ArrayList<Lagamng> messages = new ArrayList<>();
 				byte len = liudu.reader().readByte();
@@ -4966,14 +4966,14 @@ public class CasinoMessageHandler implements Koloira {
 	
 	}
 	@Override
-	public void onReadMessage(Liudu liudu) {
+	public void onReadMessage(Packet liudu) {
 		// The unread count never goes below zero.
 		if (GameManager.gI().soTinNhan>0) {
 			GameManager.gI().soTinNhan--;
 		}
 	}
 	@Override
-	public void onUnReadMessage(Liudu liudu) {
+	public void onUnReadMessage(Packet liudu) {
 		try {
 			//So tin nhan chua doc
 			int soTN = liudu.reader().readInt();
@@ -5010,7 +5010,7 @@ public class CasinoMessageHandler implements Koloira {
 		}
 	}
 	@Override
-	public void onGameID(Liudu liudu) {
+	public void onGameID(Packet liudu) {
 		try {
 			mainGame.gameID  = liudu.reader().readByte();
 			// A first byte of -99 means the real game id follows, then a string that is read and

@@ -20,7 +20,7 @@ public class ClientConnection extends MessageHandler {
     }
 
     @Override
-    protected void serviceMessage(Liudu packet, int cmd) throws ServiceException {
+    protected void serviceMessage(Packet packet, int cmd) throws ServiceException {
         switch (cmd) {
             case -60:
                 try {

@@ -248,7 +248,7 @@ public class DiceTable extends TableScreen {
 	 * loops.
 	 */
 	@Override
-	public void onJoinTablePlaySuccess(Liudu pk) {
+	public void onJoinTablePlaySuccess(Packet pk) {
 		GameManager.gI().startVaobanAudio();
 		try {
 			resetData();
@@ -368,7 +368,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void onXocDia_datgapdoi(Liudu pk) {
+	public void onXocDia_datgapdoi(Packet pk) {
 		super.onXocDia_datgapdoi(pk);
 		GameManager.gI().money();
 		try {
@@ -483,7 +483,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void onXocDia_datlai(Liudu pk) {
+	public void onXocDia_datlai(Packet pk) {
 		try {
 			GameManager.gI().money();
 			long uID = pk.reader().readLong();
@@ -511,7 +511,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void onXocDia_timeDungCuoc(Liudu pk) {
+	public void onXocDia_timeDungCuoc(Packet pk) {
 		super.onXocDia_timeDungCuoc(pk);
 		DAYCUNGBAT = true;
 		setEnableButton(true, true, true);
@@ -743,7 +743,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void onUpdateMoneyTbl(Liudu pk) {
+	public void onUpdateMoneyTbl(Packet pk) {
 		try {
 			byte sUser = pk.reader().readByte();
 			for (byte i = 0; i < sUser; i++) {
@@ -774,7 +774,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void onXocDia_huycuoc(Liudu pk) {
+	public void onXocDia_huycuoc(Packet pk) {
 		super.onXocDia_huycuoc(pk);
 		try {
 			solangapdoi = 0;
@@ -965,7 +965,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void onXocDia_huycua_lamcai(Liudu pk) {
+	public void onXocDia_huycua_lamcai(Packet pk) {
 		try {
 			byte cua = pk.reader().readByte();
 			switch (cua) {
@@ -1128,7 +1128,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void onInfome(Liudu pk) {
+	public void onInfome(Packet pk) {
 		try {
 			byte type = pk.reader().readByte();
 			int timeAction = pk.reader().readInt();
@@ -1353,7 +1353,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void onNhanCacMucCuocXD(Liudu pk) {
+	public void onNhanCacMucCuocXD(Packet pk) {
 		super.onNhanCacMucCuocXD(pk);
 		try {
 			long mcuoc1 = pk.reader().readLong();
@@ -1374,7 +1374,7 @@ public class DiceTable extends TableScreen {
 
 	}
 
-	public void onInfoJoinXD(Liudu pk) {
+	public void onInfoJoinXD(Packet pk) {
 		// Others take seats 1, 2, ... in packet order. The j == s - 1 check stops after s - 1 of
 		// them, so when the own user is in the list every other player fits. Example: s = 5
 		// including self puts the others on seats 1 to 4. Type 0 ends the method before timeAction
@@ -1434,7 +1434,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void onUpdateCUA(Liudu pk) {
+	public void onUpdateCUA(Packet pk) {
 		super.onUpdateCUA(pk);
 		try {
 			for (int i = 0; i < 6; i++) {
@@ -1460,7 +1460,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void onXocDia_lichsu(Liudu pk) {
+	public void onXocDia_lichsu(Packet pk) {
 		super.onXocDia_lichsu(pk);
 		try {
 			String lichsu = pk.reader().readUTF();
@@ -1508,7 +1508,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void onBeGinXocDia(Liudu pk) {
+	public void onBeGinXocDia(Packet pk) {
 
 		reset_hieuung();
 		resetvan();
@@ -1569,7 +1569,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void onFinishGame(Liudu pk) {
+	public void onFinishGame(Packet pk) {
 	 
 		try {
 			byte typeChan = pk.reader().readByte();
@@ -1610,7 +1610,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void broadcast(Liudu pk) {
+	public void broadcast(Packet pk) {
 		try {
 			int s1 = pk.reader().readInt();
 			groupUserXocDia.setNumPlayer(s1);

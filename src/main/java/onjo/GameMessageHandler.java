@@ -14,7 +14,7 @@ public class GameMessageHandler extends MessageHandler {
 	}
 
 	@Override
-	protected void serviceMessage(Liudu packet, int messageID)
+	protected void serviceMessage(Packet packet, int messageID)
 			throws ServiceException {
 		switch (messageID) {
 		case -109: {

@@ -2,21 +2,21 @@ package onjo;
 
 /**
  * Callbacks the network layer raises for each server event. There are no default methods, so every
- * implementer must supply all of them, even for games it never shows. Handlers that take a Liudu
+ * implementer must supply all of them, even for games it never shows. Handlers that take a Packet
  * read it through reader(); reading advances that stream, so a message passed on after being read
  * resumes where the first reader stopped.
  */
 public interface Koloira {
 	
-	void onLoginSuccess(Liudu msg);
+	void onLoginSuccess(Packet msg);
 	void onLoginFail(int code, String errorMessage);
 	void onConnectionFail();
 	void onDisConnect();
-	void onUpdateRoom(int id, Liudu msg);
-	void onJoinTableSuccess(Liudu msg);
+	void onUpdateRoom(int id, Packet msg);
+	void onJoinTableSuccess(Packet msg);
 	void onJoinTableFail(String errorMessage);
 	void onJoinTablePlayFail(String msg);
-	void onJoinTablePlaySuccess(Liudu msg);
+	void onJoinTablePlaySuccess(Packet msg);
 	/**
 	 * status arrives as a byte, so only values from -128 to 127 fit; cash is an int while money
 	 * and totalMoney are long.
@@ -26,235 +26,235 @@ public interface Koloira {
 	void onRegSuccess();
 	void onRegFail(String errorMessage);
 	void onSysKick();
-	void onChatTX(Liudu msg);
-	void onConfirmTranfer(Liudu msg);
-	void onNapDT(Liudu msg);
-	void onHistoryTranfer(Liudu msg);
-	void onHuyDoiThuong(Liudu msg);
+	void onChatTX(Packet msg);
+	void onConfirmTranfer(Packet msg);
+	void onNapDT(Packet msg);
+	void onHistoryTranfer(Packet msg);
+	void onHuyDoiThuong(Packet msg);
 	void onKickOK();
 	void onKickFail();
-	void onStartSuccess(Liudu msg);
+	void onStartSuccess(Packet msg);
 	void onStartFail(String errorMessage);
-	void onLoginSysaRio(Liudu msg);
-	void oninfoSysaRio(Liudu msg);
-	void onTimestartSysario(Liudu msg);
-	void onBroadcastSysario(Liudu msg);
-	void oninfoLSTheoPhienSysaRio(Liudu msg);
-	void onUpdateRank(Liudu msg);
-	void onTimeAuToStart(Liudu msg);
-	void onConfirmouttable(Liudu msg);
+	void onLoginSysaRio(Packet msg);
+	void oninfoSysaRio(Packet msg);
+	void onTimestartSysario(Packet msg);
+	void onBroadcastSysario(Packet msg);
+	void oninfoLSTheoPhienSysaRio(Packet msg);
+	void onUpdateRank(Packet msg);
+	void onTimeAuToStart(Packet msg);
+	void onConfirmouttable(Packet msg);
 	void onAttachCard(String nameUser, String nameMess, int[] arrNguyhiem, int[] arrNgulinh);
 	void onSetMoneyTable(long count);
 	
 	
-	void onGameID(Liudu ms);
-	void onBaosam(Liudu ms);
-	void onCuocSysaRio(Liudu msg);
-	void onjoinSysaRio(Liudu msg);
-	void onupdatemoneySysaRio(Liudu msg);
-	void onAutostartSysario(Liudu msg);
-	void onCancuaSysaRio(Liudu msg);
-	void onSoiCauSysaRio(Liudu msg);
-	void onGameoverSysario(Liudu msg);
-	void onFinishTurnTLMN(Liudu msg);
-	void onListTable(int thelo, Liudu msg);
-	void onListBetMoney(Liudu msg);
+	void onGameID(Packet ms);
+	void onBaosam(Packet ms);
+	void onCuocSysaRio(Packet msg);
+	void onjoinSysaRio(Packet msg);
+	void onupdatemoneySysaRio(Packet msg);
+	void onAutostartSysario(Packet msg);
+	void onCancuaSysaRio(Packet msg);
+	void onSoiCauSysaRio(Packet msg);
+	void onGameoverSysario(Packet msg);
+	void onFinishTurnTLMN(Packet msg);
+	void onListTable(int thelo, Packet msg);
+	void onListBetMoney(Packet msg);
 
-	void onResortLorsaVo(Liudu msg);
-	void onCuoc3Cay(Liudu msg);
-	void onVaoGaBacay(Liudu msg);
-	void onFlip3Cay(Liudu msg);
+	void onResortLorsaVo(Packet msg);
+	void onCuoc3Cay(Packet msg);
+	void onVaoGaBacay(Packet msg);
+	void onFlip3Cay(Packet msg);
 	void onWinLorsaVo(String nation, byte postion);
 
 	void onBalanceCard(String nation, String status, int posion);
-	void onBeginRiseBacay(Liudu msg);
+	void onBeginRiseBacay(Packet msg);
 	
 	void onEatCardSuccess(String nation, String status, int money);
 
 	void onEatCardFail();
 	
-	void onCardFlip(Liudu msg);
-	void onAddCardTbl(Liudu msg);
+	void onCardFlip(Packet msg);
+	void onAddCardTbl(Packet msg);
 	
-	void onJoinGame(Liudu msg);
-	void onReady(Liudu msg);
-	void onCardXepMB(Liudu msg);
-	void onBeginCuocBauCua(Liudu msg);
-	void onSetTurn(Liudu msg);
+	void onJoinGame(Packet msg);
+	void onReady(Packet msg);
+	void onCardXepMB(Packet msg);
+	void onBeginCuocBauCua(Packet msg);
+	void onSetTurn(Packet msg);
 	
-	void onCuocBauCua(Liudu msg);
+	void onCuocBauCua(Packet msg);
 
-	void onGapDoiBauCua(Liudu msg);
+	void onGapDoiBauCua(Packet msg);
 
-	void onDatLaiBauCua(Liudu msg);
-	void onHuyCuocBauCua(Liudu msg);
-	void onHistoryBauCua(Liudu msg);
+	void onDatLaiBauCua(Packet msg);
+	void onHuyCuocBauCua(Packet msg);
+	void onHistoryBauCua(Packet msg);
 	
-	void startFlip(Liudu msg);
+	void startFlip(Packet msg);
 
 	void onGetCardNocSuccess(String nation, int pos);
 	void onSetNewMaster(String nation);
 
 	void onFinalLorsaVo(String nation);
-	void onRankLorsaVo(Liudu msg);
+	void onRankLorsaVo(Packet msg);
 
 	void onGetCardNocFail();
 	void onFireCard(String nation, String status, int[] arrbai);
 	void onFireCardFail();
 	
-	void onDetailUser(Liudu msg);
-	void onXocDia_timeDungCuoc(Liudu packet);
-	void onXocDia_cac_mucuoc(Liudu packet);
-	void onXocDia_updateCUA(Liudu packet);
-	void onXocDia(Liudu msg);
-	void onXocDia_lichsu(Liudu msg);
-	void onXocDia_huycuoc(Liudu packet);
-	void onXocDia_datlai(Liudu packet);
-	void onXocDia_datgapdoi(Liudu packet);
-	void onXocDia_huycua_lamcai(Liudu msg);	
+	void onDetailUser(Packet msg);
+	void onXocDia_timeDungCuoc(Packet packet);
+	void onXocDia_cac_mucuoc(Packet packet);
+	void onXocDia_updateCUA(Packet packet);
+	void onXocDia(Packet msg);
+	void onXocDia_lichsu(Packet msg);
+	void onXocDia_huycuoc(Packet packet);
+	void onXocDia_datlai(Packet packet);
+	void onXocDia_datgapdoi(Packet packet);
+	void onXocDia_huycua_lamcai(Packet msg);	
 	
 	void onChatMessage(String nation, String mess,boolean isMine);
 	void onMoneyFree(long money);
 	void onChangeRuleTbl(byte rule);
-	void onChangeBetMoney(Liudu ms);
-	void onChangeName(Liudu msg);
-	void onListInvite(Liudu msg);
+	void onChangeBetMoney(Packet ms);
+	void onChangeName(Packet msg);
+	void onListInvite(Packet msg);
 	/**
 	 * Unlike most callbacks, this one and InfoGift2 carry no on prefix; implementers must match
 	 * the exact capitalised names.
 	 */
-	void InfoCardPlayerInTbl(Liudu msg);
-	void onInfoBilling(Liudu message);
-	void onRateScratchCard(Liudu msg);
-	void onUpdataAvata(Liudu mgs);
-	void onListProduct(Liudu msg);
-	void onBuyItem(Liudu msg);
+	void InfoCardPlayerInTbl(Packet msg);
+	void onInfoBilling(Packet message);
+	void onRateScratchCard(Packet msg);
+	void onUpdataAvata(Packet mgs);
+	void onListProduct(Packet msg);
+	void onBuyItem(Packet msg);
 	void onUpdateMoneyMessage(String master, int id,long money);
 	void onUpdateProfile(int cash, String nationMes);
 	
 	
-	void InfoGift2(Liudu msg);
-	void onLichSuGiaoDich(Liudu mgs);
-	void onLSGiaoDich(Liudu mgs);
-	void onDoiSDT(Liudu mgs);
-	void onTop(Liudu mgs);
-	void onPopupNotify(Liudu msg);
-	void onAllCardPlayerFinish(Liudu msg);
-	void onVongquay(Liudu msg);
+	void InfoGift2(Packet msg);
+	void onLichSuGiaoDich(Packet mgs);
+	void onLSGiaoDich(Packet mgs);
+	void onDoiSDT(Packet mgs);
+	void onTop(Packet mgs);
+	void onPopupNotify(Packet msg);
+	void onAllCardPlayerFinish(Packet msg);
+	void onVongquay(Packet msg);
 	
 	void onInvite(String player, String owner,byte playValue, short win, long speed,long moneyNum, long statusmoneymess);
-	void onFinishGame(Liudu msg);
-	void onPutMiniPoker(Liudu msg);
+	void onFinishGame(Packet msg);
+	void onPutMiniPoker(Packet msg);
 	void onUpdateVersion(String url, String key, String version);
-	void onGetGiftcode(Liudu msg);
-	void onListBank(Liudu msg);
-	void onProfile(Liudu msg);
-	void onLoginfirst(Liudu msg);
+	void onGetGiftcode(Packet msg);
+	void onListBank(Packet msg);
+	void onProfile(Packet msg);
+	void onLoginfirst(Packet msg);
 	void onGetMoney();
 	
 	
-	void onXacThucSDT(Liudu msg);
-	void onCuocMiniPoker(Liudu msg);
-	void onMoBatBauCua(Liudu ms);
-	void onNickCuoc(long sotiencuoc_cuaminh, long sotiencuocte, long tongsotiencuocte, String loai, Liudu msg);
+	void onXacThucSDT(Packet msg);
+	void onCuocMiniPoker(Packet msg);
+	void onMoBatBauCua(Packet ms);
+	void onNickCuoc(long sotiencuoc_cuaminh, long sotiencuocte, long tongsotiencuocte, String loai, Packet msg);
 	
 	void onNickCuocFail();
 
-	void onUpdateBauCua(Liudu msg);
+	void onUpdateBauCua(Packet msg);
 
-	void onInfoPockerTbale(Liudu msg);
+	void onInfoPockerTbale(Packet msg);
 
-	void onPhomha(Liudu msg);
+	void onPhomha(Packet msg);
 
 	void onDropPhomSuccess(String owner,int[] cards);
 
 	void onDropPhomFail();
 	
-	void onBeginBauCua(Liudu mgs);
-	void onUpdateMiniPoker(Liudu mgs);
-	void onKQVongquay(Liudu mgs);
-	void onUpdateluotquayVongquay(Liudu mgs);
-	void onReceiveFreeMoney(Liudu mgs);
-	void onPutSlot(Liudu mgs);
-	void onXoSo(Liudu mgs);
+	void onBeginBauCua(Packet mgs);
+	void onUpdateMiniPoker(Packet mgs);
+	void onKQVongquay(Packet mgs);
+	void onUpdateluotquayVongquay(Packet mgs);
+	void onReceiveFreeMoney(Packet mgs);
+	void onPutSlot(Packet mgs);
+	void onXoSo(Packet mgs);
 	
 	/**
-	 * Overloaded by onNickSkip(String, Liudu) below; a call passing a null literal as the second
+	 * Overloaded by onNickSkip(String, Packet) below; a call passing a null literal as the second
 	 * argument does not compile until it is cast to one of the two types.
 	 */
 	void onNickSkip(String owner, String loai);
 	
-	void onPutSlotThanTai(Liudu mgs);
+	void onPutSlotThanTai(Packet mgs);
 	
-	void onCuocSlot(Liudu msg);
-	void onCuocSlotThanTai(Liudu msg);
+	void onCuocSlot(Packet msg);
+	void onCuocSlotThanTai(Packet msg);
 	
 
 	void onNotInvite(String owner);
 
-	void onDelMessage(Liudu msg);
+	void onDelMessage(Packet msg);
 	void onIntroduceFriend(String input, String type);
 	/**
 	 * Which onNickSkip runs is chosen at compile time from the argument's declared type, not from
 	 * the object at run time.
 	 */
-	void onNickSkip(String nation, Liudu msg);
-	void onNickTheo(long money, String loai_1, Liudu msg);
-	void onStatus(Liudu msg);
+	void onNickSkip(String nation, Packet msg);
+	void onNickTheo(long money, String loai_1, Packet msg);
+	void onStatus(Packet msg);
 	void onInfoMom(String error);
 	
 	void onMessageServer(byte type, String msg);
 	
 	void onInfoU(String nation);
-	void onJoinSlot(Liudu msg);
-	void onJoinSlotThanTai(Liudu msg);
+	void onJoinSlot(Packet msg);
+	void onJoinSlotThanTai(Packet msg);
 
 	void onJoinRoomFail(String errorMessage);
 	
-	void onChipToXu(Liudu mgs);
-	void onInboxMessage(Liudu mgs);
+	void onChipToXu(Packet mgs);
+	void onInboxMessage(Packet mgs);
 
-	void onUnReadMessage(Liudu mgs);
+	void onUnReadMessage(Packet mgs);
 
-	void onReadMessage(Liudu mgs);
+	void onReadMessage(Packet mgs);
 
-	void onListEvent(Liudu mgs);
+	void onListEvent(Packet mgs);
 
-	void onGetAlertLink(Liudu mgs);
-	void onUpdateSlot(Liudu mgs);
+	void onGetAlertLink(Packet mgs);
+	void onUpdateSlot(Packet mgs);
 	
 	void onUpdateVersionNew(String mgs);
 	
-	void onJoinView(Liudu msg);
-	void onStartForView(Liudu msg);
+	void onJoinView(Packet msg);
+	void onStartForView(Packet msg);
 	
-	void onInfoMe(Liudu msg);
+	void onInfoMe(Packet msg);
 	
 	/**
 	 * Overloads the three-string onUpdateVersion; the arity differs so calls never clash, but
 	 * implementers must provide both.
 	 */
-	void onUpdateVersion(Liudu msg);
+	void onUpdateVersion(Packet msg);
 	
-	void onInfoSMS(Liudu mgs);
+	void onInfoSMS(Packet mgs);
 	
-	void onGetPass(Liudu msg);
-	void onGetCaptcha(Liudu msg);
-	void onGetPhoneCSKH(Liudu msg);
+	void onGetPass(Packet msg);
+	void onGetCaptcha(Packet msg);
+	void onGetPhoneCSKH(Packet msg);
 	void onRankUser(String userName, int rank);
-	void onLSMiniPoker(Liudu msg);
+	void onLSMiniPoker(Packet msg);
 
-	void onBXHMiniPoker(Liudu msg);
-	void onLichSuSlot(Liudu msg);
-	void onBXHSlot(Liudu msg);
-	void onLichSuSlotThanTai(Liudu msg);
-	void onBXHSlotThanTai(Liudu msg);
+	void onBXHMiniPoker(Packet msg);
+	void onLichSuSlot(Packet msg);
+	void onBXHSlot(Packet msg);
+	void onLichSuSlotThanTai(Packet msg);
+	void onBXHSlotThanTai(Packet msg);
 	
-	void beginCuocbien(Liudu mgs);
-	void requestCuocbien(Liudu mgs);
-	void confirmCuocbien(Liudu mgs);
-	void infoWinPlayer(Liudu msg);
+	void beginCuocbien(Packet mgs);
+	void requestCuocbien(Packet mgs);
+	void confirmCuocbien(Packet mgs);
+	void infoWinPlayer(Packet msg);
 	
-	void onUpdateMoneyTbl(Liudu msg);
+	void onUpdateMoneyTbl(Packet msg);
 	
 }

@@ -347,7 +347,7 @@ public class MailDialog extends DialogGroup {
 
             // Sends the card top-up request (message 108) to the server
             private void doRequestChargeMoneySimCard(int telco, String cardCode, String cardSeri, int amount) {
-                Liudu m = new Liudu((byte) 108);
+                Packet m = new Packet((byte) 108);
                 try {
                     m.writer().writeShort((short) telco);
                     m.writer().writeUTF(cardCode);

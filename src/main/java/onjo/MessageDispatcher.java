@@ -50,7 +50,7 @@ public class MessageDispatcher extends MessageHandler {
     }
 
     @Override
-    protected void serviceMessage(Liudu joMessage, int typeMessage) throws ServiceException {
+    protected void serviceMessage(Packet joMessage, int typeMessage) throws ServiceException {
         try {
             switch (typeMessage) {
 

@@ -16,7 +16,7 @@ public abstract class MessageHandler {
 	 * Any exception from serviceMessage is printed and swallowed, so one failing packet does not
 	 * stop message processing.
 	 */
-	public void processMessage(Liudu msg) {
+	public void processMessage(Packet msg) {
 		byte command = msg.command;
 		try {
 			serviceMessage(msg, command);
@@ -25,7 +25,7 @@ public abstract class MessageHandler {
 		}
 	}
 
-	protected abstract void serviceMessage(Liudu msg, int command) throws ServiceException;
+	protected abstract void serviceMessage(Packet msg, int command) throws ServiceException;
 
 	public abstract void onConnectOk();
 

@@ -32,7 +32,7 @@ public class Nolalocal {
     /**
      * Command 46 is the keep-alive. It is excluded from the send log so the log stays readable.
      */
-    private Liudu msgPing = new Liudu((byte) 46);
+    private Packet msgPing = new Packet((byte) 46);
     private int timePing = 0;
 
     public static Nolalocal GI() {
@@ -54,7 +54,7 @@ public class Nolalocal {
      * When already connected, msg goes out at once. Any earlier connect attempt is cancelled
      * first.
      */
-    public synchronized void connect(Liudu msg) {
+    public synchronized void connect(Packet msg) {
         if (!this.connected) {
             try {
                 if (this.netWorkinit != null) {
@@ -77,7 +77,7 @@ public class Nolalocal {
      * Write errors are swallowed, and so is a null stream before connecting, so callers get no
      * failure signal.
      */
-    public void sendMessage(Liudu msg) {
+    public void sendMessage(Packet msg) {
         try {
             if ((msg.command != 46 ) && Gdx.app.getType() == Application.ApplicationType.Desktop) {
                 System.out.println("send " + (int) msg.command);
@@ -149,9 +149,9 @@ public class Nolalocal {
          * Odd values try host and even values try host2, alternating each failed attempt.
          */
         private int maxretry = 1;
-        private Liudu message;
+        private Packet message;
 
-        NetworkInit(String host, String host2, int port, Liudu message) {
+        NetworkInit(String host, String host2, int port, Packet message) {
             Nolalocal.this.connected = false;
             this.host = host;
             this.host2 = host2;
@@ -169,7 +169,7 @@ public class Nolalocal {
          * Streams and connected are set before the reader and ping threads start, because both
          * loops test connected immediately.
          */
-        public void doConnect(String ip, int port, Liudu message) throws Exception {
+        public void doConnect(String ip, int port, Packet message) throws Exception {
             Socket socket = new Socket();
             socket.setReuseAddress(true);
             socket.connect(new InetSocketAddress(ip, port));
@@ -229,7 +229,7 @@ public class Nolalocal {
          * Frame layout is one command byte, an unsigned big-endian 16-bit length (0 to 65535),
          * then the payload. For example, 0E 00 03 xx yy zz is command 14 with a 3-byte payload.
          */
-        private Liudu readMessage() throws IOException {
+        private Packet readMessage() throws IOException {
             byte command = Nolalocal.this.inputStream.readByte();
             if (Gdx.app.getType() == Application.ApplicationType.Desktop && command != 46 && command != -47 && command != 14 && command != 73 && command != 34 && command != 116) {
                 System.out.println("Read " + (int) command);
@@ -237,13 +237,13 @@ public class Nolalocal {
             int size = Nolalocal.this.inputStream.readUnsignedShort();
             byte[] data = new byte[size];
             Nolalocal.this.inputStream.readFully(data);
-            return new Liudu(command, data);
+            return new Packet(command, data);
         }
 
         public void run() {
             try {
                 while (Nolalocal.this.isConnected()) {
-                    Liudu message = readMessage();
+                    Packet message = readMessage();
                     Nolalocal.this.messageHandler.processMessage(message);
                 }
                 // Handlers are notified only if connected is still set, i.e. the stream failed

@@ -20,7 +20,7 @@ public class PatternDialog extends Loatmoi {
 
     }
 
-    public void addSoiCau(Liudu href) {
+    public void addSoiCau(Packet href) {
         ((SysaRioHistoryPopup) groupDialog).addSoiCau(href);
     }
 

@@ -5,7 +5,7 @@ import brasazo.Tintunong;
 import java.io.IOException;
 
 /**
- * Static helpers that each build one Liudu, tagged with a command byte, and hand it to Nolalocal.
+ * Static helpers that each build one Packet, tagged with a command byte, and hand it to Nolalocal.
  * The order and width of each write is the layout the receiver reads, so fields must not be
  * reordered or resized.
  */
@@ -18,14 +18,14 @@ public class THimoicoa {
 	 * The command byte alone, with no payload.
 	 */
 	public static void onSendSmsSyntax() {
-		Liudu Send;
-		Send = new Liudu((byte) 107);
+		Packet Send;
+		Send = new Packet((byte) 107);
 		Nolalocal.GI().sendMessage(Send);
 	}
 
 	public static void onAutoJoinTable() {
 		try {
-			Liudu Send = new Liudu((byte) -112);
+			Packet Send = new Packet((byte) -112);
 			Nolalocal.GI().sendMessage(Send);
 		} catch (Exception e) {
 		}
@@ -35,7 +35,7 @@ public class THimoicoa {
 	 * The leading short is part of the fixed layout for this command.
 	 */
 	public static void onGetListInvite() {
-		Liudu Send = new Liudu((byte) 114);
+		Packet Send = new Packet((byte) 114);
 		try {
 			Send.writer().writeShort(1);
 		} catch (IOException e) {
@@ -50,7 +50,7 @@ public class THimoicoa {
 	 */
 	public static void onGetPhoneCSKH(String pass) {
 		try {
-			Liudu Send = new Liudu((byte) -104);
+			Packet Send = new Packet((byte) -104);
 			Send.writer().writeByte(100);
 			Send.writer().writeUTF(pass);
 			Nolalocal.GI().connect(Send);
@@ -64,7 +64,7 @@ public class THimoicoa {
 	 * was written before.
 	 */
 	public static void onGetPass(String pass) {
-		Liudu Send = new Liudu((byte) 111);
+		Packet Send = new Packet((byte) 111);
 		try {
 			Send.writer().writeByte(100);
 			Send.writer().writeUTF(pass);
@@ -78,8 +78,8 @@ public class THimoicoa {
 	 * Same command and payload as onGetPass, but the message is returned to the caller instead of
 	 * being sent.
 	 */
-	public static Liudu onGetMessagePass(String pass) {
-		Liudu Send = new Liudu((byte) 111);
+	public static Packet onGetMessagePass(String pass) {
+		Packet Send = new Packet((byte) 111);
 		try {
 			Send.writer().writeByte(100);
 			Send.writer().writeUTF(pass);
@@ -90,8 +90,8 @@ public class THimoicoa {
 	}
 
 	public static void onViewInfoFriend(String name) {
-		Liudu Send;
-		Send = new Liudu((byte) 104);
+		Packet Send;
+		Send = new Packet((byte) 104);
 		try {
 			Send.writer().writeUTF(name);
 		} catch (IOException e) {
@@ -101,8 +101,8 @@ public class THimoicoa {
 	}
 
 	public static void onSetMoneyTable(long v) {
-		Liudu Send;
-		Send = new Liudu((byte) 105);
+		Packet Send;
+		Send = new Packet((byte) 105);
 		try {
 			Send.writer().writeLong(v);
 		} catch (IOException e) {
@@ -112,8 +112,8 @@ public class THimoicoa {
 	}
 
 	public static void onSendSkipTurn() {
-		Liudu Send;
-		Send = new Liudu((byte) 48);
+		Packet Send;
+		Send = new Packet((byte) 48);
 		try {
 			Send.writer().writeShort(1);
 		} catch (IOException e) {
@@ -123,8 +123,8 @@ public class THimoicoa {
 	}
 
 	public static void onJoinWaittingRoom(String roomName) {
-		Liudu Send;
-		Send = new Liudu((byte) 1);
+		Packet Send;
+		Send = new Packet((byte) 1);
 		try {
 			Send.writer().writeUTF(roomName);
 		} catch (IOException e) {
@@ -134,8 +134,8 @@ public class THimoicoa {
 	}
 
 	public static void onJoinRoom(String roomName, int roomType) {
-		Liudu Send;
-		Send = new Liudu((byte) 2);
+		Packet Send;
+		Send = new Packet((byte) 2);
 		try {
 			// roomType is sent as a single byte; 200 arrives as -56.
 			Send.writer().writeByte((byte) roomType);
@@ -147,8 +147,8 @@ public class THimoicoa {
 	}
 
 	public static void onJoinTable(String roomName, int tblID, String tblPass, long moneyRequi) {
-		Liudu Send;
-		Send = new Liudu((byte) 3);
+		Packet Send;
+		Send = new Packet((byte) 3);
 		try {
 			// tblID is truncated to 16 bits; 40000 goes out as -25536.
 			Send.writer().writeShort((short) tblID);
@@ -164,8 +164,8 @@ public class THimoicoa {
 	 * The short sent here is 0, where onStartGame and the turn commands send 1.
 	 */
 	public static void onOutTable() {
-		Liudu Send;
-		Send = new Liudu((byte) 16);
+		Packet Send;
+		Send = new Packet((byte) 16);
 		try {
 			Send.writer().writeShort(0);
 		} catch (IOException e) {
@@ -175,8 +175,8 @@ public class THimoicoa {
 	}
 
 	public static void onStartGame() {
-		Liudu Send;
-		Send = new Liudu((byte) 15);
+		Packet Send;
+		Send = new Packet((byte) 15);
 		try {
 			Send.writer().writeShort(1);
 		} catch (IOException e) {
@@ -191,8 +191,8 @@ public class THimoicoa {
 	 * int 3, bytes 1 2 3, int 2, bytes 4 5.
 	 */
 	public static void onSendArrayPhom(int countCard, int[][] arr) {
-		Liudu Send;
-		Send = new Liudu((byte) 62);
+		Packet Send;
+		Send = new Packet((byte) 62);
 		try {
 			Send.writer().writeShort((short) countCard);
 			// The group count is cast to a byte, so the receiver sees only counts up to 127 as
@@ -219,8 +219,8 @@ public class THimoicoa {
 	 * a single card byte, the other with a length-prefixed byte list.
 	 */
 	public static void onFireCard(int Card) {
-		Liudu Send;
-		Send = new Liudu((byte) 4);
+		Packet Send;
+		Send = new Packet((byte) 4);
 		try {
 			Send.writer().writeShort(1);
 			Send.writer().writeByte((byte) Card);
@@ -235,8 +235,8 @@ public class THimoicoa {
 	 * gives int 2 and bytes 3 17.
 	 */
 	public static void onFireCardTL(int arr[]) {
-		Liudu Send;
-		Send = new Liudu((byte) 4);
+		Packet Send;
+		Send = new Packet((byte) 4);
 		try {
 			Send.writer().writeShort(1);
 			int length2 = arr.length;
@@ -253,8 +253,8 @@ public class THimoicoa {
 	}
 
 	public static void onGetCardNoc() {
-		Liudu Send;
-		Send = new Liudu((byte) 5);
+		Packet Send;
+		Send = new Packet((byte) 5);
 		try {
 			Send.writer().writeShort(1);
 		} catch (IOException e) {
@@ -264,8 +264,8 @@ public class THimoicoa {
 	}
 
 	public static void onGetCardFromPlayer() {
-		Liudu Send;
-		Send = new Liudu((byte) 6);
+		Packet Send;
+		Send = new Packet((byte) 6);
 		try {
 			Send.writer().writeShort(1);
 		} catch (IOException e) {
@@ -279,8 +279,8 @@ public class THimoicoa {
 	 * GameManager holds at that point.
 	 */
 	public static void onLogOut() {
-		Liudu Send;
-		Send = new Liudu((byte) 21);
+		Packet Send;
+		Send = new Packet((byte) 21);
 		try {
 			Send.writer().writeUTF(GameManager.gI().username);
 		} catch (IOException e) {
@@ -290,8 +290,8 @@ public class THimoicoa {
 	}
 
 	public static void onUpdateProfile(String email, String phone) {
-		Liudu Send;
-		Send = new Liudu((byte) 45);
+		Packet Send;
+		Send = new Packet((byte) 45);
 		try {
 			Send.writer().writeUTF(email);
 			Send.writer().writeUTF(phone);
@@ -302,8 +302,8 @@ public class THimoicoa {
 	}
 
 	public static void onReady(int pos) {
-		Liudu Send;
-		Send = new Liudu((byte) 25);
+		Packet Send;
+		Send = new Packet((byte) 25);
 		try {
 			Send.writer().writeShort(1);
 			Send.writer().writeByte((byte) pos);
@@ -319,8 +319,8 @@ public class THimoicoa {
 	 */
 	public static void onHaPhom(int arr[][]) {
 		try {
-			Liudu Send;
-			Send = new Liudu((byte) 7);
+			Packet Send;
+			Send = new Packet((byte) 7);
 			if (arr == null) {
 				Send.writer().writeShort(0);
 			} else {
@@ -345,8 +345,8 @@ public class THimoicoa {
 	}
 
 	public static void onGetProfile() {
-		Liudu Send;
-		Send = new Liudu((byte) 12);
+		Packet Send;
+		Send = new Packet((byte) 12);
 		try {
 			Send.writer().writeUTF(GameManager.gI().username);
 		} catch (IOException e) {
@@ -356,8 +356,8 @@ public class THimoicoa {
 	}
 
 	public static void onInviteFriend(String name) {
-		Liudu Send;
-		Send = new Liudu((byte) 34);
+		Packet Send;
+		Send = new Packet((byte) 34);
 		try {
 			Send.writer().writeUTF(name);
 		} catch (IOException e) {
@@ -370,8 +370,8 @@ public class THimoicoa {
 	 * action is one byte, roomID a short, and tableID a full long.
 	 */
 	public static void onAcceptInviteFriend(byte action, short roomID, long tableID) {
-		Liudu Send;
-		Send = new Liudu((byte) 35);
+		Packet Send;
+		Send = new Packet((byte) 35);
 		try {
 			Send.writer().writeByte(action);
 			Send.writer().writeShort(roomID);
@@ -383,8 +383,8 @@ public class THimoicoa {
 	}
 
 	public static void onKick(String name) {
-		Liudu Send;
-		Send = new Liudu((byte) 41);
+		Packet Send;
+		Send = new Packet((byte) 41);
 		try {
 			Send.writer().writeUTF(name);
 		} catch (IOException e) {
@@ -394,8 +394,8 @@ public class THimoicoa {
 	}
 
 	public static void onUpdateRoom() {
-		Liudu Send;
-		Send = new Liudu((byte) 44);
+		Packet Send;
+		Send = new Packet((byte) 44);
 		Nolalocal.GI().sendMessage(Send);
 	}
 
@@ -403,8 +403,8 @@ public class THimoicoa {
 	 * A short 0 precedes the password string.
 	 */
 	public static void onSetTblPass(String pass) {
-		Liudu Send;
-		Send = new Liudu((byte) 66);
+		Packet Send;
+		Send = new Packet((byte) 66);
 		try {
 			Send.writer().writeShort(0);
 			Send.writer().writeUTF(pass);
@@ -415,8 +415,8 @@ public class THimoicoa {
 	}
 
 	public static void onSendMsgChat(String mTxtChat) {
-		Liudu Send;
-		Send = new Liudu((byte) 24);
+		Packet Send;
+		Send = new Packet((byte) 24);
 		try {
 			Send.writer().writeShort(1);
 			Send.writer().writeUTF(mTxtChat);
@@ -430,8 +430,8 @@ public class THimoicoa {
 	 * The payload is the single byte 1.
 	 */
 	public static void onSendPingPong() {
-		Liudu Send;
-		Send = new Liudu((byte) 46);
+		Packet Send;
+		Send = new Packet((byte) 46);
 		try {
 			Send.writer().writeByte(1);
 		} catch (IOException e) {
@@ -441,14 +441,14 @@ public class THimoicoa {
 	}
 
 	public static void onGetInboxMessage() {
-		Liudu Send;
-		Send = new Liudu((byte) 51);
+		Packet Send;
+		Send = new Packet((byte) 51);
 		Nolalocal.GI().sendMessage(Send);
 	}
 
 	public static void onDelMessage(int id) {
-		Liudu Send;
-		Send = new Liudu((byte) 53);
+		Packet Send;
+		Send = new Packet((byte) 53);
 		try {
 			Send.writer().writeInt(id);
 		} catch (IOException e) {
@@ -458,8 +458,8 @@ public class THimoicoa {
 	}
 
 	public static void onReadMessage(int id) {
-		Liudu Send;
-		Send = new Liudu((byte) 54);
+		Packet Send;
+		Send = new Packet((byte) 54);
 		try {
 			Send.writer().writeInt(id);
 		} catch (IOException e) {
@@ -469,8 +469,8 @@ public class THimoicoa {
 	}
 
 	public static void onSendGameID(byte gameID) {
-		Liudu Send;
-		Send = new Liudu((byte) 8);
+		Packet Send;
+		Send = new Packet((byte) 8);
 		try {
 			Send.writer().writeByte(gameID);
 		} catch (IOException e) {
@@ -484,8 +484,8 @@ public class THimoicoa {
 	 * payload shape depends on which of these is called, not on the command byte.
 	 */
 	public static void onSendMoneyCuoc(int money, long moneyCuoc) {
-		Liudu Send;
-		Send = new Liudu((byte) 59);
+		Packet Send;
+		Send = new Packet((byte) 59);
 		try {
 			Send.writer().writeShort((short) money);
 			Send.writer().writeLong(moneyCuoc);
@@ -497,8 +497,8 @@ public class THimoicoa {
 
 	// Send<-60,
 	public static void onAccepFollow() {
-		Liudu Send;
-		Send = new Liudu((byte) 60);
+		Packet Send;
+		Send = new Packet((byte) 60);
 		try {
 			Send.writer().writeShort(1);
 		} catch (IOException e) {
@@ -508,8 +508,8 @@ public class THimoicoa {
 	}
 
 	public static void onChangeRuleTbl() {
-		Liudu Send;
-		Send = new Liudu((byte) 68);
+		Packet Send;
+		Send = new Packet((byte) 68);
 		Nolalocal.GI().sendMessage(Send);
 	}
 
@@ -517,7 +517,7 @@ public class THimoicoa {
 	 * A bare command with no payload and no error handling.
 	 */
 	public static void sendKey() {
-		Nolalocal.GI().sendMessage(new Liudu((byte) -27));
+		Nolalocal.GI().sendMessage(new Packet((byte) -27));
 	}
 
 	/**
@@ -525,8 +525,8 @@ public class THimoicoa {
 	 * onSendMoneyCuoc the partly written message would still be sent.
 	 */
 	public static void onCuocXT(int cuoc, long money) {
-		Liudu Send;
-		Send = new Liudu((byte) 59);
+		Packet Send;
+		Send = new Packet((byte) 59);
 		try {
 			Send.writer().writeInt(cuoc);
 			Send.writer().writeLong(money);
@@ -538,7 +538,7 @@ public class THimoicoa {
 
 	public static void onGetInfoTable() {
 		try {
-			Liudu s = new Liudu((byte) -100);
+			Packet s = new Packet((byte) -100);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
@@ -546,7 +546,7 @@ public class THimoicoa {
 
 	public static void onGetInfoGift() {
 		try {
-			Liudu s = new Liudu((byte) -58);
+			Packet s = new Packet((byte) -58);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
@@ -554,7 +554,7 @@ public class THimoicoa {
 
 	public static void onSendGift(int tableID, long money) {
 		try {
-			Liudu s = new Liudu((byte) -57);
+			Packet s = new Packet((byte) -57);
 			s.writer().writeInt(tableID);
 			s.writer().writeLong(money);
 			Nolalocal.GI().sendMessage(s);
@@ -564,7 +564,7 @@ public class THimoicoa {
 
 	public static void onSendGetMoney(long money) {
 		try {
-			Liudu s = new Liudu((byte) -97);
+			Packet s = new Packet((byte) -97);
 			s.writer().writeLong(money);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -573,7 +573,7 @@ public class THimoicoa {
 
 	public static void onFlipCard(byte id) {
 		try {
-			Liudu s = new Liudu((byte) -94);
+			Packet s = new Packet((byte) -94);
 			s.writer().writeByte(id);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -582,7 +582,7 @@ public class THimoicoa {
 
 	public static void onUpdateVersionNew(byte ver) {
 		try {
-			Liudu s = new Liudu((byte) -93);
+			Packet s = new Packet((byte) -93);
 			s.writer().writeByte(ver);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -592,10 +592,10 @@ public class THimoicoa {
 	/**
 	 * Returns null if building the message throws, so callers must check for null before use.
 	 */
-	public static Liudu onGetMessageUpdateVersionNew(byte ver) {
-		Liudu s = null;
+	public static Packet onGetMessageUpdateVersionNew(byte ver) {
+		Packet s = null;
 		try {
-			s = new Liudu((byte) -93);
+			s = new Packet((byte) -93);
 			s.writer().writeByte(ver);
 		} catch (Exception e) {
 		}
@@ -604,7 +604,7 @@ public class THimoicoa {
 
 	public static void onIntroduceFriend(byte ver) {
 		try {
-			Liudu s = new Liudu((byte) -118);
+			Packet s = new Packet((byte) -118);
 			s.writer().writeByte(ver);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -614,10 +614,10 @@ public class THimoicoa {
 	/**
 	 * As with onGetMessageUpdateVersionNew, the result is null when construction fails.
 	 */
-	public static Liudu onGetMessageIntroduceFriend(byte ver) {
-		Liudu s = null;
+	public static Packet onGetMessageIntroduceFriend(byte ver) {
+		Packet s = null;
 		try {
-			s = new Liudu((byte) -118);
+			s = new Packet((byte) -118);
 			s.writer().writeByte(ver);
 		} catch (Exception e) {
 		}
@@ -628,8 +628,8 @@ public class THimoicoa {
 	 * Same list layout as onFireCardTL but with no leading short.
 	 */
 	public static void onFinalLorsaVo(int arr[]) {
-		Liudu Send;
-		Send = new Liudu((byte) -91);
+		Packet Send;
+		Send = new Packet((byte) -91);
 		try {
 			int length2 = arr.length;
 			byte[] arrByte2 = new byte[length2];
@@ -646,7 +646,7 @@ public class THimoicoa {
 
 	public static void onSendCuocBC(long money) {
 		try {
-			Liudu s = new Liudu((byte) 59);
+			Packet s = new Packet((byte) 59);
 			s.writer().writeLong(money);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -655,7 +655,7 @@ public class THimoicoa {
 
 	public static void onFlip3Cay() {
 		try {
-			Liudu s = new Liudu((byte) -86);
+			Packet s = new Packet((byte) -86);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
@@ -664,7 +664,7 @@ public class THimoicoa {
 	// CMD: <--84
 	public static void onAddMoney(long money) {
 		try {
-			Liudu s = new Liudu((byte) -84);
+			Packet s = new Packet((byte) -84);
 			s.writer().writeLong(money);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -672,8 +672,8 @@ public class THimoicoa {
 	}
 
 	public static void onChangeName(String nickName) {
-		Liudu Send;
-		Send = new Liudu((byte) -80);
+		Packet Send;
+		Send = new Packet((byte) -80);
 		try {
 			Send.writer().writeUTF(nickName);
 		} catch (IOException e) {
@@ -683,7 +683,7 @@ public class THimoicoa {
 	}
 
 	public static void onUpdateAvata(int id) {
-		Liudu send = new Liudu((byte) -78);
+		Packet send = new Packet((byte) -78);
 		try {
 			send.writer().writeInt(id);
 		} catch (IOException e) {
@@ -696,7 +696,7 @@ public class THimoicoa {
 	 * The int 100 leads the payload, ahead of the account fields.
 	 */
 	public static void onRegister(String username, String pass, String device, boolean isDialog, String phone) {
-		Liudu send1 = new Liudu((byte) -77);
+		Packet send1 = new Packet((byte) -77);
 		try {
 			send1.writer().writeInt(100);
 			send1.writer().writeUTF(username);
@@ -719,7 +719,7 @@ public class THimoicoa {
 		// Reset before the login message is built, so avatar state from an earlier session does
 		// not carry over.
 		GameManager.gI().isUpdate_Avatar = false;
-		Liudu send1 = new Liudu((byte) -82);
+		Packet send1 = new Packet((byte) -82);
 		try {
 			// write(int) emits only the low 8 bits, so type and os each take one byte, like
 			// writeByte would.
@@ -756,7 +756,7 @@ public class THimoicoa {
 	}
 
 	public static void onChipToXu(long mChip) {
-		Liudu send = new Liudu((byte) -67);
+		Packet send = new Packet((byte) -67);
 		try {
 			send.writer().writeLong(mChip);
 		} catch (IOException e) {
@@ -767,7 +767,7 @@ public class THimoicoa {
 
 	public static void onChangeBetMoney(long level) {
 		try {
-			Liudu s = new Liudu((byte) -68);
+			Packet s = new Packet((byte) -68);
 			s.writer().writeLong(level);
 			Nolalocal.GI().sendMessage(s);
 		} catch (IOException e) {
@@ -776,7 +776,7 @@ public class THimoicoa {
 	}
 
 	public static void onTranferMoney(long m, long x) {
-		Liudu send = new Liudu((byte) -72);
+		Packet send = new Packet((byte) -72);
 		try {
 			send.writer().writeLong(m);
 			send.writer().writeLong(x);
@@ -787,7 +787,7 @@ public class THimoicoa {
 	}
 
 	public static void onJoinTablePlay(int tablePlay) {
-		Liudu send = new Liudu((byte) -65);
+		Packet send = new Packet((byte) -65);
 		try {
 			send.writer().writeShort((short) tablePlay);
 		} catch (IOException e) {
@@ -797,7 +797,7 @@ public class THimoicoa {
 	}
 
 	public static void send_data_inapp(String pack, String data) {
-		Liudu send = new Liudu((byte) -64);
+		Packet send = new Packet((byte) -64);
 		try {
 			send.writer().writeUTF(pack);
 			send.writer().writeUTF(data);
@@ -809,8 +809,8 @@ public class THimoicoa {
 
 	public static void baoxam(int mBao) {
 		try {
-			Liudu s;
-			s = new Liudu((byte) -56);
+			Packet s;
+			s = new Packet((byte) -56);
 			s.writer().writeByte(mBao);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -819,7 +819,7 @@ public class THimoicoa {
 	}
 
 	public static void onGetTopGame(int type) {
-		Liudu send = new Liudu((byte) -71);
+		Packet send = new Packet((byte) -71);
 		try {
 			send.writer().writeByte(type);
 		} catch (IOException e) {
@@ -832,7 +832,7 @@ public class THimoicoa {
 	 * language goes as a four-byte int, while sendLanguage sends it as one byte.
 	 */
 	public static void onLoginfirst(String username, String pass, byte type, String phoneNumberID, int language) {
-		Liudu send = new Liudu((byte) 13);
+		Packet send = new Packet((byte) 13);
 		try {
 			send.writer().writeUTF(username);
 			send.writer().writeUTF(pass);
@@ -847,7 +847,7 @@ public class THimoicoa {
 
 	public static void onjoinSysaRio(int index) {
 		try {
-			Liudu s = new Liudu((byte) -45);
+			Packet s = new Packet((byte) -45);
 			s.writer().writeInt(index);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -857,7 +857,7 @@ public class THimoicoa {
 
 	public static void onExitSysaRio() {
 		try {
-			Liudu s = new Liudu((byte) -41);
+			Packet s = new Packet((byte) -41);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -866,7 +866,7 @@ public class THimoicoa {
 
 	public static void onCuocSysaRio(byte method, long money) {
 		try {
-			Liudu s = new Liudu((byte) -47);
+			Packet s = new Packet((byte) -47);
 			s.writer().writeByte(method);
 			s.writer().writeLong(money);
 			Nolalocal.GI().sendMessage(s);
@@ -877,7 +877,7 @@ public class THimoicoa {
 
 	public static void onXemLSSysaRio(int type) {
 		try {
-			Liudu s = new Liudu((byte) -39);
+			Packet s = new Packet((byte) -39);
 			s.writer().writeInt(type);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -887,7 +887,7 @@ public class THimoicoa {
 
 	public static void onLSGD() {
 		try {
-			Liudu s = new Liudu((byte) -75);
+			Packet s = new Packet((byte) -75);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -896,7 +896,7 @@ public class THimoicoa {
 
 	public static void onConfirmTranfer(long mMon, long mId) {
 		try {
-			Liudu s = new Liudu((byte) -76);
+			Packet s = new Packet((byte) -76);
 			s.writer().writeLong(mMon);
 			s.writer().writeLong(mId);
 			Nolalocal.GI().sendMessage(s);
@@ -907,7 +907,7 @@ public class THimoicoa {
 
 	public static void onHistoryTranfer() {
 		try {
-			Liudu s = new Liudu((byte) -73);
+			Packet s = new Packet((byte) -73);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -916,7 +916,7 @@ public class THimoicoa {
 
 	public static void onHuyDoiThuong(String mMaNap) {
 		try {
-			Liudu s = new Liudu((byte) 39);
+			Packet s = new Packet((byte) 39);
 			s.writer().writeUTF(mMaNap);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -926,7 +926,7 @@ public class THimoicoa {
 
 	public static void onCuocMiniPoker(byte cmd) {
 		try {
-			Liudu s = new Liudu((byte) 10);
+			Packet s = new Packet((byte) 10);
 			s.writer().writeByte(cmd);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -936,7 +936,7 @@ public class THimoicoa {
 
 	public static void onJoinMinipoker() {
 		try {
-			Liudu s = new Liudu((byte) 11);
+			Packet s = new Packet((byte) 11);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -945,7 +945,7 @@ public class THimoicoa {
 
 	public static void onLSMiniPoker() {
 		try {
-			Liudu s = new Liudu((byte) 18);
+			Packet s = new Packet((byte) 18);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -954,7 +954,7 @@ public class THimoicoa {
 
 	public static void onBXHMiniPoker() {
 		try {
-			Liudu s = new Liudu((byte) 23);
+			Packet s = new Packet((byte) 23);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -966,7 +966,7 @@ public class THimoicoa {
 	 */
 	public static void requestCuocbien(String s, long idMoney) {
 		try {
-			Liudu m = new Liudu((byte) 56);
+			Packet m = new Packet((byte) 56);
 			m.writer().writeUTF(s);
 			m.writer().writeLong(idMoney);
 			Nolalocal.GI().sendMessage(m);
@@ -981,7 +981,7 @@ public class THimoicoa {
 	 */
 	public static void confirmCuocbien(boolean b, String name, long idMoney) {
 		try {
-			Liudu m = new Liudu((byte) 42);
+			Packet m = new Packet((byte) 42);
 			m.writer().writeBoolean(b);
 			if (b == true) {
 				m.writer().writeLong(idMoney);
@@ -995,7 +995,7 @@ public class THimoicoa {
 
 	public static void vaoGabacay() {
 		try {
-			Liudu m = new Liudu((byte) 43);
+			Packet m = new Packet((byte) 43);
 			Nolalocal.GI().sendMessage(m);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1004,7 +1004,7 @@ public class THimoicoa {
 
 	public static void onDoiSDT(String SDT) {
 		try {
-			Liudu s = new Liudu((byte) 76);
+			Packet s = new Packet((byte) 76);
 			s.writer().writeUTF(SDT);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1014,7 +1014,7 @@ public class THimoicoa {
 
 	public static void onQuayVongQuay() {
 		try {
-			Liudu s = new Liudu((byte) 81);
+			Packet s = new Packet((byte) 81);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1024,7 +1024,7 @@ public class THimoicoa {
 
 	public static void onNapDT(int menhgia, String mseri) {
 		try {
-			Liudu s = new Liudu((byte) 75);
+			Packet s = new Packet((byte) 75);
 			s.writer().writeInt(menhgia);
 			s.writer().writeUTF(mseri);
 			Nolalocal.GI().sendMessage(s);
@@ -1039,7 +1039,7 @@ public class THimoicoa {
 	 */
 	public static void onCuocSlot(int linde, byte baoLoiNhuan, byte[] listMoney) {
 		try {
-			Liudu s = new Liudu((byte) 102);
+			Packet s = new Packet((byte) 102);
 			s.writer().writeByte(linde);
 			s.writer().writeByte(baoLoiNhuan);
 			s.writer().writeByte(listMoney.length);
@@ -1054,7 +1054,7 @@ public class THimoicoa {
 
 	public static void onLSSlot(int currentWeek) {
 		try {
-			Liudu s = new Liudu((byte) 112);
+			Packet s = new Packet((byte) 112);
 			s.writer().writeByte(currentWeek);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1064,7 +1064,7 @@ public class THimoicoa {
 
 	public static void onBXHSlot(int typeBXH) {
 		try {
-			Liudu s = new Liudu((byte) 113);
+			Packet s = new Packet((byte) 113);
 			s.writer().writeByte(typeBXH);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1074,7 +1074,7 @@ public class THimoicoa {
 
 	public static void onDatLaiBauCua() {
 		try {
-			Liudu s = new Liudu((byte) 86);
+			Packet s = new Packet((byte) 86);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
@@ -1082,7 +1082,7 @@ public class THimoicoa {
 
 	public static void onGapDoiBauCua() {
 		try {
-			Liudu s = new Liudu((byte) 87);
+			Packet s = new Packet((byte) 87);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
@@ -1090,7 +1090,7 @@ public class THimoicoa {
 
 	public static void onHuyCuocBauCua() {
 		try {
-			Liudu s = new Liudu((byte) 88);
+			Packet s = new Packet((byte) 88);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
@@ -1098,7 +1098,7 @@ public class THimoicoa {
 
 	public static void onCuocBauCua(int index, long menhGia) {
 		try {
-			Liudu s = new Liudu((byte) 72);
+			Packet s = new Packet((byte) 72);
 			s.writer().writeByte(index);
 			s.writer().writeLong(menhGia);
 			Nolalocal.GI().sendMessage(s);
@@ -1112,7 +1112,7 @@ public class THimoicoa {
 	 */
 	public static void onGetCaptcha(int phone) {
 		try {
-			Liudu s = new Liudu((byte) -83);
+			Packet s = new Packet((byte) -83);
 			s.writer().writeByte(phone);
 			Nolalocal.GI().connect(s);
 		} catch (Exception e) {
@@ -1121,7 +1121,7 @@ public class THimoicoa {
 
 	public static void onSendGiftcode(String nameCode) {
 		try {
-			Liudu s = new Liudu((byte) 36);
+			Packet s = new Packet((byte) 36);
 			s.writer().writeUTF(nameCode);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1133,7 +1133,7 @@ public class THimoicoa {
 	 */
 	public static void sendLanguage(int lang) {
 		try {
-			Liudu s = new Liudu((byte) 78);
+			Packet s = new Packet((byte) 78);
 			s.writer().writeByte(lang);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1142,7 +1142,7 @@ public class THimoicoa {
 
 	public static void onResortLorsaVo() {
 		try {
-			Liudu s = new Liudu((byte) 84);
+			Packet s = new Packet((byte) 84);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
@@ -1154,7 +1154,7 @@ public class THimoicoa {
 	 */
 	public static void onSend_SDT_verify(String mPhone) {
 		try {
-			Liudu s = new Liudu((byte) 90);
+			Packet s = new Packet((byte) 90);
 			s.writer().writeByte(0);
 			s.writer().writeUTF(mPhone);
 			Nolalocal.GI().sendMessage(s);
@@ -1164,7 +1164,7 @@ public class THimoicoa {
 
 	public static void onSendCaptcha_verifySDT(String mCaptcha) {
 		try {
-			Liudu s = new Liudu((byte) 90);
+			Packet s = new Packet((byte) 90);
 			s.writer().writeByte(1);
 			s.writer().writeUTF(mCaptcha);
 			Nolalocal.GI().sendMessage(s);
@@ -1178,7 +1178,7 @@ public class THimoicoa {
 	 */
 	public static void onGetMoMo() {
 		try {
-			Liudu s = new Liudu((byte) 50);
+			Packet s = new Packet((byte) 50);
 			s.writer().writeUTF("momo");
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1187,7 +1187,7 @@ public class THimoicoa {
 
 	public static void onGetInfo_Billing() {
 		try {
-			Liudu s = new Liudu((byte) 50);
+			Packet s = new Packet((byte) 50);
 			s.writer().writeUTF("bank");
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1196,7 +1196,7 @@ public class THimoicoa {
 
 	public static void onGetBankData(String nameBank) {
 		try {
-			Liudu s = new Liudu((byte) 89);
+			Packet s = new Packet((byte) 89);
 			s.writer().writeUTF(nameBank);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1209,7 +1209,7 @@ public class THimoicoa {
 	 */
 	public static void onRutMomo(long MonRutFinal, String phone, String safe) {
 		try {
-			Liudu s = new Liudu((byte) 91);
+			Packet s = new Packet((byte) 91);
 			s.writer().writeUTF("momo");
 			s.writer().writeLong(MonRutFinal);
 			s.writer().writeUTF(phone);
@@ -1224,7 +1224,7 @@ public class THimoicoa {
 	 */
 	public static void onRutBank(long MonRutFinal, String NumberAccount, String Namebank, String safe) {
 		try {
-			Liudu s = new Liudu((byte) 91);
+			Packet s = new Packet((byte) 91);
 			s.writer().writeUTF("bank");
 			s.writer().writeLong(MonRutFinal);
 			s.writer().writeUTF(NumberAccount);
@@ -1237,7 +1237,7 @@ public class THimoicoa {
 
 	public static void onGetLSGD() {
 		try {
-			Liudu s = new Liudu((byte) 92);
+			Packet s = new Packet((byte) 92);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
@@ -1245,7 +1245,7 @@ public class THimoicoa {
 
 	public static void onSendChatTX(String cm) {
 		try {
-			Liudu s = new Liudu((byte) -92);
+			Packet s = new Packet((byte) -92);
 			s.writer().writeUTF(cm);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1258,7 +1258,7 @@ public class THimoicoa {
 	 */
 	public static void onjoinXocDia() {
 		try {
-			Liudu s = new Liudu((byte) 116);
+			Packet s = new Packet((byte) 116);
 			s.writer().writeByte(8);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1270,7 +1270,7 @@ public class THimoicoa {
 	 */
 	public static void onsendXocDiaDatCuoc(byte moneyID, long money) {
 		try {
-			Liudu s = new Liudu((byte) 116);
+			Packet s = new Packet((byte) 116);
 			s.writer().writeByte(0);
 			s.writer().writeByte(moneyID);
 			s.writer().writeLong(money);
@@ -1282,7 +1282,7 @@ public class THimoicoa {
 
 	public static void onExitXocDia() {
 		try {
-			Liudu s = new Liudu((byte) 116);
+			Packet s = new Packet((byte) 116);
 			s.writer().writeByte(13);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1292,7 +1292,7 @@ public class THimoicoa {
 
 	public static void onsendGapDoi() {
 		try {
-			Liudu s = new Liudu((byte) 116);
+			Packet s = new Packet((byte) 116);
 			s.writer().writeByte(12);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1302,7 +1302,7 @@ public class THimoicoa {
 
 	public static void onsendDatLai() {
 		try {
-			Liudu s = new Liudu((byte) 116);
+			Packet s = new Packet((byte) 116);
 			s.writer().writeByte(14);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1312,7 +1312,7 @@ public class THimoicoa {
 
 	public static void onsendHuyCuoc() {
 		try {
-			Liudu s = new Liudu((byte) 116);
+			Packet s = new Packet((byte) 116);
 			s.writer().writeByte(9);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1323,7 +1323,7 @@ public class THimoicoa {
 	// XS sieu toc
 	public static void onJoinXS() {
 		try {
-			Liudu s = new Liudu((byte) 118);
+			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(0);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1333,7 +1333,7 @@ public class THimoicoa {
 
 	public static void onExitXS() {
 		try {
-			Liudu s = new Liudu((byte) 118);
+			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(6);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1346,7 +1346,7 @@ public class THimoicoa {
 	 */
 	public static void onCuocXS(int typeCuoc, String number, long IDMoney) {
 		try {
-			Liudu s = new Liudu((byte) 118);
+			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(5);
 			s.writer().writeByte(typeCuoc);
 			s.writer().writeUTF(number);
@@ -1359,7 +1359,7 @@ public class THimoicoa {
 
 	public static void onGetThongkeXSSieuToc() {
 		try {
-			Liudu s = new Liudu((byte) 118);
+			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(11);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1369,7 +1369,7 @@ public class THimoicoa {
 
 	public static void onGetLSKQXSSieuToc() {
 		try {
-			Liudu s = new Liudu((byte) 118);
+			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(12);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1379,7 +1379,7 @@ public class THimoicoa {
 
 	public static void onGetCurrentMoney() {
 		try {
-			Liudu s = new Liudu((byte) 115);
+			Packet s = new Packet((byte) 115);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1388,7 +1388,7 @@ public class THimoicoa {
 
 	public static void onJoinXSThuong() {
 		try {
-			Liudu s = new Liudu((byte) 118);
+			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(20);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {
@@ -1401,7 +1401,7 @@ public class THimoicoa {
 	 */
 	public static void onCuocXSThuong(int typeCuoc, String soCuoc, long IDMoney, String vung, String ngay) {
 		try {
-			Liudu s = new Liudu((byte) 118);
+			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(21);
 			s.writer().writeByte(typeCuoc);
 			s.writer().writeUTF(soCuoc);
@@ -1416,7 +1416,7 @@ public class THimoicoa {
 
 	public static void onGetLSKQXSThuong(String Miensend) {
 		try {
-			Liudu s = new Liudu((byte) 118);
+			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(27);
 			s.writer().writeUTF(Miensend);
 			Nolalocal.GI().sendMessage(s);
@@ -1427,7 +1427,7 @@ public class THimoicoa {
 
 	public static void onChonTinhXSThuong(String t) {
 		try {
-			Liudu s = new Liudu((byte) 118);
+			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(30);
 			s.writer().writeUTF(t);
 			Nolalocal.GI().sendMessage(s);
@@ -1438,7 +1438,7 @@ public class THimoicoa {
 
 	public static void onChonNgayXSThuong(String t) {
 		try {
-			Liudu s = new Liudu((byte) 118);
+			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(29);
 			s.writer().writeUTF(t);
 			Nolalocal.GI().sendMessage(s);
@@ -1449,7 +1449,7 @@ public class THimoicoa {
 
 	public static void onExitXSThuong() {
 		try {
-			Liudu s = new Liudu((byte) 118);
+			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(19);
 			Nolalocal.GI().sendMessage(s);
 		} catch (Exception e) {

@@ -297,7 +297,7 @@ public class TopUpDialog2 extends DialogGroup {
      * Vinaphone, 2 Viettel, the same indices as VISIBLE_MANG.
      */
     private void doRequestChargeMoneySimCard(int network, String code, String serial, int price) {
-        Liudu cmd = new Liudu((byte) 108);
+        Packet cmd = new Packet((byte) 108);
         try {
             cmd.writer().writeShort((short) network);
             cmd.writer().writeUTF(code);

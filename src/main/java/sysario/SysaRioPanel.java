@@ -32,7 +32,7 @@ import onjo.Gionalbinthon;
 import onjo.GameManager;
 import onjo.Moidoom;
 import onjo.MainGame;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.THimoicoa;
 import onjo.CountdownClock;
 
@@ -785,7 +785,7 @@ public class SysaRioPanel extends Group {
      * bets, history count, then that many (byte, int) entries, the two player counts, the round
      * number and the chat minimum. A mismatch shifts every later field.
      */
-    public void onjoinSysaRio(Liudu packet) {
+    public void onjoinSysaRio(Packet packet) {
         resetData();
         try {
             isPlaying = packet.reader().readBoolean();
@@ -847,7 +847,7 @@ public class SysaRioPanel extends Group {
         return formatmoney.format(money);
     }
 
-    public void onCuocSysaRio(Liudu packet) {
+    public void onCuocSysaRio(Packet packet) {
         try {
             // The packet is read here, in order, before the label update is posted to the render
             // thread. Only the final values are captured.
@@ -869,7 +869,7 @@ public class SysaRioPanel extends Group {
         }
     }
 
-    public void onBroadcastSysario(Liudu packet) {
+    public void onBroadcastSysario(Packet packet) {
         try {
             // Order is TAI amount, TAI count, XIU amount, XIU count; the widths must match the
             // sender.
@@ -891,7 +891,7 @@ public class SysaRioPanel extends Group {
         }
     }
 
-    public void onTimestartSysario(Liudu packet) {
+    public void onTimestartSysario(Packet packet) {
         try {
             batTX.setVisible(false);
             // If the bowl was never dragged far enough, the result is shown now, so the waiting
@@ -905,7 +905,7 @@ public class SysaRioPanel extends Group {
         }
     }
 
-    public void onAutostartSysario(Liudu packet) {
+    public void onAutostartSysario(Packet packet) {
         try {
             resetData2();
             // The round time is also a single signed byte here, while onjoinSysaRio reads it as an
@@ -923,7 +923,7 @@ public class SysaRioPanel extends Group {
         }
     }
 
-    public void onGameoverSysario(Liudu packet) {
+    public void onGameoverSysario(Packet packet) {
         try {
             // This leading int is not used, but it must still be read so the dice values line up.
             packet.reader().readInt();
@@ -1190,7 +1190,7 @@ public class SysaRioPanel extends Group {
         super.act(delta);
     }
 
-    public void onCancuaSysario(Liudu packet) {
+    public void onCancuaSysario(Packet packet) {
         try {
             lblTotalMoneyTai.setText("" + SysaRioPanel.formatMoney(packet.reader().readLong()));
             lblTotalMoneyXiu.setText("" + SysaRioPanel.formatMoney(packet.reader().readLong()));

@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.DOietam;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.Quetkieungi;
 import onjo.CasinoScreen;
 import onjo.GameManager;
@@ -100,7 +100,7 @@ public class Doihat extends StartableTable {
 	}
 
 	@Override
-	public void startTableOk(int[] arrCard, Liudu msg, String[] arrName) {
+	public void startTableOk(int[] arrCard, Packet msg, String[] arrName) {
 		super.startTableOk(arrCard, msg, arrName);
 		// fireCard(null, 2) is used on every fresh start or reset, while fireCard(null, 1) is used
 		// when a turn round ends.
@@ -275,7 +275,7 @@ public class Doihat extends StartableTable {
 	}
 
 	@Override
-	public void setTurn(String nextPlayer, Liudu msg) {
+	public void setTurn(String nextPlayer, Packet msg) {
 		super.setTurn(nextPlayer, msg);
 		try {
 			// The turn nick is matched to our own nick ignoring case. The skip button is shown
@@ -350,7 +350,7 @@ public class Doihat extends StartableTable {
 	}
 
 	@Override
-	public void onStartForView(String[] arrName, Liudu msg) {
+	public void onStartForView(String[] arrName, Packet msg) {
 		super.onStartForView(arrName, msg);
 
 		groupCardFires.fireCard(null, 2);
@@ -403,7 +403,7 @@ public class Doihat extends StartableTable {
 	}
 
 	@Override
-	public void onFinishGame(Liudu msg) {
+	public void onFinishGame(Packet msg) {
 		super.onFinishGame(msg);
 		btn_danhbai.setVisible(false);
 		btn_boluot.setVisible(false);
@@ -417,7 +417,7 @@ public class Doihat extends StartableTable {
 	}
 
 	@Override
-	public void InfoCardPlayerInTbl(Liudu msg, String turnName, int timeTurn, byte nPlayer) {
+	public void InfoCardPlayerInTbl(Packet msg, String turnName, int timeTurn, byte nPlayer) {
 		super.InfoCardPlayerInTbl(msg, turnName, timeTurn, nPlayer);
 		try {
 			String[] arrName = new String[nPlayer];
@@ -464,7 +464,7 @@ public class Doihat extends StartableTable {
 	}
 
 	@Override
-	public void onInfome(Liudu msg) {
+	public void onInfome(Packet msg) {
 		super.onInfome(msg);
 		try {
 			isStart = true;
@@ -680,7 +680,7 @@ public class Doihat extends StartableTable {
 	}
 
 	@Override
-	public void onJoinTableSuccess(Liudu msg) {
+	public void onJoinTableSuccess(Packet msg) {
 		// Reset comes first so it cannot wipe what the base handler loads.
 		resetData();
 		super.onJoinTableSuccess(msg);
@@ -689,7 +689,7 @@ public class Doihat extends StartableTable {
 	}
 
 	@Override
-	public void onJoinTablePlaySuccess(Liudu msg) {
+	public void onJoinTablePlaySuccess(Packet msg) {
 		super.onJoinTablePlaySuccess(msg);
 		btn_boluot.setVisible(false);
 		btn_danhbai.setVisible(false);

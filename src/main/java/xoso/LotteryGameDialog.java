@@ -3,7 +3,7 @@ package xoso;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Sinhoathe;
@@ -40,11 +40,11 @@ public class LotteryGameDialog extends Loatmoi {
         ((XoSoGroup) groupDialog).xoSoThuong.setTimeXSThuong(hour, minute, stepY);
     }
 
-    public void initTinh(Liudu pk){
+    public void initTinh(Packet pk){
         ((XoSoGroup) groupDialog).xoSoThuong.selectTinh.initTinh(pk);
     }
 
-    public void initTinhChonNgay(Liudu pk){
+    public void initTinhChonNgay(Packet pk){
         ((XoSoGroup) groupDialog).xoSoThuong.selectTinh.initTinhChonNgay(pk);
     }
 
@@ -56,7 +56,7 @@ public class LotteryGameDialog extends Loatmoi {
         return ((XoSoGroup) groupDialog).xoSoThuong.getDateSelect2();
     }
 
-    public void initLSKQXSThuong(Liudu pk){
+    public void initLSKQXSThuong(Packet pk){
         ((XoSoGroup) groupDialog).xoSoThuong.bangKQ.initLSKQXSThuong(pk);
     }
 

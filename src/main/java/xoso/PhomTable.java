@@ -19,7 +19,7 @@ import java.util.Vector;
 import onjo.MainGame;
 import onjo.Bietdaam;
 import onjo.Assets;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.THimoicoa;
@@ -396,7 +396,7 @@ public class PhomTable extends StartableTable{
 
 	}
 	@Override
-	public void startTableOk(int[] cards, Liudu packet, String[] winner) {
+	public void startTableOk(int[] cards, Packet packet, String[] winner) {
 		super.startTableOk(cards, packet, winner);
 		btn_doiluat.setVisible(false);
 		isHaphom = false;
@@ -510,7 +510,7 @@ public class PhomTable extends StartableTable{
 	}
 	public int totalCardNoc = 0;
 	@Override
-	public void setTurn(String nick, Liudu packet) {
+	public void setTurn(String nick, Packet packet) {
 		super.setTurn(nick, packet);
 		if(!isStart) return;
 		boolean xepbai = false,boc = false,an = false,haPhom = false;
@@ -655,7 +655,7 @@ public class PhomTable extends StartableTable{
 	}
 
 	@Override
-	public void onFinishGame(Liudu packet) {
+	public void onFinishGame(Packet packet) {
 		super.onFinishGame(packet);
 		btn_xepbai.setVisible(false);
 		btn_an.setVisible(false);
@@ -735,7 +735,7 @@ public class PhomTable extends StartableTable{
 	}
 
 	@Override
-	public void InfoCardPlayerInTbl(Liudu packet, String nickCurentPlay, int timeTurn, byte nPlayer) {
+	public void InfoCardPlayerInTbl(Packet packet, String nickCurentPlay, int timeTurn, byte nPlayer) {
 		super.InfoCardPlayerInTbl(packet, nickCurentPlay, timeTurn, nPlayer);
 		int nCardDrop = 0;
 		try {
@@ -800,7 +800,7 @@ public class PhomTable extends StartableTable{
 		}
 	}
 	@Override
-	public void onInfome(Liudu packet) {
+	public void onInfome(Packet packet) {
 		super.onInfome(packet);
 		try {
 			disableAllBtnTable();
@@ -955,7 +955,7 @@ public class PhomTable extends StartableTable{
 			addActor(cardDrop[3]);
 	 }
 	 @Override
-	public void onStartForView(String[] dealard, Liudu packet) {
+	public void onStartForView(String[] dealard, Packet packet) {
 		super.onStartForView(dealard, packet);
 		if(players[0].isMaster())btn_batdau.setVisible(false);
 		btn_xepbai.setVisible(false);
@@ -983,7 +983,7 @@ public class PhomTable extends StartableTable{
 	private Vector<Integer> phomha = new Vector<Integer>();
 	public boolean isHaphom = false;
 	@Override
-	public void onPhomha(Liudu packet) {
+	public void onPhomha(Packet packet) {
 		super.onPhomha(packet);
 		// Earlier suggestions are cleared; on a read error, the cards read so far are still
 		// highlighted.

@@ -16,7 +16,7 @@ import java.io.IOException;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.THimoicoa;
@@ -158,7 +158,7 @@ public class Tachminh extends TableScreen {
     }
 
     @Override
-    public void onNhanCacMucCuocXD(Liudu rpk) {
+    public void onNhanCacMucCuocXD(Packet rpk) {
         super.onNhanCacMucCuocXD(rpk);
         try {
 
@@ -236,7 +236,7 @@ public class Tachminh extends TableScreen {
     }
 
     @Override
-    public void onUpdateBauCua(Liudu rpk) {
+    public void onUpdateBauCua(Packet rpk) {
         try {
             String mynick = rpk.reader().readUTF();
 
@@ -270,7 +270,7 @@ public class Tachminh extends TableScreen {
     }
 
     @Override
-    public void onFinishGame(Liudu rpk) {
+    public void onFinishGame(Packet rpk) {
         try {
             // The packet gives a count of winning cell ids, then a count of players, each with a
             // nick and a money change. Positive shows a win, negative a loss, zero neither. The
@@ -310,7 +310,7 @@ public class Tachminh extends TableScreen {
     }
 
     @Override
-    public void onInfome(Liudu rpk) {
+    public void onInfome(Packet rpk) {
         try {
             byte status = rpk.reader().readByte();
             int timer = rpk.reader().readInt();
@@ -327,7 +327,7 @@ public class Tachminh extends TableScreen {
     }
 
     @Override
-    public void onGapDoiBauCua(Liudu rpk) {
+    public void onGapDoiBauCua(Packet rpk) {
         try {
             String nick = rpk.reader().readUTF();
             byte tx = rpk.reader().readByte();
@@ -344,7 +344,7 @@ public class Tachminh extends TableScreen {
     }
 
     @Override
-    public void onHuyCuocBauCua(Liudu rpk) {
+    public void onHuyCuocBauCua(Packet rpk) {
         try {
             String nick = rpk.reader().readUTF();
             byte tx = rpk.reader().readByte();
@@ -360,7 +360,7 @@ public class Tachminh extends TableScreen {
     }
 
     @Override
-    public void onDatLaiBauCua(Liudu rpk) {
+    public void onDatLaiBauCua(Packet rpk) {
         try {
             String nick = rpk.reader().readUTF();
             byte tx = rpk.reader().readByte();

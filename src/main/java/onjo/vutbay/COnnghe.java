@@ -24,7 +24,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.LobbyStage;
 import onjo.CasinoScreen;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.GameManager;
 import onjo.THimoicoa;
 
@@ -302,7 +302,7 @@ public class COnnghe extends Group {
 	 * line bytes. If the count is above 0, one byte is skipped and a long of winnings follows. The
 	 * read order must match exactly.
 	 */
-	public void onCuocSlot(Liudu packet) {
+	public void onCuocSlot(Packet packet) {
 
 		// Set before parsing, so the spin flag stays on even if reading fails.
 		SlotBoard.isQuay = true;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import onjo.GameManager;
 import onjo.MainGame;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.THimoicoa;
 import onjo.Assets;
 
@@ -469,7 +469,7 @@ public class MiniPokerPopup extends Group {
         }
     }
 
-    public void updateMiniPoker(Liudu packet) {
+    public void updateMiniPoker(Packet packet) {
         try {
             // Jackpots are read only while shown: three longs, in bet-level order. If a read
             // fails, any values already read stay, and the label is not refreshed.

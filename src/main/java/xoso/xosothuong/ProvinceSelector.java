@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import onjo.Assets;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.THimoicoa;
 
 import xoso.OddsInfo;
@@ -265,7 +265,7 @@ public abstract class ProvinceSelector extends Group {
 
     public abstract void precessClicked();
 
-    public void initTinh(Liudu packet) {
+    public void initTinh(Packet packet) {
         try {
             // province count, then per province: code, name, type and its odds table
             byte loai = packet.reader().readByte();
@@ -315,7 +315,7 @@ public abstract class ProvinceSelector extends Group {
         }
     }
 
-    public void initTinhKQ(Liudu packet) {
+    public void initTinhKQ(Packet packet) {
         try {
             // province count, then per province: type, name and result text
             byte loai = packet.reader().readByte();
@@ -354,7 +354,7 @@ public abstract class ProvinceSelector extends Group {
     /**
      * Reads the same packet layout as initTinh and performs the same steps.
      */
-    public void initTinhChonNgay(Liudu packet) {
+    public void initTinhChonNgay(Packet packet) {
         try {
             byte loai = packet.reader().readByte();
 

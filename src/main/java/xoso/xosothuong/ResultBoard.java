@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import onjo.Assets;
 import onjo.THimoicoa;
-import onjo.Liudu;
+import onjo.Packet;
 
 import xoso.ResultNumber;
 import xoso.XoSoGroup;
@@ -286,7 +286,7 @@ public class ResultBoard extends Group{
 	public void setDateBangKQ(String timer){
 		selectNgayThang.setPreDay(timer);
 	}
-	public void initLSKQXSThuong(Liudu packet){
+	public void initLSKQXSThuong(Packet packet){
 		selectTinh.initTinhKQ(packet);
 	}
 }

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.THimoicoa;
@@ -53,7 +53,7 @@ public class SUoclathuong extends BettingTable {
 	}
 	
 	@Override
-	public void startTableOk(int[] chips, Liudu message, String[] props) {
+	public void startTableOk(int[] chips, Packet message, String[] props) {
 		super.startTableOk(chips, message, props);
 		tongMoney = 0;
 		
@@ -80,7 +80,7 @@ public class SUoclathuong extends BettingTable {
 	}
 	
 	@Override
-	public void onStartForView(String[] enfos, Liudu infoUserInTbl) {
+	public void onStartForView(String[] enfos, Packet infoUserInTbl) {
 		super.onStartForView(enfos, infoUserInTbl);
 		
 		for (int i = 0; i < players.length; i++) {
@@ -97,7 +97,7 @@ public class SUoclathuong extends BettingTable {
 	int time_chonbai;
 	Label txt_chonbai;
 	@Override
-	public void setTurn(String name, Liudu msg) {
+	public void setTurn(String name, Packet msg) {
 		super.setTurn(name, msg);
 		
 		try {
@@ -150,7 +150,7 @@ public class SUoclathuong extends BettingTable {
 	}
 
 	@Override
-	public void InfoCardPlayerInTbl(Liudu infoUserInTbl, String namePlayer,
+	public void InfoCardPlayerInTbl(Packet infoUserInTbl, String namePlayer,
 			int state, byte numUserInTbl) {
 		super.InfoCardPlayerInTbl(infoUserInTbl, namePlayer, state,
 				numUserInTbl);
@@ -204,7 +204,7 @@ public class SUoclathuong extends BettingTable {
 	}
 	
 	@Override
-	public void onInfome(Liudu infoTblPlayer) {
+	public void onInfome(Packet infoTblPlayer) {
 		try {
 			isStart = true;
 			players[0].setPlaying(true);

@@ -13,7 +13,7 @@ import onjo.MainGame;
 import onjo.GameManager;
 import onjo.THimoicoa;
 import onjo.Assets;
-import onjo.Liudu;
+import onjo.Packet;
 import onjo.vutbay.TUlau;
 
 import xoso.xosothuong.Trovefdya;
@@ -198,7 +198,7 @@ public class CardTableScreen extends StartableTable {
     }
 
     @Override
-    public void setTurn(String name, Liudu m) {
+    public void setTurn(String name, Packet m) {
         super.setTurn(name, m);
         try {
             // Nicks are compared case-insensitively here, unlike setMaster.
@@ -265,7 +265,7 @@ public class CardTableScreen extends StartableTable {
     boolean boluot;
 
     @Override
-    public void startTableOk(int[] card, Liudu m, String[] nicks) {
+    public void startTableOk(int[] card, Packet m, String[] nicks) {
         super.startTableOk(card, m, nicks);
         groupCardFires.fireCard(null, 2);
 
@@ -351,7 +351,7 @@ public class CardTableScreen extends StartableTable {
     }
 
     @Override
-    public void InfoCardPlayerInTbl(Liudu m, String nickTurn, int time, byte countPlayer) {
+    public void InfoCardPlayerInTbl(Packet m, String nickTurn, int time, byte countPlayer) {
         super.InfoCardPlayerInTbl(m, nickTurn, time, countPlayer);
         try {
             // Packet order per player: UTF nick, then a byte card count. Card values are not sent,
@@ -384,7 +384,7 @@ public class CardTableScreen extends StartableTable {
      * byte per card, UTF turn nick, int time. Reads must keep this order.
      */
     @Override
-    public void onInfome(Liudu m) {
+    public void onInfome(Packet m) {
         super.onInfome(m);
         try {
             isStart = true;
@@ -436,7 +436,7 @@ public class CardTableScreen extends StartableTable {
     }
 
     @Override
-    public void onJoinTableSuccess(Liudu m) {
+    public void onJoinTableSuccess(Packet m) {
         // Clears table state left from a previous game before the join data is applied.
         resetData();
         super.onJoinTableSuccess(m);
@@ -445,7 +445,7 @@ public class CardTableScreen extends StartableTable {
     }
 
     @Override
-    public void onJoinTablePlaySuccess(Liudu m) {
+    public void onJoinTablePlaySuccess(Packet m) {
         super.onJoinTablePlaySuccess(m);
         btn_boluot.setVisible(false);
         btn_danhbai.setVisible(false);
@@ -499,7 +499,7 @@ public class CardTableScreen extends StartableTable {
     }
 
     @Override
-    public void onStartForView(String[] nicks, Liudu m) {
+    public void onStartForView(String[] nicks, Packet m) {
         super.onStartForView(nicks, m);
         btn_sansang.setVisible(false);
         groupCardFires.fireCard(null, 2);
@@ -529,7 +529,7 @@ public class CardTableScreen extends StartableTable {
     }
 
     @Override
-    public void onFinishGame(Liudu m) {
+    public void onFinishGame(Packet m) {
         super.onFinishGame(m);
         btn_danhbai.setVisible(false);
         btn_boluot.setVisible(false);

@@ -10,7 +10,7 @@ import java.io.IOException;
  * A command byte plus a payload that is either being written (public constructor) or read
  * (package-private one); the no-argument form has neither stream, so getData throws on it.
  */
-public class Liudu {
+public class Packet {
 	public byte command;
 	private ByteArrayOutputStream os = null;
 	private DataOutputStream dos = null;
@@ -18,7 +18,7 @@ public class Liudu {
 	private DataInputStream dis = null;
 
 
-	public Liudu(byte commandId) {
+	public Packet(byte commandId) {
 		this.command = commandId;
 		os = new ByteArrayOutputStream();
 		dos = new DataOutputStream(os);
@@ -28,13 +28,13 @@ public class Liudu {
 		return os.toByteArray();
 	}
 
-	Liudu(byte commandId, byte[] data) {
+	Packet(byte commandId, byte[] data) {
 		this.command = commandId;
 		is = new ByteArrayInputStream(data);
 		dis = new DataInputStream(is);
 	}
 
-	public Liudu() {
+	public Packet() {
 
 	}
 
@@ -98,7 +98,7 @@ public class Liudu {
 		} else if (getClass() != obj.getClass()) {
 			return false;
 		} else {
-			Liudu msg = (Liudu) obj;
+			Packet msg = (Packet) obj;
 			// Only the command is compared; payloads are ignored.
 			if (command != msg.command) {
 				return false;
