@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.Assets;
 import onjo.GameManager;
 import onjo.MainGame;
@@ -50,7 +50,7 @@ public class BetZone extends Group {
                 // call, so fast repeated taps send it only once.
                 if (!isVaoga && lblTime.isVisible()) {
                     isVaoga = true;
-                    THimoicoa.vaoGabacay();
+                    RequestSender.vaoGabacay();
                 }
             }
         });

@@ -18,7 +18,7 @@ import onjo.Assets;
 import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.vutbay.LiengPlayer;
 import onjo.vutbay.TUlau;
 
@@ -109,14 +109,14 @@ public class BettingTable extends TableScreen {
 		btn_fold = new Trovefdya(TOmin.TXT_BO[1]) {
 			@Override
 			public void precessClicked() {
-				THimoicoa.onSendSkipTurn();
+				RequestSender.onSendSkipTurn();
 			}
 		};
 		btn_fold.setVisible(true);
 		btn_check = new Trovefdya(TOmin.TXT_XEM[1]) {
 			@Override
 			public void precessClicked() {
-				THimoicoa.onAccepFollow();
+				RequestSender.onAccepFollow();
 			}
 		};
 		btn_check.setSize(btn_fold.getWidth(), btn_fold.getHeight());
@@ -126,7 +126,7 @@ public class BettingTable extends TableScreen {
 				Assets.shared().lblStyleLoaibai, Color.WHITE) {
 			@Override
 			public void precessClicked() {
-				THimoicoa.onAccepFollow();
+				RequestSender.onAccepFollow();
 			}
 		};
 		btn_call.setSize(btn_fold.getWidth(), btn_fold.getHeight());
@@ -191,7 +191,7 @@ public class BettingTable extends TableScreen {
 			public void precessClicked() {
 				// moneyto holds the raise without the call difference.
 				GameManager.gI().moneyto = groupDatCuoc.getMoney();
-				THimoicoa.onCuocXT(-99, GameManager.gI().moneyto);
+				RequestSender.onCuocXT(-99, GameManager.gI().moneyto);
 				showAllButton(true, false, true);
 				showGroupDatCuoc(false);
 			}

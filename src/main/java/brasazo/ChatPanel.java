@@ -21,7 +21,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.Moidoom;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -225,7 +225,7 @@ public class ChatPanel extends Group {
                 addChat("", "Bạn cần tối thiểu " + GameManager.formatmoneyNoChar(minMoney) + " Xu để chat", false);
             } else {
                 if (time_chat <= 0) {
-                    THimoicoa.onSendChatTX(txtchat.getText());
+                    RequestSender.onSendChatTX(txtchat.getText());
                     txtchat.setText("");
                     time_chat = DELAY;
                 } else {

@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
 import onjo.MainGame;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.vutbay.SettingsDialog;
 
 import xoso.xosothuong.Trovefdya;
@@ -108,7 +108,7 @@ public class LanguageGroup extends Group {
         // init().
         MainGame.LANGUAGE = option;
         mainGame.myPref.putLanguage(MainGame.LANGUAGE);
-        THimoicoa.sendLanguage(MainGame.LANGUAGE);
+        RequestSender.sendLanguage(MainGame.LANGUAGE);
 
     }
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.vutbay.TUlau;
 
 import game.Thiabng;
@@ -61,7 +61,7 @@ public class Luadoiem extends ClickListener {
 					}
 				}
 				if(count == 3) {
-					THimoicoa.onFlip3Cay();
+					RequestSender.onFlip3Cay();
 				}
 			}
 		}

@@ -25,7 +25,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.Moidoom;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -273,7 +273,7 @@ public class Tumlulm extends DialogGroup {
 		addActor(btnLichSuGiaoDich = new Trovefdya("pk_lichsu") {
 			@Override
 			public void precessClicked() {
-				THimoicoa.onGetLSGD();
+				RequestSender.onGetLSGD();
 			}
 		});
 		btnLichSuGiaoDich.setSize(btnLichSuGiaoDich.getWidth()*1.3f,btnLichSuGiaoDich.getHeight()*1.3f);
@@ -541,7 +541,7 @@ public class Tumlulm extends DialogGroup {
 										// gift is read when the dialog closes, not when the button
 										// was pressed.
 										if (Tintunong.onClickOk)
-											THimoicoa.onSendGift(
+											RequestSender.onSendGift(
 													gift.id, gift.price);
 									}
 								});
@@ -864,7 +864,7 @@ public class Tumlulm extends DialogGroup {
 												// closes.
 												public void onChildScrDismiss() {
 													if (Tintunong.onClickOk)
-														THimoicoa
+														RequestSender
 																.onNapDT(
 																		gift.id,
 																		txtSoDienThoai
@@ -1389,7 +1389,7 @@ public class Tumlulm extends DialogGroup {
 			}else if(parseSoTien(txtSoTienRut.getText())<=0){
 				mainGame.mainScreen.gettoast().showToast("Vui lòng số tiền cần rút.");
 			}else{
-				THimoicoa.onRutBank(Long.parseLong(txtSoTienRut.getText().trim()),txtSoTK.getText(),txtChuTk.getText(),codeBank);
+				RequestSender.onRutBank(Long.parseLong(txtSoTienRut.getText().trim()),txtSoTK.getText(),txtChuTk.getText(),codeBank);
 			}
 			
 		}
@@ -1519,7 +1519,7 @@ public class Tumlulm extends DialogGroup {
 			}else if(parseSoTien(txtSoTienRut.getText())<=0){
 				mainGame.mainScreen.gettoast().showToast("Vui lòng số tiền cần rút.");
 			}else{
-				THimoicoa.onRutMomo(Long.parseLong(txtSoTienRut.getText().trim()),txtSDT.getText(),txtChuTk.getText());
+				RequestSender.onRutMomo(Long.parseLong(txtSoTienRut.getText().trim()),txtSDT.getText(),txtChuTk.getText());
 			}
 			
 		}

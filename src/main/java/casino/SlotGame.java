@@ -18,7 +18,7 @@ import onjo.LobbyStage;
 import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.vutbay.Dinhieufla;
 import brasazo.Utrooi;
 import onjo.vutbay.SlotHistoryPopup;
@@ -124,7 +124,7 @@ public class SlotGame extends Group {
                     // Page 1 is requested only when the cached list is empty. onHide clears it, so
                     // each reopen fetches again.
                     if (RankingPanel.sLotBXHInfos.size() == 0) {
-                        THimoicoa.onBXHSlot(1);
+                        RequestSender.onBXHSlot(1);
                     }
                     mainScreen.getDialogBXHSLot().onShow();
                 }
@@ -145,7 +145,7 @@ public class SlotGame extends Group {
             public void precessClicked() {
                 if (!SlotMachine.isQuay) {
                     if (SlotHistoryPopup.slotLSInfos.size() == 0) {
-                        THimoicoa.onLSSlot(1);
+                        RequestSender.onLSSlot(1);
                     }
                     mainScreen.getDialogLSSlot().onShow();
                 }
@@ -253,7 +253,7 @@ public class SlotGame extends Group {
         }
         // Clears the previous win before the new request goes out.
         slotmachine.resetMoney();
-        THimoicoa.onCuocSlot(1, type_muccuoc, slotChonDongcuoc.getDongChon());
+        RequestSender.onCuocSlot(1, type_muccuoc, slotChonDongcuoc.getDongChon());
     }
 
     /**

@@ -11,7 +11,7 @@ import onjo.Assets;
 import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 import xoso.PhomTable;
 import xoso.xosothuong.TOmin;
@@ -62,7 +62,7 @@ public class StartableTable extends TableScreen{
 						players[i].setVisibleRank(false);
 					}
 					btn_batdau.setVisible(false);
-					THimoicoa.onStartGame();
+					RequestSender.onStartGame();
 				}else{
 					screen.getdialogConfirm().onShow("Còn người chưa sẵn sàng.\nBạn có muốn bắt đầu không?", new ChildScreenListener() {
                         public void onChildScrDismiss() {
@@ -72,7 +72,7 @@ public class StartableTable extends TableScreen{
                                     players[i].setVisibleRank(false);
                                 }
                                 btn_batdau.setVisible(false);
-                                THimoicoa.onStartGame();
+                                RequestSender.onStartGame();
                             }
                         }
                     });

@@ -40,7 +40,7 @@ import onjo.Assets;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.Packet;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.DiceTable;
 import onjo.vutbay.MauBinhPlayer;
 import onjo.vutbay.TUlau;
@@ -131,12 +131,12 @@ public abstract class TableScreen extends GameStage {
                 // Xoc dia tables leave through their own request. Every other table first closes
                 // an open chat panel, so the first press only hides the chat.
                 if (TableScreen.this instanceof DiceTable)
-                    THimoicoa.onExitXocDia();
+                    RequestSender.onExitXocDia();
                 else {
                     if (TableScreen.this.screen.getchat().isShow) {
                         TableScreen.this.screen.getchat().onHide();
                     } else {
-                        THimoicoa.onOutTable();
+                        RequestSender.onOutTable();
                     }
                 }
             }
@@ -157,9 +157,9 @@ public abstract class TableScreen extends GameStage {
                 // without waiting for a reply.
                 if (GameManager.gI().mainInfo.nick.equals(masterID)) {
                     if (khoa.isLock) {
-                        THimoicoa.onSetTblPass("");
+                        RequestSender.onSetTblPass("");
                     } else {
-                        THimoicoa.onSetTblPass("khoa");
+                        RequestSender.onSetTblPass("khoa");
                     }
                     khoa.setLock(!khoa.isLock);
                 }
@@ -748,7 +748,7 @@ public abstract class TableScreen extends GameStage {
                 if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof Doihat) {
                     if (!GameManager.gI().mainInfo.nick.equals(masterID)) {
                         btn_sansang.setVisible(false);
-                        THimoicoa.onReady(1);
+                        RequestSender.onReady(1);
                     }
                 }
             }
@@ -1256,7 +1256,7 @@ public abstract class TableScreen extends GameStage {
             screen.getdialogWaitting().onShow();
             // When the table has a free place, a request to take a seat follows at once.
             if (n < GameManager.gI().numberPlayer)
-                THimoicoa.onJoinTable(GameManager.gI().mainInfo.nick, GameManager.gI().idTable, "", -1L);
+                RequestSender.onJoinTable(GameManager.gI().mainInfo.nick, GameManager.gI().idTable, "", -1L);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1335,7 +1335,7 @@ public abstract class TableScreen extends GameStage {
                 if (!GameManager.gI().checkHettien()) {
                     if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof Doihat) {
                         btn_sansang.setVisible(false);
-                        THimoicoa.onReady(1);
+                        RequestSender.onReady(1);
                     }
                 }
             }
@@ -1386,7 +1386,7 @@ public abstract class TableScreen extends GameStage {
             if (screen.getchat().isShow) {
                 screen.getchat().onHide();
             } else {
-                THimoicoa.onOutTable();
+                RequestSender.onOutTable();
             }
         }
         return false;

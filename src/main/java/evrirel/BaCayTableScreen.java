@@ -17,7 +17,7 @@ import onjo.BaCayPlayerSeat;
 import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.vutbay.TUlau;
 
 import xoso.xosothuong.Trovefdya;
@@ -73,7 +73,7 @@ public class BaCayTableScreen extends TableScreen {
 			public void precessClicked() {
 				// An amount below the table bet is not sent, but the slider closes either way.
 				if (groupDatCuoc.getMoney() >= GameManager.gI().betMoney)
-					THimoicoa
+					RequestSender
 							.onSendCuocBC(groupDatCuoc.getMoney());
 				showGroupDatCuoc(false);
 			}
@@ -98,7 +98,7 @@ public class BaCayTableScreen extends TableScreen {
 				if (groupVaoGa.isVaoga || !groupVaoGa.lblTime.isVisible())
 					return;
 				groupVaoGa.isVaoga = true;
-				THimoicoa.vaoGabacay();
+				RequestSender.vaoGabacay();
 				btnVaoga.setVisible(false);
 			}
 		};
@@ -626,7 +626,7 @@ public class BaCayTableScreen extends TableScreen {
 
 					@Override
 					public void onChildScrDismiss() {
-						THimoicoa
+						RequestSender
 								.confirmCuocbien(true, nick, m);
 
 					}
@@ -634,7 +634,7 @@ public class BaCayTableScreen extends TableScreen {
 
 					@Override
 					public void onChildScrDismiss() {
-						THimoicoa
+						RequestSender
 								.confirmCuocbien(false, nick, m);
 
 					}

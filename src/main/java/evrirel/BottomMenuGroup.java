@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.CasinoScreen;
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -33,14 +33,14 @@ public class BottomMenuGroup extends Group {
                 // its reply takes the waiting spinner down.
                 BottomMenuGroup.this.mainScreen.getdialogHomThu().onShow(GameManager.gI().allMess);
                 BottomMenuGroup.this.mainScreen.getdialogWaitting().onShow();
-                THimoicoa.onGetInboxMessage();
+                RequestSender.onGetInboxMessage();
             }
         };
         btnBangXH = new Trovefdya("ic_bxh") {
             @Override
             public void precessClicked() {
                 // The ranking popup reads mainGame.topGames when shown; -71 refreshes that list.
-                THimoicoa.onGetTopGame(1);
+                RequestSender.onGetTopGame(1);
                 BottomMenuGroup.this.mainScreen.getDialogBangXH().onShow();
             }
         };
@@ -57,7 +57,7 @@ public class BottomMenuGroup extends Group {
                 // The -58 reply fills the gift lists, then opens the cash-out dialog and takes the
                 // waiting spinner down.
                 BottomMenuGroup.this.mainScreen.getdialogWaitting().onShow();
-                THimoicoa.onGetInfoGift();
+                RequestSender.onGetInfoGift();
             }
         };
         Trovefdya[] buttons = {btnHomThu, btnBangXH, btnSuKien, btnDoiThuong};

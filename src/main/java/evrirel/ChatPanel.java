@@ -19,7 +19,7 @@ import java.util.HashMap;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.Moidoom;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -73,7 +73,7 @@ public class ChatPanel extends Group {
             public void precessClicked() {
                 // An empty field sends nothing, but the panel still hides.
                 if (txtChat.getText().length() > 0) {
-                    THimoicoa.onSendMsgChat(txtChat.getText().toString());
+                    RequestSender.onSendMsgChat(txtChat.getText().toString());
                     txtChat.setText("");
                 }
                 onHide();
@@ -157,7 +157,7 @@ public class ChatPanel extends Group {
                 @Override
                 public void precessClicked() {
                     // Sends the text code, not the image.
-                    THimoicoa.onSendMsgChat(smileys[finalI]);
+                    RequestSender.onSendMsgChat(smileys[finalI]);
                     onHide();
                 }
             }).expand();
@@ -189,7 +189,7 @@ public class ChatPanel extends Group {
             Trovefdya tdBtn = new Trovefdya(item, chatbg, Assets.shared().lblStyle40, Color.WHITE) {
                 @Override
                 public void precessClicked() {
-                    THimoicoa.onSendMsgChat(item);
+                    RequestSender.onSendMsgChat(item);
                     onHide();
                 }
             };

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.CardUtils;
 import onjo.vutbay.LiengPlayer;
 
@@ -72,7 +72,7 @@ public class LiengTable extends BettingTable {
                 // When there is nothing to call on the local user's turn, accept is sent
                 // automatically instead of showing bet controls.
                 if (players[0].getFolowMoney() == 0) {
-                    THimoicoa.onAccepFollow();
+                    RequestSender.onAccepFollow();
                 } else baseSetturn(fl);
             } else {
                 // On another player's turn the buttons stay visible but disabled. When seat 0 is

@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 import xoso.xosothuong.Trovefdya;
 import xoso.xosothuong.LoginMenuScreen;
@@ -43,7 +43,7 @@ public class LoginTopBar extends Group {
             @Override
             public void precessClicked() {
             	// The captcha is requested before the registration form opens.
-            	THimoicoa.onGetCaptcha(0);
+            	RequestSender.onGetCaptcha(0);
                 loginStage.showDangNhap(false);
             }
         };

@@ -18,7 +18,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.CasinoScreen;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -302,7 +302,7 @@ public class MiniGameIcon extends Group {
                 public void precessClicked() {
                     if (GameManager.isLoginSucces) {
                         MiniGameIcon.this.onHide();
-                        THimoicoa.onjoinSysaRio(0);
+                        RequestSender.onjoinSysaRio(0);
                         screen.getGroupSysaRio().onShow();
                     } else {
                         // LANGUAGE must be 0 or 1 to index the notice text.
@@ -340,7 +340,7 @@ public class MiniGameIcon extends Group {
                 public void precessClicked() {
                     if (GameManager.isLoginSucces) {
                         MiniGameIcon.this.onHide();
-                        THimoicoa.onJoinXS();
+                        RequestSender.onJoinXS();
                         screen.getXoSoSieuToc().onShow(false);
                     } else {
                         screen.getdialogThongBao().onShow(MiniGameIcon.this.text[MainGame.LANGUAGE]);

@@ -11,7 +11,7 @@ import java.io.IOException;
 import onjo.CardUtils;
 import onjo.CasinoScreen;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.OtherPlayerSeat;
 import onjo.Packet;
 
@@ -102,7 +102,7 @@ public class PokerTable extends BettingTable {
 				// With nothing left to follow, the call is accepted at once and no buttons are
 				// offered.
 				if (players[0].getFolowMoney() == 0) {
-					THimoicoa.onAccepFollow();
+					RequestSender.onAccepFollow();
 				} else {
 					baseSetturn(szfolow);
 				}

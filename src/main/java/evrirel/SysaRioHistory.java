@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 /**
  * Row of up to 18 result items, newest on the right, with a glow ring on the latest.
@@ -62,7 +62,7 @@ public class SysaRioHistory extends Group {
                     // Opens that item's session in the history dialog and requests its data, then
                     // pulses to 1.3x and eases back with pow3Out.
                     mainGame.mainScreen.getdialogLSSysaRio().setPhien(itemLS[finalI].number_phien);
-                    THimoicoa.onXemLSSysaRio(itemLS[finalI].number_phien);
+                    RequestSender.onXemLSSysaRio(itemLS[finalI].number_phien);
                     ScaleToAction scale = Actions.scaleTo(1f, 1f, 0.2f);
                     scale.setInterpolation(Interpolation.pow3Out);
                     itemLS[finalI].addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.2f), scale));

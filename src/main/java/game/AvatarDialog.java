@@ -2,7 +2,7 @@ package game;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 import brasazo.DialogGroup;
 
@@ -97,7 +97,7 @@ public class AvatarDialog extends DialogGroup {
                         // a reply.
                         GameManager.gI().mainInfo.idAvata = idSelect;
 
-                        THimoicoa.onUpdateAvata(idSelect);
+                        RequestSender.onUpdateAvata(idSelect);
                         dialog.onHide();
                     }
 

@@ -1,6 +1,6 @@
 package game;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 import brasazo.CardActor;
 
@@ -51,7 +51,7 @@ public class FlipCardClickListener extends ClickListener {
             }
             if (temp == 3) {
                 player.groupDiem.setText(getScoreFinal(arrayCard2.getArrCardAll()));
-                THimoicoa.onFlip3Cay();
+                RequestSender.onFlip3Cay();
             }
         }
     }

@@ -24,7 +24,7 @@ import java.util.Vector;
 import onjo.Assets;
 import onjo.CardUtils;
 import game.CountdownGroup;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.MainGame;
 
 import xoso.xosothuong.Trovefdya;
@@ -290,7 +290,7 @@ public class CardSortGroup extends Group {
 		for (int i = 10; i < cards3.length + 10; i++) {
 			cards[i] = cards3[i - 10];
 		}
-		THimoicoa.onFinalLorsaVo(cards);
+		RequestSender.onFinalLorsaVo(cards);
 		lorsaVoStage.setCardHand(getCardChi1(), getCardChi2(), getCardChi3());
 	}
 	

@@ -18,7 +18,7 @@ import onjo.Assets;
 import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.vutbay.MauBinhPlayer;
 import onjo.vutbay.TUlau;
 import evrirel.CountdownBanner;
@@ -148,7 +148,7 @@ public class LorsaVoScreen extends TableScreen {
                     }
                     // Tells the server before reopening the panel, and sets this seat's marker to
                     // 0.
-                    THimoicoa.onResortLorsaVo();
+                    RequestSender.onResortLorsaVo();
                     players[0].setXepXong(0);
                     // Reopens the panel with the same remaining time as the clock. Example:
                     // turntimeMB 60 with 20 s elapsed passes 60 and 40.

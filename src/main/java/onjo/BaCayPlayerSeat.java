@@ -53,7 +53,7 @@ public class BaCayPlayerSeat extends TUlau {
                 BaCayPlayerSeat.this.showButtonCuocBien(false, false);
                 // The bet is three times the table bet, e.g. betMoney 1000 sends 3000. The "100"
                 // text is replaced by setExit with the formatted amount.
-                THimoicoa.requestCuocbien(BaCayPlayerSeat.this.name, GameManager.gI().betMoney * 3L);
+                RequestSender.requestCuocbien(BaCayPlayerSeat.this.name, GameManager.gI().betMoney * 3L);
             }
         };
         btnCuocbien2 = new Trovefdya("100", Assets.shared().atlasMain.findRegion("bacay_btn_cuocbien"), Assets.shared().lblStyle40Bold, Color.WHITE) {
@@ -61,7 +61,7 @@ public class BaCayPlayerSeat extends TUlau {
             public void precessClicked() {
                 BaCayPlayerSeat.this.showButtonCuocBien(false, false);
                 // The bet is five times the table bet, e.g. betMoney 1000 sends 5000.
-                THimoicoa.requestCuocbien(BaCayPlayerSeat.this.name, GameManager.gI().betMoney * 5L);
+                RequestSender.requestCuocbien(BaCayPlayerSeat.this.name, GameManager.gI().betMoney * 5L);
             }
         };
         btnCuocbien1.label.setY(5);

@@ -163,7 +163,7 @@ public class Bayrtm extends DialogGroup {
 
 				}else
 					GameManager.gI().tuDongRutTien = false;
-				THimoicoa.onSendGetMoney(tienchon);
+				RequestSender.onSendGetMoney(tienchon);
 				dialog.onHide();
 			}
 		};

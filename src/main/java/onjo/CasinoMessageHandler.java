@@ -303,8 +303,8 @@ public class CasinoMessageHandler implements Koloira {
         if (mainGame.mainScreen.login.isClickLogin) {
             mainGame.myPref.setTypeLogin(mainGame.mainScreen.login.typeLogin);
         }
-        THimoicoa.onSendSmsSyntax();
-        THimoicoa.onGetTopGame(1);
+        RequestSender.onSendSmsSyntax();
+        RequestSender.onGetTopGame(1);
         mainGame.mainScreen.getdialogWaitting().onHide();
         mainGame.mainScreen.setStage(CasinoScreen.StateGame.MENU);
 
@@ -571,7 +571,7 @@ public class CasinoMessageHandler implements Koloira {
         });
         // onGameID runs on this message before the room join request is sent.
         onGameID(message);
-        THimoicoa.onJoinRoom(GameManager.gI().mainInfo.nick, 0);
+        RequestSender.onJoinRoom(GameManager.gI().mainInfo.nick, 0);
     }
 
     @Override
@@ -1340,9 +1340,9 @@ public class CasinoMessageHandler implements Koloira {
                     // Auto-withdraw caps the request at the current balance. With money 300 and
                     // soTienRut 500 it sends 300; with money 800 it sends 500.
                     if (GameManager.gI().mainInfo.money < GameManager.gI().soTienRut) {
-                        THimoicoa.onSendGetMoney(GameManager.gI().mainInfo.money);
+                        RequestSender.onSendGetMoney(GameManager.gI().mainInfo.money);
                     } else {
-                        THimoicoa.onSendGetMoney(GameManager.gI().soTienRut);
+                        RequestSender.onSendGetMoney(GameManager.gI().soTienRut);
                     }
                 } else {
                     // When checkHettien() is true, the player is offered a top-up instead of a
@@ -2500,7 +2500,7 @@ public class CasinoMessageHandler implements Koloira {
                     if(status == 98){
                         // After a successful cancel, the transaction history is requested again so
                         // it reflects the new status.
-                        THimoicoa.onLSGD();
+                        RequestSender.onLSGD();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -3933,7 +3933,7 @@ public class CasinoMessageHandler implements Koloira {
                 mainGame.mainScreen.getdialogMoiChoi().onShow(name, moneyWin, GameManager.formatMoney(roomBet), new ChildScreenListener() {
                     @Override
                     public void onChildScrDismiss() {
-                        THimoicoa.onAcceptInviteFriend((byte) 1, roomID, useID);
+                        RequestSender.onAcceptInviteFriend((byte) 1, roomID, useID);
                     }
                 });
             }

@@ -110,7 +110,7 @@ public class ChangePhoneDialog extends DialogGroup {
             mainGame.mainScreen.getdialogThongBao().onShow("SĐT không hợp lệ!");
             return;
         }
-        THimoicoa.onDoiSDT(sdt);
+        RequestSender.onDoiSDT(sdt);
         // The dialog closes right after sending, without waiting for a reply.
         dialog.onHide();
     }

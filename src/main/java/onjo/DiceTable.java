@@ -128,7 +128,7 @@ public class DiceTable extends TableScreen {
 						screen.gettoast().hide();
 					}
 
-					THimoicoa.onsendXocDiaDatCuoc((byte) 0, getSoTienCuoc());
+					RequestSender.onsendXocDiaDatCuoc((byte) 0, getSoTienCuoc());
 				} else {
 					screen.gettoast().showToast(
 							MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
@@ -145,7 +145,7 @@ public class DiceTable extends TableScreen {
 					if (screen.gettoast().isVisible()) {
 						screen.gettoast().hide();
 					}
-					THimoicoa.onsendXocDiaDatCuoc((byte) 1, getSoTienCuoc());
+					RequestSender.onsendXocDiaDatCuoc((byte) 1, getSoTienCuoc());
 				} else {
 					screen.gettoast().showToast(
 							MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
@@ -175,21 +175,21 @@ public class DiceTable extends TableScreen {
 				}
 				// Stays disabled until onXocDia_datgapdoi or onXocDia_huycuoc enables it again.
 				btnDatGapDoi.setDisabled2(true);
-				THimoicoa.onsendGapDoi();
+				RequestSender.onsendGapDoi();
 			}
 		};
 		btnDatLai = new Trovefdya(TOmin.TXT_DATLAI[1]) {
 			@Override
 			public void precessClicked() {
 				GameManager.gI().click();
-				THimoicoa.onsendDatLai();
+				RequestSender.onsendDatLai();
 			}
 		};
 		btnHuyCuoc = new Trovefdya(TOmin.TXT_HUYCUOC[1]) {
 			@Override
 			public void precessClicked() {
 				GameManager.gI().click();
-				THimoicoa.onsendHuyCuoc();
+				RequestSender.onsendHuyCuoc();
 			}
 		};
 		// Scaling by 1 keeps the size. The other two buttons copy it so all three match.

@@ -168,7 +168,7 @@ public class FirstLoginGroup extends DialogGroup {
         }
         // The request uses a fixed phone string and an empty string, not what was typed in txtSDT.
         // It also sends the current gioitinh and avatar id.
-        THimoicoa.onLoginfirst("0980000000", txtName.getText(), gioitinh, "", idavata);
+        RequestSender.onLoginfirst("0980000000", txtName.getText(), gioitinh, "", idavata);
 
 
     }

@@ -39,11 +39,11 @@ public class HandCardListener extends ClickListener {
 
 				// send the position of the chosen card among the first two
 				if (arrayCard.getCardbyPos(0).getId() == card.getId()) {
-					THimoicoa.onFlipCard((byte) 0);
+					RequestSender.onFlipCard((byte) 0);
 				} else if (arrayCard.getCardbyPos(1).getId() == card.getId()) {
 					// A card in neither of the first two positions sends nothing, yet the flag is
 					// still cleared.
-					THimoicoa.onFlipCard((byte) 1);
+					RequestSender.onFlipCard((byte) 1);
 				}
 			}
 		}

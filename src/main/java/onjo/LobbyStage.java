@@ -87,7 +87,7 @@ public class LobbyStage extends GameStage {
             @Override
             public void precessClicked() {
                 if (GameManager.isLoginSucces) {
-                    THimoicoa.onjoinSysaRio(0);
+                    RequestSender.onjoinSysaRio(0);
                     screen.getGroupSysaRio().onShow();
                 } else
                     screen.getdialogThongBao().onShow(text[MainGame.LANGUAGE]);
@@ -98,14 +98,14 @@ public class LobbyStage extends GameStage {
             @Override
             public void precessClicked() {
                 screen.getDialogGameXoSo().onShow(0);
-                THimoicoa.onJoinXSThuong();
+                RequestSender.onJoinXSThuong();
             }
         };
         btnXoso_sieutoc = new Trovefdya("ic_xoso2") {
             @Override
             public void precessClicked() {
                 screen.getXoSoSieuToc().onShow(false);
-                THimoicoa.onJoinXS();
+                RequestSender.onJoinXS();
             }
         };
         btnXocdia = new Trovefdya("ic_xocdia2") {
@@ -115,7 +115,7 @@ public class LobbyStage extends GameStage {
                 screen.setCasino(9, 0);
                 screen.disableAllDialog2();
                 screen.getdialogWaitting().onHide();
-                THimoicoa.onjoinXocDia();
+                RequestSender.onjoinXocDia();
 
             }
         };
@@ -145,11 +145,11 @@ public class LobbyStage extends GameStage {
                     if (GameManager.isLoginSucces) {
                         if (gameID[id] == -1) {
                             screen.geticonMiniGame().onHide();
-                            THimoicoa.onjoinSysaRio(0);
+                            RequestSender.onjoinSysaRio(0);
                             screen.getGroupSysaRio().onShow();
                         } else {
                             screen.getdialogWaitting().onShow();
-                            THimoicoa.onSendGameID((byte) (gameID[id]));
+                            RequestSender.onSendGameID((byte) (gameID[id]));
                         }
                     } else
                         screen.getdialogThongBao().onShow(text[MainGame.LANGUAGE]);

@@ -239,7 +239,7 @@ public class MailDialog extends DialogGroup {
                         GroupTinHeThong.this.docTinNhan(m);
                         if (m.isread == 0) {
                             m.isread = 1;
-                            THimoicoa.onReadMessage(m.id);
+                            RequestSender.onReadMessage(m.id);
                         }
                     }
                 };
@@ -266,7 +266,7 @@ public class MailDialog extends DialogGroup {
                         mainGame.mainScreen.getdialogConfirm().onShow("Bạn  muốn xóa tin nhắn này?", new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
-                                THimoicoa.onDelMessage(messInfo.id);
+                                RequestSender.onDelMessage(messInfo.id);
 
                                 GameManager.gI().allMess.remove(messInfo);
                                 GroupTinHeThong.this.table.removeActor(RowMail.this);

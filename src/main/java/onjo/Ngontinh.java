@@ -98,7 +98,7 @@ public class Ngontinh extends DialogGroup {
             public void precessClicked() {
                 // Invites every name from the last list passed to createScollPane, then closes.
                 for (int i = 0; i <listMoiBan.size(); i++) {
-                    THimoicoa.onInviteFriend(listMoiBan.get(i).name);
+                    RequestSender.onInviteFriend(listMoiBan.get(i).name);
                 }
 
                 dialog.onHide();
@@ -128,7 +128,7 @@ public class Ngontinh extends DialogGroup {
             Trovefdya  btn  = new Trovefdya("btn_trongsuot") {
                 @Override
                 public void precessClicked() {
-                    THimoicoa.onInviteFriend(item.name);
+                    RequestSender.onInviteFriend(item.name);
 
                     grp[k].remove();
                     size--;

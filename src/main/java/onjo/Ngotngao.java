@@ -128,7 +128,7 @@ public class Ngotngao extends DialogGroup {
                 //do dai ten hien thi khong hop le
                 msg = ms[2][MainGame.LANGUAGE];
             } else {
-                THimoicoa.onChangeName(t);
+                RequestSender.onChangeName(t);
             }
         }
 

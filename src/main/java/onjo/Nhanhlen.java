@@ -51,7 +51,7 @@ public class Nhanhlen extends Group {
                 if (GameManager.gI().soLuotquayvongquay > 0) {
                     // Stays disabled until the spin's end action or reset re-enables it.
                     btnQuay.setDisabled(true);
-                    THimoicoa.onQuayVongQuay();
+                    RequestSender.onQuayVongQuay();
                 } else {
                     GameManager.gI().game.mainScreen.gettoast2().showToast(MainGame.LANGUAGE == 0 ? "No more spins" : "Bạn không còn lượt quay!", 3);
                 }

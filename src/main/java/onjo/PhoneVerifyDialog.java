@@ -195,7 +195,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 			// Stored before sending so resend targets the same number. showTab(1) then clears the
 			// entered text.
 			SDT_XACTHUC = sdt;
-			THimoicoa.onSend_SDT_verify(sdt);
+			RequestSender.onSend_SDT_verify(sdt);
 			showTab(1);
 		}
 
@@ -253,7 +253,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 					// An empty code is rejected with a message. Otherwise the text is sent as
 					// typed and the panel stays on this tab.
 					if (txtNhapMaXacThuc.getText().length() > 0)
-						THimoicoa.onSendCaptcha_verifySDT(txtNhapMaXacThuc.getText());
+						RequestSender.onSendCaptcha_verifySDT(txtNhapMaXacThuc.getText());
 					else
 						mainGame.mainScreen.getdialogThongBao().onShow("Bạn chưa nhập mã xác thực, vui lòng nhập đúng mã xác thực được gửi đến số điện thoại của bạn!");
 
@@ -271,7 +271,7 @@ public class PhoneVerifyDialog extends DialogGroup {
                 public void precessClicked() {
                     // Skipped when no 10-character number is stored.
                     if(SDT_XACTHUC.length() == 10) {
-                        THimoicoa.onSend_SDT_verify(SDT_XACTHUC);
+                        RequestSender.onSend_SDT_verify(SDT_XACTHUC);
                     }
                 }
             };

@@ -101,7 +101,7 @@ public class RoomSelectStage extends GameStage {
                 screen.getdialogWaitting().onShow();
                 GameManager.gI().sort_giam_dan_bancuoc = !GameManager.gI().sort_giam_dan_bancuoc;
                 GameManager.gI().type_sort = 1;
-                THimoicoa.onUpdateRoom();
+                RequestSender.onUpdateRoom();
             }
         };
         addActor(btnID);
@@ -112,7 +112,7 @@ public class RoomSelectStage extends GameStage {
                 screen.getdialogWaitting().onShow();
                 GameManager.gI().sort_giam_dan_muccuoc = !GameManager.gI().sort_giam_dan_muccuoc;
                 GameManager.gI().type_sort = 2;
-                THimoicoa.onUpdateRoom();
+                RequestSender.onUpdateRoom();
             }
         };
         addActor(btnMuccuoc);
@@ -123,7 +123,7 @@ public class RoomSelectStage extends GameStage {
                 screen.getdialogWaitting().onShow();
                 GameManager.gI().sort_giam_dan_muccuoc = !GameManager.gI().sort_giam_dan_muccuoc;
                 GameManager.gI().type_sort = 2;
-                THimoicoa.onUpdateRoom();
+                RequestSender.onUpdateRoom();
             }
         };
         addActor(btnTiencan);
@@ -134,7 +134,7 @@ public class RoomSelectStage extends GameStage {
                 screen.getdialogWaitting().onShow();
                 GameManager.gI().sort_giam_dan_nguoichoi = !GameManager.gI().sort_giam_dan_nguoichoi;
                 GameManager.gI().type_sort = 3;
-                THimoicoa.onUpdateRoom();
+                RequestSender.onUpdateRoom();
             }
         };
         addActor(btnSonguoi);
@@ -184,7 +184,7 @@ public class RoomSelectStage extends GameStage {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
-                THimoicoa.onAutoJoinTable();
+                RequestSender.onAutoJoinTable();
             }
         };
 
@@ -193,7 +193,7 @@ public class RoomSelectStage extends GameStage {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
-                THimoicoa.onUpdateRoom();
+                RequestSender.onUpdateRoom();
             }
         };
 
@@ -210,7 +210,7 @@ public class RoomSelectStage extends GameStage {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
-                THimoicoa.onAutoJoinTable();
+                RequestSender.onAutoJoinTable();
             }
         };
         choingay2.setPosition(MainGame._WIDTH_v / 2 - choingay2.getWidth() / 2, 20);
@@ -358,7 +358,7 @@ public class RoomSelectStage extends GameStage {
                     // selection to this row.
                     money_chonmc = RowChonMuccuoc.this.money;
                     screen.getdialogWaitting().onShow();
-                    THimoicoa.onUpdateRoom();
+                    RequestSender.onUpdateRoom();
                     if (rowChonMuccuoc != null) {
                         rowChonMuccuoc.setChon(false);
                     }
@@ -514,7 +514,7 @@ public class RoomSelectStage extends GameStage {
                     }else {
                         screen.getdialogWaitting().onShow();
                         // The bet amount itself is sent as the join argument, narrowed to int.
-                        THimoicoa.onJoinTablePlay((int) betMoney.listBet);
+                        RequestSender.onJoinTablePlay((int) betMoney.listBet);
                         appeventJoingame(betMoney.listBet);
                     }
                 }
@@ -663,7 +663,7 @@ public class RoomSelectStage extends GameStage {
                     GameManager.gI().numberPlayer = tableItem.maxUser;
                     // numberPlayer takes the table's maxUser only when the balance check passes.
                     screen.getdialogWaitting().onShow();
-                    THimoicoa.onJoinTablePlay(tableItem.id);
+                    RequestSender.onJoinTablePlay(tableItem.id);
                     appeventJoingame(tableItem.money);
 
                 }

@@ -262,7 +262,7 @@ public class TopUpDialog2 extends DialogGroup {
 
             @Override
             public void precessClicked() {
-                THimoicoa.onGetLSGD();
+                RequestSender.onGetLSGD();
             }
         };
         addActor(btnLichSuGiaoDich);
@@ -512,7 +512,7 @@ public class TopUpDialog2 extends DialogGroup {
                 // Stored bank data and the bank list are cleared before onGetInfo_Billing is
                 // called, so nothing from an earlier opening stays on screen.
                 groupBank.reset();
-                THimoicoa.onGetInfo_Billing();
+                RequestSender.onGetInfo_Billing();
 
                 break;
             case TAB_MOMO:
@@ -534,7 +534,7 @@ public class TopUpDialog2 extends DialogGroup {
                 // Stored Momo fields and labels are emptied before onGetMoMo is called, for the
                 // same reason.
                 groupMomo.reset();
-                THimoicoa.onGetMoMo();
+                RequestSender.onGetMoMo();
                 break;
             case TAB_IAP:
                 thecao.setDisabled3(false);
@@ -998,7 +998,7 @@ public class TopUpDialog2 extends DialogGroup {
                                 mainGame.mainScreen.getdialogThongBao().onShow(
                                         "Bạn không đủ Xu để chuyển");
                             } else {
-                                THimoicoa.onTranferMoney(Long.parseLong(txtID.getText().trim()),
+                                RequestSender.onTranferMoney(Long.parseLong(txtID.getText().trim()),
                                         Long.parseLong(txtTien.getText().trim()));
                             }
                         } catch (Exception e) {
@@ -1036,7 +1036,7 @@ public class TopUpDialog2 extends DialogGroup {
 
                 @Override
                 public void precessClicked() {
-                    THimoicoa.onHistoryTranfer();
+                    RequestSender.onHistoryTranfer();
                 }
             };
 
@@ -1186,7 +1186,7 @@ public class TopUpDialog2 extends DialogGroup {
                 @Override
                 public void precessClicked() {
                     if (txtGiftcode.getText().length() > 0) {
-                        THimoicoa.onSendGiftcode(txtGiftcode.getText());
+                        RequestSender.onSendGiftcode(txtGiftcode.getText());
                     } else {
                         setThongBao("Bạn chưa nhập giftcode!");
                     }
@@ -1633,7 +1633,7 @@ public class TopUpDialog2 extends DialogGroup {
          */
         public void getDataBank(String id) {
             resetBankData();
-            THimoicoa.onGetBankData(id);
+            RequestSender.onGetBankData(id);
         }
 
         public void setData() {

@@ -86,7 +86,7 @@ public class TransferConfirmGroup extends DialogGroup {
             public void precessClicked() {
                 // Sends the values stored by the last onShow, then closes; nothing checks them
                 // here.
-                THimoicoa.onConfirmTranfer(id, money);
+                RequestSender.onConfirmTranfer(id, money);
                 dialog.onHide();
             }
         };

@@ -31,7 +31,7 @@ public class XocDiaBetPanel extends Group {
                     }
                     // Item 1 sends code 2, and items 2–4 send 3–5. The amount is read from the
                     // stage when the click happens.
-                    THimoicoa.onsendXocDiaDatCuoc((byte) 2, xocDiaStage.getSoTienCuoc());
+                    RequestSender.onsendXocDiaDatCuoc((byte) 2, xocDiaStage.getSoTienCuoc());
                 } else {
                     xocDiaStage.screen.gettoast().showToast(
                             MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
@@ -48,7 +48,7 @@ public class XocDiaBetPanel extends Group {
                     if (xocDiaStage.screen.gettoast().isVisible()) {
                         xocDiaStage.screen.gettoast().hide();
                     }
-                    THimoicoa.onsendXocDiaDatCuoc((byte) 3, xocDiaStage.getSoTienCuoc());
+                    RequestSender.onsendXocDiaDatCuoc((byte) 3, xocDiaStage.getSoTienCuoc());
                 } else {
                     xocDiaStage.screen.gettoast().showToast(
                             MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
@@ -65,7 +65,7 @@ public class XocDiaBetPanel extends Group {
                     if (xocDiaStage.screen.gettoast().isVisible()) {
                         xocDiaStage.screen.gettoast().hide();
                     }
-                    THimoicoa.onsendXocDiaDatCuoc((byte) 4, xocDiaStage.getSoTienCuoc());
+                    RequestSender.onsendXocDiaDatCuoc((byte) 4, xocDiaStage.getSoTienCuoc());
                 } else {
                     xocDiaStage.screen.gettoast().showToast(
                             MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");
@@ -82,7 +82,7 @@ public class XocDiaBetPanel extends Group {
                     if (xocDiaStage.screen.gettoast().isVisible()) {
                         xocDiaStage.screen.gettoast().hide();
                     }
-                    THimoicoa.onsendXocDiaDatCuoc((byte) 5, xocDiaStage.getSoTienCuoc());
+                    RequestSender.onsendXocDiaDatCuoc((byte) 5, xocDiaStage.getSoTienCuoc());
                 } else {
                     xocDiaStage.screen.gettoast().showToast(
                             MainGame.LANGUAGE == 0 ? "It's not time to bet!" : "Chưa đến thời gian đặt cược !");

@@ -33,7 +33,7 @@ import onjo.GameManager;
 import onjo.Moidoom;
 import onjo.MainGame;
 import onjo.Packet;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.CountdownClock;
 
 import xoso.xosothuong.Trovefdya;
@@ -404,7 +404,7 @@ public class SysaRioPanel extends Group {
                 } else if (getMoneyCuoc() == 0) {
                     mainGame.mainScreen.gettoast().showToast("Bạn chưa chọn tiền cược");
                 } else if (getMoneyCuoc() != 0 && cuadat != CHUACHON) {
-                    THimoicoa.onCuocSysaRio(cuadat, getMoneyCuoc());
+                    RequestSender.onCuocSysaRio(cuadat, getMoneyCuoc());
                 }
             }
         };

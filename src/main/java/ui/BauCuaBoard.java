@@ -7,7 +7,7 @@ import brasazo.Canhtay;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 /**
  * Betting board with six large doors (bet ids 0 to 5) and nine small doors (bet ids 6 to 14).
@@ -36,7 +36,7 @@ public class BauCuaBoard extends Group {
             bauCuaCuaLon[i] = new Tontai(i){
                 @Override
                 public void click() {
-                    THimoicoa.onCuocBauCua(cua, bauCuaStage.getSoTienCuoc());
+                    RequestSender.onCuocBauCua(cua, bauCuaStage.getSoTienCuoc());
                 }
             };
             addActor(bauCuaCuaLon[i]);
@@ -49,7 +49,7 @@ public class BauCuaBoard extends Group {
             smallCells[i] = new Canhtay(i%3, cua){
                 @Override
                 public void click() {
-                    THimoicoa.onCuocBauCua((cua), bauCuaStage.getSoTienCuoc());
+                    RequestSender.onCuocBauCua((cua), bauCuaStage.getSoTienCuoc());
                 }
             };
             addActor(smallCells[i]);

@@ -13,7 +13,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.Moidoom;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.Trovefdya;
@@ -148,7 +148,7 @@ public class BetConfirmGroup extends DialogGroup {
                 }
                 // Only a positive amount is sent. Zero or negative shows the toast instead.
                 if (moneyCuoc > 0) {
-                    THimoicoa.onCuocXS(type, numberCuoc, moneyCuoc);
+                    RequestSender.onCuocXS(type, numberCuoc, moneyCuoc);
 
 
                     // The purchase dialog is reset before this one hides, so its selection does

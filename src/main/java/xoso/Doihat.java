@@ -21,7 +21,7 @@ import onjo.Packet;
 import onjo.Quetkieungi;
 import onjo.CasinoScreen;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.vutbay.TUlau;
 
 import xoso.xosothuong.TOmin;
@@ -141,7 +141,7 @@ public class Doihat extends StartableTable {
 				boluot = btn_boluot.isVisible() ? true : false;
 				btn_danhbai.setVisible(false);
 				btn_boluot.setVisible(false);
-				THimoicoa.onFireCardTL(arrCardChoose);
+				RequestSender.onFireCardTL(arrCardChoose);
 			}
 		};
 		btn_danhbai.setVisible(false);
@@ -152,7 +152,7 @@ public class Doihat extends StartableTable {
 			public void precessClicked() {
 				btn_boluot.setVisible(false);
 				btn_danhbai.setVisible(false);
-				THimoicoa.onSendSkipTurn();
+				RequestSender.onSendSkipTurn();
 			}
 		};
 		btn_boluot.setVisible(false);
@@ -167,7 +167,7 @@ public class Doihat extends StartableTable {
 				btn_baoxam.setVisible(false);
 				btn_khongbaoxam.setVisible(false);
 				image_baoxam.setDeActive();
-				THimoicoa.baoxam(1);
+				RequestSender.baoxam(1);
 			}
 		};
 		btn_baoxam.setVisible(false);
@@ -179,7 +179,7 @@ public class Doihat extends StartableTable {
 			public void precessClicked() {
 				btn_baoxam.setVisible(false);
 				btn_khongbaoxam.setVisible(false);
-				THimoicoa.baoxam(0);
+				RequestSender.baoxam(0);
 			}
 		};
 		btn_khongbaoxam.setVisible(false);
@@ -192,7 +192,7 @@ public class Doihat extends StartableTable {
 			public void precessClicked() {
 				btn_sansang.setVisible(false);
 				groupTimeReady.setStop();
-				THimoicoa.onReady(1);
+				RequestSender.onReady(1);
 
 			}
 		};
@@ -204,7 +204,7 @@ public class Doihat extends StartableTable {
 			public void click() {
 				if (players[0].isPlaying() && players[0].getName().equals(GameManager.gI().mainInfo.nick)) {
 					if (btn_khongbaoxam.isVisible()) {
-						THimoicoa.baoxam(1);
+						RequestSender.baoxam(1);
 						btn_baoxam.setVisible(false);
 						btn_khongbaoxam.setVisible(false);
 						image_baoxam.setDeActive();

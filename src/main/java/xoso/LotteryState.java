@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -204,7 +204,7 @@ public class LotteryState extends Group{
 		addActor(btnLSKQ = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_back")) {
 			@Override
 			public void precessClicked() {
-				THimoicoa.onGetLSKQXSSieuToc();
+				RequestSender.onGetLSKQXSSieuToc();
 			}
 		});
 		
@@ -233,7 +233,7 @@ public class LotteryState extends Group{
 		addActor(btnThongke = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_thongke")) {
 			@Override
 			public void precessClicked() {
-				THimoicoa.onGetThongkeXSSieuToc();
+				RequestSender.onGetThongkeXSSieuToc();
 				LotteryState.this.mainGame.mainScreen.getDialogThongKeXSSieuToc().onShow();
 			}
 		});
@@ -355,7 +355,7 @@ public class LotteryState extends Group{
 	
 	public void onHide() {
 		// The server is told before local state and the boards are cleared.
-		THimoicoa.onExitXS();
+		RequestSender.onExitXS();
 		reset();
 		setVisible(false);
 		isShow = false;

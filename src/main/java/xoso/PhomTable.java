@@ -22,7 +22,7 @@ import onjo.Assets;
 import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.vutbay.TUlau;
 
 import xoso.xosothuong.TOmin;
@@ -76,7 +76,7 @@ public class PhomTable extends StartableTable{
 				showButton(true, false, false ,false, true);
 				// preCard takes 52, the deck card's id, while the draw is pending.
 				preCard = 52;
-				THimoicoa.onGetCardNoc();
+				RequestSender.onGetCardNoc();
 			}
 		};
 		btn_bocbai.setVisible(false);
@@ -87,7 +87,7 @@ public class PhomTable extends StartableTable{
 			public void precessClicked() {
 				btn_bocbai.setVisible(false);btn_an.setVisible(false);
 				showButton(true, false, false ,false, true);
-				THimoicoa.onGetCardFromPlayer();
+				RequestSender.onGetCardFromPlayer();
 			}
 		};
 		btn_an.setVisible(false);
@@ -116,7 +116,7 @@ public class PhomTable extends StartableTable{
 					if(players[0].cardHand.getArrCardChoose().length>0){
 						// Only the first chosen card is discarded; an empty or null choice shows a
 						// toast.
-						THimoicoa.onFireCard(players[0].cardHand.getArrCardChoose()[0]);
+						RequestSender.onFireCard(players[0].cardHand.getArrCardChoose()[0]);
 					}else{
 						screen.gettoast().showToast(MainGame.LANGUAGE!=0? "Bạn chưa chọn bài":"No cards have been selected yet");
 					}
@@ -132,7 +132,7 @@ public class PhomTable extends StartableTable{
 			
 			@Override
 			public void precessClicked() {
-				THimoicoa.onChangeRuleTbl();
+				RequestSender.onChangeRuleTbl();
 			}
 		};
 		btn_doiluat.setVisible(false);
@@ -145,7 +145,7 @@ public class PhomTable extends StartableTable{
 			public void precessClicked() {
 				btn_sansang.setVisible(false);
 				groupTimeReady.setStop();
-				THimoicoa.onReady(1);
+				RequestSender.onReady(1);
 			}
 		};
 		btn_sansang.setVisible(false);
@@ -247,16 +247,16 @@ public class PhomTable extends StartableTable{
 		int[][] phomha = Bietdaam.checkPhom(cardArr, cardEat);
 		// When no phom is found, null is still sent and the lay-down button stays visible.
 		if (phomha == null) {
-			THimoicoa.onHaPhom(null);
+			RequestSender.onHaPhom(null);
 		} else {
-			THimoicoa.onHaPhom(phomha);
+			RequestSender.onHaPhom(phomha);
 			btn_ha_phom.setVisible(false);
 		}
 	}
 
 	private void guiServerHaPhom(int[] cardArr) {
 		btn_ha_phom.setVisible(false);
-		THimoicoa.onHaPhom(null);
+		RequestSender.onHaPhom(null);
 	}
 
 	/**

@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.LotteryResultPanel;
@@ -55,7 +55,7 @@ public class XoSoGroup extends DialogGroup {
 
             @Override
             public void precessClicked() {
-                THimoicoa.onExitXSThuong();
+                RequestSender.onExitXSThuong();
                 XoSoGroup.this.dialog.onHide();
                 // xoSoThuong is assigned later in initGroup, but this handler reads the field only
                 // at click time.

@@ -19,7 +19,7 @@ import onjo.Assets;
 import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 import xoso.xosothuong.TOmin;
 import xoso.xosothuong.Trovefdya;
@@ -67,19 +67,19 @@ public class Tachminh extends TableScreen {
         btnCuocX2 = new Trovefdya(TOmin.TXT_DATX2[1]) {
             @Override
             public void precessClicked() {
-                THimoicoa.onGapDoiBauCua();
+                RequestSender.onGapDoiBauCua();
             }
         };
         btnCuoclai = new Trovefdya(TOmin.TXT_DATLAI[1]) {
             @Override
             public void precessClicked() {
-                THimoicoa.onDatLaiBauCua();
+                RequestSender.onDatLaiBauCua();
             }
         };
         btnHuyCuoc = new Trovefdya(TOmin.TXT_HUYCUOC[1]) {
             @Override
             public void precessClicked() {
-                THimoicoa.onHuyCuocBauCua();
+                RequestSender.onHuyCuocBauCua();
             }
         };
         btnCuocX2.setSize(btnCuocX2.getWidth() * 1, btnCuocX2.getHeight() * 1);

@@ -26,7 +26,7 @@ import onjo.LobbyStage;
 import onjo.CasinoScreen;
 import onjo.Packet;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 import xoso.xosothuong.Trovefdya;
 
@@ -149,7 +149,7 @@ public class COnnghe extends Group {
 					// Rank data is requested only when the shared cache is empty. onHide clears
 					// that cache, so reopening fetches it again.
 					if (SlotRankGroup.sLotBXHInfos.size() == 0) {
-						THimoicoa.onBXHSlot(2);
+						RequestSender.onBXHSlot(2);
 					}
 
 					mainScreen.getDialogBXHSLotThanTai().onShow();
@@ -178,7 +178,7 @@ public class COnnghe extends Group {
 					// Same rule as the rank button: history is requested only when the cached list
 					// is empty.
 					if (SlotHistory.slotLSInfos.size() == 0) {
-						THimoicoa.onLSSlot(2);
+						RequestSender.onLSSlot(2);
 					}
 
 					mainScreen.getDialogLSSlotThanTai().onShow();
@@ -294,7 +294,7 @@ public class COnnghe extends Group {
 
 		// Displayed winnings are reset before the bet request goes out.
 		slotmachine.resetMoney();
-		THimoicoa.onCuocSlot(2, type_muccuoc, slotChonDongcuoc.getDongChon());
+		RequestSender.onCuocSlot(2, type_muccuoc, slotChonDongcuoc.getDongChon());
 	}
 
 	/**

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import onjo.GameManager;
 import onjo.MainGame;
 import onjo.Packet;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.Assets;
 
 import xoso.xosothuong.Trovefdya;
@@ -220,7 +220,7 @@ public class MiniPokerPopup extends Group {
                 // empty. The list is static and is re-created each time a popup is built.
                 if(!hopQuayBai.isrun()) {
                     if(lsMiniPokers.size() == 0) {
-                        THimoicoa.onLSMiniPoker();
+                        RequestSender.onLSMiniPoker();
                     }
                     mainGame.mainScreen.getdialogLSMiniPoker().onShow();
                 }
@@ -239,7 +239,7 @@ public class MiniPokerPopup extends Group {
             public void precessClicked() {
                 if(!hopQuayBai.isrun()) {
                     if(bxhMiniPokers.size() == 0) {
-                        THimoicoa.onBXHMiniPoker();
+                        RequestSender.onBXHMiniPoker();
                     }
                     mainGame.mainScreen.getdialogBXHMiniPoker().onShow();
                 }
@@ -433,7 +433,7 @@ public class MiniPokerPopup extends Group {
                 @Override
                 public boolean act(float delta) {
                     hieuUngThang.addHieuUngThang(cuave, moneyAn);
-                    THimoicoa.onGetCurrentMoney();
+                    RequestSender.onGetCurrentMoney();
                     return true;
                 }
             }));
@@ -495,7 +495,7 @@ public class MiniPokerPopup extends Group {
      */
     public void onShow() {
         resetData();
-        THimoicoa.onJoinMinipoker();
+        RequestSender.onJoinMinipoker();
         setVisible(true);
         setMini(false);
         isShow = true;

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 /**
  * Reel strip of five cards, drawn clipped to its own 800 x 220 area so cards spinning past the
@@ -78,7 +78,7 @@ public class MiniPokerReel extends Group {
         for (int i = 0; i < 5; i++) {
             cardQuay[i].turn();
         }
-        THimoicoa.onCuocMiniPoker(MiniPokerPopup.tiencuoc);
+        RequestSender.onCuocMiniPoker(MiniPokerPopup.tiencuoc);
     }
 
     public void setKQ(int number, int id, float delay) {

@@ -30,7 +30,7 @@ import onjo.MainGame;
 import onjo.Bietdaam;
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.ImageLoader;
 
 import xoso.xosothuong.Bovoe;
@@ -208,7 +208,7 @@ public class TUlau extends Group {
         btn_Invite = new Trovefdya("moi_choi") {
             @Override
             public void precessClicked() {
-                THimoicoa.onGetListInvite();
+                RequestSender.onGetListInvite();
             }
         };
         btn_Invite.setOrigin(btn_Invite.getWidth() / 2, btn_Invite.getHeight() / 2);
@@ -219,7 +219,7 @@ public class TUlau extends Group {
             public void precessClicked() {
                 // Kicks by nick, then runs the same toggle. isTouch is true while the popup is
                 // open, so this closes it.
-                THimoicoa.onKick(TUlau.this.getName());
+                RequestSender.onKick(TUlau.this.getName());
                 if (casinoStage.nUsers <= 4 && casinoStage.screen.game.gameID != 3 && casinoStage.screen.game.gameID != 12) {
                     TUlau.this.setVisibleDuoi(!TUlau.this.isTouch,!TUlau.this.isTouch,!TUlau.this.isTouch);
                 } else {
@@ -233,7 +233,7 @@ public class TUlau extends Group {
             @Override
             public void precessClicked() {
                 // Requests info by nick, then closes the popup with the same toggle.
-                THimoicoa.onViewInfoFriend(TUlau.this.getName());
+                RequestSender.onViewInfoFriend(TUlau.this.getName());
                 if (casinoStage.nUsers <= 4 && casinoStage.screen.game.gameID != 3 && casinoStage.screen.game.gameID != 12) {
                     TUlau.this.setVisibleDuoi(!TUlau.this.isTouch,!TUlau.this.isTouch,!TUlau.this.isTouch);
                 } else {
@@ -356,7 +356,7 @@ public class TUlau extends Group {
                     casinoStage.screen.getdialogThongTin().onShow(GameManager.gI().mainInfo);
                 } else {
                     if (!(casinoStage instanceof DiceTable))
-                        THimoicoa.onViewInfoFriend(getName());
+                        RequestSender.onViewInfoFriend(getName());
                 }
 
             }
@@ -364,7 +364,7 @@ public class TUlau extends Group {
         btn_Invite = new Trovefdya("moi_choi") {
             @Override
             public void precessClicked() {
-                THimoicoa.onGetListInvite();
+                RequestSender.onGetListInvite();
             }
         };
         btn_Invite.setOrigin(btn_Invite.getWidth() / 2, btn_Invite.getHeight() / 2);
@@ -659,7 +659,7 @@ public class TUlau extends Group {
         } else {
             btn_Info.setVisible(false);
             if(isTouch) {
-                THimoicoa.onViewInfoFriend(getName());
+                RequestSender.onViewInfoFriend(getName());
             }
         }
     }

@@ -23,7 +23,7 @@ import onjo.Nolalocal;
 import onjo.ImageLoader;
 import onjo.Moidoom;
 import onjo.MainGame;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 import evrirel.ChildScreenListener;
 
@@ -98,7 +98,7 @@ public class LoginMenuScreen extends GameStage {
 		btnDangky = new Trovefdya("dangky") {
 			@Override
 			public void precessClicked() {
-				THimoicoa.onGetCaptcha(0);
+				RequestSender.onGetCaptcha(0);
 				showDangNhap(false);
 			}
 		};
@@ -280,7 +280,7 @@ public class LoginMenuScreen extends GameStage {
 			btnReSendCaptcha = new Trovefdya("login_refresh") {
 				@Override
 				public void precessClicked() {
-					THimoicoa.onGetCaptcha(0);
+					RequestSender.onGetCaptcha(0);
 				}
 			};
 			addActor(btnReSendCaptcha);
@@ -460,7 +460,7 @@ public class LoginMenuScreen extends GameStage {
 			btnDangKy = new Trovefdya("dangky") {
 				@Override
 				public void precessClicked() {
-					THimoicoa.onGetCaptcha(0);
+					RequestSender.onGetCaptcha(0);
 					showDangNhap(false);
 				}
 			};

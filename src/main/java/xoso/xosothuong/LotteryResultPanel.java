@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import onjo.MainGame;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.Assets;
 
 import xoso.XoSoGroup;
@@ -71,7 +71,7 @@ public class LotteryResultPanel extends Group {
         addActor(selectNgayThang = new DateSelector() {
             @Override
             public void precessClicked() {
-                THimoicoa.onChonNgayXSThuong(LotteryResultPanel.this.selectNgayThang.getDateSelect());
+                RequestSender.onChonNgayXSThuong(LotteryResultPanel.this.selectNgayThang.getDateSelect());
             }
         });
         
@@ -142,7 +142,7 @@ public class LotteryResultPanel extends Group {
     public void setDateBangKQ(String date){
         bangKQ.setDateBangKQ(date);
         // The request uses the board's selected date, so bangKQ.setDateBangKQ must run first.
-        THimoicoa.onGetLSKQXSThuong(bangKQ.selectNgayThang.getDateSelect());
+        RequestSender.onGetLSKQXSThuong(bangKQ.selectNgayThang.getDateSelect());
     }
     public String getDateSelect(){
         return selectNgayThang.getDateSelect();

@@ -20,7 +20,7 @@ import java.util.Comparator;
 
 import onjo.Assets;
 import onjo.Packet;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 
 import xoso.OddsInfo;
 import xoso.xosothuong.mycalendar.DatePicker;
@@ -250,7 +250,7 @@ public abstract class ProvinceSelector extends Group {
         lblTinh.setText(row.heSoXSThuong.tenTinh);
         // Shared static selection that other screens read, set before the change event fires.
         LotteryResultPanel.heSoXSThuong = row.heSoXSThuong;
-        THimoicoa.onChonTinhXSThuong(row.heSoXSThuong.maTinh);
+        RequestSender.onChonTinhXSThuong(row.heSoXSThuong.maTinh);
         onHide();
     }
 

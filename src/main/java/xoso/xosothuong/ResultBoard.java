@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import onjo.Assets;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.Packet;
 
 import xoso.ResultNumber;
@@ -60,7 +60,7 @@ public class ResultBoard extends Group{
 		selectNgayThang = new DateSelector() {
 			@Override
 			public void precessClicked() {
-				THimoicoa.onGetLSKQXSThuong(selectNgayThang.getDateSelect());
+				RequestSender.onGetLSKQXSThuong(selectNgayThang.getDateSelect());
 				
 			}
 		};

@@ -14,7 +14,7 @@ import onjo.Assets;
 import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.CardUtils;
 
 import xoso.xosothuong.mycalendar.Saithinhuc;
@@ -111,7 +111,7 @@ public class SUoclathuong extends BettingTable {
 			// the follow is accepted automatically.
 			if (name.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase())) {
 				if (players[0].getFolowMoney() == 0) {
-					THimoicoa.onAccepFollow();
+					RequestSender.onAccepFollow();
 				}
 				else {
 					baseSetturn(moneySuggestBet);

@@ -13,7 +13,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.Moidoom;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.vutbay.Loatmoi;
 
 import evrirel.ChildScreenListener;
@@ -174,7 +174,7 @@ public class Suadochoi extends DialogGroup {
                 if (moneyCuoc > 0) {
                     // The bet is sent before the purchase dialog is reset and this popup hidden.
                     // typeDanh and numberCuoc are the values from the last onShow.
-                    THimoicoa.onCuocXSThuong(typeDanh, numberCuoc, moneyCuoc, LotteryResultPanel.heSoXSThuong.maTinh, mainGame.mainScreen.getDialogGameXoSo().getDateSelect());
+                    RequestSender.onCuocXSThuong(typeDanh, numberCuoc, moneyCuoc, LotteryResultPanel.heSoXSThuong.maTinh, mainGame.mainScreen.getDialogGameXoSo().getDateSelect());
                     mainGame.mainScreen.getDialogMuaXSThuong().reset();
                     dialog.onHide();
                 } else {

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.TimeUtils;
 
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.Assets;
 
 public class AutoReadyTimer extends Group {
@@ -58,7 +58,7 @@ public class AutoReadyTimer extends Group {
                 }
             }
             if (index > sec) {
-                THimoicoa.onReady(1);
+                RequestSender.onReady(1);
                 setStop();
             }
         }

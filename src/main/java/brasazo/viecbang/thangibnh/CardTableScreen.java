@@ -11,7 +11,7 @@ import onjo.Quetkieungi;
 import onjo.CasinoScreen;
 import onjo.MainGame;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.Assets;
 import onjo.Packet;
 import onjo.vutbay.TUlau;
@@ -84,7 +84,7 @@ public class CardTableScreen extends StartableTable {
                     btn_boluot.setVisible(false);
                     btn_danhbai.setVisible(false);
 
-                    THimoicoa.onFireCardTL(arrCardChoose);
+                    RequestSender.onFireCardTL(arrCardChoose);
                 } else {
                     screen.gettoast().showToast(MainGame.LANGUAGE == 0 ? "No cards have been selected yet" : "Chưa chọn bài!");
                 }
@@ -101,7 +101,7 @@ public class CardTableScreen extends StartableTable {
             public void precessClicked() {
                 btn_boluot.setVisible(false);
                 btn_danhbai.setVisible(false);
-                THimoicoa.onSendSkipTurn();
+                RequestSender.onSendSkipTurn();
             }
         });
         btn_boluot.setVisible(false);
@@ -114,7 +114,7 @@ public class CardTableScreen extends StartableTable {
             public void precessClicked() {
                 btn_sansang.setVisible(false);
                 groupTimeReady.setStop();
-                THimoicoa.onReady(1);
+                RequestSender.onReady(1);
             }
         };
         btn_sansang.setSize(btn_sansang.getWidth() * 1.2f, btn_sansang.getHeight() * 1.2f);

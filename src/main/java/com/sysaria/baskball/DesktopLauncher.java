@@ -14,7 +14,7 @@ import brasazo.viecbang.thangibnh.Thenhung;
 import onjo.MainGame;
 import onjo.Giongagndu;
 import onjo.Nolalocal;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import platform.BillingStub;
 import platform.FacebookSignInStub;
 import xoso.xosothuong.LoginMenuScreen;
@@ -22,7 +22,7 @@ import xoso.xosothuong.ShopProduct;
 
 /**
  * Desktop launcher: runs the game with libGDX's LWJGL3 backend and is its platform. Logins and
- * registration go to the server through THimoicoa, links open in the browser, the clipboard is the
+ * registration go to the server through RequestSender, links open in the browser, the clipboard is the
  * desktop's, in-app billing and Facebook sign-in go to the stand-ins in stubs/platform. The setting
  * server.host (a system property, 127.0.0.1 when not given) points both server hosts at that machine; the
  * setting login.quick (true) logs in through the game's quick login once the login stage shows.
@@ -82,7 +82,7 @@ public class DesktopLauncher implements Giongagndu {
 		// the first connection: the ip2 preference follows the setting too
 		Tintunong.IP2 = HOST;
 		game.myPref.putIP2(HOST);
-		THimoicoa.onGetPhoneCSKH(game.get_package);
+		RequestSender.onGetPhoneCSKH(game.get_package);
 	}
 
 	@Override
@@ -140,7 +140,7 @@ public class DesktopLauncher implements Giongagndu {
 		if (receipt == null) {
 			showToast("Giao dịch chưa được thanh toán");
 		} else {
-			THimoicoa.send_data_inapp(payParam, receipt);
+			RequestSender.send_data_inapp(payParam, receipt);
 		}
 	}
 
@@ -161,7 +161,7 @@ public class DesktopLauncher implements Giongagndu {
 
 	@Override
 	public void onLogin(String userName, String pass, byte loginType, String deviceType, String os) {
-		THimoicoa.doLogin(userName, pass, loginType, "desktop", renderer(), (byte) 0, game.get_package, "",
+		RequestSender.doLogin(userName, pass, loginType, "desktop", renderer(), (byte) 0, game.get_package, "",
 				String.valueOf(MainGame.LANGUAGE), false, os);
 	}
 
@@ -172,7 +172,7 @@ public class DesktopLauncher implements Giongagndu {
 	@Override
 	public void onRegister(String userName, String pass, String refCode) {
 		// the typed captcha goes in the last field
-		THimoicoa.onRegister(userName, pass, "desktop", false, refCode);
+		RequestSender.onRegister(userName, pass, "desktop", false, refCode);
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public class DesktopLauncher implements Giongagndu {
 
 	@Override
 	public void onSendLoginFacebook(String id, String token) {
-		THimoicoa.doLogin(id, "", (byte) 1, "desktop", renderer(), (byte) 0, game.get_package, "",
+		RequestSender.doLogin(id, "", (byte) 1, "desktop", renderer(), (byte) 0, game.get_package, "",
 				String.valueOf(MainGame.LANGUAGE), false, token);
 	}
 

@@ -183,7 +183,7 @@ public abstract class GameTest {
 		Other(String user) throws Exception {
 			socket = new Socket("127.0.0.1", server.gamePort());
 			socket.setSoTimeout(20000);
-			// the login's fields as THimoicoa.doLogin writes them
+			// the login's fields as RequestSender.doLogin writes them
 			send(-82, 0, user, "123456", "1", 100, "device", "renderer", 0, "service", "", "vi", false, "");
 		}
 

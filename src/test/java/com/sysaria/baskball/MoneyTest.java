@@ -22,7 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import onjo.Moidoom;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import onjo.TopUpDialog2;
 import onjo.TransactionRecord;
 import xoso.xosothuong.Trovefdya;
@@ -365,12 +365,12 @@ public class MoneyTest extends GameTest {
 		String pending = null;
 		for (TransactionRecord r : history()) if (r.type == 1 && r.sotien == 200_000) pending = r.magiaodich;
 		String id = pending;
-		onRender(() -> THimoicoa.onHuyDoiThuong(id));
+		onRender(() -> RequestSender.onHuyDoiThuong(id));
 		assertEquals(id, server.await((byte) 39, 5000).reader().readUTF());
 		noticeShows("Bạn được hoàn lại " + GameManager.formatMoney(200_000L));
 		assertNotNull(server.await((byte) -75, 5000));
 		moneyIs(4_778_000);
-		onRender(() -> THimoicoa.onHuyDoiThuong(id));
+		onRender(() -> RequestSender.onHuyDoiThuong(id));
 		noticeShows("không thể hủy");
 	}
 }

@@ -23,7 +23,7 @@ import onjo.Giongagndu;
 import onjo.LobbyStage;
 import onjo.RoomSelectStage;
 import onjo.GameManager;
-import onjo.THimoicoa;
+import onjo.RequestSender;
 import xoso.xosothuong.LoginMenuScreen;
 import xoso.xosothuong.Trovefdya;
 
@@ -203,15 +203,15 @@ public class SocialTest extends GameTest {
 	@Test
 	public void f_chipToCoinIntroduceAFriendAndTheNewVersion() throws Exception {
 		long money = GameManager.gI().mainInfo.money;
-		THimoicoa.onChipToXu(300);
+		RequestSender.onChipToXu(300);
 		waitFor("the conversion", () -> GameManager.gI().mainInfo.money == money + 300);
-		THimoicoa.onChipToXu(5000);
+		RequestSender.onChipToXu(5000);
 		waitFor("the refusal", () -> game.mainScreen.getdialogThongBao().isShowing
 				&& shows(game.mainScreen.getdialogThongBao(), "không đủ chip"));
-		THimoicoa.onIntroduceFriend((byte) 1);
+		RequestSender.onIntroduceFriend((byte) 1);
 		confirmOK("Nhập số điện thoại");
 		waitFor("the SMS", () -> platform.stream().anyMatch(s -> s.startsWith("onSendSMS friendly")));
-		THimoicoa.onUpdateVersionNew((byte) 1);
+		RequestSender.onUpdateVersionNew((byte) 1);
 		waitFor("the new version offer", () -> game.mainScreen.getdialogConfirm().isShowing
 				&& shows(game.mainScreen.getdialogConfirm(), "Cập nhập phiên bản"));
 	}

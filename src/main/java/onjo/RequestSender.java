@@ -9,9 +9,9 @@ import java.io.IOException;
  * The order and width of each write is the layout the receiver reads, so fields must not be
  * reordered or resized.
  */
-public class THimoicoa {
+public class RequestSender {
 
-	public THimoicoa() {
+	public RequestSender() {
 	}
 
 	/**
