@@ -297,7 +297,7 @@ public class MakePlaceholders {
     /**
      * Lists the names src/main/java looks up that the lists lack: literals passed to findRegion(s)/getDrawable
      * /createPatch/createSprite/getPatch/getRegion through a receiver named in lookups.txt (checked against that
-     * atlas), to new Trovefdya("x") / new Trovefdya("x", "y", ...) / changeImage("x") (main atlas), and, as
+     * atlas), to new GameButton("x") / new GameButton("x", "y", ...) / changeImage("x") (main atlas), and, as
      * "maybe", other literals shaped like region names (a_b, a-b) found in no list.
      */
     static void scan() throws IOException {
@@ -321,7 +321,7 @@ public class MakePlaceholders {
             all.addAll(names);
         }
         Pattern call = Pattern.compile("(?:(\\w+)(?:\\(\\))?|\\))\\s*\\.\\s*(findRegions?|getDrawable|createPatch|createSprite|getPatch|getRegion|changeImage)"
-                + "\\(\\s*\"([^\"]*)\"\\s*(?:,\\s*(\\d+)\\s*)?\\)|new (Trovefdya)\\(\\s*\"([^\"]*)\"\\s*(\\)|,\\s*\"([^\"]*)\"\\s*,)");
+                + "\\(\\s*\"([^\"]*)\"\\s*(?:,\\s*(\\d+)\\s*)?\\)|new (GameButton)\\(\\s*\"([^\"]*)\"\\s*(\\)|,\\s*\"([^\"]*)\"\\s*,)");
         Pattern shaped = Pattern.compile("\"([A-Za-z][A-Za-z0-9]*[_-][A-Za-z0-9_-]*)\"");
         List<Path> sources;
         try (Stream<Path> s = Files.walk(Path.of("src/main/java"))) {
@@ -334,7 +334,7 @@ public class MakePlaceholders {
                 Set<String> seen = new LinkedHashSet<>();
                 Matcher m = call.matcher(text.get(n));
                 while (m.find()) {
-                    String recv = m.group(5) != null || "changeImage".equals(m.group(2)) ? "Trovefdya" : m.group(1);
+                    String recv = m.group(5) != null || "changeImage".equals(m.group(2)) ? "GameButton" : m.group(1);
                     String atlas = receivers.get(recv);
                     Set<String> names = atlas == null ? all : atlases.get(atlas);
                     List<String> wanted = new ArrayList<>();

@@ -25,7 +25,7 @@ import onjo.vutbay.TUlau;
 import xoso.xosothuong.WinnerInfo;
 import xoso.xosothuong.Nench;
 import xoso.xosothuong.TOmin;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.LiengTable;
 import evrirel.PokerTable;
@@ -35,7 +35,7 @@ import evrirel.UserInfo;
 
 public class BettingTable extends TableScreen {
 	protected int first;
-	protected Trovefdya btn_fold, btn_check, btn_call, btn_callany, btn_ruttien;
+	protected GameButton btn_fold, btn_check, btn_call, btn_callany, btn_ruttien;
 	protected Mangdenday chip_follow;
 	protected Nench[] moneyInPot;
 	private BetSliderPanel groupDatCuoc;
@@ -62,7 +62,7 @@ public class BettingTable extends TableScreen {
 
 		addActor(groupTimerClockCa);
 
-		new Trovefdya("TEST", Assets.shared().button2, Assets.shared().lblStyle46Bold, Color.WHITE) {
+		new GameButton("TEST", Assets.shared().button2, Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				int[] cardPlayer1 = new int[] {
@@ -106,14 +106,14 @@ public class BettingTable extends TableScreen {
 	@Override
 	public void addButton() {
 		super.addButton();
-		btn_fold = new Trovefdya(TOmin.TXT_BO[1]) {
+		btn_fold = new GameButton(TOmin.TXT_BO[1]) {
 			@Override
 			public void precessClicked() {
 				RequestSender.onSendSkipTurn();
 			}
 		};
 		btn_fold.setVisible(true);
-		btn_check = new Trovefdya(TOmin.TXT_XEM[1]) {
+		btn_check = new GameButton(TOmin.TXT_XEM[1]) {
 			@Override
 			public void precessClicked() {
 				RequestSender.onAccepFollow();
@@ -122,7 +122,7 @@ public class BettingTable extends TableScreen {
 		btn_check.setSize(btn_fold.getWidth(), btn_fold.getHeight());
 		btn_check.setVisible(true);
 
-		btn_call = new Trovefdya(TOmin.TXT_THEO[MainGame.LANGUAGE], Assets.shared().button1,
+		btn_call = new GameButton(TOmin.TXT_THEO[MainGame.LANGUAGE], Assets.shared().button1,
 				Assets.shared().lblStyleLoaibai, Color.WHITE) {
 			@Override
 			public void precessClicked() {
@@ -133,7 +133,7 @@ public class BettingTable extends TableScreen {
 		btn_call.setVisible(true);
 		btn_call.label.setWrap(false);
 
-		btn_callany = new Trovefdya(TOmin.TXT_TO[1]) {
+		btn_callany = new GameButton(TOmin.TXT_TO[1]) {
 			@Override
 			public void precessClicked() {
 				showGroupDatCuoc(!isShowGroupCuoc);
@@ -153,7 +153,7 @@ public class BettingTable extends TableScreen {
 		// The call stack sits on top of the call button.
 		chip_follow.setPosition(btn_call.getX() + 25, btn_call.getY() + btn_call.getHeight());
 
-		btn_ruttien = new Trovefdya(TOmin.TXT_RUTTIEN[1]) {
+		btn_ruttien = new GameButton(TOmin.TXT_RUTTIEN[1]) {
 			@Override
 			public void precessClicked() {
 				// With too little money, the player is offered a top-up instead of the withdraw

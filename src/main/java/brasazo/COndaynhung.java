@@ -20,7 +20,7 @@ import onjo.Assets;
 import onjo.ImageLoader;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.Anchoi;
 
@@ -57,7 +57,7 @@ public class COndaynhung extends DialogGroup {
 
 
         //btnClose
-        Trovefdya btnClose = new Trovefdya("ic_x") {
+        GameButton btnClose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 COndaynhung.this.dialog.onHide();
@@ -114,8 +114,8 @@ public class COndaynhung extends DialogGroup {
         private int numSK;
         private int index;
         private ArrayList<Group> groups;
-        private Trovefdya next;
-        private Trovefdya back;
+        private GameButton next;
+        private GameButton back;
         private Label lblsosk;
         private Label lbltb;
         private Table table;
@@ -127,7 +127,7 @@ public class COndaynhung extends DialogGroup {
             // index is -1 until an entry is selected, and numSK is the count used for wrapping.
             index = -1;
             groups = new ArrayList<>();
-            next = new Trovefdya("btn_trongsuot") {
+            next = new GameButton("btn_trongsuot") {
                 @Override
                 public void precessClicked() {
                     if (groups.size() > 0) {
@@ -143,7 +143,7 @@ public class COndaynhung extends DialogGroup {
             };
             next.setPosition(getWidth() - next.getWidth() - 10, getHeight() / 2 - next.getHeight() / 2 + 130);
 
-            back = new Trovefdya("btn_trongsuot") {
+            back = new GameButton("btn_trongsuot") {
                 @Override
                 public void precessClicked() {
                     if (groups.size() > 0) {

@@ -23,7 +23,7 @@ import onjo.Moidoom;
 import onjo.GameManager;
 import onjo.RequestSender;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.ContentEntry;
 
@@ -47,7 +47,7 @@ public class ChatPanel extends Group {
      */
     private final int MAX_ROW = 20;
 
-    private Trovefdya btnSend;
+    private GameButton btnSend;
     public Moidoom txtchat;
     /**
      * Seconds between sends. time_chat counts down from this in act.
@@ -73,7 +73,7 @@ public class ChatPanel extends Group {
         bgNen.setPosition(getWidth() / 2f - bgNen.getWidth() / 2f, 100);
 
         // Button send
-        btnSend = new Trovefdya(Assets.shared().atlasMain.findRegion("tx_btn_gui")) {
+        btnSend = new GameButton(Assets.shared().atlasMain.findRegion("tx_btn_gui")) {
             @Override
             public void precessClicked() {
                 ChatPanel.this.sendChat();

@@ -12,15 +12,15 @@ import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 import onjo.vutbay.SlotLinePicker;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 public class EvenOddPickerDialog extends DialogGroup {
 
     private DongSlot[] dongSlot;
-    private Trovefdya btnDongLe;
-    private Trovefdya btnDongChan;
-    private Trovefdya btnBoChon;
-    private Trovefdya btnChonTatCa;
+    private GameButton btnDongLe;
+    private GameButton btnDongChan;
+    private GameButton btnBoChon;
+    private GameButton btnChonTatCa;
     private SlotLinePicker slotChonDongcuoc;
 
     Image title;
@@ -38,7 +38,7 @@ public class EvenOddPickerDialog extends DialogGroup {
         setOrigin(getWidth() / 2, getHeight() / 2);
         title = new Image(Assets.shared().atlasSlot2.findRegion("slot_text_chondong"));
 
-        final Trovefdya btnTatca = new Trovefdya(Assets.shared().skinSlot2.getDrawable("slot_x")) {
+        final GameButton btnTatca = new GameButton(Assets.shared().skinSlot2.getDrawable("slot_x")) {
             @Override
             public void precessClicked() {
                 EvenOddPickerDialog.this.dialog.onHide();
@@ -87,28 +87,28 @@ public class EvenOddPickerDialog extends DialogGroup {
         dongSlot[16].setPosition(dongSlot[6].getX(), dongSlot[17].getY());
         dongSlot[15].setPosition(dongSlot[5].getX(), dongSlot[17].getY());
 
-        addActor(btnDongChan = new Trovefdya(Assets.shared().skinSlot2.getDrawable("slot_btn_dongchan")) {
+        addActor(btnDongChan = new GameButton(Assets.shared().skinSlot2.getDrawable("slot_btn_dongchan")) {
             @Override
             public void precessClicked() {
                 chonDongchan();
             }
         });
 
-        addActor(btnDongLe = new Trovefdya(Assets.shared().skinSlot2.getDrawable("slot_btn_dongle")) {
+        addActor(btnDongLe = new GameButton(Assets.shared().skinSlot2.getDrawable("slot_btn_dongle")) {
             @Override
             public void precessClicked() {
                 chonDongle();
             }
         });
 
-        addActor(btnBoChon = new Trovefdya(Assets.shared().skinSlot2.getDrawable("slot_btn_bochon")) {
+        addActor(btnBoChon = new GameButton(Assets.shared().skinSlot2.getDrawable("slot_btn_bochon")) {
             @Override
             public void precessClicked() {
                 boTatca();
             }
         });
 
-        addActor(btnChonTatCa = new Trovefdya(Assets.shared().skinSlot2.getDrawable("slot_btn_tatca")) {
+        addActor(btnChonTatCa = new GameButton(Assets.shared().skinSlot2.getDrawable("slot_btn_tatca")) {
             @Override
             public void precessClicked() {
                 chonTatca();

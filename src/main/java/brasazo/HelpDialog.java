@@ -11,7 +11,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Help popup whose text is chosen by the current language.
@@ -41,7 +41,7 @@ public class HelpDialog extends DialogGroup {
 
         title = new Image(Assets.shared().atlasMain.findRegion("txt_huongdan"));
 
-        Trovefdya btnclose = new Trovefdya("ic_x") {
+        GameButton btnclose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 // Hides the owning dialog, not just this group.

@@ -11,7 +11,7 @@ import onjo.MainGame;
 import onjo.RequestSender;
 import onjo.vutbay.SettingsDialog;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Language toggle with two transparent buttons. Option 0 is English and option 1 is Vietnamese.
@@ -22,7 +22,7 @@ public class LanguageGroup extends Group {
     private SettingsDialog groupSetting;
     public Image boxVIE, boxENG;
     public Label lblVIE, lblENG;
-    public Trovefdya btnVIE, btnENG;
+    public GameButton btnVIE, btnENG;
     public Image tick;
 
     public LanguageGroup(MainGame game, SettingsDialog groupSetting) {
@@ -40,7 +40,7 @@ public class LanguageGroup extends Group {
         lblVIE.setAlignment(8   );
         lblVIE.setPosition(boxVIE.getX(Align.right) + 10, boxVIE.getY());
 
-        btnVIE = new Trovefdya("btn_trongsuot" ) {
+        btnVIE = new GameButton("btn_trongsuot" ) {
             @Override
             public void precessClicked() {
                 selectLanguage(1);
@@ -69,7 +69,7 @@ public class LanguageGroup extends Group {
         lblENG.setAlignment(8   );
         lblENG.setPosition(boxENG.getX(Align.right) + 10, boxENG.getY());
 
-        btnENG = new Trovefdya("btn_trongsuot" ) {
+        btnENG = new GameButton("btn_trongsuot" ) {
             @Override
             public void precessClicked() {
                 selectLanguage(0);

@@ -12,7 +12,7 @@ import onjo.Assets;
 import onjo.vutbay.Dinhieufla;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Popup with 20 toggle buttons, one per line id 1..20, that mirrors and edits the line selection
@@ -22,7 +22,7 @@ public class Nextdinao extends DialogGroup {
 
 	private DongSlot[] dongSlot;
 
-	private Trovefdya btnBoChon, btnChonTatCa, btnDongChan, btnDongLe;
+	private GameButton btnBoChon, btnChonTatCa, btnDongChan, btnDongLe;
 	private Dinhieufla slotChonDongcuoc;
 	Image title;
 
@@ -40,7 +40,7 @@ public class Nextdinao extends DialogGroup {
 		this.setOrigin(this.getWidth() / 2, this.getHeight() / 2);
 		title = new Image(Assets.shared().atlasSlot.findRegion("slot_text_chondong"));
 
-		Trovefdya btnExit = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_x")) {
+		GameButton btnExit = new GameButton(Assets.shared().skinSlot.getDrawable("slot_x")) {
 
 			@Override
 			public void precessClicked() {
@@ -92,28 +92,28 @@ public class Nextdinao extends DialogGroup {
 		dongSlot[16].setPosition(dongSlot[6].getX(), dongSlot[17].getY());
 		dongSlot[15].setPosition(dongSlot[5].getX(), dongSlot[17].getY());
 
-		this.addActor(btnDongChan = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_btn_dongchan")) {
+		this.addActor(btnDongChan = new GameButton(Assets.shared().skinSlot.getDrawable("slot_btn_dongchan")) {
 
 			@Override
 			public void precessClicked() {
 				chonDongchan();
 			}
 		});
-		this.addActor(btnDongLe = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_btn_dongle")) {
+		this.addActor(btnDongLe = new GameButton(Assets.shared().skinSlot.getDrawable("slot_btn_dongle")) {
 
 			@Override
 			public void precessClicked() {
 				chonDongle();
 			}
 		});
-		this.addActor(btnBoChon = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_btn_bochon")) {
+		this.addActor(btnBoChon = new GameButton(Assets.shared().skinSlot.getDrawable("slot_btn_bochon")) {
 
 			@Override
 			public void precessClicked() {
 				boTatca();
 			}
 		});
-		this.addActor(btnChonTatCa = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_btn_tatca")) {
+		this.addActor(btnChonTatCa = new GameButton(Assets.shared().skinSlot.getDrawable("slot_btn_tatca")) {
 
 			@Override
 			public void precessClicked() {

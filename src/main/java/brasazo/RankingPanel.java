@@ -17,7 +17,7 @@ import onjo.Assets;
 import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 public class RankingPanel extends DialogGroup {
     public static ArrayList<BetRecord> sLotBXHInfos = new ArrayList<BetRecord>();
@@ -31,7 +31,7 @@ public class RankingPanel extends DialogGroup {
     int numPage;
     int numTotal;
     final int numRowofpage = 15;
-    private Trovefdya next, back;
+    private GameButton next, back;
 
     public RankingPanel(MainGame mainGame, Loatmoi commonDialog) {
         super(mainGame, commonDialog);
@@ -45,7 +45,7 @@ public class RankingPanel extends DialogGroup {
         setOrigin(getWidth()/2,getHeight()/2);
 
         title = new Image(Assets.shared().atlasSlot.findRegion("slot_text_xephang"));
-        Trovefdya x = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_x")) {
+        GameButton x = new GameButton(Assets.shared().skinSlot.getDrawable("slot_x")) {
             @Override
             public void precessClicked() {
                 RankingPanel.this.dialog.onHide();
@@ -132,7 +132,7 @@ public class RankingPanel extends DialogGroup {
         addActor(scrollPane);
         scrollPane.setScrollingDisabled(true, false);
         scrollPane.setPosition(bar.getX(Align.center) - scrollPane.getWidth() / 2, bar.getY() - scrollPane.getHeight());
-        next = new Trovefdya("ic_menu_right"){
+        next = new GameButton("ic_menu_right"){
             @Override
             public void precessClicked() {
                 if(cur_page < numPage){
@@ -143,7 +143,7 @@ public class RankingPanel extends DialogGroup {
         };
         next.setSize(next.getWidth() * 1.5f, next.getHeight() * 1.5f);
         addActor(next);
-        back = new Trovefdya("ic_menu_left"){
+        back = new GameButton("ic_menu_left"){
             @Override
             public void precessClicked() {
                 if(cur_page > 1){

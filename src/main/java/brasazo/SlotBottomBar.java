@@ -16,7 +16,7 @@ import onjo.GameManager;
 import xoso.SlotMachine;
 import casino.SlotGame;
 import xoso.BetLevelPanel;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Bottom strip holding the spin and auto-spin buttons on either side of the bar, the line and bet
@@ -26,7 +26,7 @@ public class SlotBottomBar extends Group {
 
 	public AutoSpinButton slotButtonTuquay;
 	private SlotGame slotGame;
-	private Trovefdya btnQuay;
+	private GameButton btnQuay;
 	public Image bar;
 
 	public Image bgDong, bgCuoc;
@@ -45,7 +45,7 @@ public class SlotBottomBar extends Group {
 		bar.setTouchable(Touchable.disabled);
 		bar.setPosition(getWidth() / 2 - bar.getWidth() / 2, getHeight() - bar.getHeight());
 
-		this.addActor(btnQuay = new Trovefdya(slotGame.atlasSlot.findRegion("slot_quay")) {
+		this.addActor(btnQuay = new GameButton(slotGame.atlasSlot.findRegion("slot_quay")) {
 			@Override
 			public void precessClicked() {
 				// Ignores presses while a spin is running.

@@ -18,14 +18,14 @@ import onjo.GameManager;
 import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Paged history of BetRecord rows taken from slotLSInfos, 15 rows per page, with 1-based page
  * numbers shown between the back and next buttons.
  */
 public class SlotHistory extends DialogGroup {
-    private Trovefdya next, back;
+    private GameButton next, back;
     private Label lblcur_page;
     Label thoigian, lblBetLevel, nhan, tienthang, phien;
     private int cur_page = 0;
@@ -56,7 +56,7 @@ public class SlotHistory extends DialogGroup {
         setOrigin(getWidth() / 2, getHeight() / 2);
         title = new Image(Assets.shared().atlasSlot2.findRegion("slot_text_lichsu"));
 
-        Trovefdya tb_close = new Trovefdya(Assets.shared().skinSlot2.getDrawable("slot_x")) {
+        GameButton tb_close = new GameButton(Assets.shared().skinSlot2.getDrawable("slot_x")) {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -141,7 +141,7 @@ public class SlotHistory extends DialogGroup {
         scrollPane.setPosition(bar.getX(Align.center) - scrollPane.getWidth() / 2, bar.getY() - scrollPane.getHeight());
 
 
-        addActor(next = new Trovefdya(Assets.shared().atlasSlot2.findRegion("ic_menu_right")) {
+        addActor(next = new GameButton(Assets.shared().atlasSlot2.findRegion("ic_menu_right")) {
             @Override
             public void precessClicked() {
                 // Pages run from 1 to numPage, so next stops on the last page.
@@ -152,7 +152,7 @@ public class SlotHistory extends DialogGroup {
             }
         });
         next.setSize(next.getWidth() * 1.5f, next.getHeight() * 1.5f);
-        addActor(back = new Trovefdya(Assets.shared().atlasSlot2.findRegion("ic_menu_left")) {
+        addActor(back = new GameButton(Assets.shared().atlasSlot2.findRegion("ic_menu_left")) {
             @Override
             public void precessClicked() {
                 // Back stops at page 1 and never reaches page 0.

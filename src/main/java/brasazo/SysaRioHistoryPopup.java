@@ -19,7 +19,7 @@ import onjo.Assets;
 import onjo.Packet;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Result-history board. Points fill 6-cell columns left to right, and a change between tai and xiu
@@ -64,7 +64,7 @@ public class SysaRioHistoryPopup extends DialogGroup {
 
         title = new Image(Assets.shared().atlasMain.findRegion("txt_soicau"));
 
-        Trovefdya btnClose = new Trovefdya("ic_x") {
+        GameButton btnClose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();

@@ -8,7 +8,7 @@ import onjo.Assets;
 import onjo.MainGame;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Top-up popup made of a frame, a content panel, a title banner, a close button and an InAppGroup.
@@ -38,7 +38,7 @@ public class TopUpGroup extends DialogGroup {
         bkgTitle.setPosition( getWidth() / 2 - bkgTitle.getWidth() / 2, getHeight() - bkgTitle.getHeight() + 40);
 
         Image txtTitle = new Image(Assets.shared().atlasSlot2.findRegion("txt_naptien" ));
-        Trovefdya btnClose = new Trovefdya(Assets.shared().atlasSlot2.findRegion("ic_x" )) {
+        GameButton btnClose = new GameButton(Assets.shared().atlasSlot2.findRegion("ic_x" )) {
             @Override
             public void precessClicked() {
                 dialog.onHide();

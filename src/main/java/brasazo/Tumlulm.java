@@ -28,7 +28,7 @@ import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.ChildScreenListener;
 
@@ -44,7 +44,7 @@ public class Tumlulm extends DialogGroup {
 			TAB_THE_CAO = 2, TAB_NAP_DT = 3;
 
 	private Image bkg;
-	private Trovefdya btn_the_cao, btn_nap_dt, btnChuyenKhoan, btnMomo,btnLichSuGiaoDich;
+	private GameButton btn_the_cao, btn_nap_dt, btnChuyenKhoan, btnMomo,btnLichSuGiaoDich;
 	private GroupTheCaoDT groupTheCao;
     private GroupMomo groupMomo;
 	private GroupNapDienThoai groupNapDienThoai;
@@ -167,7 +167,7 @@ public class Tumlulm extends DialogGroup {
 		final Image txt = new Image(Assets.shared().atlasMain
 				.findRegion("txt_ruttien"));
 
-		Trovefdya button_close = new Trovefdya("ic_x") {
+		GameButton button_close = new GameButton("ic_x") {
 			@Override
 			public void precessClicked() {
 				dialog.onHide();
@@ -199,7 +199,7 @@ public class Tumlulm extends DialogGroup {
 		// 761 - 720 = 66.
 		scrollPaneTab.setPosition(20, bkg_content.getY(Align.top)
 				- scrollPaneTab.getHeight());
-		btn_the_cao = new Trovefdya("popup_dt_btn_thecao") {
+		btn_the_cao = new GameButton("popup_dt_btn_thecao") {
 
 			@Override
 			public void precessClicked() {
@@ -209,7 +209,7 @@ public class Tumlulm extends DialogGroup {
 		btn_the_cao.setImgDisable(Assets.shared().skinMain
 				.getDrawable("popup_dt_btn_thecao"));
 
-		btn_nap_dt = new Trovefdya("popup_dt_btn_napdt") {
+		btn_nap_dt = new GameButton("popup_dt_btn_napdt") {
 			@Override
 			public void precessClicked() {
 				setTab(TAB_NAP_DT);
@@ -219,7 +219,7 @@ public class Tumlulm extends DialogGroup {
 		btn_nap_dt.setImgDisable(Assets.shared().skinMain
 				.getDrawable("popup_dt_btn_napdt"));
 		
-		btnChuyenKhoan = new Trovefdya("popup_nap_btn_chuyenkhoan") {
+		btnChuyenKhoan = new GameButton("popup_nap_btn_chuyenkhoan") {
 			
 			@Override
 			public void precessClicked() {
@@ -229,7 +229,7 @@ public class Tumlulm extends DialogGroup {
 		btnChuyenKhoan.setImgDisable(Assets.shared().skinMain
 				.getDrawable("popup_nap_btn_chuyenkhoan"));
 		
-		btnMomo = new Trovefdya("popup_nap_btn_momo") {
+		btnMomo = new GameButton("popup_nap_btn_momo") {
 			
 			@Override
 			public void precessClicked() {
@@ -270,7 +270,7 @@ public class Tumlulm extends DialogGroup {
 		
 		// Added last so it draws above the forms. It is scaled up by 1.3, then placed 20 left of
 		// the close button and centred on it vertically.
-		addActor(btnLichSuGiaoDich = new Trovefdya("pk_lichsu") {
+		addActor(btnLichSuGiaoDich = new GameButton("pk_lichsu") {
 			@Override
 			public void precessClicked() {
 				RequestSender.onGetLSGD();
@@ -384,7 +384,7 @@ public class Tumlulm extends DialogGroup {
 		private Hetduyen gift;
 		private SelectBox<String> boxNhaMang, boxMenhGia;
 		private Label moneytong, giaban;
-		private Trovefdya btnDoithuong;
+		private GameButton btnDoithuong;
 		private long money = 0;
 		private boolean isinit = false;
 		private GroupBangMenhGia groupBangMenhGia;
@@ -515,7 +515,7 @@ public class Tumlulm extends DialogGroup {
 			giaban.setAlignment(Align.right);
 			addActor(giaban);
 
-			btnDoithuong = new Trovefdya("btntxt_doithuong") {
+			btnDoithuong = new GameButton("btntxt_doithuong") {
 
 				@Override
 				public void precessClicked() {
@@ -681,7 +681,7 @@ public class Tumlulm extends DialogGroup {
 		Array<String> list_nhamang = new Array<String>();
 		private String mangChon;
 		private Label moneytong, giaban;
-		private Trovefdya btnNapDT;
+		private GameButton btnNapDT;
 		private long money = 0;
 		private SelectBox<String> boxNhaMang, boxMenhGia;
 		private Moidoom txtSoDienThoai;
@@ -816,7 +816,7 @@ public class Tumlulm extends DialogGroup {
 			giaban.setAlignment(Align.right);
 			addActor(giaban);
 
-			btnNapDT = new Trovefdya("btntxt_dongy") {
+			btnNapDT = new GameButton("btntxt_dongy") {
 
 				@Override
 				public void precessClicked() {
@@ -1200,7 +1200,7 @@ public class Tumlulm extends DialogGroup {
 		public SelectBox<String> selectBox;
 		private Moidoom txtChuTk, txtSoTK, txtSoTienRut;
 		private Label lbl_Xu;
-		private Trovefdya btnXacNhan, btnPasteSTK, btnPasteChuTK;
+		private GameButton btnXacNhan, btnPasteSTK, btnPasteChuTK;
 		private String codeBank = "";
 		
 		public GroupChuyenKhoan() {
@@ -1338,7 +1338,7 @@ public class Tumlulm extends DialogGroup {
 			lbl_Xu.setPosition(imgXuCanCo.getX() + 20, imgXuCanCo.getY());
 
 			// Nut Xac Nhan
-			btnXacNhan = new Trovefdya("btntxt_dongy") {
+			btnXacNhan = new GameButton("btntxt_dongy") {
 
 				@Override
 				public void precessClicked() {
@@ -1349,7 +1349,7 @@ public class Tumlulm extends DialogGroup {
 			btnXacNhan.setPosition(
 					getWidth() / 2 - btnXacNhan.getWidth() / 2, 40);
 			
-			btnPasteChuTK = new Trovefdya("Paste", Assets.shared().button4, Assets.shared().lblStyleLoaibai, Color.WHITE,6) {
+			btnPasteChuTK = new GameButton("Paste", Assets.shared().button4, Assets.shared().lblStyleLoaibai, Color.WHITE,6) {
 				
 				@Override
 				public void precessClicked() {
@@ -1360,7 +1360,7 @@ public class Tumlulm extends DialogGroup {
 			btnPasteChuTK.setSize(btnPasteChuTK.getWidth()*0.75f,btnPasteChuTK.getHeight()*0.85f);
 			btnPasteChuTK.setPosition(txtChuTk.getX(Align.right) + 20, txtChuTk.getY(Align.center) - btnPasteChuTK.getHeight() / 2);
 			
-			btnPasteSTK = new Trovefdya("Paste", Assets.shared().button4, Assets.shared().lblStyleLoaibai, Color.WHITE,6) {
+			btnPasteSTK = new GameButton("Paste", Assets.shared().button4, Assets.shared().lblStyleLoaibai, Color.WHITE,6) {
 				
 				@Override
 				public void precessClicked() {
@@ -1432,7 +1432,7 @@ public class Tumlulm extends DialogGroup {
 	private class GroupMomo extends Group {
 
 		private Moidoom txtSoTienRut, txtSDT,txtChuTk;
-		private Trovefdya btnXacNhan, btnPasteSTK, btnPasteChuTK;
+		private GameButton btnXacNhan, btnPasteSTK, btnPasteChuTK;
 		
 		public GroupMomo() {
 			setSize(1310, 761);
@@ -1471,7 +1471,7 @@ public class Tumlulm extends DialogGroup {
 			addActor(txtSDT);
 			addActor(txtSoTienRut);
 
-			btnXacNhan = new Trovefdya("btntxt_dongy") {
+			btnXacNhan = new GameButton("btntxt_dongy") {
 
 				@Override
 				public void precessClicked() {
@@ -1481,7 +1481,7 @@ public class Tumlulm extends DialogGroup {
 			addActor(btnXacNhan);
 			btnXacNhan.setPosition(getWidth() / 2 - btnXacNhan.getWidth() / 2, 40);
 			
-			btnPasteChuTK = new Trovefdya("Paste", Assets.shared().button4, Assets.shared().lblStyleLoaibai, Color.WHITE,6) {
+			btnPasteChuTK = new GameButton("Paste", Assets.shared().button4, Assets.shared().lblStyleLoaibai, Color.WHITE,6) {
 				
 				@Override
 				public void precessClicked() {
@@ -1492,7 +1492,7 @@ public class Tumlulm extends DialogGroup {
 			btnPasteChuTK.setSize(btnPasteChuTK.getWidth()*0.75f,btnPasteChuTK.getHeight()*0.85f);
 			btnPasteChuTK.setPosition(txtChuTk.getX(Align.right) + 20, txtChuTk.getY(Align.center) - btnPasteChuTK.getHeight() / 2);
 			
-			btnPasteSTK = new Trovefdya("Paste", Assets.shared().button4, Assets.shared().lblStyleLoaibai, Color.WHITE,6) {
+			btnPasteSTK = new GameButton("Paste", Assets.shared().button4, Assets.shared().lblStyleLoaibai, Color.WHITE,6) {
 				
 				@Override
 				public void precessClicked() {

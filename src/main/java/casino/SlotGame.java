@@ -25,7 +25,7 @@ import onjo.vutbay.SlotHistoryPopup;
 
 import xoso.NoHuEffect;
 import xoso.SlotMachine;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 import brasazo.SlotBottomBar;
 import brasazo.RankingPanel;
 import brasazo.ItemEntry;
@@ -43,7 +43,7 @@ public class SlotGame extends Group {
     private SlotBottomBar slotGroupBottom;
     public Dinhieufla slotChonDongcuoc;
     private Label lblMymoney;
-    private Trovefdya btnBXH, btnLichsu, btnHuongdan;
+    private GameButton btnBXH, btnLichsu, btnHuongdan;
     private SlotMachine slotmachine;
     private Utrooi slotHu;
     /**
@@ -75,7 +75,7 @@ public class SlotGame extends Group {
         Image bg = new Image(atlasSlot.findRegion("slot_bg"));
         addActor(bg);
         bg.setSize(getWidth(), getHeight());
-        Trovefdya img_exit = new Trovefdya(atlasSlot.findRegion("slot_exit")) {
+        GameButton img_exit = new GameButton(atlasSlot.findRegion("slot_exit")) {
             public void precessClicked() {
                 // While the reels spin, the exit button only stops auto-spin and does not close
                 // the screen.
@@ -118,7 +118,7 @@ public class SlotGame extends Group {
                 - img_menu.getHeight());
         bgMenu.setPosition(img_menu.getX(Align.center) - bgMenu.getWidth() / 2, img_menu.getY()
                 - bgMenu.getHeight() + 30);
-        btnBXH = new Trovefdya(atlasSlot.findRegion("slot_bxh2")) {
+        btnBXH = new GameButton(atlasSlot.findRegion("slot_bxh2")) {
             public void precessClicked() {
                 if (!SlotMachine.isQuay) {
                     // Page 1 is requested only when the cached list is empty. onHide clears it, so
@@ -135,13 +135,13 @@ public class SlotGame extends Group {
         addActor(slotHu);
         slotHu.setPosition(slotmachine.getX(Align.right) - slotHu.getWidth() - 10,
                 slotmachine.getY(Align.top) - 10);
-        btnHuongdan = new Trovefdya(atlasSlot.findRegion("slot_huongdan")) {
+        btnHuongdan = new GameButton(atlasSlot.findRegion("slot_huongdan")) {
             public void precessClicked() {
                 mainScreen.getDialogHuongDanSlot().onShow();
             }
         };
         addActor(btnHuongdan);
-        btnLichsu = new Trovefdya(atlasSlot.findRegion("slot_lichsu")) {
+        btnLichsu = new GameButton(atlasSlot.findRegion("slot_lichsu")) {
             public void precessClicked() {
                 if (!SlotMachine.isQuay) {
                     if (SlotHistoryPopup.slotLSInfos.size() == 0) {

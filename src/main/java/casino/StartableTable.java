@@ -15,7 +15,7 @@ import onjo.RequestSender;
 
 import xoso.PhomTable;
 import xoso.xosothuong.TOmin;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.ChildScreenListener;
 
@@ -29,7 +29,7 @@ public class StartableTable extends TableScreen{
 					   lblXinCho
 					   ;
 
-	public Trovefdya     btn_batdau;
+	public GameButton     btn_batdau;
 
 	protected Action action_batdau ;
 
@@ -43,7 +43,7 @@ public class StartableTable extends TableScreen{
 	public void addButton(){
 		super.addButton();
 
-		btn_batdau = new Trovefdya(TOmin.TXT_BATDAU[1]) {
+		btn_batdau = new GameButton(TOmin.TXT_BATDAU[1]) {
 			public void precessClicked() {
 				boolean playerNotReady = false;
 			    // Seat 0 is skipped: other code here treats it as the local player. Empty names

@@ -47,7 +47,7 @@ import onjo.vutbay.TUlau;
 
 import xoso.Doihat;
 import xoso.PhomTable;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 import xoso.xosothuong.WinnerInfo;
 import xoso.xosothuong.SUoclathuong;
 import xoso.TwoPlayerTable;
@@ -76,7 +76,7 @@ public abstract class TableScreen extends GameStage {
     protected String turnName = "";
     protected String nickFire = "";
 
-    public Trovefdya btn_sansang;
+    public GameButton btn_sansang;
     public static long tongMoney;
     public Vector2[] positionPlayer = new Vector2[12];
     public int preCard = -1;
@@ -90,10 +90,10 @@ public abstract class TableScreen extends GameStage {
     protected String strTengame;
     protected Label luatChoi;
 
-    public Trovefdya btnExit, btnSetting, btnkhoa;
+    public GameButton btnExit, btnSetting, btnkhoa;
     public Khoa khoa;
-    public Trovefdya btnChat;
-    public Trovefdya btnChupManhinh;
+    public GameButton btnChat;
+    public GameButton btnChupManhinh;
     public MoneyFlyLabelGroup[] moneyFly2;
 
     /**
@@ -124,7 +124,7 @@ public abstract class TableScreen extends GameStage {
         luatChoi.setWidth(200);
         luatChoi.setAlignment(Align.right);
 
-        btnExit = new Trovefdya("ic_back3") {
+        btnExit = new GameButton("ic_back3") {
 
             @Override
             public void precessClicked() {
@@ -142,7 +142,7 @@ public abstract class TableScreen extends GameStage {
             }
         };
 
-        btnSetting = new Trovefdya("ic_caidat2") {
+        btnSetting = new GameButton("ic_caidat2") {
             @Override
             public void precessClicked() {
                 if (!TableScreen.this.screen.getdialogSetting().isShowing)
@@ -150,7 +150,7 @@ public abstract class TableScreen extends GameStage {
             }
         };
 
-        btnkhoa = new Trovefdya("btn_trongsuot") {
+        btnkhoa = new GameButton("btn_trongsuot") {
             public void precessClicked() {
                 // Only the table master can toggle the lock. An empty password clears it and a
                 // non-empty one sets it. The icon flips locally as soon as the request is sent,
@@ -175,7 +175,7 @@ public abstract class TableScreen extends GameStage {
         btnkhoa.addActor(khoa);
         btnkhoa.setVisible(true);
 
-        btnChat = new Trovefdya("ic_chat") {
+        btnChat = new GameButton("ic_chat") {
             @Override
             public void precessClicked() {
                 if (!TableScreen.this.screen.getchat().isShow) {
@@ -189,7 +189,7 @@ public abstract class TableScreen extends GameStage {
             }
         };
 
-        btnChupManhinh = new Trovefdya("ic_chupscreen") {
+        btnChupManhinh = new GameButton("ic_chupscreen") {
             public void precessClicked() {
                 takeScreenShot();
             }

@@ -20,7 +20,7 @@ import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.vutbay.TUlau;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 public class BaCayTableScreen extends TableScreen {
 
@@ -31,17 +31,17 @@ public class BaCayTableScreen extends TableScreen {
 	long timeReceiveTurnBC;
 	int turntimeBC;
 	private BetZone groupVaoGa;
-	private Trovefdya btnVaoga;
-	private Trovefdya btnBien_tat1, btnBien_tat2;
+	private GameButton btnVaoga;
+	private GameButton btnBien_tat1, btnBien_tat2;
 	private Label lbl_Bientat1, lbl_Bientat2;
-	private Trovefdya btnNhan_bien_tatca;
+	private GameButton btnNhan_bien_tatca;
 	private Image tick;
 	private CountdownBanner groupTimerClock;
 
 	public BaCayTableScreen(CasinoScreen scr) {
 		super(scr);
 		// Test button that fills every seat with sample data; it is never added to the stage
-		new Trovefdya("TEST", Assets.shared().button2,
+		new GameButton("TEST", Assets.shared().button2,
 				Assets.shared().lblStyle46Bold, Color.WHITE) {
 
 			@Override
@@ -89,7 +89,7 @@ public class BaCayTableScreen extends TableScreen {
 				table.getX() + table.getWidth() / 2 - groupVaoGa.getWidth() / 2,
 				table.getY() + table.getHeight() / 2);
 
-		btnVaoga = new Trovefdya("Góp gà", Assets.shared().button1,
+		btnVaoga = new GameButton("Góp gà", Assets.shared().button1,
 				Assets.shared().lblStyleLoaibai, Color.WHITE) {
 
 			@Override
@@ -107,7 +107,7 @@ public class BaCayTableScreen extends TableScreen {
 		btnVaoga.label.setY(15);
 		btnVaoga.setVisible(false);
 
-		btnBien_tat1 = new Trovefdya("Biên tất", Assets.shared().button2,
+		btnBien_tat1 = new GameButton("Biên tất", Assets.shared().button2,
 				Assets.shared().lblStyleLoaibai, Color.WHITE) {
 
 			@Override
@@ -131,7 +131,7 @@ public class BaCayTableScreen extends TableScreen {
 		lbl_Bientat1.setY(10);
 		lbl_Bientat1.setColor(Color.YELLOW);
 
-		btnBien_tat2 = new Trovefdya("Biên tất", Assets.shared().button2,
+		btnBien_tat2 = new GameButton("Biên tất", Assets.shared().button2,
 				Assets.shared().lblStyleLoaibai, Color.WHITE) {
 
 			@Override
@@ -152,7 +152,7 @@ public class BaCayTableScreen extends TableScreen {
 		lbl_Bientat2.setSize(btnBien_tat2.getWidth(), btnBien_tat2.getHeight());
 		lbl_Bientat2.setColor(Color.YELLOW);
 
-		btnNhan_bien_tatca = new Trovefdya("Nhận biên tất cả",
+		btnNhan_bien_tatca = new GameButton("Nhận biên tất cả",
 				Assets.shared().button2, Assets.shared().lblStyle40Bold,
 				Color.WHITE) {
 

@@ -9,7 +9,7 @@ import onjo.Assets;
 import onjo.GameManager;
 import onjo.RequestSender;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Bottom bar of the lobby, the twin of the top bar UserPanel. Its buttons open the mail, ranking,
@@ -19,14 +19,14 @@ import xoso.xosothuong.Trovefdya;
 public class BottomMenuGroup extends Group {
     private CasinoScreen mainScreen;
     private Image bg;
-    private Trovefdya btnHomThu, btnBangXH, btnSuKien, btnDoiThuong;
+    private GameButton btnHomThu, btnBangXH, btnSuKien, btnDoiThuong;
 
     public BottomMenuGroup(CasinoScreen mainScr) {
         mainScreen = mainScr;
         bg = new Image(Assets.shared().atlasMain.findRegion("menu_bg_bottom"));
         addActor(bg);
         setSize(bg.getWidth(), bg.getHeight());
-        btnHomThu = new Trovefdya("ic_homthu") {
+        btnHomThu = new GameButton("ic_homthu") {
             @Override
             public void precessClicked() {
                 // The dialog lists the inbox held in GameManager; 51 asks for a fresh copy, and
@@ -36,7 +36,7 @@ public class BottomMenuGroup extends Group {
                 RequestSender.onGetInboxMessage();
             }
         };
-        btnBangXH = new Trovefdya("ic_bxh") {
+        btnBangXH = new GameButton("ic_bxh") {
             @Override
             public void precessClicked() {
                 // The ranking popup reads mainGame.topGames when shown; -71 refreshes that list.
@@ -44,14 +44,14 @@ public class BottomMenuGroup extends Group {
                 BottomMenuGroup.this.mainScreen.getDialogBangXH().onShow();
             }
         };
-        btnSuKien = new Trovefdya("ic_sukien") {
+        btnSuKien = new GameButton("ic_sukien") {
             @Override
             public void precessClicked() {
                 // The event list is filled by the server's -69 push.
                 BottomMenuGroup.this.mainScreen.getdialogSukien().onShow();
             }
         };
-        btnDoiThuong = new Trovefdya("ic_doithuong") {
+        btnDoiThuong = new GameButton("ic_doithuong") {
             @Override
             public void precessClicked() {
                 // The -58 reply fills the gift lists, then opens the cash-out dialog and takes the
@@ -60,7 +60,7 @@ public class BottomMenuGroup extends Group {
                 RequestSender.onGetInfoGift();
             }
         };
-        Trovefdya[] buttons = {btnHomThu, btnBangXH, btnSuKien, btnDoiThuong};
+        GameButton[] buttons = {btnHomThu, btnBangXH, btnSuKien, btnDoiThuong};
         // The buttons share the bar's width in equal slots, each centred in its slot.
         float slot = getWidth() / buttons.length;
         for (int i = 0; i < buttons.length; i++) {

@@ -21,7 +21,7 @@ import onjo.Assets;
 import onjo.Moidoom;
 import onjo.RequestSender;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Chat panel that slides up from below the screen. It holds a text field, a quick-message list and
@@ -53,8 +53,8 @@ public class ChatPanel extends Group {
     }
 
     private Image bkg;
-    private Trovefdya btnSend;
-    private Trovefdya btnSmile;
+    private GameButton btnSend;
+    private GameButton btnSmile;
     private Moidoom txtChat;
 
     public ChatPanel(MainGame mainGame) {
@@ -68,7 +68,7 @@ public class ChatPanel extends Group {
         // scroll panes from getWidth and getHeight.
         setSize(bkg.getWidth(), bkg.getHeight());
 
-        btnSend = new Trovefdya("chat_send") {
+        btnSend = new GameButton("chat_send") {
             @Override
             public void precessClicked() {
                 // An empty field sends nothing, but the panel still hides.
@@ -80,7 +80,7 @@ public class ChatPanel extends Group {
             }
         };
 
-        btnSmile = new Trovefdya("chat_emoji") {
+        btnSmile = new GameButton("chat_emoji") {
             @Override
             public void precessClicked() {
                 enableSmile(!isSmile);
@@ -123,7 +123,7 @@ public class ChatPanel extends Group {
         addActor(btnSend);
         setVisible(false);
 
-        Trovefdya btnClose = new Trovefdya("chat_close") {
+        GameButton btnClose = new GameButton("chat_close") {
             @Override
             public void precessClicked() {
                 txtChat.setText("");
@@ -153,7 +153,7 @@ public class ChatPanel extends Group {
                 table.row();
             }
             final int finalI = i;
-            table.add(new Trovefdya(Assets.shared().emoticon[i]) {
+            table.add(new GameButton(Assets.shared().emoticon[i]) {
                 @Override
                 public void precessClicked() {
                     // Sends the text code, not the image.
@@ -186,7 +186,7 @@ public class ChatPanel extends Group {
                 table.row();
             }
             final String item = mes_chat[i];
-            Trovefdya tdBtn = new Trovefdya(item, chatbg, Assets.shared().lblStyle40, Color.WHITE) {
+            GameButton tdBtn = new GameButton(item, chatbg, Assets.shared().lblStyle40, Color.WHITE) {
                 @Override
                 public void precessClicked() {
                     RequestSender.onSendMsgChat(item);

@@ -10,7 +10,7 @@ import onjo.Assets;
 import onjo.GameManager;
 import onjo.RequestSender;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 import xoso.xosothuong.LoginMenuScreen;
 
 /**
@@ -19,7 +19,7 @@ import xoso.xosothuong.LoginMenuScreen;
 public class LoginTopBar extends Group {
     private LoginMenuScreen loginStage;
     private Image bg;
-    private Trovefdya btnDangNhap,btnDangKy,btnLoginFB;
+    private GameButton btnDangNhap,btnDangKy,btnLoginFB;
     public int typeLogin = 0;
     public boolean isClickLogin = false;
     public LoginTopBar(LoginMenuScreen loginStage) {
@@ -31,7 +31,7 @@ public class LoginTopBar extends Group {
         // The size equals the image, so y works out to 0.
         bg.setPosition(0, getHeight() - bg.getHeight());
 
-        btnDangNhap = new Trovefdya("dangnhap") {
+        btnDangNhap = new GameButton("dangnhap") {
             @Override
             public void precessClicked() {
                 loginStage.showDangNhap(true);
@@ -39,7 +39,7 @@ public class LoginTopBar extends Group {
         };
         addActor(btnDangNhap);
 
-        btnDangKy = new Trovefdya("dangky") {
+        btnDangKy = new GameButton("dangky") {
             @Override
             public void precessClicked() {
             	// The captcha is requested before the registration form opens.
@@ -49,7 +49,7 @@ public class LoginTopBar extends Group {
         };
         addActor(btnDangKy);
         
-        btnLoginFB = new Trovefdya("fb") {
+        btnLoginFB = new GameButton("fb") {
             @Override
             public void precessClicked() {
             	// With the flag off, only a notice is shown and no login state changes.

@@ -20,7 +20,7 @@ import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.RequestSender;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Floating minigame button that can be dragged anywhere and snaps to a screen edge when released.
@@ -285,10 +285,10 @@ public class MiniGameIcon extends Group {
      * notice in the current language.
      */
     private class GroupMinigame extends Group {
-        private Trovefdya sysario;
-        private Trovefdya minipoker;
-        private Trovefdya vongquay;
-        private Trovefdya xoso;
+        private GameButton sysario;
+        private GameButton minipoker;
+        private GameButton vongquay;
+        private GameButton xoso;
 
         public GroupMinigame(final CasinoScreen screen) {
             super();
@@ -297,7 +297,7 @@ public class MiniGameIcon extends Group {
             addActor(bg);
             setSize(bg.getWidth(), bg.getHeight());
             setOrigin(Align.center);
-            sysario = new Trovefdya("ic_sysario") {
+            sysario = new GameButton("ic_sysario") {
                 @Override
                 public void precessClicked() {
                     if (GameManager.isLoginSucces) {
@@ -311,7 +311,7 @@ public class MiniGameIcon extends Group {
                 }
             };
             addActor(sysario);
-            minipoker = new Trovefdya("ic_miniPoker") {
+            minipoker = new GameButton("ic_miniPoker") {
                 @Override
                 public void precessClicked() {
                     if (GameManager.isLoginSucces) {
@@ -323,7 +323,7 @@ public class MiniGameIcon extends Group {
                 }
             };
             addActor(minipoker);
-            vongquay = new Trovefdya(Assets.shared().atlasMain.findRegion("ic_vongquay")) {
+            vongquay = new GameButton(Assets.shared().atlasMain.findRegion("ic_vongquay")) {
                 @Override
                 public void precessClicked() {
                     if (GameManager.isLoginSucces) {
@@ -335,7 +335,7 @@ public class MiniGameIcon extends Group {
                 }
             };
             addActor(vongquay);
-            xoso = new Trovefdya("ic_xoso3") {
+            xoso = new GameButton("ic_xoso3") {
                 @Override
                 public void precessClicked() {
                     if (GameManager.isLoginSucces) {

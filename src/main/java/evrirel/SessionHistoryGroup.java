@@ -21,7 +21,7 @@ import onjo.Assets;
 import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * This is the session history popup. It shows three dice, the total score, the session number and
@@ -96,7 +96,7 @@ public class SessionHistoryGroup extends DialogGroup {
         title = new Image(Assets.shared().atlasMain.findRegion("txt_lichsuphien"));
         
         
-        Trovefdya closeBtn = new Trovefdya("ic_x") {
+        GameButton closeBtn = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 // The close button hides the owning dialog rather than removing this group.

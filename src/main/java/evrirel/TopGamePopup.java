@@ -17,7 +17,7 @@ import onjo.CasinoScreen;
 import onjo.Assets;
 import onjo.MainGame;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 public class TopGamePopup extends Group {
     public boolean isShow;
@@ -49,7 +49,7 @@ public class TopGamePopup extends Group {
         setOrigin(getWidth() / 2, getHeight() / 2);
 
         Image title = new Image(Assets.shared().atlasMain.findRegion("tt_thongbao"));
-        Trovefdya exit = new Trovefdya("ic_x") {
+        GameButton exit = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 TopGamePopup.this.onHide();

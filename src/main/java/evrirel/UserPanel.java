@@ -21,7 +21,7 @@ import onjo.LobbyStage;
 import onjo.Nolalocal;
 import onjo.RoomSelectStage;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Top bar with back and settings buttons, avatar, name, ID, balance and promo badge.
@@ -29,12 +29,12 @@ import xoso.xosothuong.Trovefdya;
 public class UserPanel extends Group {
     private CasinoScreen mainScreen;
     private Image bg;
-    private Trovefdya exit, caidat;
+    private GameButton exit, caidat;
     private Image avatar;
     private Label lblName, ID;
     private Image bgtien;
     private Label lblMoney;
-    private Trovefdya btnNap;
+    private GameButton btnNap;
     private long money = 0;
 
     public UserPanel(CasinoScreen mainScr) {
@@ -44,7 +44,7 @@ public class UserPanel extends Group {
         addActor(bg);
         setSize(MainGame._WIDTH_v, bg.getHeight());
         bg.setPosition(getWidth() / 2 - bg.getWidth() / 2, getHeight() - bg.getHeight());
-        exit = new Trovefdya("ic_back") {
+        exit = new GameButton("ic_back") {
             @Override
             public void precessClicked() {
                 // The back button asks to log out from the menu and goes to the menu from room
@@ -66,7 +66,7 @@ public class UserPanel extends Group {
             }
         };
         addActor(exit);
-        caidat = new Trovefdya("ic_caidat") {
+        caidat = new GameButton("ic_caidat") {
 
             @Override
             public void precessClicked() {
@@ -129,7 +129,7 @@ public class UserPanel extends Group {
         addActor(lblMoney);
 
         // Created and positioned but not added to the panel
-        btnNap = new Trovefdya("btn_napt") {
+        btnNap = new GameButton("btn_napt") {
             @Override
             public void precessClicked() {
                 UserPanel.this.mainScreen.getdialogNapTien().onShow(1);

@@ -16,14 +16,14 @@ import java.util.ArrayList;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 public class AvatarDialog extends DialogGroup {
     private Image bkg;
     Image title;
 
     private int idSelect;
-    private ArrayList<Trovefdya> listAvatars;
+    private ArrayList<GameButton> listAvatars;
 
     private ScrollPane scrollPane;
     private Image select;
@@ -52,7 +52,7 @@ public class AvatarDialog extends DialogGroup {
 
         title = new Image(Assets.shared().atlasMain.findRegion("txt_thayavatar"));
 
-        Trovefdya btnClose = new Trovefdya("ic_x") {
+        GameButton btnClose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -78,7 +78,7 @@ public class AvatarDialog extends DialogGroup {
     private void initSelectAvatar() {
         int col = 5;
 
-        Trovefdya btnSelect = new Trovefdya("btntxt_dongy") {
+        GameButton btnSelect = new GameButton("btntxt_dongy") {
             @Override
             public void precessClicked() {
                 // While the phone-number dialog is open, the choice goes to that dialog and the
@@ -133,7 +133,7 @@ public class AvatarDialog extends DialogGroup {
             }
             // The index is copied to a final local so the anonymous button can capture it.
             final int k = i;
-            Trovefdya imgTmp = new Trovefdya("", Assets.shared().avatars[i], null, null) {
+            GameButton imgTmp = new GameButton("", Assets.shared().avatars[i], null, null) {
 
                 @Override
                 public void precessClicked() {

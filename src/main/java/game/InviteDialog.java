@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.ChildScreenListener;
 
@@ -28,7 +28,7 @@ public class InviteDialog extends DialogGroup {
     Image bgTitle;
     Image bkg;
     private Label content;
-    private Trovefdya btnOK, btnHuy, btnCancelAll;
+    private GameButton btnOK, btnHuy, btnCancelAll;
 
     public ChildScreenListener clickOK;
     public ChildScreenListener clickCancel;
@@ -67,7 +67,7 @@ public class InviteDialog extends DialogGroup {
 
         title = new Image(Assets.shared().atlasMain.findRegion("txt_moichoi"));
 
-        Trovefdya btnClose = new Trovefdya("ic_x") {
+        GameButton btnClose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -102,7 +102,7 @@ public class InviteDialog extends DialogGroup {
         content.setPosition(getWidth() / 2 - content.getWidth() / 2, 140);
         addActor(content);
 
-        btnOK = new Trovefdya("btntxt_dongy") {
+        btnOK = new GameButton("btntxt_dongy") {
             @Override
             public void precessClicked() {
                 // The flag is set before the listener runs, so the listener can read it.
@@ -113,7 +113,7 @@ public class InviteDialog extends DialogGroup {
                 dialog.onHide();
             }
         };
-        btnHuy = new Trovefdya("btntxt_huybo") {
+        btnHuy = new GameButton("btntxt_huybo") {
             @Override
             public void precessClicked() {
                 // Cancel only hides the dialog; DialogState.onClickOk keeps its previous value.
@@ -122,7 +122,7 @@ public class InviteDialog extends DialogGroup {
         };
         btnHuy.setSize(btnOK.getWidth(), btnOK.getHeight());
 
-        btnCancelAll = new Trovefdya("btntxt_tuchoihet") {
+        btnCancelAll = new GameButton("btntxt_tuchoihet") {
             @Override
             public void precessClicked() {
                 // Besides hiding the dialog, this clears GameState.gI().isNhanLoiMoiChoi and sets

@@ -27,7 +27,7 @@ import game.CountdownGroup;
 import onjo.RequestSender;
 import onjo.MainGame;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 import xoso.xosothuong.TOmin;
 
 /**
@@ -41,7 +41,7 @@ public class CardSortGroup extends Group {
 	DragAndDrop drapAndDrop;
 
 	private CardActor[] cardChi1, cardChi2, cardChi3;
-	private Trovefdya btnXepxong,btnXepBai,btnDaoChi;
+	private GameButton btnXepxong,btnXepBai,btnDaoChi;
 	private MBBoxCheck checkChi1,checkChi2,checkChi3;
 	private Label lblChi1,lblChi2,lblChi3,lblLung;
 	
@@ -132,7 +132,7 @@ public class CardSortGroup extends Group {
 		cardChi3[1].setPosition(cardChi1[2].getX(), cardChi3[0].getY());
 		cardChi3[2].setPosition(cardChi1[3].getX(), cardChi3[0].getY());
 		
-		btnXepxong = new Trovefdya(TOmin.TXT_XEPXONG[1]) {
+		btnXepxong = new GameButton(TOmin.TXT_XEPXONG[1]) {
 			@Override
 			public void precessClicked() {
 				setXepXong();
@@ -141,7 +141,7 @@ public class CardSortGroup extends Group {
 		btnXepxong.setPosition(getWidth()/2 + 20, 0);
 		addActor(btnXepxong);
 		
-		btnXepBai = new Trovefdya(TOmin.TXT_XEPBAIMB[1]) {
+		btnXepBai = new GameButton(TOmin.TXT_XEPBAIMB[1]) {
 			@Override
 			public void precessClicked() {
 				xepbai();
@@ -150,7 +150,7 @@ public class CardSortGroup extends Group {
 		btnXepBai.setPosition(getWidth()/2 - btnXepBai.getWidth() - 20, btnXepxong.getY());
 		addActor(btnXepBai);
 		
-		btnDaoChi = new Trovefdya(TOmin.TXT_DAOCHI[1]) {
+		btnDaoChi = new GameButton(TOmin.TXT_DAOCHI[1]) {
 			@Override
 			public void precessClicked() {
 				daoChi();
@@ -213,7 +213,7 @@ public class CardSortGroup extends Group {
 		countDown.setType(1);
 		
 		// created but never added to the stage
-		Trovefdya btnTest = new Trovefdya("Test", Assets.shared().button1, Assets.shared().lblStyle40Bold, Color.WHITE) {
+		GameButton btnTest = new GameButton("Test", Assets.shared().button1, Assets.shared().lblStyle40Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				onShow(randomCardHand(), 20, 10);

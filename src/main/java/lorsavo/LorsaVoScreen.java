@@ -24,7 +24,7 @@ import onjo.vutbay.TUlau;
 import evrirel.CountdownBanner;
 
 import xoso.xosothuong.TOmin;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Mau Binh table with four seats. Each seat's 13 cards sit in three groups: cardLorsaVo[2] holds
@@ -33,7 +33,7 @@ import xoso.xosothuong.Trovefdya;
  */
 public class LorsaVoScreen extends TableScreen {
     private boolean finish = false;
-    public Trovefdya btnXepbai;
+    public GameButton btnXepbai;
     public boolean isAutoStart;
     byte time;
     boolean issochi = false;
@@ -53,7 +53,7 @@ public class LorsaVoScreen extends TableScreen {
 
     public LorsaVoScreen(CasinoScreen screen) {
         super(screen);
-        new Trovefdya("TEST", Assets.shared().button1, Assets.shared().lblStyle40Bold, Color.WHITE) {
+        new GameButton("TEST", Assets.shared().button1, Assets.shared().lblStyle40Bold, Color.WHITE) {
             @Override
             public void precessClicked() {
                 groupXepBaiLorsaVo.onShow(CardSortGroup.randomCardHand(), 20, 10);
@@ -123,7 +123,7 @@ public class LorsaVoScreen extends TableScreen {
     @Override
     public void addButton() {
         super.addButton();
-        btnXepbai = new Trovefdya(TOmin.TXT_XEPLAI[1]) {
+        btnXepbai = new GameButton(TOmin.TXT_XEPLAI[1]) {
             @Override
             public void precessClicked() {
                 // Re-sorting is allowed only before the game finishes and before chi comparison

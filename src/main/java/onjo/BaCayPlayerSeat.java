@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.TUlau;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import game.Thiabng;
 import evrirel.BaCayTableScreen;
@@ -26,8 +26,8 @@ import evrirel.BaCayTableScreen;
  */
 public class BaCayPlayerSeat extends TUlau {
     public Image hand;
-    private Trovefdya btnCuocbien1;
-    private Trovefdya btnCuocbien2;
+    private GameButton btnCuocbien1;
+    private GameButton btnCuocbien2;
     private GroupMoneyCuocBien groupMoneyCuocBien;
     public GroupDiem groupDiem;
 
@@ -45,7 +45,7 @@ public class BaCayPlayerSeat extends TUlau {
                 this.getHeight() / 2 - hand.getHeight() / 2);
         hand.setTouchable(Touchable.disabled);
 
-        btnCuocbien1 = new Trovefdya("100", Assets.shared().atlasMain.findRegion("bacay_btn_cuocbien"), Assets.shared().lblStyle40Bold, Color.WHITE) {
+        btnCuocbien1 = new GameButton("100", Assets.shared().atlasMain.findRegion("bacay_btn_cuocbien"), Assets.shared().lblStyle40Bold, Color.WHITE) {
             @Override
             public void precessClicked() {
                 // Both buttons and the money box are hidden before the request goes out. Hidden
@@ -56,7 +56,7 @@ public class BaCayPlayerSeat extends TUlau {
                 RequestSender.requestCuocbien(BaCayPlayerSeat.this.name, GameManager.gI().betMoney * 3L);
             }
         };
-        btnCuocbien2 = new Trovefdya("100", Assets.shared().atlasMain.findRegion("bacay_btn_cuocbien"), Assets.shared().lblStyle40Bold, Color.WHITE) {
+        btnCuocbien2 = new GameButton("100", Assets.shared().atlasMain.findRegion("bacay_btn_cuocbien"), Assets.shared().lblStyle40Bold, Color.WHITE) {
             @Override
             public void precessClicked() {
                 BaCayPlayerSeat.this.showButtonCuocBien(false, false);

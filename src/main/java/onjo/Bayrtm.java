@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Withdraw popup. A slider picks an amount in steps of the bet size, and an option sets the same
@@ -23,8 +23,8 @@ import xoso.xosothuong.Trovefdya;
  */
 public class Bayrtm extends DialogGroup {
 
-	private Trovefdya minusButton;
-	private Trovefdya cong;
+	private GameButton minusButton;
+	private GameButton cong;
 	private Slider slider;
 	private Label totalMoney;
 	private Label currentMoney;
@@ -32,7 +32,7 @@ public class Bayrtm extends DialogGroup {
 	private Label minMoney;
 
 	Image bkg;
-	private Trovefdya btnRut;
+	private GameButton btnRut;
 	private Label lblSotiencanrut;
 	private boolean isTuDongRutTien;
 	private Image tick;
@@ -105,7 +105,7 @@ public class Bayrtm extends DialogGroup {
 		Image lbl_title = new Image(Assets.shared().atlasMain.findRegion("txt_ruttien"));
 
 		// This button only hides the dialog and sends nothing.
-		Trovefdya exitButton = new Trovefdya("ic_x") {
+		GameButton exitButton = new GameButton("ic_x") {
 			@Override
 			public void precessClicked() {
 				dialog.onHide();
@@ -125,7 +125,7 @@ public class Bayrtm extends DialogGroup {
 		addActor(exitButton);
 		
 		isTuDongRutTien = false;
-		Trovefdya lblCheckBox = new Trovefdya("btn_trongsuot") {
+		GameButton lblCheckBox = new GameButton("btn_trongsuot") {
 			@Override
 			public void precessClicked() {
 				isTuDongRutTien = !isTuDongRutTien;
@@ -151,7 +151,7 @@ public class Bayrtm extends DialogGroup {
 		lblCheckBox.addActor(tudongLabel);
 		
 		// Button dong y
-		btnRut = new Trovefdya("btntxt_ruttien") {
+		btnRut = new GameButton("btntxt_ruttien") {
 
 			@Override
 			public void precessClicked() {
@@ -200,7 +200,7 @@ public class Bayrtm extends DialogGroup {
 		
 		btnRut.setPosition(getWidth() / 2f - btnRut.getWidth() / 2f, 150);
 
-		cong = new Trovefdya("ruttien-cong") {
+		cong = new GameButton("ruttien-cong") {
 
 			@Override
 			public void precessClicked() {
@@ -211,7 +211,7 @@ public class Bayrtm extends DialogGroup {
 		addActor(cong);
 		cong.setPosition(slider.getX(Align.bottomRight) + 25, slider.getY(Align.center) - cong.getHeight() / 2f - 10);
 
-		minusButton = new Trovefdya("ruttien-tru") {
+		minusButton = new GameButton("ruttien-tru") {
 
 			@Override
 			public void precessClicked() {

@@ -10,14 +10,14 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Dialog for changing the phone number: shows the current number and takes a new one.
  */
 public class ChangePhoneDialog extends DialogGroup {
     Image background;
-    private Trovefdya btnOK;
+    private GameButton btnOK;
     private Moidoom txtSDTmoi;
 
     private Label lblSDTcu;
@@ -41,7 +41,7 @@ public class ChangePhoneDialog extends DialogGroup {
 
         Image title = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         Image txtTitle = new Image(Assets.shared().atlasMain.findRegion("txt_doisodienthoai"));
-        Trovefdya close = new Trovefdya("ic_x") {
+        GameButton close = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -92,7 +92,7 @@ public class ChangePhoneDialog extends DialogGroup {
         addActor(txtSDTmoi);
 
 
-        btnOK = new Trovefdya("btntxt_dongy") {
+        btnOK = new GameButton("btntxt_dongy") {
             @Override
             public void precessClicked() {
                 String sdt = txtSDTmoi.getText();

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.ChildScreenListener;
 
@@ -25,7 +25,7 @@ public class ConfirmGroup extends DialogGroup {
     Image bkg, bgTitle;
     private Label lblConttent;
     private ScrollPane scrollPane;
-    private Trovefdya btnOK, btnCancel;
+    private GameButton btnOK, btnCancel;
     public ChildScreenListener clickOK, clickCancel;
 
     public ConfirmGroup(MainGame mainGame, Loatmoi dialog) {
@@ -68,7 +68,7 @@ public class ConfirmGroup extends DialogGroup {
 
         title = new Image(Assets.shared().atlasSlot2.findRegion("txt_thongbao"));
 
-        Trovefdya btnClose = new Trovefdya(
+        GameButton btnClose = new GameButton(
                 Assets.shared().atlasSlot2.findRegion("ic_x")) {
 
             @Override
@@ -99,7 +99,7 @@ public class ConfirmGroup extends DialogGroup {
         addActor(scrollPane);
         scrollPane.setScrollingDisabled(true, false);
 
-        btnOK = new Trovefdya(
+        btnOK = new GameButton(
                 Assets.shared().atlasSlot2.findRegion("btntxt_dongy")) {
             @Override
             public void precessClicked() {
@@ -117,7 +117,7 @@ public class ConfirmGroup extends DialogGroup {
 
         addActor(btnOK);
 
-        btnCancel = new Trovefdya(
+        btnCancel = new GameButton(
                 Assets.shared().atlasSlot2.findRegion("btntxt_huybo")) {
             @Override
             public void precessClicked() {

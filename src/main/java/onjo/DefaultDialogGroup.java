@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Plain popup content: the standard frame (outer popup, inner panel, title strip with the
@@ -20,7 +20,7 @@ public class DefaultDialogGroup extends DialogGroup {
     Image bgDialog;
     Image bgTitle;
     Image title;
-    Trovefdya btnClose;
+    GameButton btnClose;
 
     public DefaultDialogGroup(MainGame mainGame, Loatmoi dialog) {
         super(mainGame, dialog);
@@ -46,7 +46,7 @@ public class DefaultDialogGroup extends DialogGroup {
         title.setTouchable(Touchable.disabled);
         title.setPosition(bgTitle.getX(Align.center), bgTitle.getY(Align.center) + 15, Align.center);
 
-        btnClose = new Trovefdya(Assets.shared().atlasSlot2.findRegion("ic_x")) {
+        btnClose = new GameButton(Assets.shared().atlasSlot2.findRegion("ic_x")) {
             @Override
             public void precessClicked() {
                 dialog.onHide();

@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * History popup laid out as seven equal-width columns. Every header and row cell is bar width / 7
@@ -59,7 +59,7 @@ public class Denmaycung extends DialogGroup {
 
 
         /** BUTTON CHUC NANG **/
-        Trovefdya btnX = new Trovefdya("ic_x") {
+        GameButton btnX = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();

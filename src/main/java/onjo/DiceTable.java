@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import game.BetButton;
 
 import xoso.xosothuong.TOmin;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.Toast2;
 import evrirel.PlayerInfo;
@@ -74,9 +74,9 @@ public class DiceTable extends TableScreen {
 	 */
 	public static boolean DAYCUNGBAT = true;
 
-	Trovefdya btnDatGapDoi;// đặt gấp đôi
-	Trovefdya btnDatLai;// đặt lại
-	Trovefdya btnHuyCuoc;
+	GameButton btnDatGapDoi;// đặt gấp đôi
+	GameButton btnDatLai;// đặt lại
+	GameButton btnHuyCuoc;
 	public Nhianfmemg buttonCHAN;// chẵn
 	public BetButton buttonLE;// lẻ
 	public XocDiaBetPanel cuocTiLe;// group cac nút cua khac 3/3 1/4 2/2
@@ -162,7 +162,7 @@ public class DiceTable extends TableScreen {
 		cuocTiLe.setPosition(xdTable.getX() + xdTable.getWidth() / 2 - cuocTiLe.getWidth() / 2,
 				buttonCHAN.getY() - cuocTiLe.getHeight() - 60);
 
-		btnDatGapDoi = new Trovefdya(TOmin.TXT_DATX2[1]) {
+		btnDatGapDoi = new GameButton(TOmin.TXT_DATX2[1]) {
 			@Override
 			public void precessClicked() {
 				GameManager.gI().click();
@@ -178,14 +178,14 @@ public class DiceTable extends TableScreen {
 				RequestSender.onsendGapDoi();
 			}
 		};
-		btnDatLai = new Trovefdya(TOmin.TXT_DATLAI[1]) {
+		btnDatLai = new GameButton(TOmin.TXT_DATLAI[1]) {
 			@Override
 			public void precessClicked() {
 				GameManager.gI().click();
 				RequestSender.onsendDatLai();
 			}
 		};
-		btnHuyCuoc = new Trovefdya(TOmin.TXT_HUYCUOC[1]) {
+		btnHuyCuoc = new GameButton(TOmin.TXT_HUYCUOC[1]) {
 			@Override
 			public void precessClicked() {
 				GameManager.gI().click();
@@ -218,7 +218,7 @@ public class DiceTable extends TableScreen {
 		addActor(groupUserXocDia);
 		groupUserXocDia.setPosition(50, 300);
 
-		new Trovefdya("TEST", Assets.shared().button2, Assets.shared().lblStyle46Bold, Color.WHITE) {
+		new GameButton("TEST", Assets.shared().button2, Assets.shared().lblStyle46Bold, Color.WHITE) {
 
 			@Override
 			public void precessClicked() {

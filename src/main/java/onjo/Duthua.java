@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Popup with a single username field. OK sends a request built from that username.
@@ -20,7 +20,7 @@ public class Duthua extends DialogGroup {
 
     private Moidoom txtUsername;
     private Label lblUsername;
-    private Trovefdya btnOK;
+    private GameButton btnOK;
 
 
     public Duthua(MainGame baotraingang, Loatmoi dialog) {
@@ -48,7 +48,7 @@ public class Duthua extends DialogGroup {
 
 
         /** BUTTON CHUC NANG **/
-        Trovefdya btnX = new Trovefdya("ic_x") {
+        GameButton btnX = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -77,7 +77,7 @@ public class Duthua extends DialogGroup {
         // after the field.
         lblUsername.setPosition(txtUsername.getX(Align.center) - lblUsername.getWidth() / 2, txtUsername.getY(Align.top) + 20);
 
-        btnOK = new Trovefdya("btntxt_dongy") {
+        btnOK = new GameButton("btntxt_dongy") {
             @Override
             public void precessClicked() {
                 // Only a non-empty username sends the request and opens the waiting dialog. An

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * First-login dialog where the player picks a display name and an avatar before the login request
@@ -61,7 +61,7 @@ public class FirstLoginGroup extends DialogGroup {
         img_title.setPosition((getWidth() / 2) - (img_title.getWidth() / 2), getHeight()-img_title.getHeight()+40);
 
         title=new Image(Assets.shared().atlasMain.findRegion("txt_capnhat"));
-        Trovefdya btn_close = new Trovefdya("ic_x") {
+        GameButton btn_close = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 FirstLoginGroup.this.dialog.onHide();
@@ -118,7 +118,7 @@ public class FirstLoginGroup extends DialogGroup {
         lblName.setSize(txtName.getWidth(), txtName.getHeight());
         lblName.setPosition(txtName.getX() + 2, txtName.getY(Align.top) - 15);
 
-        btnOK = new Trovefdya("btntxt_dongy") {
+        btnOK = new GameButton("btntxt_dongy") {
             @Override
             public void precessClicked() {
                 FirstLoginGroup.this.checkInfoDK();
@@ -129,7 +129,7 @@ public class FirstLoginGroup extends DialogGroup {
 
     }
 
-    private Trovefdya btnOK;
+    private GameButton btnOK;
 
     /**
      * Both fields are cleared on each show. An idAvata of -1 means the avatar comes from

@@ -21,7 +21,7 @@ import java.util.Comparator;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Transaction history popup. It has a header row of six columns over a vertically scrolling table,
@@ -42,12 +42,12 @@ public class Giualiady extends DialogGroup {
 		super(mainGame, dialog);
 	}
 
-	Trovefdya thoigian;
+	GameButton thoigian;
 	Label magiaodich, phuongthuc, sotien, trangthai, noidung;
 
 	private Image tickNap, tickRut;
 	private boolean isNap, isRut;
-	private Trovefdya btnCheckNap, btnCheckRut;
+	private GameButton btnCheckNap, btnCheckRut;
 
 	@Override
 	public void initGroup() {
@@ -68,7 +68,7 @@ public class Giualiady extends DialogGroup {
 		AtlasRegion caption_name = Assets.shared().atlasMain.findRegion("txt_lichsugiaodich");
 		Image imgCaption = new Image(caption_name);
 
-		Trovefdya btnClose = new Trovefdya("ic_x") {
+		GameButton btnClose = new GameButton("ic_x") {
 			@Override
 			public void precessClicked() {
 				dialog.onHide();
@@ -99,7 +99,7 @@ public class Giualiady extends DialogGroup {
 		float h = this.bar.getHeight();
 
 		// Clicking the time header toggles the sort order
-		this.thoigian = new Trovefdya("Th\u1eddi Gian",
+		this.thoigian = new GameButton("Th\u1eddi Gian",
 				Assets.shared().atlasMain.findRegion("btn_trongsuot"), Assets.shared().lblStyle36Bold,
 				Color.valueOf("ffc600")) {
 			@Override
@@ -163,7 +163,7 @@ public class Giualiady extends DialogGroup {
 		scrollPane.setPosition(bar.getX(Align.top) - scrollPane.getWidth() / 2, bar.getY() - scrollPane.getHeight());
 
 		this.isNap = true;
-		this.btnCheckNap = new Trovefdya("N\u1ea1p",
+		this.btnCheckNap = new GameButton("N\u1ea1p",
 				Assets.shared().atlasMain.findRegion("btn_trongsuot"), Assets.shared().lblStyleLoaibai,
 				Color.WHITE) {
 			@Override
@@ -193,7 +193,7 @@ public class Giualiady extends DialogGroup {
 		tickNap.setPosition(imgUnCheckNap.getX(Align.center), imgUnCheckNap.getY(Align.center), Align.center);
 
 		this.isRut = true;
-		this.btnCheckRut = new Trovefdya("R\u00fat",
+		this.btnCheckRut = new GameButton("R\u00fat",
 				Assets.shared().atlasMain.findRegion("btn_trongsuot"), Assets.shared().lblStyleLoaibai,
 				Color.WHITE) {
 			@Override

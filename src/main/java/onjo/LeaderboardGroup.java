@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Popup listing ranked users in a table that scrolls vertically. The rows are rebuilt from
@@ -57,7 +57,7 @@ public class LeaderboardGroup extends DialogGroup {
 
 		Image txtBxh = new Image(Assets.shared().atlasMain.findRegion("txt_bangxephang"));
 
-		Trovefdya btnClose = new Trovefdya("ic_x") {
+		GameButton btnClose = new GameButton("ic_x") {
 
 			@Override
 			public void precessClicked() {

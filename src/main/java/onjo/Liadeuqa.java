@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * One store row, 1300 by 140: icon on the left, coin amount beside it, price right of centre, and
@@ -52,7 +52,7 @@ public abstract class Liadeuqa extends Group{
 		line.setPosition(this.getWidth()/2- line.getWidth()/2, 0);
 		
 		
-		Trovefdya nut = new Trovefdya(Assets.shared().atlasSlot2.findRegion("iap_btn_nap"))
+		GameButton nut = new GameButton(Assets.shared().atlasSlot2.findRegion("iap_btn_nap"))
 		{
 			@Override
 			public void precessClicked() {

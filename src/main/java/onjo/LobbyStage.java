@@ -13,18 +13,18 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.ChildScreenListener;
 
 public class LobbyStage extends GameStage {
     public static boolean isShowNofify;
-    Trovefdya btnSlot, btnSlot2, btnSysario, btnXoso, btnXoso_sieutoc, btnXocdia;
-    Trovefdya btn_menu_all, btn_menu_slot, btn_menu_table;
+    GameButton btnSlot, btnSlot2, btnSysario, btnXoso, btnXoso_sieutoc, btnXocdia;
+    GameButton btn_menu_all, btn_menu_slot, btn_menu_table;
     ScrollPane scrollPane;
     public static NumberRunGroup moneyGiftUpdate_Slot1, moneyGiftUpdate_Slot2;
     Table table, table2, table3;
-    private Trovefdya btnNap;
+    private GameButton btnNap;
     private String[] text = {"You need to be logged in to use this feature",
             "Bạn cần đăng nhập để sử dụng tính năng này"};
 
@@ -34,7 +34,7 @@ public class LobbyStage extends GameStage {
     }
 
     private void initMenu() {
-        addActor(btnNap = new Trovefdya("btn_napt") {
+        addActor(btnNap = new GameButton("btn_napt") {
             @Override
             public void precessClicked() {
                 screen.getdialogNapTien().onShow(1);
@@ -51,7 +51,7 @@ public class LobbyStage extends GameStage {
         moneyGiftUpdate_Slot1 = new NumberRunGroup();
         moneyGiftUpdate_Slot2 = new NumberRunGroup();
 
-        btnSlot = new Trovefdya("ic_slot") {
+        btnSlot = new GameButton("ic_slot") {
             @Override
             public void precessClicked() {
                 if (GameManager.isLoginSucces) {
@@ -68,7 +68,7 @@ public class LobbyStage extends GameStage {
         btnSlot.addActor(moneyGiftUpdate_Slot1);
         moneyGiftUpdate_Slot1.setPosition((btnSlot.getWidth() / 2 - moneyGiftUpdate_Slot1.getWidth() / 2), 30);
 
-        btnSlot2 = new Trovefdya("ic_slot2") {
+        btnSlot2 = new GameButton("ic_slot2") {
             @Override
             public void precessClicked() {
                 if (GameManager.isLoginSucces) {
@@ -83,7 +83,7 @@ public class LobbyStage extends GameStage {
         btnSlot2.addActor(moneyGiftUpdate_Slot2);
         moneyGiftUpdate_Slot2.setPosition(btnSlot2.getWidth() / 2 - moneyGiftUpdate_Slot1.getWidth() / 2, 30);
 
-        btnSysario = new Trovefdya("ic_sysario2") {
+        btnSysario = new GameButton("ic_sysario2") {
             @Override
             public void precessClicked() {
                 if (GameManager.isLoginSucces) {
@@ -94,21 +94,21 @@ public class LobbyStage extends GameStage {
             }
         };
 
-        btnXoso = new Trovefdya("ic_xoso1") {
+        btnXoso = new GameButton("ic_xoso1") {
             @Override
             public void precessClicked() {
                 screen.getDialogGameXoSo().onShow(0);
                 RequestSender.onJoinXSThuong();
             }
         };
-        btnXoso_sieutoc = new Trovefdya("ic_xoso2") {
+        btnXoso_sieutoc = new GameButton("ic_xoso2") {
             @Override
             public void precessClicked() {
                 screen.getXoSoSieuToc().onShow(false);
                 RequestSender.onJoinXS();
             }
         };
-        btnXocdia = new Trovefdya("ic_xocdia2") {
+        btnXocdia = new GameButton("ic_xocdia2") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
@@ -139,7 +139,7 @@ public class LobbyStage extends GameStage {
                 table3.row();
             }
             int id = i;
-            Trovefdya btnGame = new Trovefdya(icons[i]) {
+            GameButton btnGame = new GameButton(icons[i]) {
                 @Override
                 public void precessClicked() {
                     if (GameManager.isLoginSucces) {
@@ -179,19 +179,19 @@ public class LobbyStage extends GameStage {
         table.add(table3);
 
         /*add menu*/
-        addActor(btn_menu_all = new Trovefdya("btntxt_all") {
+        addActor(btn_menu_all = new GameButton("btntxt_all") {
             @Override
             public void precessClicked() {
                 setHienGame(1);
             }
         });
-        addActor(btn_menu_table = new Trovefdya("btntxt_table") {
+        addActor(btn_menu_table = new GameButton("btntxt_table") {
             @Override
             public void precessClicked() {
                 setHienGame(2);
             }
         });
-        addActor(btn_menu_slot = new Trovefdya("btntxt_slots") {
+        addActor(btn_menu_slot = new GameButton("btntxt_slots") {
             @Override
             public void precessClicked() {
                 setHienGame(3);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import onjo.vutbay.Loatmoi;
 
 import xoso.COifoamfe;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Popup that lists purchasable products as tappable boxes in one horizontally scrolling row;
@@ -54,7 +54,7 @@ public class Locdithoi extends DialogGroup {
         setSize(background.getWidth(), background.getHeight());
 
         Image title = new Image(Assets.shared().atlasMain.findRegion("popup-title"));
-        Trovefdya close = new Trovefdya("ic_x") {
+        GameButton close = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -96,7 +96,7 @@ public class Locdithoi extends DialogGroup {
         for (int i = 0; i < arrayList.size(); i++) {
             // Final so that each box's click handler captures its own product's id.
             final COifoamfe productPurchase = arrayList.get(i);
-            Trovefdya box = new Trovefdya("box_iapp") {
+            GameButton box = new GameButton("box_iapp") {
                 @Override
                 public void precessClicked() {
                     // The waiting dialog is opened before the payment request starts.

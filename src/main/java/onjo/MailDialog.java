@@ -16,12 +16,12 @@ import java.util.ArrayList;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.ChildScreenListener;
 
 public class MailDialog extends DialogGroup {
-    private Trovefdya btnChat;
+    private GameButton btnChat;
     private GroupTinHeThong groupTinHeThong;
     private final int TAB_HOMTHU = 0;
     private final int TAB_CHAT = 1;
@@ -120,7 +120,7 @@ public class MailDialog extends DialogGroup {
         Image bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
         Image title = new Image(Assets.shared().atlasMain.findRegion("txt_homthu"));
-        Trovefdya btnExit = new Trovefdya("ic_x") {
+        GameButton btnExit = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -139,7 +139,7 @@ public class MailDialog extends DialogGroup {
         groupTinHeThong.setPosition(getWidth() / 2 - groupTinHeThong.getWidth() / 2, 65);
         addActor(groupTinHeThong);
 
-        btnChat = new Trovefdya("popup_mail_btn_chat_admin") {
+        btnChat = new GameButton("popup_mail_btn_chat_admin") {
             @Override
             public void precessClicked() {
                 setTab(TAB_CHAT);
@@ -225,14 +225,14 @@ public class MailDialog extends DialogGroup {
         }
 
         private class RowMail extends Group {
-            private Trovefdya btn;
+            private GameButton btn;
             private Label lblcontent;
             private Image new_mail;
 
             public RowMail(final Lagamng messInfo, int i) {
 
                 final Lagamng m = messInfo;
-                btn = new Trovefdya("popup_mail_tab") {
+                btn = new GameButton("popup_mail_tab") {
                     @Override
                     public void precessClicked() {
                         RowMail.this.setTrangthai(1);
@@ -260,7 +260,7 @@ public class MailDialog extends DialogGroup {
                 lblcontent.setTouchable(Touchable.disabled);
                 btn.addActor(lblcontent);
                 setTrangthai(m.isread);
-                Trovefdya btnDel = new Trovefdya("popup_mail_x") {
+                GameButton btnDel = new GameButton("popup_mail_x") {
                     @Override
                     public void precessClicked() {
                         mainGame.mainScreen.getdialogConfirm().onShow("Bạn  muốn xóa tin nhắn này?", new ChildScreenListener() {
@@ -293,16 +293,16 @@ public class MailDialog extends DialogGroup {
             private String cardSeri = "";
             private int telco = 0;
 
-            private Trovefdya btnback;
+            private GameButton btnback;
             private Label lblFrom;
             private Label lblTime;
             private Label noidung;
             private ScrollPane scrollPane;
-            private Trovefdya btnNapvaogame;
+            private GameButton btnNapvaogame;
 
             public GroupNoiDungTN() {
                 setSize(1350, 650);
-                btnback = new Trovefdya("popup_mail_btn_quaylai") {
+                btnback = new GameButton("popup_mail_btn_quaylai") {
                     @Override
                     public void precessClicked() {
                         GroupTinHeThong.this.docTinNhan(null);
@@ -323,7 +323,7 @@ public class MailDialog extends DialogGroup {
                 scrollPane.setSize(getWidth() - 60, 380);
                 scrollPane.setPosition(30, btnback.getY(Align.top) + 10);
                 addActor(scrollPane);
-                btnNapvaogame = new Trovefdya("popup_mail_btn_napngay") {
+                btnNapvaogame = new GameButton("popup_mail_btn_napngay") {
                     @Override
                     public void precessClicked() {
                         doRequestChargeMoneySimCard(telco, cardCode, cardSeri, (int) (0));

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Hosts a LuckyWheel over a backdrop. The dialog will not close while the wheel's isQuay is true.
@@ -49,7 +49,7 @@ public class Mammnua extends DialogGroup {
         setOrigin(Align.center);
         banquay.setPosition(getWidth() / 2 - banquay.getWidth() / 2, getHeight() / 2 - banquay.getHeight() / 2);
 
-        Trovefdya close = new Trovefdya("vongquay_close") {
+        GameButton close = new GameButton("vongquay_close") {
             @Override
             public void precessClicked() {
                 if (!banquay.isQuay) dialog.onHide();

@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.InviteFriendItem;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 public class Ngontinh extends DialogGroup {
     Image bgTitle;
     Image title;
     private Image bkg;
-    private Trovefdya moitatca;
+    private GameButton moitatca;
     private Table table;
     private ScrollPane scrollPane;
     private ArrayList<InviteFriendItem> listMoiBan;
@@ -68,7 +68,7 @@ public class Ngontinh extends DialogGroup {
 
         title = new Image(Assets.shared().atlasMain.findRegion("txt_moichoi"));
 
-        Trovefdya close = new Trovefdya("ic_x") {
+        GameButton close = new GameButton("ic_x") {
             public void precessClicked() {
                 dialog.onHide();
             }
@@ -93,7 +93,7 @@ public class Ngontinh extends DialogGroup {
         scrollPane.setSize(bkg.getWidth()-360, 520);
         scrollPane.setPosition(bkg.getX(Align.center) - scrollPane.getWidth() / 2, 180);
         addActor(scrollPane);
-        moitatca = new Trovefdya("btntxt_moitatca") {
+        moitatca = new GameButton("btntxt_moitatca") {
             @Override
             public void precessClicked() {
                 // Invites every name from the last list passed to createScollPane, then closes.
@@ -125,7 +125,7 @@ public class Ngontinh extends DialogGroup {
             grp[i] = new Group();
             // k is a final copy of i for the click handler.
             final int k = i;
-            Trovefdya  btn  = new Trovefdya("btn_trongsuot") {
+            GameButton  btn  = new GameButton("btn_trongsuot") {
                 @Override
                 public void precessClicked() {
                     RequestSender.onInviteFriend(item.name);

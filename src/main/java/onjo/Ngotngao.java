@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 public class Ngotngao extends DialogGroup {
     Image title;
@@ -21,7 +21,7 @@ public class Ngotngao extends DialogGroup {
     private Label lblcurrentName;
     private Label newName;
     private Moidoom txtnewName;
-    private Trovefdya btnOK;
+    private GameButton btnOK;
 
     public Ngotngao(MainGame baotraingang, Loatmoi loatmoi) {
         super(baotraingang, loatmoi);
@@ -51,7 +51,7 @@ public class Ngotngao extends DialogGroup {
 
             title = new Image(Assets.shared().atlasMain.findRegion("txt_doiten"));
 
-            Trovefdya close = new Trovefdya("ic_x") {
+            GameButton close = new GameButton("ic_x") {
                 public void precessClicked() {
                     dialog.onHide();
                 }
@@ -91,7 +91,7 @@ public class Ngotngao extends DialogGroup {
             newName.setPosition(lblcurrentName.getX(), txtnewName.getY(Align.center) - newName.getHeight() / 2);
             addActor(txtnewName);
 
-            btnOK = new Trovefdya("btntxt_dongy") {
+            btnOK = new GameButton("btntxt_dongy") {
                 @Override
                 public void precessClicked() {
                     // The dialog closes after every press, valid name or not; error messages

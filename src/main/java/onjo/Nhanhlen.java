@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 public class Nhanhlen extends Group {
     private final float time_quay = 10;
@@ -23,7 +23,7 @@ public class Nhanhlen extends Group {
     private Label lblluotquay;
     private Action action;
     private SpinResultPopup ketQuaVongQuay;
-    Trovefdya btnQuay ;
+    GameButton btnQuay ;
 
     public boolean isQuay = false;
 
@@ -44,7 +44,7 @@ public class Nhanhlen extends Group {
         addActor(phannth);
         phannth.setPosition(bkg.getX(Align.center) - phannth.getWidth() / 2 + 4, bkg.getY(Align.top) - phannth.getHeight() + 70);
 
-        btnQuay = new Trovefdya("vongquay_btn") {
+        btnQuay = new GameButton("vongquay_btn") {
             @Override
             public void precessClicked() {
 

@@ -21,7 +21,7 @@ import java.util.Vector;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.NewsItem;
 
@@ -36,7 +36,7 @@ public class NotificationGroup extends DialogGroup {
     private Label lblContent;
     private ScrollPane scrollPaneContent, scrollPaneTab;
     private Table tableTab;
-    private ArrayList<Trovefdya> listbtnThongbao;
+    private ArrayList<GameButton> listbtnThongbao;
     private int curTab;
     private String link_event = "";
 
@@ -67,7 +67,7 @@ public class NotificationGroup extends DialogGroup {
         Image title_bg = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         title_bg.setPosition(getWidth() / 2 - title_bg.getWidth() / 2, getHeight() - title_bg.getHeight() + 40);
         Image thongbao_mohinh = new Image(Assets.shared().atlasMain.findRegion("txt_thongbao"));
-        Trovefdya btnClose = new Trovefdya("ic_x") {
+        GameButton btnClose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -122,7 +122,7 @@ public class NotificationGroup extends DialogGroup {
                 NewsItem notify = notifies.get(i);
                 // Each click handler keeps its own copy of the loop index.
                 final int tabIndex = i;
-                Trovefdya btnTab = new Trovefdya(notify.title, normalTabRegion, Assets.shared().lblStyleLoaibai, Color.WHITE) {
+                GameButton btnTab = new GameButton(notify.title, normalTabRegion, Assets.shared().lblStyleLoaibai, Color.WHITE) {
                     @Override
                     public void precessClicked() {
                         // setTab runs first so link_event already holds the clicked notice's link

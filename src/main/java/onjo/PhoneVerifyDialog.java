@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Two-step phone verification. One panel takes the number and the other the code; both occupy the
@@ -56,7 +56,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 		title.setPosition(getWidth() / 2 - title.getWidth() / 2, getHeight() - title.getHeight() + 40);
 		Image titleText = new Image(Assets.shared().atlasMain.findRegion("txt_xacthucsdt"));
 
-		Trovefdya btnClose = new Trovefdya("ic_x") {
+		GameButton btnClose = new GameButton("ic_x") {
 			@Override
 			public void precessClicked() {
 				dialog.onHide();
@@ -148,7 +148,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 
 	public class GroupNhapSDTXacThuc extends Group {
 		private Moidoom txtNhapSDT;
-		private Trovefdya btnTiepTuc;
+		private GameButton btnTiepTuc;
 		public Label lblNHapSDT;
 
 		public GroupNhapSDTXacThuc() {
@@ -173,7 +173,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 			addActor(lblNHapSDT);
 			lblNHapSDT.setPosition(txtNhapSDT.getX(1) - lblNHapSDT.getWidth() / 2, txtNhapSDT.getY(2) + 10);
 
-			btnTiepTuc = new Trovefdya("Tiếp Tục", Assets.shared().button4,
+			btnTiepTuc = new GameButton("Tiếp Tục", Assets.shared().button4,
 					Assets.shared().lblStyleLoaibai, Color.WHITE, 6f) {
 				@Override
 				public void precessClicked() {
@@ -206,9 +206,9 @@ public class PhoneVerifyDialog extends DialogGroup {
 
 	public class GroupNhapMaXacThuc extends Group {
 		private Moidoom txtNhapMaXacThuc;
-		private Trovefdya btnSoKhac;
-		private Trovefdya btnXacThuc;
-		private Trovefdya btnReSend;
+		private GameButton btnSoKhac;
+		private GameButton btnXacThuc;
+		private GameButton btnReSend;
 		private Label lblNhapMaXacThuc;
 
 		public GroupNhapMaXacThuc() {
@@ -232,7 +232,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 			lblNhapMaXacThuc.setPosition(txtNhapMaXacThuc.getX(1) - lblNhapMaXacThuc.getWidth() / 2,
 					txtNhapMaXacThuc.getY(2));
 
-			btnSoKhac = new Trovefdya("Nhập SĐT khác", Assets.shared().button3,
+			btnSoKhac = new GameButton("Nhập SĐT khác", Assets.shared().button3,
 					Assets.shared().lblStyleLoaibai, Color.WHITE, 6f) {
 				@Override
 				public void precessClicked() {
@@ -246,7 +246,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 			btnSoKhac.setSize(btnSoKhac.getWidth() * 1.4f, btnSoKhac.getHeight() * 1.4f);
 			addActor(btnSoKhac);
 
-			btnXacThuc = new Trovefdya("Xác Thực", Assets.shared().button4,
+			btnXacThuc = new GameButton("Xác Thực", Assets.shared().button4,
 					Assets.shared().lblStyleLoaibai, Color.WHITE, 6f) {
 				@Override
 				public void precessClicked() {
@@ -266,7 +266,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 					txtNhapMaXacThuc.getY() - btnSoKhac.getHeight() - 50);
 			btnXacThuc.setPosition(getWidth() / 2 + 20, btnSoKhac.getY());
 
-            btnReSend = new Trovefdya("login_refresh") {
+            btnReSend = new GameButton("login_refresh") {
                 @Override
                 public void precessClicked() {
                     // Skipped when no 10-character number is stored.

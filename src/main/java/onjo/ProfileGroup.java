@@ -17,7 +17,7 @@ import java.text.DecimalFormat;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.UserInfo;
 
@@ -33,10 +33,10 @@ public class ProfileGroup extends DialogGroup{
 	private Label lblID;
 	private Label lblGold;
 	private Label lblSDT;
-	private Trovefdya btnDoiten;
-	private Trovefdya btnChangPass;
-	private Trovefdya btnXacThucSDT;
-	private Trovefdya btnSuaAnh;
+	private GameButton btnDoiten;
+	private GameButton btnChangPass;
+	private GameButton btnXacThucSDT;
+	private GameButton btnSuaAnh;
 	/**
 	 * At most one decimal and no trailing zero: 3.0 prints "3", and 1.25 prints "1.2" under
 	 * half-even rounding.
@@ -172,7 +172,7 @@ public class ProfileGroup extends DialogGroup{
 		bgTitle.setPosition(getWidth()/2 - bgTitle.getWidth()/2, getHeight()- bgTitle.getHeight()+40);
 		title = new Image(Assets.shared().atlasMain.findRegion("txt_ttcn"));
 		
-		Trovefdya btnClose = new Trovefdya("ic_x") {
+		GameButton btnClose = new GameButton("ic_x") {
 			
 			@Override
 			public void precessClicked() {
@@ -222,7 +222,7 @@ public class ProfileGroup extends DialogGroup{
 		addActor(lblID);
 		addActor(lblGold);
 		addActor(lblSDT);
-		btnXacThucSDT = new Trovefdya("btntxt_themsdt") {
+		btnXacThucSDT = new GameButton("btntxt_themsdt") {
 			
 			@Override
 			public void precessClicked() {
@@ -232,7 +232,7 @@ public class ProfileGroup extends DialogGroup{
 			}
 		};
 		addActor(btnXacThucSDT);
-		btnDoiten = new Trovefdya("btntxt_doiten") {
+		btnDoiten = new GameButton("btntxt_doiten") {
 
 			@Override
 			public void precessClicked() {
@@ -243,7 +243,7 @@ public class ProfileGroup extends DialogGroup{
 				}
 			}
 		};
-		btnChangPass = new Trovefdya("btntxt_doimatkhau") {
+		btnChangPass = new GameButton("btntxt_doimatkhau") {
 
 			@Override
 			public void precessClicked() {
@@ -270,7 +270,7 @@ public class ProfileGroup extends DialogGroup{
 		btnXacThucSDT.setPosition(lblSDT.getX()+130, lblSDT.getY()-30);
 		
 		
-		btnSuaAnh = new Trovefdya("popup_ttcn_shot") {
+		btnSuaAnh = new GameButton("popup_ttcn_shot") {
 			@Override
 			public void precessClicked() {
 				// The avatar picker opens only from MENU or ROOM and only if it is not already

@@ -20,7 +20,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 
 import xoso.SlotMachine;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.BetInfo;
 import evrirel.SeatStatusView;
@@ -33,18 +33,18 @@ public class RoomSelectStage extends GameStage {
     private Label lblTenGame;
     private Image iconGame;
     private ScrollPane scrollPane;
-    private Trovefdya btnID;
-    private Trovefdya btnMuccuoc;
-    private Trovefdya btnTiencan;
-    private Trovefdya btnSonguoi;
+    private GameButton btnID;
+    private GameButton btnMuccuoc;
+    private GameButton btnTiencan;
+    private GameButton btnSonguoi;
     Image imgID;
     Image imgMuccuoc;
     Image imgTiencan;
     Image imgSonguoi;
-    private Trovefdya choingay;
-    private Trovefdya btnTailai;
+    private GameButton choingay;
+    private GameButton btnTailai;
     public GroupChonMucCuoc groupChonMucCuoc;
-    private Trovefdya choingay2;
+    private GameButton choingay2;
     private Image bgNen;
     private Table tableTheoMuccuoc;
     private ScrollPane scrollPaneTheoMuccuoc;
@@ -95,7 +95,7 @@ public class RoomSelectStage extends GameStage {
         // The game icon rests 2 above the header's top edge.
         iconGame.setPosition(bgHead.getX(Align.center) - iconGame.getWidth() / 2f, bgHead.getY(Align.top) + 2);
 
-        btnID = new Trovefdya("btn_trongsuot") {
+        btnID = new GameButton("btn_trongsuot") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
@@ -106,7 +106,7 @@ public class RoomSelectStage extends GameStage {
         };
         addActor(btnID);
 
-        btnMuccuoc = new Trovefdya("btn_trongsuot") {
+        btnMuccuoc = new GameButton("btn_trongsuot") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
@@ -117,7 +117,7 @@ public class RoomSelectStage extends GameStage {
         };
         addActor(btnMuccuoc);
 
-        btnTiencan = new Trovefdya("btn_trongsuot") {
+        btnTiencan = new GameButton("btn_trongsuot") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
@@ -128,7 +128,7 @@ public class RoomSelectStage extends GameStage {
         };
         addActor(btnTiencan);
 
-        btnSonguoi = new Trovefdya("btn_trongsuot") {
+        btnSonguoi = new GameButton("btn_trongsuot") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
@@ -180,7 +180,7 @@ public class RoomSelectStage extends GameStage {
         btnTiencan.addActor(line3);
         line3.setPosition(btnTiencan.getWidth(), btnTiencan.getHeight() / 2 - line3.getHeight() / 2);
 
-        choingay = new Trovefdya("choingay") {
+        choingay = new GameButton("choingay") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
@@ -189,7 +189,7 @@ public class RoomSelectStage extends GameStage {
         };
 
 
-        btnTailai = new Trovefdya("lammoi") {
+        btnTailai = new GameButton("lammoi") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
@@ -206,7 +206,7 @@ public class RoomSelectStage extends GameStage {
         // above the bottom.
         choingay.setPosition(btnTailai.getX() - choingay.getWidth() - 40, btnTailai.getY());
         groupChonMucCuoc.setPosition(btnTailai.getX(Align.right) + 40, btnTailai.getY());
-        choingay2 = new Trovefdya("choingay") {
+        choingay2 = new GameButton("choingay") {
             @Override
             public void precessClicked() {
                 screen.getdialogWaitting().onShow();
@@ -377,7 +377,7 @@ public class RoomSelectStage extends GameStage {
 
     public class GroupChonMucCuoc extends Group {
         public RowChonMuccuoc rowAll;
-        public Trovefdya btnChonmc;
+        public GameButton btnChonmc;
         public Image img_chon;
         private Image bkg;
         private Table table;
@@ -388,7 +388,7 @@ public class RoomSelectStage extends GameStage {
          * background and the list show, and btnChonmc closes it. The constructor ends collapsed.
          */
         public GroupChonMucCuoc() {
-            btnChonmc = new Trovefdya("", Assets.shared().atlasMain.findRegion("chonmuccuoc2"), Assets.shared().lblStyleThang, Color.WHITE) {
+            btnChonmc = new GameButton("", Assets.shared().atlasMain.findRegion("chonmuccuoc2"), Assets.shared().lblStyleThang, Color.WHITE) {
                 @Override
                 public void precessClicked() {
                     GroupChonMucCuoc.this.onHide();

@@ -9,13 +9,13 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.ChildScreenListener;
 
 public class Tinvuon extends DialogGroup {
     Image bkg;
-    private Trovefdya btnOK;
+    private GameButton btnOK;
     private Moidoom txtOldPass;
     private Moidoom txtNewPass;
     private Moidoom txtConfirm;
@@ -39,7 +39,7 @@ public class Tinvuon extends DialogGroup {
         Image bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
         Image title = new Image(Assets.shared().atlasMain.findRegion("txt_doimatkhau"));
-        Trovefdya btnExit = new Trovefdya("ic_x") {
+        GameButton btnExit = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -78,7 +78,7 @@ public class Tinvuon extends DialogGroup {
         txtConfirm.setPasswordCharacter('*');
         addActor(txtConfirm);
 
-        btnOK = new Trovefdya("btntxt_doimatkhau") {
+        btnOK = new GameButton("btntxt_doimatkhau") {
             @Override
             public void precessClicked() {
                 if (!txtOldPass.getText().toString().equals("") && !txtNewPass.getText().toString().equals("") && !txtConfirm.getText().toString().equals("")) {

@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.NoteRule;
 import evrirel.ChildScreenListener;
@@ -44,7 +44,7 @@ public class TopUpDialog2 extends DialogGroup {
     Image bgNen;
     Image bgTitle;
     Image title;
-    private Trovefdya btnLichSuGiaoDich;
+    private GameButton btnLichSuGiaoDich;
     private ScrollPane scrollPaneTab;
     private Table tableTab;
 
@@ -101,7 +101,7 @@ public class TopUpDialog2 extends DialogGroup {
      */
     public int menh_gia_chon = 0;
 
-    private Trovefdya thecao, momo, bank, iap, chuyentien, giftcode;
+    private GameButton thecao, momo, bank, iap, chuyentien, giftcode;
 
     /**
      * Builds the 1635 x 889 panel, the tab column and one content group per tab. Every content
@@ -125,7 +125,7 @@ public class TopUpDialog2 extends DialogGroup {
 
         title = new Image(Assets.shared().atlasMain.findRegion("txt_naptien"));
 
-        Trovefdya btnClose = new Trovefdya("ic_x") {
+        GameButton btnClose = new GameButton("ic_x") {
 
             @Override
             public void precessClicked() {
@@ -157,7 +157,7 @@ public class TopUpDialog2 extends DialogGroup {
         // Added after the tab column so the close button draws over it.
         addActor(btnClose);
 
-        thecao = new Trovefdya("popup_nap_btn_thecao2") {
+        thecao = new GameButton("popup_nap_btn_thecao2") {
 
             @Override
             public void precessClicked() {
@@ -166,7 +166,7 @@ public class TopUpDialog2 extends DialogGroup {
         };
         thecao.setImgDisable(Assets.shared().skinMain.getDrawable("popup_nap_btn_thecao2"));
 
-        momo = new Trovefdya("popup_nap_btn_momo") {
+        momo = new GameButton("popup_nap_btn_momo") {
 
             @Override
             public void precessClicked() {
@@ -176,7 +176,7 @@ public class TopUpDialog2 extends DialogGroup {
 
         momo.setImgDisable(Assets.shared().skinMain.getDrawable("popup_nap_btn_momo"));
 
-        bank = new Trovefdya("popup_nap_btn_chuyenkhoan") {
+        bank = new GameButton("popup_nap_btn_chuyenkhoan") {
 
             @Override
             public void precessClicked() {
@@ -186,7 +186,7 @@ public class TopUpDialog2 extends DialogGroup {
 
         bank.setImgDisable(Assets.shared().skinMain.getDrawable("popup_nap_btn_chuyenkhoan"));
 
-        iap = new Trovefdya("popup_nap_btn_inapp2") {
+        iap = new GameButton("popup_nap_btn_inapp2") {
 
             @Override
             public void precessClicked() {
@@ -196,7 +196,7 @@ public class TopUpDialog2 extends DialogGroup {
 
         iap.setImgDisable(Assets.shared().skinMain.getDrawable("popup_nap_btn_inapp2"));
 
-        chuyentien = new Trovefdya("popup_nap_btn_chuyenxu2") {
+        chuyentien = new GameButton("popup_nap_btn_chuyenxu2") {
 
             @Override
             public void precessClicked() {
@@ -206,7 +206,7 @@ public class TopUpDialog2 extends DialogGroup {
 
         chuyentien.setImgDisable(Assets.shared().skinMain.getDrawable("popup_nap_btn_chuyenxu2"));
 
-        giftcode = new Trovefdya("popup_nap_btn_gifcode2") {
+        giftcode = new GameButton("popup_nap_btn_gifcode2") {
 
             @Override
             public void precessClicked() {
@@ -258,7 +258,7 @@ public class TopUpDialog2 extends DialogGroup {
         groupGiftcode.setPosition(groupTheCao.getX(), groupTheCao.getY());
         groupGiftcode.setVisible(false);
 
-        btnLichSuGiaoDich = new Trovefdya("pk_lichsu") {
+        btnLichSuGiaoDich = new GameButton("pk_lichsu") {
 
             @Override
             public void precessClicked() {
@@ -593,7 +593,7 @@ public class TopUpDialog2 extends DialogGroup {
 
         private int nhamang = 2;
         private Image select;
-        private Trovefdya viettel, mobi, vina;
+        private GameButton viettel, mobi, vina;
         private Moidoom txtMaThe, txtSeri;
         private SelectBox<String> boxMenhGia;
 
@@ -721,7 +721,7 @@ public class TopUpDialog2 extends DialogGroup {
             select = new Image(Assets.shared().atlasMain.findRegion("select_napt"));
             select.setTouchable(Touchable.disabled);
 
-            viettel = new Trovefdya("t-vt") {
+            viettel = new GameButton("t-vt") {
 
                 @Override
                 public void precessClicked() {
@@ -729,7 +729,7 @@ public class TopUpDialog2 extends DialogGroup {
                 }
             };
 
-            mobi = new Trovefdya("t-mb") {
+            mobi = new GameButton("t-mb") {
 
                 @Override
                 public void precessClicked() {
@@ -738,7 +738,7 @@ public class TopUpDialog2 extends DialogGroup {
                 }
             };
 
-            vina = new Trovefdya("t-vn") {
+            vina = new GameButton("t-vn") {
 
                 @Override
                 public void precessClicked() {
@@ -825,7 +825,7 @@ public class TopUpDialog2 extends DialogGroup {
 
             });
 
-            Trovefdya btnNapThe = new Trovefdya("btntxt_naptien") {
+            GameButton btnNapThe = new GameButton("btntxt_naptien") {
 
                 @Override
                 public void precessClicked() {
@@ -944,9 +944,9 @@ public class TopUpDialog2 extends DialogGroup {
 
         public Moidoom txtID;
         public Moidoom txtTien;
-        private Trovefdya btnChuyentien;
-        private Trovefdya btnHuy;
-        private Trovefdya btnLichsu;
+        private GameButton btnChuyentien;
+        private GameButton btnHuy;
+        private GameButton btnLichsu;
 
         public GroupChuyenTien() {
             setSize(1310, 761);
@@ -970,7 +970,7 @@ public class TopUpDialog2 extends DialogGroup {
             addActor(txtID);
             addActor(txtTien);
 
-            btnChuyentien = new Trovefdya("popup_nap_btn_chuyenxu") {
+            btnChuyentien = new GameButton("popup_nap_btn_chuyenxu") {
 
                 @Override
                 public void precessClicked() {
@@ -1023,7 +1023,7 @@ public class TopUpDialog2 extends DialogGroup {
 
             addActor(btnChuyentien);
 
-            btnHuy = new Trovefdya("btntxt_huybo") {
+            btnHuy = new GameButton("btntxt_huybo") {
 
                 @Override
                 public void precessClicked() {
@@ -1032,7 +1032,7 @@ public class TopUpDialog2 extends DialogGroup {
                 }
             };
 
-            btnLichsu = new Trovefdya("popup_ls_chuyentien") {
+            btnLichsu = new GameButton("popup_ls_chuyentien") {
 
                 @Override
                 public void precessClicked() {
@@ -1167,7 +1167,7 @@ public class TopUpDialog2 extends DialogGroup {
     public class GroupGiftcode extends Group {
 
         public Moidoom txtGiftcode;
-        private Trovefdya btnXacnhan;
+        private GameButton btnXacnhan;
 
         private Label lblThongbao;
 
@@ -1181,7 +1181,7 @@ public class TopUpDialog2 extends DialogGroup {
             txtGiftcode.setAlignment(Align.center);
             addActor(txtGiftcode);
 
-            btnXacnhan = new Trovefdya("popup_nap_btn_dongy") {
+            btnXacnhan = new GameButton("popup_nap_btn_dongy") {
 
                 @Override
                 public void precessClicked() {
@@ -1233,9 +1233,9 @@ public class TopUpDialog2 extends DialogGroup {
 
     public class GroupMomo extends Group {
         private Label lbltkMomo, lblTenMomo;
-        private Trovefdya btnCopyTK;
+        private GameButton btnCopyTK;
         private Label lblNoiDungMomo;
-        private Trovefdya btnCopyNoiDung;
+        private GameButton btnCopyNoiDung;
 
         private Label lblRATE;
         private Label lblAttention;
@@ -1267,7 +1267,7 @@ public class TopUpDialog2 extends DialogGroup {
             addActor(lblTenMomo);
             lblTenMomo.setPosition(lblTitle1.getX(), lbltkMomo.getY() - lblTenMomo.getHeight());
 
-            btnCopyTK = new Trovefdya("COPY", Assets.shared().button1, Assets.shared().lblStyleLoaibai, Color.WHITE) {
+            btnCopyTK = new GameButton("COPY", Assets.shared().button1, Assets.shared().lblStyleLoaibai, Color.WHITE) {
 
                 @Override
                 public void precessClicked() {
@@ -1295,7 +1295,7 @@ public class TopUpDialog2 extends DialogGroup {
             addActor(lblNoiDungMomo);
             lblNoiDungMomo.setPosition(lblTitle1.getX(), lblTitle2.getY() - lblNoiDungMomo.getHeight());
 
-            btnCopyNoiDung = new Trovefdya("COPY", Assets.shared().button1, Assets.shared().lblStyleLoaibai, Color.WHITE) {
+            btnCopyNoiDung = new GameButton("COPY", Assets.shared().button1, Assets.shared().lblStyleLoaibai, Color.WHITE) {
 
                 @Override
                 public void precessClicked() {
@@ -1391,8 +1391,8 @@ public class TopUpDialog2 extends DialogGroup {
 
         private SelectBox<String> boxBank;
 
-        private Trovefdya btnCopyTK, btnChuTK;
-        private Trovefdya btnCopyNoiDung;
+        private GameButton btnCopyTK, btnChuTK;
+        private GameButton btnCopyNoiDung;
 
         public GroupBank() {
             setSize(1310, 761);
@@ -1548,7 +1548,7 @@ public class TopUpDialog2 extends DialogGroup {
             addActor(lbl_NoiDung);
             lbl_NoiDung.setPosition(rowBankNoiDung.getX() + 15, rowBankNoiDung.getY() - 3);
 
-            btnCopyTK = new Trovefdya("COPY", Assets.shared().button1, Assets.shared().lblStyle36Bold, Color.WHITE) {
+            btnCopyTK = new GameButton("COPY", Assets.shared().button1, Assets.shared().lblStyle36Bold, Color.WHITE) {
 
                 @Override
                 public void precessClicked() {
@@ -1561,7 +1561,7 @@ public class TopUpDialog2 extends DialogGroup {
             btnCopyTK.setPosition(rowBank.getX(16) - btnCopyTK.getWidth(),
                     rowBank.getY(1) - btnCopyTK.getHeight() / 2);
 
-            btnChuTK = new Trovefdya("COPY", Assets.shared().button1, Assets.shared().lblStyle36Bold, Color.WHITE) {
+            btnChuTK = new GameButton("COPY", Assets.shared().button1, Assets.shared().lblStyle36Bold, Color.WHITE) {
 
                 @Override
                 public void precessClicked() {
@@ -1574,7 +1574,7 @@ public class TopUpDialog2 extends DialogGroup {
             btnChuTK.setPosition(rowBankSTK.getX(16) - btnCopyTK.getWidth(),
                     rowBankSTK.getY(1) - btnCopyTK.getHeight() / 2);
 
-            btnCopyNoiDung = new Trovefdya("COPY", Assets.shared().button1, Assets.shared().lblStyle36Bold, Color.WHITE) {
+            btnCopyNoiDung = new GameButton("COPY", Assets.shared().button1, Assets.shared().lblStyle36Bold, Color.WHITE) {
 
                 @Override
                 public void precessClicked() {

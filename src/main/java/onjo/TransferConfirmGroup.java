@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Confirmation popup for a transfer. It shows name, ID, amount and fee, and sends the request only
@@ -30,8 +30,8 @@ public class TransferConfirmGroup extends DialogGroup {
     private Label lblid;
     private Label lblmoney;
     private Label lblphe;
-    private Trovefdya btnOK;
-    private Trovefdya btnCancel;
+    private GameButton btnOK;
+    private GameButton btnCancel;
 
     public TransferConfirmGroup(MainGame game, Loatmoi d) {
         super(game, d);
@@ -57,7 +57,7 @@ public class TransferConfirmGroup extends DialogGroup {
         title.setPosition(getWidth() / 2 - title.getWidth() / 2, getHeight() - title.getHeight() + 40);
         Image titleText = new Image(Assets.shared().atlasMain.findRegion("txt_chuyentien"));
 
-        Trovefdya btnClose = new Trovefdya("ic_x") {
+        GameButton btnClose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -81,7 +81,7 @@ public class TransferConfirmGroup extends DialogGroup {
         addActor(titleText);
         addActor(btnClose);
 
-        btnOK = new Trovefdya("btntxt_dongy") {
+        btnOK = new GameButton("btntxt_dongy") {
             @Override
             public void precessClicked() {
                 // Sends the values stored by the last onShow, then closes; nothing checks them
@@ -96,7 +96,7 @@ public class TransferConfirmGroup extends DialogGroup {
         btnOK.setPosition(getWidth() / 2 - btnOK.getWidth() - 20, 50);
         addActor(btnOK);
 
-        btnCancel = new Trovefdya("btntxt_huybo") {
+        btnCancel = new GameButton("btntxt_huybo") {
             @Override
             public void precessClicked() {
                 dialog.onHide();

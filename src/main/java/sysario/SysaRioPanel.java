@@ -36,7 +36,7 @@ import onjo.Packet;
 import onjo.RequestSender;
 import onjo.CountdownClock;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
 /**
@@ -54,7 +54,7 @@ public class SysaRioPanel extends Group {
     private Label lblPhien, lblTotalMoneyTai, lblTotalMoneyXiu, lblMoneyTai, lblMoneyXiu
             , lblPlayerTai, lblPlayerXiu;
     private GroupCuocNhanh groupCuocNhanh;
-    private Trovefdya btnTatTay, btnHuy, btnDongy, btnInfo, btnHelp, btnSoicau, btnChat
+    private GameButton btnTatTay, btnHuy, btnDongy, btnInfo, btnHelp, btnSoicau, btnChat
             , btnSoKhac, btnSelectNan;
     public ResultTiles ketQuaSysaRio;
     private Gionalbinthon xocXucXac;
@@ -171,7 +171,7 @@ public class SysaRioPanel extends Group {
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        Trovefdya btnClose = new Trovefdya("tx_close") {
+        GameButton btnClose = new GameButton("tx_close") {
             @Override
             public void precessClicked() {
                 onHide();
@@ -353,19 +353,19 @@ public class SysaRioPanel extends Group {
         // group chon muc cuoc
         groupCuocNhanh = new GroupCuocNhanh();
         // custom
-        btnHelp = new Trovefdya("tx_help") {
+        btnHelp = new GameButton("tx_help") {
             @Override
             public void precessClicked() {
                 mainGame.mainScreen.getdialogHuongDanSysaRio().onShow();
             }
         };
-        btnInfo = new Trovefdya("tx_info") {
+        btnInfo = new GameButton("tx_info") {
             @Override
             public void precessClicked() {
                 mainGame.mainScreen.getdialogInfoSysaRio().onShow();
             }
         };
-        btnSoicau = new Trovefdya("tx_soicau") {
+        btnSoicau = new GameButton("tx_soicau") {
             @Override
             public void precessClicked() {
                 mainGame.mainScreen.getdialogSoiCau().onShow();
@@ -378,7 +378,7 @@ public class SysaRioPanel extends Group {
         btnHelp.setSize(btnInfo.getWidth(), btnInfo.getHeight());
         btnSoicau.setSize(btnInfo.getWidth(), btnInfo.getHeight());
         // btn so khac
-        btnSoKhac = new Trovefdya("SỐ KHÁC"
+        btnSoKhac = new GameButton("SỐ KHÁC"
                 , Assets.shared().atlasMain.findRegion("tx-button-2")
                 , Assets.shared().lblStyle40Bold, Color.BLACK, 0, 5) {
             @Override
@@ -388,7 +388,7 @@ public class SysaRioPanel extends Group {
                 }
             }
         };
-        btnDongy = new Trovefdya("tx-button-2") {
+        btnDongy = new GameButton("tx-button-2") {
             @Override
             public void precessClicked() {
                 // Checks run in order: side first, then amount. Only a chosen side with a non-zero
@@ -409,7 +409,7 @@ public class SysaRioPanel extends Group {
             }
         };
         addActor(btnDongy);
-        btnHuy = new Trovefdya("tx-button-3") {
+        btnHuy = new GameButton("tx-button-3") {
             @Override
             public void precessClicked() {
                 onChoncua(CHUACHON);
@@ -417,7 +417,7 @@ public class SysaRioPanel extends Group {
         };
         addActor(btnHuy);
         // bet all the player's money
-        btnTatTay = new Trovefdya("tx-button-tat_tay") {
+        btnTatTay = new GameButton("tx-button-tat_tay") {
             @Override
             public void precessClicked() {
                 // Replaces the pending amount with the whole current balance instead of adding to
@@ -499,7 +499,7 @@ public class SysaRioPanel extends Group {
         // 1080 and height 800 gives y = -140.
         groupSoKhac.setPosition(getWidth() / 2 - groupSoKhac.getWidth() / 2, -(MainGame._HEIGHT_v - getHeight()) / 2);
         // group chat
-        addActor(btnChat = new Trovefdya(Assets.shared().atlasMain.findRegion("tx_ic_chat")) {
+        addActor(btnChat = new GameButton(Assets.shared().atlasMain.findRegion("tx_ic_chat")) {
             @Override
             public void precessClicked() {
                 showChat(!isShowchat);
@@ -511,7 +511,7 @@ public class SysaRioPanel extends Group {
         // The chat panel sits just past the board's right edge. showChat shifts the whole panel
         // left by move_x to make room for it.
         groupChatSysaRio.setPosition(bgBan.getX(Align.topRight) + 1, bgBan.getY(Align.center) - groupChatSysaRio.getHeight() / 2);
-        btnSelectNan = new Trovefdya("btn_trongsuot") {
+        btnSelectNan = new GameButton("btn_trongsuot") {
             @Override
             public void precessClicked() {
                 setNan(!isNan);
@@ -970,7 +970,7 @@ public class SysaRioPanel extends Group {
      */
     private class GroupSoKhac extends Group {
         public Moidoom txtInput;
-        public Trovefdya btnDone;
+        public GameButton btnDone;
 
         public GroupSoKhac() {
             setSize(MainGame._WIDTH_v, 60);
@@ -987,7 +987,7 @@ public class SysaRioPanel extends Group {
                 }
             });
             // btnXong
-            btnDone = new Trovefdya("Xong",
+            btnDone = new GameButton("Xong",
                     Assets.shared().button1,
                     Assets.shared().lblStyle46Bold,
                     Color.WHITE) {
@@ -1051,7 +1051,7 @@ public class SysaRioPanel extends Group {
 
     private class GroupCuocNhanh extends Group {
         private long cuoc1, cuoc2, cuoc3, cuoc4, cuoc5;
-        private Trovefdya btnCuoc1, btnCuoc2, btnCuoc3, btnCuoc4, btnCuoc5, btnX2;
+        private GameButton btnCuoc1, btnCuoc2, btnCuoc3, btnCuoc4, btnCuoc5, btnX2;
 
         /**
          * Defaults until initMuccuoc replaces them. The button labels shown here are fixed text
@@ -1065,7 +1065,7 @@ public class SysaRioPanel extends Group {
             cuoc4 = 500000;
             cuoc5 = 1000000;
             // btn cuoc 1
-            btnCuoc1 = new Trovefdya("+1000"
+            btnCuoc1 = new GameButton("+1000"
                     , Assets.shared().atlasMain.findRegion("tx-button-1")
                     , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
@@ -1075,7 +1075,7 @@ public class SysaRioPanel extends Group {
             };
             addActor(btnCuoc1);
             // btn cuoc2
-            btnCuoc2 = new Trovefdya("+10K"
+            btnCuoc2 = new GameButton("+10K"
                     , Assets.shared().atlasMain.findRegion("tx-button-1")
                     , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
@@ -1085,7 +1085,7 @@ public class SysaRioPanel extends Group {
             };
             addActor(btnCuoc2);
             // btn cuoc3
-            btnCuoc3 = new Trovefdya("+100K"
+            btnCuoc3 = new GameButton("+100K"
                     , Assets.shared().atlasMain.findRegion("tx-button-1")
                     , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
@@ -1095,7 +1095,7 @@ public class SysaRioPanel extends Group {
             };
             addActor(btnCuoc3);
             // btn cuoc4
-            btnCuoc4 = new Trovefdya("+500K"
+            btnCuoc4 = new GameButton("+500K"
                     , Assets.shared().atlasMain.findRegion("tx-button-1")
                     , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
@@ -1105,7 +1105,7 @@ public class SysaRioPanel extends Group {
             };
             addActor(btnCuoc4);
             // btn cuoc5
-            btnCuoc5 = new Trovefdya("+1M"
+            btnCuoc5 = new GameButton("+1M"
                     , Assets.shared().atlasMain.findRegion("tx-button-1")
                     , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override
@@ -1115,7 +1115,7 @@ public class SysaRioPanel extends Group {
             };
             addActor(btnCuoc5);
             // btn X2
-            btnX2 = new Trovefdya("X2"
+            btnX2 = new GameButton("X2"
                     , Assets.shared().atlasMain.findRegion("tx-button-1")
                     , Assets.shared().lblStyleLoaibai, Color.WHITE, -3, 5) {
                 @Override

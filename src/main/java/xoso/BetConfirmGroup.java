@@ -16,7 +16,7 @@ import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.ChildScreenListener;
 
@@ -31,7 +31,7 @@ public class BetConfirmGroup extends DialogGroup {
     Image imgTxtTienCuoc;
     private Label lblCachChoi, lblSoTien;
     public Moidoom txtTien;
-    private Trovefdya btnMua, btnHuy;
+    private GameButton btnMua, btnHuy;
     private int type = 0;
 
     public BetConfirmGroup(MainGame game, Loatmoi baseDialog) {
@@ -51,7 +51,7 @@ public class BetConfirmGroup extends DialogGroup {
         bg.setSize(bg.getWidth() * 2, bg.getHeight() * 2);
         setSize(bg.getWidth(), bg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
-        Trovefdya btnClose = new Trovefdya("ic_x") {
+        GameButton btnClose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -135,7 +135,7 @@ public class BetConfirmGroup extends DialogGroup {
         lblKs.setSize(150, bgtxt.getHeight());
         lblKs.setAlignment(Align.left);
         lblKs.setPosition(bgtxt.getX(Align.right) - lblKs.getWidth(), bgtxt.getY());
-        btnMua = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+        btnMua = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
             @Override
             public void precessClicked() {
                 try {
@@ -163,7 +163,7 @@ public class BetConfirmGroup extends DialogGroup {
         addActor(btnMua);
 
 
-        btnHuy = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_huy")) {
+        btnHuy = new GameButton(Assets.shared().atlasXoso.findRegion("btn_huy")) {
             @Override
             public void precessClicked() {
                 // Cancel clears the amount but keeps the dialog open. A later Buy then shows the

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import onjo.Assets;
 import onjo.GameManager;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Picks one of three bet levels, indexes 0-2 into slotGame.muccuoc. The arrows cycle through them
@@ -17,19 +17,19 @@ import xoso.xosothuong.Trovefdya;
  */
 public class BetLevelPanel extends Group {
 	private SlotGame slotGame;
-	private Trovefdya btnCuoc1;
-	private Trovefdya btnCuoc2;
-	private Trovefdya btnCuoc3;
+	private GameButton btnCuoc1;
+	private GameButton btnCuoc2;
+	private GameButton btnCuoc3;
 	private int muccuoc;
-	private Trovefdya next;
-	private Trovefdya back;
+	private GameButton next;
+	private GameButton back;
 
 	public BetLevelPanel(SlotGame slotGame) {
 		this.slotGame = slotGame;
 		Image img = new Image(this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"));
 		this.setSize(img.getWidth(), img.getHeight());
 		muccuoc=0;
-		next= new Trovefdya(slotGame.skinSlot.getDrawable("slot_next")) {
+		next= new GameButton(slotGame.skinSlot.getDrawable("slot_next")) {
 			@Override
 			public void precessClicked() {
 				// Wraps 2 to 0, and back wraps 0 to 2, so the index never leaves the three-entry
@@ -41,7 +41,7 @@ public class BetLevelPanel extends Group {
 			}
 		};
 		addActor(next);
-		back=new Trovefdya(slotGame.skinSlot.getDrawable("slot_back")) {
+		back=new GameButton(slotGame.skinSlot.getDrawable("slot_back")) {
 			@Override
 			public void precessClicked() {
 				muccuoc--;
@@ -67,7 +67,7 @@ public class BetLevelPanel extends Group {
 		next.setPosition(getWidth() - next.getWidth(), (getHeight() / 2) - next.getHeight() / 2);
 		back.setPosition(0, next.getY());
 
-		btnCuoc1 = new Trovefdya(GameManager.formatMoney(this.slotGame.muccuoc[0]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
+		btnCuoc1 = new GameButton(GameManager.formatMoney(this.slotGame.muccuoc[0]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
 				Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
@@ -76,7 +76,7 @@ public class BetLevelPanel extends Group {
 				BetLevelPanel.this.slotGame.setChonMuccuoc(0);
 			}
 		};
-		btnCuoc2 = new Trovefdya(GameManager.formatMoney(this.slotGame.muccuoc[1]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
+		btnCuoc2 = new GameButton(GameManager.formatMoney(this.slotGame.muccuoc[1]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
 				Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
@@ -85,7 +85,7 @@ public class BetLevelPanel extends Group {
 				BetLevelPanel.this.slotGame.setChonMuccuoc(1);
 			}
 		};
-		btnCuoc3 = new Trovefdya(GameManager.formatMoney(this.slotGame.muccuoc[2]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
+		btnCuoc3 = new GameButton(GameManager.formatMoney(this.slotGame.muccuoc[2]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"),
 				Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {

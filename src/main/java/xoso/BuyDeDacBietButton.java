@@ -2,13 +2,13 @@ package xoso;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Buy button of the "Đề đặc biệt" tab: gathers the numbers picked in its group and opens the bet
  * dialog for bet type 6, or shows a toast when no number is picked.
  */
-public class BuyDeDacBietButton extends Trovefdya {
+public class BuyDeDacBietButton extends GameButton {
     private final TabPanel.GroupDeDacBiet group;
     private final TabPanel tabPanel;
 

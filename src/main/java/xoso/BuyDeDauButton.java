@@ -2,13 +2,13 @@ package xoso;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Buy button of the "Đề đầu" tab: gathers the numbers picked in its group and opens the bet
  * dialog for bet type 5, or shows a toast when no number is picked.
  */
-public class BuyDeDauButton extends Trovefdya {
+public class BuyDeDauButton extends GameButton {
     private final TabPanel.GroupDeDau group;
     private final TabPanel tabPanel;
 

@@ -25,7 +25,7 @@ import onjo.RequestSender;
 import onjo.vutbay.TUlau;
 
 import xoso.xosothuong.TOmin;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.TimedButton;
 import game.Thiabng;
@@ -39,7 +39,7 @@ public class Doihat extends StartableTable {
 	int posbx;
 	boolean boluot;
 	float x, y;
-	Trovefdya btn_danhbai, btn_boluot, btn_baoxam, btn_khongbaoxam;
+	GameButton btn_danhbai, btn_boluot, btn_baoxam, btn_khongbaoxam;
 	TimedButton image_baoxam; // image them vao de hien thi bao xam
 	private Vector2 posBaoXam;
 	float xbtn_danhbai, ybtn_danhbai, xbtn_boluot, ybtn_boluot;
@@ -126,7 +126,7 @@ public class Doihat extends StartableTable {
 	@Override
 	public void addButton() {
 		super.addButton();
-		btn_danhbai = new Trovefdya(TOmin.TXT_DANHBAI[1]) {
+		btn_danhbai = new GameButton(TOmin.TXT_DANHBAI[1]) {
 
 			@Override
 			public void precessClicked() {
@@ -147,7 +147,7 @@ public class Doihat extends StartableTable {
 		btn_danhbai.setVisible(false);
 		btn_danhbai.setSize(btn_danhbai.getWidth() * 1.2f, btn_danhbai.getHeight() * 1.2f);
 		addActor(btn_danhbai);
-		btn_boluot = new Trovefdya(TOmin.TXT_BOLUOT[1]) {
+		btn_boluot = new GameButton(TOmin.TXT_BOLUOT[1]) {
 			@Override
 			public void precessClicked() {
 				btn_boluot.setVisible(false);
@@ -161,7 +161,7 @@ public class Doihat extends StartableTable {
 		btn_boluot.setSize(btn_danhbai.getWidth(), btn_danhbai.getHeight());
 		boluot = btn_boluot.isVisible() ? true : false;
 		addActor(btn_boluot);
-		btn_baoxam = new Trovefdya(TOmin.TXT_BAOSAM[1]) {
+		btn_baoxam = new GameButton(TOmin.TXT_BAOSAM[1]) {
 			@Override
 			public void precessClicked() {
 				btn_baoxam.setVisible(false);
@@ -174,7 +174,7 @@ public class Doihat extends StartableTable {
 		btn_baoxam.setSize(btn_danhbai.getWidth(), btn_danhbai.getHeight());
 		addActor(btn_baoxam);
 
-		btn_khongbaoxam = new Trovefdya(TOmin.TXT_KHONG_BAOSAM[1]) {
+		btn_khongbaoxam = new GameButton(TOmin.TXT_KHONG_BAOSAM[1]) {
 			@Override
 			public void precessClicked() {
 				btn_baoxam.setVisible(false);
@@ -186,7 +186,7 @@ public class Doihat extends StartableTable {
 		btn_khongbaoxam.setSize(btn_danhbai.getWidth(), btn_danhbai.getHeight());
 		addActor(btn_khongbaoxam);
 
-		btn_sansang = new Trovefdya(TOmin.TXT_SANSANG[1]) {
+		btn_sansang = new GameButton(TOmin.TXT_SANSANG[1]) {
 
 			@Override
 			public void precessClicked() {
@@ -238,7 +238,7 @@ public class Doihat extends StartableTable {
 		addActor(groupTimeReady);
 		groupTimeReady.setPosition(btn_sansang.getX(1) - groupTimeReady.getWidth() / 2,
 				btn_sansang.getY(2));
-		new Trovefdya("TEST", Assets.shared().button2, Assets.shared().lblStyle40Bold, Color.WHITE) {
+		new GameButton("TEST", Assets.shared().button2, Assets.shared().lblStyle40Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				int[] arr1 = { 52 };

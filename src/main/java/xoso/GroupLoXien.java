@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import onjo.MainGame;
 import onjo.Assets;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Holds the five betting tabs; setTab keeps exactly one tab button disabled (as the "current"
@@ -28,8 +28,8 @@ public class GroupLoXien extends Group {
     private final int TAB_LT_XIEN2 = 2;
     private final int TAB_LT_XIEN3 = 3;
     private final int TAB_LT_XIEN4 = 4;
-    private Trovefdya btnLo2so, btnLo3so;
-    private Trovefdya btnXien2, btnXien3, btnXien4;
+    private GameButton btnLo2so, btnLo3so;
+    private GameButton btnXien2, btnXien3, btnXien4;
     private GroupLo2So groupLo2So;
     private GroupLo3So groupLo3So;
     private GroupXien2 groupXien2;
@@ -44,7 +44,7 @@ public class GroupLoXien extends Group {
     public GroupLoXien(MainGame mainGame) {
         this.setSize(1760, 760);
         this.mainGame = mainGame;
-        btnLo2so = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_lo2so2")) {
+        btnLo2so = new GameButton(Assets.shared().atlasXoso.findRegion("btn_lo2so2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_LO2SO);
@@ -53,7 +53,7 @@ public class GroupLoXien extends Group {
         btnLo2so.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_lo2so1"));
         addActor(btnLo2so);
 
-        btnLo3so = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_lo3so2")) {
+        btnLo3so = new GameButton(Assets.shared().atlasXoso.findRegion("btn_lo3so2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_LO3SO);
@@ -61,7 +61,7 @@ public class GroupLoXien extends Group {
         };
         btnLo3so.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_lo3so1"));
         addActor(btnLo3so);
-        btnXien2 = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_xien22")) {
+        btnXien2 = new GameButton(Assets.shared().atlasXoso.findRegion("xsmb_xien22")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_XIEN2);
@@ -69,7 +69,7 @@ public class GroupLoXien extends Group {
         };
         btnXien2.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_xien21"));
         addActor(btnXien2);
-        btnXien3 = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_xien32")) {
+        btnXien3 = new GameButton(Assets.shared().atlasXoso.findRegion("xsmb_xien32")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_XIEN3);
@@ -77,7 +77,7 @@ public class GroupLoXien extends Group {
         };
         btnXien3.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_xien31"));
         addActor(btnXien3);
-        btnXien4 = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_xien42")) {
+        btnXien4 = new GameButton(Assets.shared().atlasXoso.findRegion("xsmb_xien42")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_XIEN4);
@@ -276,7 +276,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
-            Trovefdya imgLuachonhayngau = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton imgLuachonhayngau = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(0);
@@ -286,7 +286,7 @@ public class GroupLoXien extends Group {
             // The help button sits 490 units in from the right edge, vertically centred on the
             // coefficient label.
             imgLuachonhayngau.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - imgLuachonhayngau.getHeight() / 2);
-            Trovefdya btnMuacuoc = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton btnMuacuoc = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // Mode 0 tells the bet dialog this is a two-digit lo bet.
@@ -362,7 +362,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
-            Trovefdya btnHuongdan = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton btnHuongdan = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(1);
@@ -456,7 +456,7 @@ public class GroupLoXien extends Group {
             lblso3.setPosition(60, getHeight() - lblso3.getHeight() - 160);
             lblso2.setPosition(lblso3.getX(), lblso3.getY() - lblso2.getHeight() - 100);
             lblso1.setPosition(lblso3.getX(), lblso2.getY() - lblso1.getHeight() - 100);
-            Trovefdya btnMuacuoc = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton btnMuacuoc = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // A bet needs a digit in all three positions; otherwise only the toast is
@@ -643,7 +643,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
-            Trovefdya imgLuachonhayngau = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton imgLuachonhayngau = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(2);
@@ -651,7 +651,7 @@ public class GroupLoXien extends Group {
             };
             addActor(imgLuachonhayngau);
             imgLuachonhayngau.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - imgLuachonhayngau.getHeight() / 2);
-            Trovefdya btnMuacuoc = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton btnMuacuoc = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // Mode 2 tells the bet dialog this is a xien-2 bet.
@@ -761,7 +761,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
-            Trovefdya imgLuachonhayngau = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton imgLuachonhayngau = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(3);
@@ -769,7 +769,7 @@ public class GroupLoXien extends Group {
             };
             addActor(imgLuachonhayngau);
             imgLuachonhayngau.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - imgLuachonhayngau.getHeight() / 2);
-            Trovefdya btnMuacuoc = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton btnMuacuoc = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // Mode 3 tells the bet dialog this is a xien-3 bet.
@@ -872,7 +872,7 @@ public class GroupLoXien extends Group {
             lblHeso.setSize(getWidth(), 60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
-            Trovefdya imgLuachonhayngau = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton imgLuachonhayngau = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(4);
@@ -880,7 +880,7 @@ public class GroupLoXien extends Group {
             };
             addActor(imgLuachonhayngau);
             imgLuachonhayngau.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - imgLuachonhayngau.getHeight() / 2);
-            Trovefdya btnMuacuoc = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton btnMuacuoc = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // Mode 4 tells the bet dialog this is a xien-4 bet.

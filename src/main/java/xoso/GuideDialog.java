@@ -12,7 +12,7 @@ import onjo.Assets;
 import onjo.GameManager;
 import onjo.MainGame;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Popup showing the rules of one bet type, with figures filled in from LotoCoefficients.heso.
@@ -33,7 +33,7 @@ public class GuideDialog extends DialogGroup {
 		setSize(imgBound.getWidth(), imgBound.getHeight());
 		setOrigin(getWidth() / 2, getHeight() / 2);
 		
-		Trovefdya btnExit = new Trovefdya("ic_x") {
+		GameButton btnExit = new GameButton("ic_x") {
 			@Override
 			public void precessClicked() {
 				GuideDialog.this.dialog.onHide();

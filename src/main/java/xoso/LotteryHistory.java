@@ -17,7 +17,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Bet history popup. Its rows come from a static list shared by every instance.
@@ -49,7 +49,7 @@ public class LotteryHistory extends DialogGroup {
         this.setSize(bkg.getWidth(), bkg.getHeight());
         this.setOrigin(getWidth() / 2f, getHeight() / 2f);
 
-        Trovefdya btnClose = new Trovefdya("ic_x") {
+        GameButton btnClose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 LotteryHistory.this.dialog.onHide();

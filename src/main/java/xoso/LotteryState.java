@@ -17,7 +17,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.RequestSender;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Draggable popup for the fast lottery. The live result board and the history board swap in the
@@ -61,12 +61,12 @@ public class LotteryState extends Group{
 	public CountdownTimer timeLoto;
 	public Label lblPhien;
 	public Label lblPhienLSKQ;
-	public Trovefdya btnMua;
-	public Trovefdya btnLSKQ;
-	public Trovefdya btnNext;
-	public Trovefdya btnBack;
-	public Trovefdya btnThongke;
-	public Trovefdya btnLichSu;
+	public GameButton btnMua;
+	public GameButton btnLSKQ;
+	public GameButton btnNext;
+	public GameButton btnBack;
+	public GameButton btnThongke;
+	public GameButton btnLichSu;
 	public UserInfoGroup groupUser;
 	
 	public LotteryState(final MainGame mainGame) {
@@ -192,7 +192,7 @@ public class LotteryState extends Group{
 		lblPhienLSKQ.setAlignment(Align.center);
 		lblPhienLSKQ.setPosition(bangLSKQ.getX(Align.center) - lblPhienLSKQ.getWidth()/2, timeLoto.getY());
 		
-		addActor(btnMua = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua")) {
+		addActor(btnMua = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua")) {
 			@Override
 			public void precessClicked() {
 				LotteryState.this.mainGame.mainScreen.getDialogMuaXSSieuToc().onShow();
@@ -201,14 +201,14 @@ public class LotteryState extends Group{
 		// Centered between the board's right edge and the panel's right edge.
 		btnMua.setPosition(bangKQ.getX(16) + (getWidth() - bangKQ.getX(16))/2 - btnMua.getWidth()/2, 30);
 		
-		addActor(btnLSKQ = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_back")) {
+		addActor(btnLSKQ = new GameButton(Assets.shared().atlasXoso.findRegion("btn_back")) {
 			@Override
 			public void precessClicked() {
 				RequestSender.onGetLSKQXSSieuToc();
 			}
 		});
 		
-		btnNext = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_next")) {
+		btnNext = new GameButton(Assets.shared().atlasXoso.findRegion("btn_next")) {
 			@Override
 			public void precessClicked() {
 				LotteryState.this.nextLS();
@@ -216,7 +216,7 @@ public class LotteryState extends Group{
 		};
 		btnNext.setVisible(false);
 		addActor(btnNext);
-		btnBack = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_back")) {
+		btnBack = new GameButton(Assets.shared().atlasXoso.findRegion("btn_back")) {
 			@Override
 			public void precessClicked() {
 				LotteryState.this.backLS();
@@ -230,7 +230,7 @@ public class LotteryState extends Group{
 		btnLSKQ.setPosition(btnBack.getX(), btnBack.getY());
 		
 		
-		addActor(btnThongke = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_thongke")) {
+		addActor(btnThongke = new GameButton(Assets.shared().atlasXoso.findRegion("btn_thongke")) {
 			@Override
 			public void precessClicked() {
 				RequestSender.onGetThongkeXSSieuToc();
@@ -238,7 +238,7 @@ public class LotteryState extends Group{
 			}
 		});
 		
-		addActor(btnLichSu = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_lichsu")) {
+		addActor(btnLichSu = new GameButton(Assets.shared().atlasXoso.findRegion("btn_lichsu")) {
 			@Override
 			public void precessClicked() {
 				LotteryState.this.mainGame.mainScreen.getDialogLSXSSieuToc().onShow();
@@ -253,7 +253,7 @@ public class LotteryState extends Group{
 		groupUser.setPosition(lichSuVanHienTai.getX() + 10, lichSuVanHienTai.getY(2));
 		groupUser.setScale(0.9f);
 		
-		Trovefdya btnClose = new Trovefdya("ic_x") {
+		GameButton btnClose = new GameButton("ic_x") {
 			@Override
 			public void precessClicked() {
 				LotteryState.this.onHide();

@@ -9,7 +9,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Popup with two tabs, groupMuaLo and groupMuaDe. Both share one position, and setTab keeps
@@ -17,8 +17,8 @@ import xoso.xosothuong.Trovefdya;
  */
 public class MuaLoDeGroup extends DialogGroup {
     Image bkg;
-    Trovefdya btnLoto;
-    Trovefdya btnDe;
+    GameButton btnLoto;
+    GameButton btnDe;
 
     private GroupLoXien groupMuaLo;
     private TabPanel groupMuaDe;
@@ -40,7 +40,7 @@ public class MuaLoDeGroup extends DialogGroup {
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        Trovefdya btnClose = new Trovefdya("ic_x") {
+        GameButton btnClose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -60,7 +60,7 @@ public class MuaLoDeGroup extends DialogGroup {
         addActor(btnClose);
 
 
-        btnLoto = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_btn_loto2")) {
+        btnLoto = new GameButton(Assets.shared().atlasXoso.findRegion("xsmb_btn_loto2")) {
 
             @Override
             public void precessClicked() {
@@ -71,7 +71,7 @@ public class MuaLoDeGroup extends DialogGroup {
         };
         btnLoto.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_btn_loto1"));
 
-        btnDe = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_de2")) {
+        btnDe = new GameButton(Assets.shared().atlasXoso.findRegion("btn_de2")) {
 
             @Override
             public void precessClicked() {

@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 import onjo.Assets;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Selectable number tile; subclasses decide what a click does through selectNumber.
  */
 public abstract class NumberButton extends Group {
 
-    private Trovefdya button;
+    private GameButton button;
     private Drawable tt_xanh, tt_cam;
     private Image img_trangthai;
     private Image number;
@@ -32,7 +32,7 @@ public abstract class NumberButton extends Group {
         img_trangthai.setSize(img_trangthai.getWidth() * 1.1f, img_trangthai.getHeight() * 1.1f);
         setSize(img_trangthai.getWidth(), img_trangthai.getHeight());
 
-        button = new Trovefdya("btn_trongsuot") {
+        button = new GameButton("btn_trongsuot") {
             @Override
             public void precessClicked() {
                 selectNumber();

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 import onjo.Assets;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * A clickable number tile. Subclasses decide what a click does through selectNumber.
@@ -16,7 +16,7 @@ public abstract class NumberCell extends Group {
     public int trangthai;
     public int id;
     private Image img_trangthai, number;
-    private Trovefdya button;
+    private GameButton button;
     private Drawable tt_xanh;
     private Drawable tt_cam;
 
@@ -26,7 +26,7 @@ public abstract class NumberCell extends Group {
         tt_cam = Assets.shared().skinXoso.getDrawable("bg_n2");
         img_trangthai = new Image(tt_xanh);
         setSize(img_trangthai.getWidth(), img_trangthai.getHeight());
-        button = new Trovefdya("btn_trongsuot") {
+        button = new GameButton("btn_trongsuot") {
             @Override
             public void precessClicked() {
                 selectNumber();

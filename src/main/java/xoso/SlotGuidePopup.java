@@ -15,7 +15,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Popup that lists slot payouts as a grid of prize items.
@@ -38,7 +38,7 @@ public class SlotGuidePopup extends DialogGroup {
 		setOrigin(getWidth() / 2, getHeight() / 2);
 
 		title = new Image(Assets.shared().atlasSlot.findRegion("slot_text_huongdan"));
-		Trovefdya btnClose = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_x")) {
+		GameButton btnClose = new GameButton(Assets.shared().skinSlot.getDrawable("slot_x")) {
 			@Override
 			public void precessClicked() {
 				SlotGuidePopup.this.dialog.onHide();

@@ -15,7 +15,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Popup with two columns of Moitrust rows side by side, "Nhiều nhất" and "Ít nhất".
@@ -38,7 +38,7 @@ public class StatisticsPanel extends DialogGroup {
         bkg.setSize(bkg.getWidth() * 2, bkg.getHeight() * 2);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
-        Trovefdya btnDe = new Trovefdya("ic_x") {
+        GameButton btnDe = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import onjo.Assets;
 import onjo.MainGame;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Tab bar with three mutually exclusive panels; the disabled button marks the open tab, and only
@@ -27,9 +27,9 @@ public class TabPanel extends Group {
     private final int TAB_DE_DAC_BIET = 1;
     private final int TAB_BACANG = 2;
     MainGame mainGame;
-    private Trovefdya btnDeDau;
-    private Trovefdya btnDeDacbiet;
-    private Trovefdya btnBacang;
+    private GameButton btnDeDau;
+    private GameButton btnDeDacbiet;
+    private GameButton btnBacang;
 
     private GroupDeDacBiet groupDeDacBiet;
     private GroupDeDau groupDeDau;
@@ -39,7 +39,7 @@ public class TabPanel extends Group {
     public TabPanel(final MainGame mainGame) {
         setSize(1760,760);
         this.mainGame = mainGame;
-        btnDeDau = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_de_dau2")){
+        btnDeDau = new GameButton(Assets.shared().atlasXoso.findRegion("btn_de_dau2")){
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_DAU);
@@ -48,7 +48,7 @@ public class TabPanel extends Group {
         btnDeDau.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_de_dau1"));
         addActor(btnDeDau);
 
-        btnDeDacbiet = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_de_dac_biet2")){
+        btnDeDacbiet = new GameButton(Assets.shared().atlasXoso.findRegion("btn_de_dac_biet2")){
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_DAC_BIET);
@@ -57,7 +57,7 @@ public class TabPanel extends Group {
         btnDeDacbiet.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_de_dac_biet1"));
         addActor(btnDeDacbiet);
 
-        btnBacang = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_bacang2")){
+        btnBacang = new GameButton(Assets.shared().atlasXoso.findRegion("xsmb_bacang2")){
             @Override
             public void precessClicked() {
                 setTab(TAB_BACANG);
@@ -196,7 +196,7 @@ public class TabPanel extends Group {
             // spans 615 to 675 of the panel's 690.
             lblHeso.setPosition(getWidth()/2-lblHeso.getWidth()/2,scrollPane.getY(Align.top) +5);
 
-            Trovefdya btnGuide = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton btnGuide = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(6);
@@ -205,7 +205,7 @@ public class TabPanel extends Group {
             addActor(btnGuide);
             btnGuide.setPosition(getWidth() -490 , lblHeso.getY(Align.center) - btnGuide.getHeight() / 2);
 
-            Trovefdya  btnBuy = new BuyDeDacBietButton(this, Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"), TabPanel.this);
+            GameButton  btnBuy = new BuyDeDacBietButton(this, Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"), TabPanel.this);
             addActor(btnBuy);
             btnBuy.setSize(btnBuy.getWidth()*0.8f,btnBuy.getHeight()*0.8f);
             // Scaled to 80% and placed 10 below the panel's bottom edge, outside its bounds.
@@ -290,7 +290,7 @@ public class TabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth()/2-lblHeso.getWidth()/2,scrollPane.getY(Align.top) +5);
 
-            Trovefdya btnGuide = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton btnGuide = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(5);
@@ -299,7 +299,7 @@ public class TabPanel extends Group {
             addActor(btnGuide);
             btnGuide.setPosition(getWidth() -490 , lblHeso.getY(Align.center) - btnGuide.getHeight() / 2);
 
-            Trovefdya  btnBuy = new BuyDeDauButton(this, Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"), TabPanel.this);
+            GameButton  btnBuy = new BuyDeDauButton(this, Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"), TabPanel.this);
             addActor(btnBuy);
             btnBuy.setSize(btnBuy.getWidth()*0.8f,btnBuy.getHeight()*0.8f);
             btnBuy.setPosition(getWidth()/2-btnBuy.getWidth()/2 ,-btnBuy.getHeight() -10);
@@ -352,7 +352,7 @@ public class TabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             // 690 - 60 - 40 places the label at y 590.
             lblHeso.setPosition(getWidth()/2-lblHeso.getWidth()/2,getHeight()-lblHeso.getHeight()-40);
-            Trovefdya btnGuide = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton btnGuide = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXoSo().onShow(7);
@@ -453,7 +453,7 @@ public class TabPanel extends Group {
             lbl2.setPosition(lbl.getX(),lbl.getY()-lbl2.getHeight()-100);
             lbl3.setPosition(lbl.getX(),lbl2.getY()-lbl3.getHeight()-100);
 
-            Trovefdya  btnBuy = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton  btnBuy = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // Buying needs a digit chosen in every row.

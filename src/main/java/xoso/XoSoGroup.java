@@ -15,7 +15,7 @@ import onjo.RequestSender;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.LotteryResultPanel;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * The fonts and label styles are static, so each initGroup call replaces them for every class that
@@ -51,7 +51,7 @@ public class XoSoGroup extends DialogGroup {
         addActor(titleGame);
         titleGame.setPosition(getWidth() / 2 - titleGame.getWidth() / 2, getHeight() - titleGame.getHeight() - 20);
 
-        Trovefdya btnExit = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_exit")) {
+        GameButton btnExit = new GameButton(Assets.shared().atlasXoso.findRegion("btn_exit")) {
 
             @Override
             public void precessClicked() {

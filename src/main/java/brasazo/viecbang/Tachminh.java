@@ -22,7 +22,7 @@ import onjo.GameManager;
 import onjo.RequestSender;
 
 import xoso.xosothuong.TOmin;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 import casino.widget.TablePlayer;
 import casino.widget.BetChip;
 
@@ -36,7 +36,7 @@ public class Tachminh extends TableScreen {
     private Image baucua_table;
     private BauCuaBoard bauCuaBangCuoc;
     public Rungdong chonMucCuoc;
-    private Trovefdya btnCuoclai, btnCuocX2, btnHuyCuoc;
+    private GameButton btnCuoclai, btnCuocX2, btnHuyCuoc;
     private CountdownTimer timeBauCua;
     private long muctiencuoc;
 
@@ -64,19 +64,19 @@ public class Tachminh extends TableScreen {
         addActor(chonMucCuoc = new Rungdong(this));
 
 
-        btnCuocX2 = new Trovefdya(TOmin.TXT_DATX2[1]) {
+        btnCuocX2 = new GameButton(TOmin.TXT_DATX2[1]) {
             @Override
             public void precessClicked() {
                 RequestSender.onGapDoiBauCua();
             }
         };
-        btnCuoclai = new Trovefdya(TOmin.TXT_DATLAI[1]) {
+        btnCuoclai = new GameButton(TOmin.TXT_DATLAI[1]) {
             @Override
             public void precessClicked() {
                 RequestSender.onDatLaiBauCua();
             }
         };
-        btnHuyCuoc = new Trovefdya(TOmin.TXT_HUYCUOC[1]) {
+        btnHuyCuoc = new GameButton(TOmin.TXT_HUYCUOC[1]) {
             @Override
             public void precessClicked() {
                 RequestSender.onHuyCuocBauCua();

@@ -8,7 +8,7 @@ import onjo.Assets;
 import onjo.GameManager;
 import onjo.vutbay.COnnghe;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Bet-level picker. The arrows cycle an index through 0..2, and three preset buttons (top to
@@ -17,7 +17,7 @@ import xoso.xosothuong.Trovefdya;
 public class Xemthuong extends Group {
 	private COnnghe slotGame;
 	private int muccuoc;
-	private Trovefdya next, back, btnCuoc1, btnCuoc2, btnCuoc3;
+	private GameButton next, back, btnCuoc1, btnCuoc2, btnCuoc3;
 
 	public Xemthuong(final COnnghe slotGame) {
 		this.slotGame = slotGame;
@@ -26,7 +26,7 @@ public class Xemthuong extends Group {
 		this.muccuoc = 0;
 
 		//Buttons
-		next = new Trovefdya(slotGame.skinSlot.getDrawable("slot_next")) {
+		next = new GameButton(slotGame.skinSlot.getDrawable("slot_next")) {
 			@Override
 			public void precessClicked() {
 				// Next wraps 2 to 0 and back wraps 0 to 2. This keeps muccuoc within the three
@@ -38,7 +38,7 @@ public class Xemthuong extends Group {
 			}
 		};
 		this.addActor(next);
-		back = new Trovefdya(slotGame.skinSlot.getDrawable("slot_back")) {
+		back = new GameButton(slotGame.skinSlot.getDrawable("slot_back")) {
 			@Override
 			public void precessClicked() {
 				muccuoc--;
@@ -61,7 +61,7 @@ public class Xemthuong extends Group {
 		back.setPosition(0, next.getY());
 
 		//Btn muc cuoc
-		btnCuoc1 = new Trovefdya(GameManager.formatMoney(this.slotGame.muccuoc[0]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"), Assets.shared().lblStyle46Bold, Color.WHITE) {
+		btnCuoc1 = new GameButton(GameManager.formatMoney(this.slotGame.muccuoc[0]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"), Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				// Preset buttons close the picker before reporting the choice. The arrows leave it
@@ -70,14 +70,14 @@ public class Xemthuong extends Group {
 				Xemthuong.this.slotGame.setChonMuccuoc(0);
 			}
 		};
-		btnCuoc2 = new Trovefdya(GameManager.formatMoney(this.slotGame.muccuoc[1]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"), Assets.shared().lblStyle46Bold, Color.WHITE) {
+		btnCuoc2 = new GameButton(GameManager.formatMoney(this.slotGame.muccuoc[1]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"), Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				Xemthuong.this.onHide();
 				Xemthuong.this.slotGame.setChonMuccuoc(1);
 			}
 		};
-		btnCuoc3 = new Trovefdya(GameManager.formatMoney(this.slotGame.muccuoc[2]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"), Assets.shared().lblStyle46Bold, Color.WHITE) {
+		btnCuoc3 = new GameButton(GameManager.formatMoney(this.slotGame.muccuoc[2]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"), Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
 				Xemthuong.this.onHide();

@@ -14,13 +14,13 @@ import onjo.GameManager;
 import onjo.MainGame;
 import onjo.vutbay.COnnghe;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 import brasazo.viecbang.Xemthuong;
 
 public class SlotBottomBar extends Group {
 	private COnnghe slotGame;
 	public Image bar;
-	private Trovefdya btnQuay;
+	private GameButton btnQuay;
 	public AutoSpinButton slotButtonTuquay;
 	public Image bgDong;
 	public Image bgCuoc;
@@ -39,7 +39,7 @@ public class SlotBottomBar extends Group {
 		bar.setPosition(getWidth() / 2f - bar.getWidth() / 2f, getHeight() - bar.getHeight());
 		addActor(bar);
 
-		btnQuay = new Trovefdya(slotGame.atlasSlot.findRegion("slot_quay")) {
+		btnQuay = new GameButton(slotGame.atlasSlot.findRegion("slot_quay")) {
 
 			@Override
 			public void precessClicked() {

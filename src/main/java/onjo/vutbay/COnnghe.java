@@ -28,7 +28,7 @@ import onjo.Packet;
 import onjo.GameManager;
 import onjo.RequestSender;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Full-screen slot view. Spin state is the static SlotMachine.isQuay, and the history and rank
@@ -45,7 +45,7 @@ public class COnnghe extends Group {
 
 	private SlotBoard slotmachine;
 	private Label lblMymoney;
-	private Trovefdya btnBXH, btnHuongdan, btnLichsu;
+	private GameButton btnBXH, btnHuongdan, btnLichsu;
 	private Gimacamgiac slotHu;
 
 	private boolean isShow;
@@ -84,7 +84,7 @@ public class COnnghe extends Group {
 		addActor(imgBackground);
 		imgBackground.setSize(getWidth(), getHeight());
 
-		Trovefdya btnExit = new Trovefdya(atlasSlot.findRegion("slot_exit")) {
+		GameButton btnExit = new GameButton(atlasSlot.findRegion("slot_exit")) {
 
 			@Override
 			public void precessClicked() {
@@ -141,7 +141,7 @@ public class COnnghe extends Group {
 		imgBgmenu.setPosition(imgMenu.getX(Align.center) - imgBgmenu.getWidth() / 2,
 				imgMenu.getY() - imgBgmenu.getHeight() + 30);
 
-		btnBXH = new Trovefdya(atlasSlot.findRegion("slot_bxh")) {
+		btnBXH = new GameButton(atlasSlot.findRegion("slot_bxh")) {
 
 			@Override
 			public void precessClicked() {
@@ -162,7 +162,7 @@ public class COnnghe extends Group {
 		addActor(slotHu);
 		slotHu.setPosition(slotmachine.getX(Align.right) - slotHu.getWidth() - 10, slotmachine.getY(Align.top) - 10);
 
-		btnHuongdan = new Trovefdya(atlasSlot.findRegion("slot_huongdan")) {
+		btnHuongdan = new GameButton(atlasSlot.findRegion("slot_huongdan")) {
 
 			@Override
 			public void precessClicked() {
@@ -170,7 +170,7 @@ public class COnnghe extends Group {
 			}
 		};
 		addActor(btnHuongdan);
-		btnLichsu = new Trovefdya(atlasSlot.findRegion("slot_lichsu")) {
+		btnLichsu = new GameButton(atlasSlot.findRegion("slot_lichsu")) {
 
 			@Override
 			public void precessClicked() {
@@ -364,7 +364,7 @@ public class COnnghe extends Group {
 	}
 
 	public Choche dialogNapPlayStore;
-	Trovefdya btnNap;
+	GameButton btnNap;
 
 	/**
 	 * Each call adds another top-up button. Each click rebuilds the product list before showing
@@ -373,7 +373,7 @@ public class COnnghe extends Group {
 	public void initAnHet() {
 		dialogNapPlayStore = new Choche(mainScreen.windowStyle, this.mainScreen.game);
 
-		addActor(btnNap = new Trovefdya(Assets.shared().atlasSlot2.findRegion("iap_btn_nap")) {
+		addActor(btnNap = new GameButton(Assets.shared().atlasSlot2.findRegion("iap_btn_nap")) {
 
 			@Override
 			public void precessClicked() {

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import onjo.Assets;
 
 import xoso.SlotMachine;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Twenty toggle buttons, one per line number from 1 to 20, in two columns. soDongchon counts the
@@ -18,7 +18,7 @@ public class Dinhieufla extends Group {
 
     private SlotGame slotGame;
 
-    private Trovefdya[] btnDong;
+    private GameButton[] btnDong;
 
     private byte[] value;
 
@@ -29,7 +29,7 @@ public class Dinhieufla extends Group {
     public Dinhieufla(SlotGame slotGame) {
         this.slotGame = slotGame;
         setSize(1380, 750);
-        btnDong = new Trovefdya[20];
+        btnDong = new GameButton[20];
         // The left column holds 1 to 10 and the right column 11 to 20, each in a fixed mixed order
         // from top to bottom. getPos relies on every value appearing exactly once.
         value = new byte[20];
@@ -63,7 +63,7 @@ public class Dinhieufla extends Group {
         }
         for (int i = 0; i < btnDong.length; i++) {
             final int rowIndex = i;
-            btnDong[i] = new Trovefdya("" + value[i], Assets.shared().atlasSlot2.findRegion("slot_chondong11"), Assets.shared().lblStyle30Bold, Color.WHITE) {
+            btnDong[i] = new GameButton("" + value[i], Assets.shared().atlasSlot2.findRegion("slot_chondong11"), Assets.shared().lblStyle30Bold, Color.WHITE) {
                 @Override
                 public void precessClicked() {
                     // Clicks are dropped while Etemmo.isQuay is set, so the selection cannot

@@ -16,7 +16,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Popup showing the mini poker guide; initGroup builds the frame, and initHuongdan fills the
@@ -52,7 +52,7 @@ public class GuideGroup extends DialogGroup {
 
          title = new Image(Assets.shared().atlasMain.findRegion("txt_huongdan"));
 
-        Trovefdya btnClose = new Trovefdya("ic_x") {
+        GameButton btnClose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();

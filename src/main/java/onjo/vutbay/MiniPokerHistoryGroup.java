@@ -17,7 +17,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 public class MiniPokerHistoryGroup extends DialogGroup {
     ScrollPane scrollPane;
@@ -26,8 +26,8 @@ public class MiniPokerHistoryGroup extends DialogGroup {
     int numPage ;
     private int cur_page = 0;
     private Label lblcur_page;
-    private Trovefdya back;
-    private Trovefdya next;
+    private GameButton back;
+    private GameButton next;
     Label phien, thoigian, lblBet, nhan, bobai;
     Image title;
     Image bgTitle;
@@ -51,7 +51,7 @@ public class MiniPokerHistoryGroup extends DialogGroup {
         bgTitle = new Image(Assets.shared().atlasMain.findRegion("popup_bg_title"));
         bgTitle.setPosition(this.getWidth()/2-bgTitle.getWidth()/2,this.getHeight()-bgTitle.getHeight()+40);
         title = new Image(Assets.shared().atlasMain.findRegion("txt_lichsu"));
-        Trovefdya closeButton = new Trovefdya("ic_x") {
+        GameButton closeButton = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 MiniPokerHistoryGroup.this.dialog.onHide();
@@ -140,7 +140,7 @@ public class MiniPokerHistoryGroup extends DialogGroup {
         scrollPane.setScrollingDisabled(true, false);
         scrollPane.setPosition(bar.getX(Align.center) - scrollPane.getWidth() / 2, bar.getY() - scrollPane.getHeight());
 
-        next = new Trovefdya("ic_menu_right") {
+        next = new GameButton("ic_menu_right") {
             @Override
             public void precessClicked() {
                 if (cur_page < numPage) {
@@ -152,7 +152,7 @@ public class MiniPokerHistoryGroup extends DialogGroup {
         };
         next.setSize(next.getWidth()*1.5f, next.getHeight()*1.5f);
         addActor(next);
-        back = new Trovefdya("ic_menu_left") {
+        back = new GameButton("ic_menu_left") {
             @Override
             public void precessClicked() {
                 if (cur_page > 1) {

@@ -21,7 +21,7 @@ import onjo.Packet;
 import onjo.RequestSender;
 import onjo.Assets;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 public class MiniPokerPopup extends Group {
     /**
@@ -42,7 +42,7 @@ public class MiniPokerPopup extends Group {
     Image bgBan, bgNen,bar_mnpoker, bgHu;
     private Label moneyvang, lblmoneyHu;
     public static byte tiencuoc;
-    private Trovefdya btnDat1, btnDat2, btnDat3, btnQuay, btnTudong, btnHelp, btnInfo, btnTop;
+    private GameButton btnDat1, btnDat2, btnDat3, btnQuay, btnTudong, btnHelp, btnInfo, btnTop;
     private long money = 0;
     private Image tick;
     private boolean isMini;
@@ -71,7 +71,7 @@ public class MiniPokerPopup extends Group {
         lsMiniPokers = new ArrayList<>();
         bxhMiniPokers = new ArrayList<>();
 
-        Trovefdya btnClose = new Trovefdya("pk_close") {
+        GameButton btnClose = new GameButton("pk_close") {
             public void precessClicked() {
                 onHide();
             }
@@ -213,7 +213,7 @@ public class MiniPokerPopup extends Group {
         moneyHu[1] = 0L;
         moneyHu[2] = 0L;
 
-        btnInfo = new Trovefdya("pk_lichsu") {
+        btnInfo = new GameButton("pk_lichsu") {
             @Override
             public void precessClicked() {
                 // History can't be opened mid-spin. It is requested only while the cached list is
@@ -227,14 +227,14 @@ public class MiniPokerPopup extends Group {
             }
         };
 
-        btnHelp = new Trovefdya("pk_help") {
+        btnHelp = new GameButton("pk_help") {
             @Override
             public void precessClicked() {
                 mainGame.mainScreen.getdialogHDMiniPoker().onShow();
             }
         };
 
-        btnTop = new Trovefdya("pk_top") {
+        btnTop = new GameButton("pk_top") {
             @Override
             public void precessClicked() {
                 if(!hopQuayBai.isrun()) {
@@ -248,7 +248,7 @@ public class MiniPokerPopup extends Group {
 
         // Button tiền cược.
         tiencuoc = 0;
-        btnDat1 = new Trovefdya(GameManager.formatMoneyXD(muccuoc[0]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
+        btnDat1 = new GameButton(GameManager.formatMoneyXD(muccuoc[0]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
                 , Assets.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
             @Override
             public void precessClicked() {
@@ -257,7 +257,7 @@ public class MiniPokerPopup extends Group {
         };
         btnDat1.setImgDisable(Assets.shared().skinMain.getDrawable("pk_cuoc-2"));
 
-        btnDat2 = new Trovefdya(GameManager.formatMoneyXD(muccuoc[1]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
+        btnDat2 = new GameButton(GameManager.formatMoneyXD(muccuoc[1]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
                 , Assets.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
             @Override
             public void precessClicked() {
@@ -266,7 +266,7 @@ public class MiniPokerPopup extends Group {
         };
         btnDat2.setImgDisable(Assets.shared().skinMain.getDrawable("pk_cuoc-2"));
 
-        btnDat3 = new Trovefdya(GameManager.formatMoneyXD(muccuoc[2]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
+        btnDat3 = new GameButton(GameManager.formatMoneyXD(muccuoc[2]), Assets.shared().atlasMain.findRegion("pk_cuoc-1")
             , Assets.shared().lblStyleLoaibai, Color.valueOf("ffffff")) {
             @Override
             public void precessClicked() {
@@ -343,7 +343,7 @@ public class MiniPokerPopup extends Group {
         canGatMiniPoker.toBack();
         bgNen.toBack();
 
-        btnQuay = new Trovefdya("pk_cangat_taygat") {
+        btnQuay = new GameButton("pk_cangat_taygat") {
             @Override
             public void precessClicked() {
                 if(!isRun()) {
@@ -381,7 +381,7 @@ public class MiniPokerPopup extends Group {
 
         // The static auto-spin flag is cleared whenever a popup is built.
         isTuDong = false;
-        btnTudong = new Trovefdya("pk-check-bg") {
+        btnTudong = new GameButton("pk-check-bg") {
             @Override
             public void precessClicked() {
                 isTuDong = !isTuDong;

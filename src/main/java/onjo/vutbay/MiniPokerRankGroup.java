@@ -17,7 +17,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Ranking popup listing MiniPoker records from the shared MiniPokerPopup.bxhMiniPokers list, 15
@@ -35,8 +35,8 @@ public class MiniPokerRankGroup extends DialogGroup {
      * Page size; both numPage and the index range in initPage derive from it.
      */
     final int numRowofpage = 15;
-    private Trovefdya back;
-    private Trovefdya next;
+    private GameButton back;
+    private GameButton next;
     /**
      * 0 means no page is loaded; loaded pages run from 1 to numPage.
      */
@@ -68,7 +68,7 @@ public class MiniPokerRankGroup extends DialogGroup {
         bgTitle.setPosition(getWidth() / 2 - bgTitle.getWidth() / 2, getHeight() - bgTitle.getHeight() + 40);
 
         title = new Image(Assets.shared().atlasMain.findRegion("txt_xephang"));
-        Trovefdya x = new Trovefdya("ic_x") {
+        GameButton x = new GameButton("ic_x") {
             public void precessClicked() {
                 dialog.onHide();
             }
@@ -165,7 +165,7 @@ public class MiniPokerRankGroup extends DialogGroup {
 
 
         //Vẽ phân trang
-        addActor(next = new Trovefdya("ic_menu_right") {
+        addActor(next = new GameButton("ic_menu_right") {
             @Override
             public void precessClicked() {
                 // Stops at the last page; numPage is 0 when the list is empty.
@@ -178,7 +178,7 @@ public class MiniPokerRankGroup extends DialogGroup {
 
         next.setSize(next.getWidth() * 1.5f, next.getHeight() * 1.5f);
 
-        addActor(back = new Trovefdya("ic_menu_left") {
+        addActor(back = new GameButton("ic_menu_left") {
             @Override
             public void precessClicked() {
                 // Page 1 is the first page, so back does nothing there.

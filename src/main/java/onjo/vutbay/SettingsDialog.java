@@ -16,7 +16,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Settings popup with sound, invite and auto-ready switches and a language group that is shown
@@ -79,7 +79,7 @@ public class SettingsDialog extends DialogGroup {
                 getHeight() - bg_title.getHeight() + 40);
 
         title = new Image(Assets.shared().atlasMain.findRegion("txt_caidat"));
-        Trovefdya btnClose = new Trovefdya("ic_x") {
+        GameButton btnClose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();

@@ -18,7 +18,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * History popup that shows the static slotLSInfos list as pages of 15 rows, with next and back
@@ -48,8 +48,8 @@ public class SlotHistoryPopup extends DialogGroup {
     private int cur_page = 0;
     int numPage;
     int numTotal;
-    private Trovefdya next;
-    private Trovefdya back;
+    private GameButton next;
+    private GameButton back;
     private Label lblcur_page;
     final int numRowofpage = 15;
 
@@ -60,7 +60,7 @@ public class SlotHistoryPopup extends DialogGroup {
         setSize(img.getWidth(), img.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
         title = new Image(Assets.shared().atlasSlot.findRegion("slot_text_lichsu"));
-        Trovefdya btnDong = new Trovefdya(Assets.shared().skinSlot.getDrawable("slot_x")) {
+        GameButton btnDong = new GameButton(Assets.shared().skinSlot.getDrawable("slot_x")) {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -154,7 +154,7 @@ public class SlotHistoryPopup extends DialogGroup {
         scrollPane.setPosition(bar.getX(Align.center) - scrollPane.getWidth() / 2f, bar.getY() - scrollPane.getHeight());
 
 
-        next = new Trovefdya("ic_menu_right") {
+        next = new GameButton("ic_menu_right") {
             @Override
             public void precessClicked() {
                 // Stops at the last page. numPage is 0 for an empty list, so nothing advances
@@ -167,7 +167,7 @@ public class SlotHistoryPopup extends DialogGroup {
         };
         next.setSize(next.getWidth() * 1.5f, next.getHeight() * 1.5f);
         addActor(next);
-        back = new Trovefdya("ic_menu_left") {
+        back = new GameButton("ic_menu_left") {
             @Override
             public void precessClicked() {
                 // Pages are one-based, so page 1 is the lower bound.

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 
 import onjo.Assets;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 //Slotline
 public class SlotLinePicker extends Group {
@@ -17,14 +17,14 @@ public class SlotLinePicker extends Group {
      * isChon, btnDong and value are parallel arrays indexed by button position 0 to 19.
      */
     private boolean[] isChon;
-    private Trovefdya[] btnDong;
+    private GameButton[] btnDong;
     private byte[] value;
     public int soDongchon;
 
     public SlotLinePicker(COnnghe game) {
         slotGame = game;
         setSize(1440, 740);
-        btnDong = new Trovefdya[20];
+        btnDong = new GameButton[20];
         value = new byte[20];
         value[0] = 6;
         value[1] = 2;
@@ -52,7 +52,7 @@ public class SlotLinePicker extends Group {
         }
         for (int i = 0; i < btnDong.length; i++) {
             final int slot = i;
-            btnDong[i] = new Trovefdya("" + value[i], slotGame.atlasSlot.findRegion("slot_chondong1"), Assets.shared().lblStyle30Bold, Color.WHITE) {
+            btnDong[i] = new GameButton("" + value[i], slotGame.atlasSlot.findRegion("slot_chondong1"), Assets.shared().lblStyle30Bold, Color.WHITE) {
                 @Override
                 public void precessClicked() {
                     // Clicks are ignored while SpinState.isQuay is set.

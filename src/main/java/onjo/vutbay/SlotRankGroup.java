@@ -18,7 +18,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Ranking popup that shows sLotBXHInfos in pages of numRowofpage rows, with next and back buttons
@@ -32,7 +32,7 @@ public class SlotRankGroup extends DialogGroup {
      */
     public static ArrayList<Nangmuadaidau> sLotBXHInfos = new ArrayList<>();
     private int cur_page = 0;
-    private Trovefdya next, back;
+    private GameButton next, back;
     private Label lblcur_page;
     Label dat, thang, phien, taikhoan, thoigian;
     final int numRowofpage = 15;
@@ -57,7 +57,7 @@ public class SlotRankGroup extends DialogGroup {
         setSize(popup.getWidth(), popup.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
         title = new Image(Assets.shared().atlasSlot2.findRegion("slot_text_xephang"));
-        Trovefdya exit = new Trovefdya(Assets.shared().atlasSlot2.findRegion("slot_x")) {
+        GameButton exit = new GameButton(Assets.shared().atlasSlot2.findRegion("slot_x")) {
             @Override
             public void precessClicked() {
                 SlotRankGroup.this.dialog.onHide();
@@ -138,7 +138,7 @@ public class SlotRankGroup extends DialogGroup {
         scrollPane.setPosition(bar.getX(Align.center) - scrollPane.getWidth() / 2, bar.getY() - scrollPane.getHeight());
 
         // page navigation buttons
-        next = new Trovefdya(Assets.shared().atlasSlot2.findRegion("ic_menu_right")) {
+        next = new GameButton(Assets.shared().atlasSlot2.findRegion("ic_menu_right")) {
             @Override
             public void precessClicked() {
                 // Pages are 1-based, and this stops at the last page.
@@ -149,7 +149,7 @@ public class SlotRankGroup extends DialogGroup {
             }
         };
         next.setSize(next.getWidth() * 1.5f, next.getHeight() * 1.5f);
-        back = new Trovefdya(Assets.shared().atlasSlot2.findRegion("ic_menu_left")) {
+        back = new GameButton(Assets.shared().atlasSlot2.findRegion("ic_menu_left")) {
             @Override
             public void precessClicked() {
                 if (cur_page > 1) {

@@ -35,7 +35,7 @@ import onjo.ImageLoader;
 
 import xoso.xosothuong.Bovoe;
 import xoso.xosothuong.SUoclathuong;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 import xoso.xosothuong.Voiqua;
 
 import evrirel.LiengTable;
@@ -77,7 +77,7 @@ public class TUlau extends Group {
     public String diemLieng = "";
     public boolean isTouch, isSit;
     public Image img_Master, bg_Name;
-    public Trovefdya btn_Invite, btn_Duoi, btn_Info;
+    public GameButton btn_Invite, btn_Duoi, btn_Info;
     public Image img_bgAvatar;
     public Label lbl_Name, lbl_money, lbl_SoBai;
     public Vector2[] posChixep;
@@ -205,7 +205,7 @@ public class TUlau extends Group {
         lbl_SoBai.setTouchable(Touchable.disabled);
         lbl_SoBai.setAlignment(Align.center);
 
-        btn_Invite = new Trovefdya("moi_choi") {
+        btn_Invite = new GameButton("moi_choi") {
             @Override
             public void precessClicked() {
                 RequestSender.onGetListInvite();
@@ -214,7 +214,7 @@ public class TUlau extends Group {
         btn_Invite.setOrigin(btn_Invite.getWidth() / 2, btn_Invite.getHeight() / 2);
         btn_Invite.setPosition(-btn_Invite.getWidth() / 2, -btn_Invite.getHeight() / 2);
 
-        btn_Duoi = new Trovefdya("KICK", Assets.shared().button1, Assets.shared().lblStyle30, Color.WHITE) {
+        btn_Duoi = new GameButton("KICK", Assets.shared().button1, Assets.shared().lblStyle30, Color.WHITE) {
             @Override
             public void precessClicked() {
                 // Kicks by nick, then runs the same toggle. isTouch is true while the popup is
@@ -229,7 +229,7 @@ public class TUlau extends Group {
         };
         btn_Duoi.setSize(btn_Duoi.getWidth() * 0.8f, btn_Duoi.getHeight() * 0.8f);
         btn_Duoi.setVisible(false);
-        btn_Info = new Trovefdya("THÔNG TIN", Assets.shared().button2, Assets.shared().lblStyle30, Color.WHITE) {
+        btn_Info = new GameButton("THÔNG TIN", Assets.shared().button2, Assets.shared().lblStyle30, Color.WHITE) {
             @Override
             public void precessClicked() {
                 // Requests info by nick, then closes the popup with the same toggle.
@@ -361,7 +361,7 @@ public class TUlau extends Group {
 
             }
         });
-        btn_Invite = new Trovefdya("moi_choi") {
+        btn_Invite = new GameButton("moi_choi") {
             @Override
             public void precessClicked() {
                 RequestSender.onGetListInvite();

@@ -34,7 +34,7 @@ public class BetTabPanel extends Group {
     public static final int TAB_DE_XC_DUOI = 8;
     public static final int TAB_DE_XC_DAU_DUOI = 9;
     MainGame mainGame;
-    private Trovefdya btnDeDau, btnDeDacbiet, btnBacang, btnDeDauDuoi, btnXCDau, btnXCDuoi, btnXCDauDuoi, btn3CDau,
+    private GameButton btnDeDau, btnDeDacbiet, btnBacang, btnDeDauDuoi, btnXCDau, btnXCDuoi, btnXCDauDuoi, btn3CDau,
             btn3CDuoi, btn3CDauDuoi;
     private Table table;
     private ScrollPane scrollPane;
@@ -63,70 +63,70 @@ public class BetTabPanel extends Group {
 
         // Each tab button uses the atlas region ending in "2" as its image and passes the drawable
         // ending in "1" to setImgDisable. setTab disables exactly the button of the shown tab.
-        btnDeDau = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_de_dau2")) {
+        btnDeDau = new GameButton(Assets.shared().atlasXoso.findRegion("btn_de_dau2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_DAU);
             }
         };
         btnDeDau.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_de_dau1"));
-        btnDeDacbiet = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_de_dac_biet2")) {
+        btnDeDacbiet = new GameButton(Assets.shared().atlasXoso.findRegion("btn_de_dac_biet2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_DAC_BIET);
             }
         };
         btnDeDacbiet.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_de_dac_biet1"));
-        btnBacang = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_bacang2")) {
+        btnBacang = new GameButton(Assets.shared().atlasXoso.findRegion("xsmb_bacang2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_BACANG);
             }
         };
         btnBacang.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_bacang1"));
-        btnDeDauDuoi = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_dedauduoi2")) {
+        btnDeDauDuoi = new GameButton(Assets.shared().atlasXoso.findRegion("btn_dedauduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_DAU_DUOI);
             }
         };
         btnDeDauDuoi.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_dedauduoi1"));
-        btnXCDau = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_xcdau2")) {
+        btnXCDau = new GameButton(Assets.shared().atlasXoso.findRegion("btn_xcdau2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_XC_DAU);
             }
         };
         btnXCDau.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_xcdau1"));
-        btnXCDuoi = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_xcduoi2")) {
+        btnXCDuoi = new GameButton(Assets.shared().atlasXoso.findRegion("btn_xcduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_XC_DUOI);
             }
         };
         btnXCDuoi.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_xcduoi1"));
-        btnXCDauDuoi = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_xc_dauduoi2")) {
+        btnXCDauDuoi = new GameButton(Assets.shared().atlasXoso.findRegion("btn_xc_dauduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE_XC_DAU_DUOI);
             }
         };
         btnXCDauDuoi.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_xc_dauduoi1"));
-        btn3CDau = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_bacangdau2")) {
+        btn3CDau = new GameButton(Assets.shared().atlasXoso.findRegion("btn_bacangdau2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_BACANG_DAU);
             }
         };
         btn3CDau.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_bacangdau1"));
-        btn3CDuoi = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_bacangduoi2")) {
+        btn3CDuoi = new GameButton(Assets.shared().atlasXoso.findRegion("btn_bacangduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_BACANG_DUOI);
             }
         };
         btn3CDuoi.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_bacangduoi1"));
-        btn3CDauDuoi = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_3cdauduoi2")) {
+        btn3CDauDuoi = new GameButton(Assets.shared().atlasXoso.findRegion("btn_3cdauduoi2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_BACANG_DAU_DUOI);
@@ -601,7 +601,7 @@ public class BetTabPanel extends Group {
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
 
 
-            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton trovefdya = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     // Opens the help dialog for bet index 5 under the current typeTinh.
@@ -612,7 +612,7 @@ public class BetTabPanel extends Group {
             // x = 1760 - 490 = 1270, vertically centered on the label row.
             trovefdya.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - trovefdya.getHeight() / 2);
 
-            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton trovefdya1 = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // collect the selected numbers as a comma separated list
@@ -751,7 +751,7 @@ public class BetTabPanel extends Group {
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
 
 
-            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton trovefdya = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 7);
@@ -760,7 +760,7 @@ public class BetTabPanel extends Group {
             addActor(trovefdya);
             trovefdya.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - trovefdya.getHeight() / 2);
 
-            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton trovefdya1 = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // collect the selected numbers as a comma separated list
@@ -871,7 +871,7 @@ public class BetTabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, scrollPane.getY(Align.top) + 5);
 
-            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton trovefdya = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 6);
@@ -880,7 +880,7 @@ public class BetTabPanel extends Group {
             addActor(trovefdya);
             trovefdya.setPosition(getWidth() - 490, lblHeso.getY(Align.center) - trovefdya.getHeight() / 2);
 
-            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton trovefdya1 = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // collect the selected numbers as a comma separated list
@@ -971,7 +971,7 @@ public class BetTabPanel extends Group {
             // y = 690 - 60 - 40 = 590, so the label spans 590 to 650, above the top digit row.
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton trovefdya = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 7);
@@ -1086,7 +1086,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton trovefdya1 = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // If any row is still -1, only the toast is shown and no dialog opens.
@@ -1243,7 +1243,7 @@ public class BetTabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton trovefdya = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 8);
@@ -1340,7 +1340,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton trovefdya1 = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -1475,7 +1475,7 @@ public class BetTabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton trovefdya = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 9);
@@ -1572,7 +1572,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton trovefdya1 = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -1707,7 +1707,7 @@ public class BetTabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton trovefdya = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 10);
@@ -1804,7 +1804,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton trovefdya1 = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -1939,7 +1939,7 @@ public class BetTabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton trovefdya = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 7);
@@ -2036,7 +2036,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton trovefdya1 = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -2171,7 +2171,7 @@ public class BetTabPanel extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
-            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton trovefdya = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 8);
@@ -2268,7 +2268,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton trovefdya1 = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)
@@ -2404,7 +2404,7 @@ public class BetTabPanel extends Group {
             lblHeso.setPosition(getWidth() / 2 - lblHeso.getWidth() / 2, getHeight() - lblHeso.getHeight() - 40);
 
 
-            Trovefdya trovefdya = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton trovefdya = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh, 9);
@@ -2501,7 +2501,7 @@ public class BetTabPanel extends Group {
             lbl2.setPosition(lbl3.getX(), lbl3.getY() - lbl2.getHeight() - 100);
             lbl1.setPosition(lbl3.getX(), lbl2.getY() - lbl1.getHeight() - 100);
 
-            Trovefdya trovefdya1 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton trovefdya1 = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     if (so1 < 0 || so2 < 0 || so3 < 0)

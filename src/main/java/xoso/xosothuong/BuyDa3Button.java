@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  * Buy button of the "Đá 3" tab: gathers the numbers picked in its group and opens the bet dialog
  * for bet row 3 once all 3 numbers are picked, or shows a toast saying what is missing.
  */
-public class BuyDa3Button extends Trovefdya {
+public class BuyDa3Button extends GameButton {
     private final LotteryBetTabs.GroupDa3 group;
     private final LotteryBetTabs betTabs;
 

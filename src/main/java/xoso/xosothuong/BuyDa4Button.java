@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  * Buy button of the "Đá 4" tab: gathers the numbers picked in its group and opens the bet dialog
  * for bet row 4 once all 4 numbers are picked, or shows a toast saying what is missing.
  */
-public class BuyDa4Button extends Trovefdya {
+public class BuyDa4Button extends GameButton {
     private final LotteryBetTabs.GroupDa4 group;
     private final LotteryBetTabs betTabs;
 

@@ -9,7 +9,7 @@ import xoso.NumberCell;
  * dialog for bet row 0, or shows a toast when no number is picked. The helpers below are shared
  * by the xiên and đá buy buttons of LotteryBetTabs.
  */
-public class BuyLo2SoButton extends Trovefdya {
+public class BuyLo2SoButton extends GameButton {
     private final LotteryBetTabs.GroupLo2So group;
     private final LotteryBetTabs betTabs;
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  * Buy button of the "Xiên 2" tab: gathers the numbers picked in its group and opens the bet dialog
  * for bet row 2 once all 2 numbers are picked, or shows a toast saying what is missing.
  */
-public class BuyXien2Button extends Trovefdya {
+public class BuyXien2Button extends GameButton {
     private final LotteryBetTabs.GroupXien2 group;
     private final LotteryBetTabs betTabs;
 

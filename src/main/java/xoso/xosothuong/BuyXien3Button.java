@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  * Buy button of the "Xiên 3" tab: gathers the numbers picked in its group and opens the bet dialog
  * for bet row 3 once all 3 numbers are picked, or shows a toast saying what is missing.
  */
-public class BuyXien3Button extends Trovefdya {
+public class BuyXien3Button extends GameButton {
     private final LotteryBetTabs.GroupXien3 group;
     private final LotteryBetTabs betTabs;
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  * Buy button of the "Xiên 4" tab: gathers the numbers picked in its group and opens the bet dialog
  * for bet row 4 once all 4 numbers are picked, or shows a toast saying what is missing.
  */
-public class BuyXien4Button extends Trovefdya {
+public class BuyXien4Button extends GameButton {
     private final LotteryBetTabs.GroupXien4 group;
     private final LotteryBetTabs betTabs;
 

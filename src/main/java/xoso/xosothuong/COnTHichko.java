@@ -15,8 +15,8 @@ import onjo.vutbay.Loatmoi;
  */
 public class COnTHichko extends DialogGroup {
     Image bkg;
-    Trovefdya btnLoto;
-    Trovefdya btnDe;
+    GameButton btnLoto;
+    GameButton btnDe;
     private final int TAB_LOTO = 0;
     private final int TAB_DE = 1;
 
@@ -33,7 +33,7 @@ public class COnTHichko extends DialogGroup {
         bkg.setSize(bkg.getWidth() * 2, bkg.getHeight() * 2);
         setSize(bkg.getWidth(), bkg.getHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
-        Trovefdya btnClose = new Trovefdya("ic_x") {
+        GameButton btnClose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -50,7 +50,7 @@ public class COnTHichko extends DialogGroup {
         addActor(title);
         addActor(btnClose);
 
-        btnLoto = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_btn_loto2")) {
+        btnLoto = new GameButton(Assets.shared().atlasXoso.findRegion("xsmb_btn_loto2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LOTO);
@@ -59,7 +59,7 @@ public class COnTHichko extends DialogGroup {
         // The disabled image marks the selected tab, because setTab disables the active tab's
         // button.
         btnLoto.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_btn_loto1"));
-        btnDe = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_de2")) {
+        btnDe = new GameButton(Assets.shared().atlasXoso.findRegion("btn_de2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_DE);

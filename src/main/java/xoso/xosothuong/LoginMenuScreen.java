@@ -36,7 +36,7 @@ public class LoginMenuScreen extends GameStage {
 	};
 
 	private boolean isSaveAcc;
-	Trovefdya btnXoso_sieutoc,btnXoso,btnSysario,btnSlot,btnSlot2;
+	GameButton btnXoso_sieutoc,btnXoso,btnSysario,btnSlot,btnSlot2;
 
 	public NumberRunGroup moneyUpdate_Slot1,moneyUpdate_Slot2;
 
@@ -57,7 +57,7 @@ public class LoginMenuScreen extends GameStage {
 		bgDark.setPosition(MainGame._WIDTH_v / 2 - bgDark.getWidth() / 2, MainGame._HEIGHT_v / 2 - bgDark.getHeight() / 2);
 		bgDark.getColor().a = 0.3f;
 
-		exit = new Trovefdya("ic_back") {
+		exit = new GameButton("ic_back") {
 			@Override
 			public void precessClicked() {
 				if (groupDangKy.isVisible()) {
@@ -79,7 +79,7 @@ public class LoginMenuScreen extends GameStage {
 		};
 		exit.setPosition(10, MainGame._HEIGHT_v - exit.getHeight() - 15);
 
-		caidat = new Trovefdya("ic_caidat") {
+		caidat = new GameButton("ic_caidat") {
 			@Override
 			public void precessClicked() {
 				screen.getdialogSetting().onShow();
@@ -87,7 +87,7 @@ public class LoginMenuScreen extends GameStage {
 		};
 		caidat.setPosition(MainGame._WIDTH_v - caidat.getWidth() - 10, exit.getY());
 
-		btnDangnhap = new Trovefdya("dangnhap") {
+		btnDangnhap = new GameButton("dangnhap") {
 			@Override
 			public void precessClicked() {
 				showDangNhap(true);
@@ -95,7 +95,7 @@ public class LoginMenuScreen extends GameStage {
 		};
 		addActor(btnDangnhap);
 
-		btnDangky = new Trovefdya("dangky") {
+		btnDangky = new GameButton("dangky") {
 			@Override
 			public void precessClicked() {
 				RequestSender.onGetCaptcha(0);
@@ -129,8 +129,8 @@ public class LoginMenuScreen extends GameStage {
 		groupDangKy.addKeyboard();
 	}
 
-	private Trovefdya exit, caidat;
-	private Trovefdya btnDangnhap, btnDangky;
+	private GameButton exit, caidat;
+	private GameButton btnDangnhap, btnDangky;
 	private SupportPanel groupLoginBottom;
 	private GroupDangNhap groupDangNhap;
 	public GroupDangKy groupDangKy;
@@ -195,7 +195,7 @@ public class LoginMenuScreen extends GameStage {
 		public Image imgCaptcha, tick;
 		private Image bgTitle, title;
 		public Moidoom txtUsernameReg, txtPasswordReg, txtPassword2Reg, txtCaptcha;
-		private Trovefdya btnReSendCaptcha, btnDangKy, btnDangNhap, btnForgetPas, btnSavePass;
+		private GameButton btnReSendCaptcha, btnDangKy, btnDangNhap, btnForgetPas, btnSavePass;
 
 		public GroupDangKy() {
 			Image image = new Image(Assets.shared().ninepath_Popup);
@@ -212,7 +212,7 @@ public class LoginMenuScreen extends GameStage {
 			addActor(title);
 			title.setPosition(bgTitle.getX(Align.center), bgTitle.getY(Align.center) + 20, Align.center);
 
-			Trovefdya closeBtn = new Trovefdya("ic_x") {
+			GameButton closeBtn = new GameButton("ic_x") {
 				@Override
 				public void precessClicked() {
 					GroupDangKy.this.setVisible(false);
@@ -277,7 +277,7 @@ public class LoginMenuScreen extends GameStage {
 		
 			imgCaptcha.setVisible(false);
 			
-			btnReSendCaptcha = new Trovefdya("login_refresh") {
+			btnReSendCaptcha = new GameButton("login_refresh") {
 				@Override
 				public void precessClicked() {
 					RequestSender.onGetCaptcha(0);
@@ -292,7 +292,7 @@ public class LoginMenuScreen extends GameStage {
 					{ "You have not entered captcha","Bạn chưa nhập captcha"}};;
 			
 			
-			btnDangKy = new Trovefdya("dangky") {
+			btnDangKy = new GameButton("dangky") {
 				@Override
 				public void precessClicked() {
 					if (txtUsernameReg.isVisible()) {
@@ -317,7 +317,7 @@ public class LoginMenuScreen extends GameStage {
 			};
 			addActor(btnDangKy);
 
-			btnDangNhap = new Trovefdya("dangnhap") {
+			btnDangNhap = new GameButton("dangnhap") {
 				@Override
 				public void precessClicked() {
 					showDangNhap(true);
@@ -325,7 +325,7 @@ public class LoginMenuScreen extends GameStage {
 			};
 			addActor(btnDangNhap);
 
-			btnForgetPas = new Trovefdya("", Assets.shared().atlasMain.findRegion("login_quen_pass"), Assets.shared().lblStyle40Bold, Color.WHITE) {
+			btnForgetPas = new GameButton("", Assets.shared().atlasMain.findRegion("login_quen_pass"), Assets.shared().lblStyle40Bold, Color.WHITE) {
 				@Override
 				public void precessClicked() {
 					screen.getdialogForgetPass().onShow();
@@ -334,7 +334,7 @@ public class LoginMenuScreen extends GameStage {
 
 			btnForgetPas.setPosition(getWidth() / 2 - btnForgetPas.getWidth() / 2, 35);
 
-			btnSavePass = new Trovefdya("login_luu_mk") {
+			btnSavePass = new GameButton("login_luu_mk") {
 
 				@Override
 				public void precessClicked() {
@@ -393,9 +393,9 @@ public class LoginMenuScreen extends GameStage {
 
 	private class GroupDangNhap extends Group {
 		private Image bgTitle, title;
-		private Trovefdya btnDangNhap, btnDangKy, btnLoginFB;
+		private GameButton btnDangNhap, btnDangKy, btnLoginFB;
 		private Moidoom txtUsername, txtPassword;
-		private Trovefdya  btnForgetPas, btnSavePass;
+		private GameButton  btnForgetPas, btnSavePass;
 		public Image tick;
 		public GroupDangNhap() {
 
@@ -412,7 +412,7 @@ public class LoginMenuScreen extends GameStage {
 			addActor(title);
 			title.setPosition(bgTitle.getX(Align.center), bgTitle.getY(Align.center) + 15, Align.center);
 
-			Trovefdya closeBtn = new Trovefdya("ic_x") {
+			GameButton closeBtn = new GameButton("ic_x") {
 				@Override
 				public void precessClicked() {
 					GroupDangNhap.this.setVisible(false);
@@ -427,7 +427,7 @@ public class LoginMenuScreen extends GameStage {
 					{ "You have not entered a username or password", "Bạn chưa nhập tên đăng nhập hoặc mật khẩu" } };;
 					
 					
-			btnDangNhap = new Trovefdya("dangnhap") {
+			btnDangNhap = new GameButton("dangnhap") {
 				@Override
 				public void precessClicked() {
 					isClickLogin=true;
@@ -457,7 +457,7 @@ public class LoginMenuScreen extends GameStage {
 			};
 			addActor(btnDangNhap);
 
-			btnDangKy = new Trovefdya("dangky") {
+			btnDangKy = new GameButton("dangky") {
 				@Override
 				public void precessClicked() {
 					RequestSender.onGetCaptcha(0);
@@ -465,7 +465,7 @@ public class LoginMenuScreen extends GameStage {
 				}
 			};
 		
-			btnLoginFB = new Trovefdya("fb") {
+			btnLoginFB = new GameButton("fb") {
 				@Override
 				public void precessClicked() {
 					if(Tintunong.loginFBAvailable){
@@ -527,7 +527,7 @@ public class LoginMenuScreen extends GameStage {
 			
 			btnLoginFB.setPosition(getWidth() / 2 + 30, btnDangNhap.getY());
 			
-			btnForgetPas = new Trovefdya("", Assets.shared().atlasMain.findRegion("login_quen_pass"), Assets.shared().lblStyle40Bold, Color.WHITE) {
+			btnForgetPas = new GameButton("", Assets.shared().atlasMain.findRegion("login_quen_pass"), Assets.shared().lblStyle40Bold, Color.WHITE) {
 				@Override
 				public void precessClicked() {
 					screen.getdialogForgetPass().onShow();
@@ -536,7 +536,7 @@ public class LoginMenuScreen extends GameStage {
 
 			btnForgetPas.setPosition(getWidth() / 2 - btnForgetPas.getWidth() / 2, 35);
 
-			btnSavePass = new Trovefdya("login_luu_mk") {
+			btnSavePass = new GameButton("login_luu_mk") {
 
 				@Override
 				public void precessClicked() {
@@ -590,7 +590,7 @@ public class LoginMenuScreen extends GameStage {
 	ScrollPane scrollPane;
 	Table table,table2,table3;
 	public void cloneMenu() {
-		btnNap = new Trovefdya("btn_napt"){
+		btnNap = new GameButton("btn_napt"){
 			public void precessClicked() {
 				showDangNhap(true);
 			};
@@ -610,7 +610,7 @@ public class LoginMenuScreen extends GameStage {
 		
 		moneyUpdate_Slot1 =new NumberRunGroup();
 		moneyUpdate_Slot2 =new NumberRunGroup();
-		btnSlot = new Trovefdya("ic_slot") {
+		btnSlot = new GameButton("ic_slot") {
 			public void precessClicked() {
 				showDangNhap(true);
 			};
@@ -619,7 +619,7 @@ public class LoginMenuScreen extends GameStage {
 		moneyUpdate_Slot1.setPosition(btnSlot.getWidth()/2-moneyUpdate_Slot1.getWidth()/2,30);
 		
 		
-		btnSlot2 = new Trovefdya("ic_slot2") {
+		btnSlot2 = new GameButton("ic_slot2") {
 			public void precessClicked() {
 				showDangNhap(true);
 			};
@@ -627,17 +627,17 @@ public class LoginMenuScreen extends GameStage {
 		btnSlot2.addActor(moneyUpdate_Slot2);
 		moneyUpdate_Slot2.setPosition(btnSlot2.getWidth()/2-moneyUpdate_Slot1.getWidth()/2,30);
 		
-		btnSysario = new Trovefdya("ic_sysario2") {
+		btnSysario = new GameButton("ic_sysario2") {
 			@Override
 			public void precessClicked() {
 			}
 		};
-		btnXoso = new Trovefdya("ic_xoso1") {
+		btnXoso = new GameButton("ic_xoso1") {
 			@Override
 			public void precessClicked() {
 			}
 		};
-		btnXoso_sieutoc = new Trovefdya("ic_xoso2") {
+		btnXoso_sieutoc = new GameButton("ic_xoso2") {
 			@Override
 			public void precessClicked() {
 			}
@@ -654,7 +654,7 @@ public class LoginMenuScreen extends GameStage {
 		for (int i = 0; i < 11; i++) {
 			if(i==4)table2.row();
 			if(i==10)table3.row();
-			Trovefdya btn = new Trovefdya(img[i]) {
+			GameButton btn = new GameButton(img[i]) {
 				public void precessClicked() {
 					showDangNhap(true);
 				};
@@ -683,7 +683,7 @@ public class LoginMenuScreen extends GameStage {
 		table.add(btnSlot2);
 		table.add(table3);
 		
-		btn_menu_all = new Trovefdya("btntxt_all") {
+		btn_menu_all = new GameButton("btntxt_all") {
 			@Override
 			public void precessClicked() {
 				setHienGame(1);
@@ -691,14 +691,14 @@ public class LoginMenuScreen extends GameStage {
 		};
 		addActor(btn_menu_all);
 		
-		btn_menu_table= new Trovefdya("btntxt_table") {
+		btn_menu_table= new GameButton("btntxt_table") {
 			@Override
 			public void precessClicked() {
 				setHienGame(2);
 			}
 		};
 		addActor(btn_menu_table);
-		btn_menu_slot= new Trovefdya("btntxt_slots") {
+		btn_menu_slot= new GameButton("btntxt_slots") {
 			@Override
 			public void precessClicked() {
 				setHienGame(3);
@@ -713,7 +713,7 @@ public class LoginMenuScreen extends GameStage {
 		
 		setHienGame(1);
 	}
-	Trovefdya btn_menu_slot,btn_menu_all,btn_menu_table;
+	GameButton btn_menu_slot,btn_menu_all,btn_menu_table;
 
 	// 1 = all games, 2 = table games, 3 = slots
 	public void setHienGame(int menu) {
@@ -763,5 +763,5 @@ public class LoginMenuScreen extends GameStage {
 		groupLoginBottom.setAnhien();
 		groupDangNhap.setAnhien();
 	}
-	private Trovefdya btnNap ;
+	private GameButton btnNap ;
 }

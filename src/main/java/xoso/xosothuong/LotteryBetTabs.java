@@ -35,7 +35,7 @@ public class LotteryBetTabs extends Group {
     public static final int TAB_LT_LODA3 = 6;
     public static final int TAB_LT_LODA4 = 7;
     MainGame mainGame;
-    private Trovefdya btnLo2so,btnLo3so,btnXien2,btnXien3,btnXien4,btnLoda2,btnLoda3,btnLoda4;
+    private GameButton btnLo2so,btnLo3so,btnXien2,btnXien3,btnXien4,btnLoda2,btnLoda3,btnLoda4;
     private Table table;
     private ScrollPane scrollPane;
     public LotteryBetTabs(MainGame mainGame) {
@@ -46,7 +46,7 @@ public class LotteryBetTabs extends Group {
         // Each tab button gets two images. The region passed here is the normal one, and
         // setImgDisable supplies the one shown while the button is disabled. setTab disables the
         // active tab's button, so the second image marks the current tab.
-        btnLo2so = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_lo2so2")) {
+        btnLo2so = new GameButton(Assets.shared().atlasXoso.findRegion("btn_lo2so2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_LO2SO);
@@ -54,7 +54,7 @@ public class LotteryBetTabs extends Group {
         };
         btnLo2so.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_lo2so1"));
 
-        btnLo3so = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_lo3so2")) {
+        btnLo3so = new GameButton(Assets.shared().atlasXoso.findRegion("btn_lo3so2")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_LO3SO);
@@ -62,7 +62,7 @@ public class LotteryBetTabs extends Group {
         };
         btnLo3so.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_lo3so1"));
 
-        btnXien2 = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_xien22")) {
+        btnXien2 = new GameButton(Assets.shared().atlasXoso.findRegion("xsmb_xien22")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_XIEN2);
@@ -70,14 +70,14 @@ public class LotteryBetTabs extends Group {
         };
         btnXien2.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_xien21"));
 
-        btnXien3 = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_xien32")) {
+        btnXien3 = new GameButton(Assets.shared().atlasXoso.findRegion("xsmb_xien32")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_XIEN3);
             }
         };
         btnXien3.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_xien31"));
-        btnXien4 = new Trovefdya(Assets.shared().atlasXoso.findRegion("xsmb_xien42")) {
+        btnXien4 = new GameButton(Assets.shared().atlasXoso.findRegion("xsmb_xien42")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_XIEN4);
@@ -85,14 +85,14 @@ public class LotteryBetTabs extends Group {
         };
         btnXien4.setImgDisable(Assets.shared().skinXoso.getDrawable("xsmb_xien41"));
 
-        btnLoda2 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_da22")) {
+        btnLoda2 = new GameButton(Assets.shared().atlasXoso.findRegion("btn_da22")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_LODA2);
             }
         };
         btnLoda2.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_da21"));
-        btnLoda3 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_da32")) {
+        btnLoda3 = new GameButton(Assets.shared().atlasXoso.findRegion("btn_da32")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_LODA3);
@@ -100,7 +100,7 @@ public class LotteryBetTabs extends Group {
         };
 
         btnLoda3.setImgDisable(Assets.shared().skinXoso.getDrawable("btn_da31"));
-        btnLoda4 = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_da42")) {
+        btnLoda4 = new GameButton(Assets.shared().atlasXoso.findRegion("btn_da42")) {
             @Override
             public void precessClicked() {
                 setTab(TAB_LT_LODA4);
@@ -448,7 +448,7 @@ public class LotteryBetTabs extends Group {
             // 690-high group.
             lblHeso.setPosition(getWidth()/2 - lblHeso.getWidth()/2, scrollPane.getY(Align.top)+5);
 
-            Trovefdya huongDanButton = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton huongDanButton = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     // The second argument picks the help page for this bet type, and here it
@@ -462,7 +462,7 @@ public class LotteryBetTabs extends Group {
             huongDanButton.setPosition(getWidth()-490,lblHeso.getY(Align.center)-huongDanButton.getHeight()/2);
             // The buy button gets this group and the parent panel, so it can read the current
             // picks when pressed.
-            Trovefdya buyButton = new xoso.xosothuong.BuyLo2SoButton(this,Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"),LotteryBetTabs.this);
+            GameButton buyButton = new xoso.xosothuong.BuyLo2SoButton(this,Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"),LotteryBetTabs.this);
             addActor(buyButton);
             // The button is shrunk to 80% before positioning, so the centring below uses the
             // scaled width.
@@ -547,7 +547,7 @@ public class LotteryBetTabs extends Group {
             lblHeso.setPosition(getWidth()/2 - lblHeso.getWidth()/2, getHeight()-lblHeso.getHeight()-40);
 
 
-            Trovefdya huongDanButton = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton huongDanButton = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh,1);
@@ -646,7 +646,7 @@ public class LotteryBetTabs extends Group {
             lblSo2.setPosition(lblSo3.getX(),lblSo3.getY()-lblSo2.getHeight()-100);
             lblSo1.setPosition(lblSo3.getX(),lblSo2.getY()-lblSo1.getHeight()-100);
 
-            Trovefdya buyButton = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+            GameButton buyButton = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
                 @Override
                 public void precessClicked() {
                     // The bet dialog opens only once every row has a pick. Otherwise a toast asks
@@ -823,7 +823,7 @@ public class LotteryBetTabs extends Group {
             lblHeso.setPosition(getWidth()/2 - lblHeso.getWidth()/2, scrollPane.getY(Align.top)+5);
 
 
-            Trovefdya huongDanButton = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton huongDanButton = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh,2);
@@ -832,7 +832,7 @@ public class LotteryBetTabs extends Group {
             addActor(huongDanButton);
             huongDanButton.setPosition(getWidth()-490,lblHeso.getY(Align.center)-huongDanButton.getHeight()/2);
 
-            Trovefdya buyButton = new xoso.xosothuong.BuyXien2Button(this,Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"),LotteryBetTabs.this);
+            GameButton buyButton = new xoso.xosothuong.BuyXien2Button(this,Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"),LotteryBetTabs.this);
             addActor(buyButton);
             buyButton.setSize(buyButton.getWidth()*0.8f,buyButton.getHeight()*0.8f);
             buyButton.setPosition(getWidth()/2-buyButton.getWidth()/2,-buyButton.getHeight()-10);
@@ -922,7 +922,7 @@ public class LotteryBetTabs extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth()/2 - lblHeso.getWidth()/2, scrollPane.getY(Align.top)+5);
 
-            Trovefdya huongDanButton = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton huongDanButton = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh,3);
@@ -931,7 +931,7 @@ public class LotteryBetTabs extends Group {
             addActor(huongDanButton);
             huongDanButton.setPosition(getWidth()-490,lblHeso.getY(Align.center)-huongDanButton.getHeight()/2);
 
-            Trovefdya buyButton = new BuyXien3Button(this,Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"),LotteryBetTabs.this);
+            GameButton buyButton = new BuyXien3Button(this,Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"),LotteryBetTabs.this);
             addActor(buyButton);
             buyButton.setSize(buyButton.getWidth()*0.8f,buyButton.getHeight()*0.8f);
             buyButton.setPosition(getWidth()/2-buyButton.getWidth()/2,-buyButton.getHeight()-10);
@@ -1020,7 +1020,7 @@ public class LotteryBetTabs extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth()/2 - lblHeso.getWidth()/2, scrollPane.getY(Align.top)+5);
 
-            Trovefdya huongDanButton = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton huongDanButton = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh,4);
@@ -1029,7 +1029,7 @@ public class LotteryBetTabs extends Group {
             addActor(huongDanButton);
             huongDanButton.setPosition(getWidth()-490,lblHeso.getY(Align.center)-huongDanButton.getHeight()/2);
 
-            Trovefdya buyButton = new BuyXien4Button(this,Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"),LotteryBetTabs.this);
+            GameButton buyButton = new BuyXien4Button(this,Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"),LotteryBetTabs.this);
             addActor(buyButton);
             buyButton.setSize(buyButton.getWidth()*0.8f,buyButton.getHeight()*0.8f);
             buyButton.setPosition(getWidth()/2-buyButton.getWidth()/2,-buyButton.getHeight()-10);
@@ -1119,7 +1119,7 @@ public class LotteryBetTabs extends Group {
             lblHeso.setSize(getWidth(),60);
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth()/2 - lblHeso.getWidth()/2, scrollPane.getY(Align.top)+5);
-            Trovefdya huongDanButton = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton huongDanButton = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh,2);
@@ -1128,7 +1128,7 @@ public class LotteryBetTabs extends Group {
             addActor(huongDanButton);
             huongDanButton.setPosition(getWidth()-490,lblHeso.getY(Align.center)-huongDanButton.getHeight()/2);
 
-            Trovefdya buyButton = new xoso.xosothuong.BuyDa2Button(this,Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"),LotteryBetTabs.this);
+            GameButton buyButton = new xoso.xosothuong.BuyDa2Button(this,Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"),LotteryBetTabs.this);
             addActor(buyButton);
             buyButton.setSize(buyButton.getWidth()*0.8f,buyButton.getHeight()*0.8f);
             buyButton.setPosition(getWidth()/2-buyButton.getWidth()/2,-buyButton.getHeight()-10);
@@ -1217,7 +1217,7 @@ public class LotteryBetTabs extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth()/2 - lblHeso.getWidth()/2, scrollPane.getY(Align.top)+5);
 
-            Trovefdya huongDanButton = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton huongDanButton = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh,3);
@@ -1226,7 +1226,7 @@ public class LotteryBetTabs extends Group {
             addActor(huongDanButton);
             huongDanButton.setPosition(getWidth()-490,lblHeso.getY(Align.center)-huongDanButton.getHeight()/2);
 
-            Trovefdya buyButton = new xoso.xosothuong.BuyDa3Button(this,Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"),LotteryBetTabs.this);
+            GameButton buyButton = new xoso.xosothuong.BuyDa3Button(this,Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"),LotteryBetTabs.this);
             addActor(buyButton);
             buyButton.setSize(buyButton.getWidth()*0.8f,buyButton.getHeight()*0.8f);
             buyButton.setPosition(getWidth()/2-buyButton.getWidth()/2,-buyButton.getHeight()-10);
@@ -1315,7 +1315,7 @@ public class LotteryBetTabs extends Group {
             lblHeso.setAlignment(Align.center);
             lblHeso.setPosition(getWidth()/2 - lblHeso.getWidth()/2, scrollPane.getY(Align.top)+5);
 
-            Trovefdya huongDanButton = new Trovefdya(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
+            GameButton huongDanButton = new GameButton(Assets.shared().atlasXoso.findRegion("ic_huongdan")) {
                 @Override
                 public void precessClicked() {
                     mainGame.mainScreen.getDialogHDXSThuong().onShow(LotteryResultPanel.heSoXSThuong.typeTinh,4);
@@ -1324,7 +1324,7 @@ public class LotteryBetTabs extends Group {
             addActor(huongDanButton);
             huongDanButton.setPosition(getWidth()-490,lblHeso.getY(Align.center)-huongDanButton.getHeight()/2);
 
-            Trovefdya buyButton = new xoso.xosothuong.BuyDa4Button(this,Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"),LotteryBetTabs.this);
+            GameButton buyButton = new xoso.xosothuong.BuyDa4Button(this,Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau"),LotteryBetTabs.this);
             addActor(buyButton);
             buyButton.setSize(buyButton.getWidth()*0.8f,buyButton.getHeight()*0.8f);
             buyButton.setPosition(getWidth()/2-buyButton.getWidth()/2,-buyButton.getHeight()-10);

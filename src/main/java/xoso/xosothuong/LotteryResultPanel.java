@@ -40,7 +40,7 @@ public class LotteryResultPanel extends Group {
      * Static, so building a second panel replaces the overlay the first one's listener hides.
      */
     public static Image bgHide;
-    public Trovefdya btnMua;
+    public GameButton btnMua;
     public LotteryResultPanel(final XoSoGroup gameXoSo) {
         setSize(1530, 780);
         addActor(bangKQ = new ResultBoard(gameXoSo));
@@ -58,7 +58,7 @@ public class LotteryResultPanel extends Group {
         lichSuCuocXSThuong.setPosition(getWidth() - lichSuCuocXSThuong.getWidth() - 5,
                 bangKQ.getY(Align.top) - lichSuCuocXSThuong.getHeight());
 
-      addActor(btnMua = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua")){
+      addActor(btnMua = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua")){
             @Override
             public void precessClicked() {
                 gameXoSo.mainGame.mainScreen.getDialogMuaXSThuong().onShowMua();

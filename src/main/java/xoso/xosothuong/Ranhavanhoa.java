@@ -42,7 +42,7 @@ public class Ranhavanhoa extends DialogGroup {
         this.setOrigin(getWidth() / 2, getHeight() / 2);
 
         // button close
-        Trovefdya trovefdya = new Trovefdya("ic_x") {
+        GameButton trovefdya = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 // Hides the owning dialog passed to the constructor, not only this group.

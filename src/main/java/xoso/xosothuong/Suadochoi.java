@@ -26,8 +26,8 @@ public class Suadochoi extends DialogGroup {
     private Label lblCachChoi;
     private Label lblSoTien;
     private Label lblTinh;
-    private Trovefdya btnHuy;
-    private Trovefdya btnMua;
+    private GameButton btnHuy;
+    private GameButton btnMua;
     Image imgTxtTienCuoc;
     public Moidoom txtTien;
     public long moneyCuoc;
@@ -52,7 +52,7 @@ public class Suadochoi extends DialogGroup {
         setSize(bg.getWidth(), bg.getHeight());
         setOrigin(getWidth()/2, getHeight()/2);
 
-        Trovefdya btnClose = new Trovefdya("ic_x") {
+        GameButton btnClose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();
@@ -159,7 +159,7 @@ public class Suadochoi extends DialogGroup {
         lblDonvi.setAlignment(Align.left);
         lblDonvi.setPosition(boxtien.getX(Align.right) - lblDonvi.getWidth() , boxtien.getY());
         //-------btnMua
-        btnMua = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
+        btnMua = new GameButton(Assets.shared().atlasXoso.findRegion("btn_mua_cuoc_thau")) {
             @Override
             public void precessClicked() {
                 String tienText = txtTien.getText().trim();
@@ -183,7 +183,7 @@ public class Suadochoi extends DialogGroup {
             }
         };
         addActor(btnMua);
-        btnHuy = new Trovefdya(Assets.shared().atlasXoso.findRegion("btn_huy")) {
+        btnHuy = new GameButton(Assets.shared().atlasXoso.findRegion("btn_huy")) {
             @Override
             public void precessClicked() {
                 // Hủy only clears the amount. The popup stays open, and pressing Mua right after

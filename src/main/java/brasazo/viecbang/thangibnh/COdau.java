@@ -15,7 +15,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Slot help popup showing a three-by-three grid of symbol icons, each with its payout lines.
@@ -38,7 +38,7 @@ public class COdau extends DialogGroup {
 		this.setOrigin(getWidth() / 2, getHeight() / 2);
 		title = new Image(Assets.shared().atlasSlot2.findRegion("slot_text_huongdan"));
 
-		Trovefdya btnClose = new Trovefdya(Assets.shared().skinSlot2.getDrawable("slot_x")) {
+		GameButton btnClose = new GameButton(Assets.shared().skinSlot2.getDrawable("slot_x")) {
 
 			@Override
 			public void precessClicked() {

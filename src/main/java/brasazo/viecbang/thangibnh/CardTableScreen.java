@@ -16,7 +16,7 @@ import onjo.Assets;
 import onjo.Packet;
 import onjo.vutbay.TUlau;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 import xoso.xosothuong.TOmin;
 import xoso.xosothuong.mycalendar.SortedPlayer;
 
@@ -29,7 +29,7 @@ import game.table.widget.CardFireGroup;
  */
 public class CardTableScreen extends StartableTable {
 
-    private Trovefdya btn_boluot, btn_danhbai;
+    private GameButton btn_boluot, btn_danhbai;
     float xbtn_boluot, ybtn_boluot, xbtn_danhbai, ybtn_danhbai;
 
     public CardTableScreen(CasinoScreen screen) {
@@ -71,7 +71,7 @@ public class CardTableScreen extends StartableTable {
     public void addButton() {
         super.addButton();
 
-        btn_danhbai = new Trovefdya(TOmin.TXT_DANHBAI[1]) {
+        btn_danhbai = new GameButton(TOmin.TXT_DANHBAI[1]) {
             @Override
             public void precessClicked() {
                 int[] arrCardChoose = players[0].cardHand.getArrCardChoose();
@@ -95,7 +95,7 @@ public class CardTableScreen extends StartableTable {
         // Scaled before positioning, so the right-edge layout below uses the enlarged width.
         btn_danhbai.setSize(btn_danhbai.getWidth() * 1.2f, btn_danhbai.getHeight() * 1.2f);
 
-        btn_boluot = (new Trovefdya(TOmin.TXT_BOLUOT[1]) {
+        btn_boluot = (new GameButton(TOmin.TXT_BOLUOT[1]) {
 
             @Override
             public void precessClicked() {
@@ -109,7 +109,7 @@ public class CardTableScreen extends StartableTable {
         // Starts false because the skip button was just hidden.
         boluot = btn_boluot.isVisible();
 
-        btn_sansang = new Trovefdya(TOmin.TXT_SANSANG[1]) {
+        btn_sansang = new GameButton(TOmin.TXT_SANSANG[1]) {
             @Override
             public void precessClicked() {
                 btn_sansang.setVisible(false);
@@ -143,7 +143,7 @@ public class CardTableScreen extends StartableTable {
         // its top edge.
         groupTimeReady.setPosition(btn_sansang.getX(1) - groupTimeReady.getWidth() / 2, btn_sansang.getY(2));
 
-        Trovefdya b = new Trovefdya("TEST", Assets.shared().button2, Assets.shared().lblStyle46Bold,
+        GameButton b = new GameButton("TEST", Assets.shared().button2, Assets.shared().lblStyle46Bold,
                 Color.WHITE) {
             @Override
             public void precessClicked() {

@@ -13,7 +13,7 @@ import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
 
 import xoso.xosothuong.CaptchaPanel;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Captcha popup. The flow recorded by setCaptcha decides which request is resent with the typed
@@ -28,7 +28,7 @@ public class Chetac extends DialogGroup {
 	public static String FB_TOKEN;
 	public static int type_captcha = 0;
 	Image bkg;
-	private Trovefdya btnOK;
+	private GameButton btnOK;
 	private Moidoom txtCaptcha;
 	private Label lblInfo;
 	private CaptchaPanel groupImageCaptcha;
@@ -53,7 +53,7 @@ public class Chetac extends DialogGroup {
 				getHeight() - btnbgtitle.getHeight() + 40);
 
 		Image txtTitle = new Image(Assets.shared().atlasMain.findRegion("txt_naptien"));
-		Trovefdya btnClose = new Trovefdya("ic_x") {
+		GameButton btnClose = new GameButton("ic_x") {
 			@Override
 			public void precessClicked() {
 				// Closing also hides the waiting dialog, so it does not stay up after this popup
@@ -69,7 +69,7 @@ public class Chetac extends DialogGroup {
 
 		addActor(bkg);
 		addActor(btnClose);
-		btnOK = new Trovefdya(Assets.shared().atlasSlot2.findRegion("btntxt_dongy")) {
+		btnOK = new GameButton(Assets.shared().atlasSlot2.findRegion("btntxt_dongy")) {
 
 			@Override
 			public void precessClicked() {

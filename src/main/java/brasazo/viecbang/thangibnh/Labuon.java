@@ -20,7 +20,7 @@ import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
 
 import xoso.Transaction;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Popup listing transactions in a scrollable table under a fixed header bar.
@@ -54,7 +54,7 @@ public class Labuon extends DialogGroup {
         title.setPosition(getWidth()/2f - title.getWidth()/2f,getHeight()- title.getHeight() + 40);
 
         Image txt_lichsu_choingoi = new Image(Assets.shared().atlasMain.findRegion("txt_lichsuchuyentien"));
-        Trovefdya btn_Close = new Trovefdya("ic_x") {
+        GameButton btn_Close = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
                 dialog.onHide();

@@ -8,11 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import onjo.CasinoScreen;
 import onjo.Assets;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 public class SupportPanel extends Group {
-	public Trovefdya btnCall;
-	public Trovefdya congdong;
+	public GameButton btnCall;
+	public GameButton congdong;
 	private CasinoScreen mainScreen;
 
 	public SupportPanel(CasinoScreen mainScreen){
@@ -22,13 +22,13 @@ public class SupportPanel extends Group {
 		setSize(img.getWidth(),  img.getHeight());
 		img.setPosition(10,0);
 
-		addActor(btnCall = new Trovefdya("ic_hotline") {
+		addActor(btnCall = new GameButton("ic_hotline") {
 			@Override
 			public void precessClicked() {
 				mainScreen.game.ui.openTelegram(Tintunong.TXT_TELEGRAM);
 			}
 		});
-		addActor(congdong = new Trovefdya("ic_fanpage") {
+		addActor(congdong = new GameButton("ic_fanpage") {
 			@Override
 			public void precessClicked() {
 				mainScreen.game.ui.OpenFBLink(mainScreen.game.myPref.getFBfanpage(), Tintunong.TXT_IDfanpage);

@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.Assets;
 import onjo.GameManager;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Subclasses supply precessClicked(), which the OK button forwards to. The panel stacks the
@@ -35,7 +35,7 @@ public abstract class BetSliderPanel extends Group {
     private TrackBar groupPhanTramCuoc;
     private Image bg = new Image(Assets.shared().atlasMain.findRegion("to_bg"));
     public abstract void precessClicked();
-    private Trovefdya btnOk, cong, minusButton;
+    private GameButton btnOk, cong, minusButton;
     private boolean isCasinoMode;
     private BettingTable casino;
 
@@ -43,7 +43,7 @@ public abstract class BetSliderPanel extends Group {
         addActor(bg);
         setSize(bg.getWidth(), bg.getHeight());
 
-        btnOk = new Trovefdya(" ", Assets.shared().atlasMain.findRegion("to-button-tien"),Assets.shared(). lblStyle40Bold, Color.WHITE) {
+        btnOk = new GameButton(" ", Assets.shared().atlasMain.findRegion("to-button-tien"),Assets.shared(). lblStyle40Bold, Color.WHITE) {
 
             @Override
             public void precessClicked() {
@@ -102,7 +102,7 @@ public abstract class BetSliderPanel extends Group {
 
         groupPhanTramCuoc.setPosition(slider.getX(), slider.getY());
 
-        cong = new Trovefdya("to-cong") {
+        cong = new GameButton("to-cong") {
             @Override
             public void precessClicked() {
                 // setValue clamps to the range and snaps to the step, so pressing past the maximum
@@ -113,7 +113,7 @@ public abstract class BetSliderPanel extends Group {
         cong.type_btn = 1;
         cong.setPosition(slider.getX(1) - cong.getWidth() / 2, slider.getY(2) - 5);
 
-        minusButton = new Trovefdya("to-tru") {
+        minusButton = new GameButton("to-tru") {
             @Override
             public void precessClicked() {
                 // The same clamping keeps the value from dropping below the minimum.

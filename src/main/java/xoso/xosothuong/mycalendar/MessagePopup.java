@@ -13,7 +13,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 import evrirel.ChildScreenListener;
 
@@ -25,7 +25,7 @@ public class MessagePopup extends DialogGroup{
 	Image bgTitle;
 	Image bkg;
 	private ScrollPane scrollPane ;
-	private Trovefdya btnOK;
+	private GameButton btnOK;
 	private Label lblConttent;
 	public ChildScreenListener clickOK;
 	Image title;
@@ -57,7 +57,7 @@ public class MessagePopup extends DialogGroup{
 	
 		
 		// the close button is created and positioned but never added to the popup
-		Trovefdya btnClose = new Trovefdya(Assets.shared().atlasSlot2.findRegion("ic_x")) {
+		GameButton btnClose = new GameButton(Assets.shared().atlasSlot2.findRegion("ic_x")) {
 			
 			@Override
 			public void precessClicked() {
@@ -91,7 +91,7 @@ public class MessagePopup extends DialogGroup{
 		scrollPane.setScrollingDisabled(true, false);
 		
 		
-		btnOK = new Trovefdya(Assets.shared().atlasSlot2.findRegion("btntxt_dongy")) {
+		btnOK = new GameButton(Assets.shared().atlasSlot2.findRegion("btntxt_dongy")) {
 			
 			@Override
 			public void precessClicked() {

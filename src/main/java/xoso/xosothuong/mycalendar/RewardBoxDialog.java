@@ -12,7 +12,7 @@ import onjo.Assets;
 import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
 
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 public class RewardBoxDialog extends DialogGroup {
 
@@ -34,7 +34,7 @@ public class RewardBoxDialog extends DialogGroup {
         hopqua.setPosition(getWidth() / 2 - hopqua.getWidth() / 2, getHeight() / 2 - hopqua.getHeight() / 2);
         addActor(hopqua);
 
-        nhanthuong = new Trovefdya("btntxt_dongy") {
+        nhanthuong = new GameButton("btntxt_dongy") {
             @Override
             public void precessClicked() {
                 // Credits whatever amount the last show call stored, or 0 if show was never
@@ -58,7 +58,7 @@ public class RewardBoxDialog extends DialogGroup {
         setOrigin(getWidth() / 2, getHeight() / 2);
     }
 
-    public Trovefdya nhanthuong;
+    public GameButton nhanthuong;
 
     /**
      * Only stores and formats the amount; it does not make the dialog visible.

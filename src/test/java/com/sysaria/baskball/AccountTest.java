@@ -39,7 +39,7 @@ import onjo.PhoneVerifyDialog;
 import onjo.GameManager;
 import onjo.vutbay.Loatmoi;
 import xoso.xosothuong.LoginMenuScreen;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * The account jobs through the program as it joins itself, under a real window (Xvfb), against the stand-in:
@@ -52,7 +52,7 @@ public class AccountTest extends GameTest {
 	static final List<String> opened = Collections.synchronizedList(new ArrayList<>());
 
 	static void press(Object owner, String button) throws Exception {
-		Trovefdya b = (Trovefdya) field(owner, button);
+		GameButton b = (GameButton) field(owner, button);
 		onRender(b::precessClicked);
 	}
 
@@ -95,9 +95,9 @@ public class AccountTest extends GameTest {
 	}
 
 	/** The avatar grid's "đồng ý", its last button. */
-	static Trovefdya gridOk(Object grid) {
-		Trovefdya ok = null;
-		for (Actor a : ((Group) grid).getChildren()) if (a instanceof Trovefdya) ok = (Trovefdya) a;
+	static GameButton gridOk(Object grid) {
+		GameButton ok = null;
+		for (Actor a : ((Group) grid).getChildren()) if (a instanceof GameButton) ok = (GameButton) a;
 		return ok;
 	}
 
@@ -105,7 +105,7 @@ public class AccountTest extends GameTest {
 		Object grid = content(game.mainScreen.getdialogAvatar());
 		assertTrue(game.mainScreen.getdialogAvatar().isShowing);
 		onRender(() -> {
-			((Trovefdya) ((List<?>) fieldOf(grid, "listAvatars")).get(id)).precessClicked();
+			((GameButton) ((List<?>) fieldOf(grid, "listAvatars")).get(id)).precessClicked();
 			gridOk(grid).precessClicked();
 		});
 	}

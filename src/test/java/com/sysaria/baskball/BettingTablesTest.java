@@ -29,7 +29,7 @@ import onjo.RoomSelectStage;
 import onjo.GameManager;
 import onjo.vutbay.LiengPlayer;
 import xoso.xosothuong.SUoclathuong;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * The betting tables through the program against the stand-in (BettingTables.java, BaCay.java): a hand of Poker
@@ -52,12 +52,12 @@ public class BettingTablesTest extends GameTest {
 		return game.mainScreen.curentCasino.players[0].cardHand;
 	}
 
-	static Trovefdya button(Object owner, String name) {
-		return (Trovefdya) fieldOf(owner, name);
+	static GameButton button(Object owner, String name) {
+		return (GameButton) fieldOf(owner, name);
 	}
 
 	static boolean myTurn() {
-		Trovefdya fold = button(table(), "btn_fold");
+		GameButton fold = button(table(), "btn_fold");
 		return fold.isVisible() && !(boolean) fieldOf(fold, "isDisable") && table().players[0].isTurn();
 	}
 

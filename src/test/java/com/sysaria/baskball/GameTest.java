@@ -39,7 +39,7 @@ import onjo.MainGame;
 import onjo.LobbyStage;
 import onjo.RoomSelectStage;
 import xoso.xosothuong.LoginMenuScreen;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * The program as it joins itself, under a real window (Xvfb), against the stand-in game server: each test class
@@ -129,7 +129,7 @@ public abstract class GameTest {
 		onRender(() -> {
 			((onjo.Moidoom) fieldOf(group, "txtUsername")).setText(user);
 			((onjo.Moidoom) fieldOf(group, "txtPassword")).setText(pass);
-			((Trovefdya) fieldOf(group, "btnDangNhap")).precessClicked();
+			((GameButton) fieldOf(group, "btnDangNhap")).precessClicked();
 		});
 		DataInputStream in = server.await((byte) -82, 10000).reader();
 		in.readByte();
@@ -147,7 +147,7 @@ public abstract class GameTest {
 	/** A game tile of the lobby (in the lobby's order, 8 tiles and then the next row), up to that game's room list. */
 	static void pickGame(int tile, int gameId) throws Exception {
 		Table tiles = (Table) fieldOf(game.mainScreen.menu, tile < 8 ? "table2" : "table3");
-		onRender(() -> ((Trovefdya) tiles.getCells().get(tile % 8).getActor()).precessClicked());
+		onRender(() -> ((GameButton) tiles.getCells().get(tile % 8).getActor()).precessClicked());
 		assertEquals(gameId, server.await((byte) 8, 10000).reader().readByte());
 		waitFor("the room list", () -> game.mainScreen.curentStage instanceof RoomSelectStage && game.gameID == gameId);
 	}

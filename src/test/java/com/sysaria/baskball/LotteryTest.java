@@ -30,7 +30,7 @@ import xoso.xosothuong.LotteryResultPanel;
 import xoso.xosothuong.ProvinceSelector;
 import xoso.xosothuong.Sinhoathe;
 import xoso.xosothuong.Suadochoi;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * The lottery from the lobby, against the stand-in (short rounds): fast lottery (join, the buy panels' checks,
@@ -51,15 +51,15 @@ public class LotteryTest extends GameTest {
 	}
 
 	/** The buttons directly under a group, in the order they were added. */
-	static List<Trovefdya> buttons(Object group) {
-		List<Trovefdya> out = new ArrayList<>();
-		for (Actor a : ((Group) group).getChildren()) if (a instanceof Trovefdya) out.add((Trovefdya) a);
+	static List<GameButton> buttons(Object group) {
+		List<GameButton> out = new ArrayList<>();
+		for (Actor a : ((Group) group).getChildren()) if (a instanceof GameButton) out.add((GameButton) a);
 		return out;
 	}
 
 	/** The group's buy button: the last button added to it. */
 	static void buy(Object group) {
-		List<Trovefdya> b = buttons(group);
+		List<GameButton> b = buttons(group);
 		b.get(b.size() - 1).precessClicked();
 	}
 
@@ -95,7 +95,7 @@ public class LotteryTest extends GameTest {
 	@Test
 	public void a_fastLotteryJoinsTheRound() throws Exception {
 		toLobby("tester1");
-		onRender(() -> ((Trovefdya) fieldOf(game.mainScreen.curentStage, "btnXoso_sieutoc")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(game.mainScreen.curentStage, "btnXoso_sieutoc")).precessClicked());
 		request(0);
 		waitFor("the odds", () -> LotteryState.heso != null && LotteryState.heso[7] != null);
 		waitFor("the round", () -> LotteryState.cur_phien.startsWith("#"));
@@ -110,7 +110,7 @@ public class LotteryTest extends GameTest {
 		Object xien2 = fieldOf(lo, "groupXien2"), lo3 = fieldOf(lo, "groupLo3So"), lo2 = fieldOf(lo, "groupLo2So");
 		NumberCell[] x = f(xien2, "numberLotos");
 		onRender(() -> {
-			((Trovefdya) fieldOf(lo, "btnXien2")).precessClicked();
+			((GameButton) fieldOf(lo, "btnXien2")).precessClicked();
 			for (int n : new int[] {12, 34, 56}) x[n].selectNumber();
 		});
 		assertEquals("Bạn chỉ được chọn 2 số!", toast());
@@ -121,7 +121,7 @@ public class LotteryTest extends GameTest {
 		NumberButton[] third = f(lo3, "numberSO3"), second = f(lo3, "numberSO2"), first = f(lo3, "numberSO1");
 		onRender(() -> {
 			game.mainScreen.getDialogTienCuoc().onHide();
-			((Trovefdya) fieldOf(lo, "btnLo3so")).precessClicked();
+			((GameButton) fieldOf(lo, "btnLo3so")).precessClicked();
 			third[1].selectNumber();
 			second[2].selectNumber();
 			buy(lo3);
@@ -137,8 +137,8 @@ public class LotteryTest extends GameTest {
 		Object deDau = fieldOf(fieldOf(fastBuy(), "groupMuaDe"), "groupDeDau");
 		onRender(() -> {
 			game.mainScreen.getDialogTienCuoc().onHide();
-			((Trovefdya) fieldOf(fastBuy(), "btnDe")).precessClicked();
-			((Trovefdya) fieldOf(fieldOf(fastBuy(), "groupMuaDe"), "btnDeDau")).precessClicked();
+			((GameButton) fieldOf(fastBuy(), "btnDe")).precessClicked();
+			((GameButton) fieldOf(fieldOf(fastBuy(), "groupMuaDe"), "btnDeDau")).precessClicked();
 			buy(deDau);
 		});
 		assertEquals("Chưa chọn số", toast());
@@ -146,8 +146,8 @@ public class LotteryTest extends GameTest {
 
 		NumberCell[] cells = f(lo2, "numberLotos");
 		onRender(() -> {
-			((Trovefdya) fieldOf(fastBuy(), "btnLoto")).precessClicked();
-			((Trovefdya) fieldOf(lo, "btnLo2so")).precessClicked();
+			((GameButton) fieldOf(fastBuy(), "btnLoto")).precessClicked();
+			((GameButton) fieldOf(lo, "btnLo2so")).precessClicked();
 			cells[42].selectNumber();
 			cells[7].selectNumber();
 			buy(lo2);
@@ -159,13 +159,13 @@ public class LotteryTest extends GameTest {
 	@Test
 	public void c_fastStakeIsCheckedBeforeAndByTheStandIn() throws Exception {
 		newRound();
-		onRender(() -> ((Trovefdya) fieldOf(stake(), "btnHuy")).precessClicked());
-		onRender(() -> ((Trovefdya) fieldOf(stake(), "btnMua")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(stake(), "btnHuy")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(stake(), "btnMua")).precessClicked());
 		assertEquals("Bạn chưa chọn tiền cược", toast());
 		assertTrue(game.mainScreen.getDialogTienCuoc().isShowing);
 		onRender(() -> {
 			stake().txtTien.setText("99999");
-			((Trovefdya) fieldOf(stake(), "btnMua")).precessClicked();
+			((GameButton) fieldOf(stake(), "btnMua")).precessClicked();
 		});
 		DataInputStream in = request(5);
 		assertEquals(0, in.readByte());
@@ -189,7 +189,7 @@ public class LotteryTest extends GameTest {
 			cells[7].selectNumber();
 			cells[42].selectNumber();
 			buy(fieldOf(fieldOf(fastBuy(), "groupMuaLo"), "groupLo2So"));
-			((Trovefdya) fieldOf(stake(), "btnMua")).precessClicked();
+			((GameButton) fieldOf(stake(), "btnMua")).precessClicked();
 		});
 		DataInputStream in = request(5);
 		assertEquals(0, in.readByte());
@@ -197,12 +197,12 @@ public class LotteryTest extends GameTest {
 		assertEquals(1000L, in.readLong());
 		onRender(() -> {
 			fast().btnMua.precessClicked();
-			((Trovefdya) fieldOf(fastBuy(), "btnDe")).precessClicked();
-			((Trovefdya) fieldOf(fieldOf(fastBuy(), "groupMuaDe"), "btnDeDacbiet")).precessClicked();
+			((GameButton) fieldOf(fastBuy(), "btnDe")).precessClicked();
+			((GameButton) fieldOf(fieldOf(fastBuy(), "groupMuaDe"), "btnDeDacbiet")).precessClicked();
 			special[79].selectNumber();
 			buy(db);
 			stake().txtTien.setText("2");
-			((Trovefdya) fieldOf(stake(), "btnMua")).precessClicked();
+			((GameButton) fieldOf(stake(), "btnMua")).precessClicked();
 		});
 		in = request(5);
 		assertEquals(6, in.readByte());
@@ -251,7 +251,7 @@ public class LotteryTest extends GameTest {
 	@Test
 	public void f_regularLotteryShowsProvincesTheTargetDayAndYesterdaysResults() throws Exception {
 		LocalDate today = LocalDate.now(ZoneId.of("Asia/Ho_Chi_Minh"));
-		onRender(() -> ((Trovefdya) fieldOf(game.mainScreen.curentStage, "btnXoso")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(game.mainScreen.curentStage, "btnXoso")).precessClicked());
 		request(20);
 		assertEquals("MB", request(30).readUTF());
 		assertEquals(today.toString(), request(29).readUTF());
@@ -323,7 +323,7 @@ public class LotteryTest extends GameTest {
 		Object xien2 = fieldOf(lo, "groupXien2");
 		NumberCell[] x = f(xien2, "numberLotos");
 		onRender(() -> {
-			((Trovefdya) fieldOf(lo, "btnXien2")).precessClicked();
+			((GameButton) fieldOf(lo, "btnXien2")).precessClicked();
 			buy(xien2);
 		});
 		assertEquals("Chưa chọn số", toast());
@@ -339,8 +339,8 @@ public class LotteryTest extends GameTest {
 		});
 		assertEquals("5,17", regularStake().numberCuoc);
 		onRender(() -> {
-			((Trovefdya) fieldOf(regularStake(), "btnHuy")).precessClicked();
-			((Trovefdya) fieldOf(regularStake(), "btnMua")).precessClicked();
+			((GameButton) fieldOf(regularStake(), "btnHuy")).precessClicked();
+			((GameButton) fieldOf(regularStake(), "btnMua")).precessClicked();
 		});
 		assertEquals("Bạn chưa chọn tiền cược", toast());
 		onRender(() -> game.mainScreen.getDialogTienCuocXSThuong().onHide());
@@ -353,12 +353,12 @@ public class LotteryTest extends GameTest {
 		Object lo2 = fieldOf(fieldOf(regularBuy(), "groupMuaLo"), "groupLo2So");
 		NumberCell[] cells = f(lo2, "numberLotos");
 		onRender(() -> {
-			((Trovefdya) fieldOf(fieldOf(regularBuy(), "groupMuaLo"), "btnLo2so")).precessClicked();
+			((GameButton) fieldOf(fieldOf(regularBuy(), "groupMuaLo"), "btnLo2so")).precessClicked();
 			cells[3].selectNumber();
 			cells[17].selectNumber();
 			buy(lo2);
 			regularStake().txtTien.setText("5");
-			((Trovefdya) fieldOf(regularStake(), "btnMua")).precessClicked();
+			((GameButton) fieldOf(regularStake(), "btnMua")).precessClicked();
 		});
 		DataInputStream in = request(21);
 		assertEquals(0, in.readByte());

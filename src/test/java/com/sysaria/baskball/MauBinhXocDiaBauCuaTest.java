@@ -36,7 +36,7 @@ import onjo.DiceTable;
 import onjo.LobbyStage;
 import onjo.RoomSelectStage;
 import onjo.GameManager;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * The program as it joins itself, under a real window (Xvfb), against the stand-in game server: Xóc đĩa from the
@@ -65,7 +65,7 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 	}
 
 	static void click(Object owner, String button) throws InterruptedException {
-		onRender(() -> ((Trovefdya) fieldOf(owner, button)).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(owner, button)).precessClicked());
 	}
 
 	/** The next 116 frame the stand-in received, checked to carry this sub-code. */
@@ -361,7 +361,7 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 	}
 
 	static void pickTile(String table, int cell, int gameId) throws Exception {
-		onRender(() -> ((Trovefdya) ((Table) fieldOf(game.mainScreen.menu, table)).getCells().get(cell).getActor()).precessClicked());
+		onRender(() -> ((GameButton) ((Table) fieldOf(game.mainScreen.menu, table)).getCells().get(cell).getActor()).precessClicked());
 		assertEquals(gameId, server.await((byte) 8, 10000).reader().readByte());
 		waitFor("the room list", () -> game.mainScreen.curentStage instanceof RoomSelectStage && game.gameID == gameId);
 	}

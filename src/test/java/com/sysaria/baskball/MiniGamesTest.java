@@ -37,7 +37,7 @@ import onjo.vutbay.Phiphai;
 import onjo.vutbay.SlotHistoryPopup;
 import sysario.SysaRioPanel;
 import xoso.SlotMachine;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * The mini games as a new player plays them, against the stand-in: the ring on every stage, Tài xỉu (short rounds
@@ -54,7 +54,7 @@ public class MiniGamesTest extends GameTest {
 	}
 
 	static void press(Object owner, String button) throws InterruptedException {
-		onRender(() -> ((Trovefdya) fieldOf(owner, button)).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(owner, button)).precessClicked());
 	}
 
 	/** A tap on an actor through its own click listener. */
@@ -114,10 +114,10 @@ public class MiniGamesTest extends GameTest {
 		Object chips = fieldOf(tx, "groupCuocNhanh");
 		List<String> toasts = new ArrayList<>();
 		onRender(() -> { // in one frame, well inside the betting window
-			((Trovefdya) fieldOf(tx, "btnDongy")).precessClicked();
+			((GameButton) fieldOf(tx, "btnDongy")).precessClicked();
 			toasts.addAll(texts(game.mainScreen.gettoast()));
-			((Trovefdya) fieldOf(chips, "btnCuoc2")).precessClicked();
-			((Trovefdya) fieldOf(tx, "btnDongy")).precessClicked();
+			((GameButton) fieldOf(chips, "btnCuoc2")).precessClicked();
+			((GameButton) fieldOf(tx, "btnDongy")).precessClicked();
 		});
 		assertTrue(toasts.toString(), toasts.toString().contains("chưa chọn tiền cược"));
 		DataInputStream in = server.await((byte) -47, 5000).reader();
@@ -127,7 +127,7 @@ public class MiniGamesTest extends GameTest {
 		waitFor("the money after the bet", MiniGamesTest::moneyAgrees);
 		onRender(() -> { // an amount typed into the chosen side's field
 			((TextField) fieldOf(tx, "txtChonTai")).setText("12000");
-			((Trovefdya) fieldOf(tx, "btnDongy")).precessClicked();
+			((GameButton) fieldOf(tx, "btnDongy")).precessClicked();
 		});
 		in = server.await((byte) -47, 5000).reader();
 		assertEquals(1, in.readByte());

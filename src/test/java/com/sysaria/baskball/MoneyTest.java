@@ -25,7 +25,7 @@ import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.TopUpDialog2;
 import onjo.TransactionRecord;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * The money jobs through the program against the stand-in (stubs/gameserver/Money.java): deposit and its tabs, gift
@@ -44,7 +44,7 @@ public class MoneyTest extends GameTest {
 	}
 
 	static void click(Object owner, String button) throws InterruptedException {
-		onRender(() -> ((Trovefdya) fieldOf(owner, button)).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(owner, button)).precessClicked());
 	}
 
 	static void type(Object owner, String field, String text) throws InterruptedException {
@@ -54,8 +54,8 @@ public class MoneyTest extends GameTest {
 	/** The last button among a group's children (the forms keep some of theirs in locals). */
 	static void clickLastButton(Group g) throws InterruptedException {
 		onRender(() -> {
-			Trovefdya last = null;
-			for (Actor a : g.getChildren()) if (a instanceof Trovefdya) last = (Trovefdya) a;
+			GameButton last = null;
+			for (Actor a : g.getChildren()) if (a instanceof GameButton) last = (GameButton) a;
 			last.precessClicked();
 		});
 	}

@@ -23,7 +23,7 @@ import onjo.GameManager;
 import onjo.Bietdaam;
 import xoso.Doihat;
 import xoso.PhomTable;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 import xoso.xosothuong.TwoPlayerTable;
 
 /**
@@ -65,7 +65,7 @@ public class SamPhomTest extends GameTest {
 	}
 
 	static void button(String name) throws Exception {
-		onRender(() -> ((Trovefdya) fieldOf(table(), name)).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(table(), name)).precessClicked());
 	}
 
 	/** Sits down ready (the settings' auto-ready is off, so that no next round starts behind the test's back). */
@@ -112,7 +112,7 @@ public class SamPhomTest extends GameTest {
 			onRender(() -> {
 				hand().getCardbyPos(0).setChoose(true);
 				card[0] = hand().getArrCardChoose()[0];
-				((Trovefdya) fieldOf(table(), "btn_danhbai")).precessClicked();
+				((GameButton) fieldOf(table(), "btn_danhbai")).precessClicked();
 			});
 			DataInputStream in = server.await((byte) 4, 10000).reader();
 			in.readShort();
@@ -150,7 +150,7 @@ public class SamPhomTest extends GameTest {
 		onRender(() -> table().btnExit.precessClicked());
 		assertNotNull(server.await((byte) 16, 10000));
 		pickGame(3, 0);
-		onRender(() -> ((Trovefdya) fieldOf(game.mainScreen.room, "choingay2")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(game.mainScreen.room, "choingay2")).precessClicked());
 		assertNotNull(server.await((byte) -112, 10000));
 		waitFor("an empty Phỏm table", () -> table() instanceof PhomTable && "tester1".equals(table().masterID));
 		waitFor("the rule button", () -> visible("btn_doiluat"));
@@ -177,7 +177,7 @@ public class SamPhomTest extends GameTest {
 			}
 			for (int i = 0; i < hand().getSize(); i++) hand().getCardbyPos(i).setChoose(false);
 			hand().getCardbyID(card[0]).setChoose(true);
-			((Trovefdya) fieldOf(table(), "btn_danhbai")).precessClicked();
+			((GameButton) fieldOf(table(), "btn_danhbai")).precessClicked();
 		});
 		DataInputStream in = server.await((byte) 4, 10000).reader();
 		in.readShort();

@@ -25,7 +25,7 @@ import onjo.RoomSelectStage;
 import onjo.GameManager;
 import onjo.RequestSender;
 import xoso.xosothuong.LoginMenuScreen;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * Mail, notices, events, ranking, invitations, the free-money box, server prompts and the lobby tiles through the
@@ -52,7 +52,7 @@ public class SocialTest extends GameTest {
 	}
 
 	static void press(Object owner, String button) throws Exception {
-		onRender(() -> ((Trovefdya) fieldOf(owner, button)).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(owner, button)).precessClicked());
 	}
 
 	static void confirmOK(String text) throws Exception {
@@ -81,7 +81,7 @@ public class SocialTest extends GameTest {
 			form.txtPasswordReg.setText("123456");
 			form.txtPassword2Reg.setText("123456");
 			form.txtCaptcha.setText(server.lastCaptcha);
-			((Trovefdya) fieldOf(form, "btnDangKy")).precessClicked();
+			((GameButton) fieldOf(form, "btnDangKy")).precessClicked();
 		});
 		waitFor("the new account", () -> server.money("friendly") > 0);
 		waitFor("the login form again", () -> !form.isVisible());
@@ -126,8 +126,8 @@ public class SocialTest extends GameTest {
 		press(content, "btnback");
 		com.badlogic.gdx.scenes.scene2d.Group row = (com.badlogic.gdx.scenes.scene2d.Group) rows().get(0);
 		Actor delete = row.getChildren().peek();
-		assertTrue(delete instanceof Trovefdya && delete != fieldOf(row, "btn"));
-		onRender(((Trovefdya) delete)::precessClicked);
+		assertTrue(delete instanceof GameButton && delete != fieldOf(row, "btn"));
+		onRender(((GameButton) delete)::precessClicked);
 		confirmOK("xóa tin nhắn");
 		assertNotNull(server.await((byte) 53, 5000));
 		waitFor("two rows", () -> rows().size() == 2);
@@ -161,13 +161,13 @@ public class SocialTest extends GameTest {
 		pickGame(0, 1);
 		clickBet(1);
 		waitFor("the table", () -> game.mainScreen.curentStage instanceof TableScreen);
-		Trovefdya invite = game.mainScreen.curentCasino.players[3].btn_Invite;
+		GameButton invite = game.mainScreen.curentCasino.players[3].btn_Invite;
 		onRender(invite::precessClicked);
 		assertNotNull(server.await((byte) 114, 5000));
 		waitFor("the invite list", () -> game.mainScreen.getdialogMoiBan().isShowing
 				&& shows(game.mainScreen.getdialogMoiBan(), "Tester One"));
 		Object list = fieldOf(game.mainScreen.getdialogMoiBan(), "groupDialog");
-		onRender(() -> ((Trovefdya) fieldOf(list, "moitatca")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(list, "moitatca")).precessClicked());
 		assertEquals("tester1", server.await((byte) 34, 5000).reader().readUTF());
 		DataInputStream in = peer.expect(34);
 		assertEquals(1, in.readByte());
@@ -232,7 +232,7 @@ public class SocialTest extends GameTest {
 		List<Object> games = cells((Table) fieldOf(lobby, "table2"));
 		games.addAll(cells((Table) fieldOf(lobby, "table3")));
 		for (int i = 0; i < ids.length; i++) {
-			Trovefdya tile = (Trovefdya) games.get(i);
+			GameButton tile = (GameButton) games.get(i);
 			int id = ids[i];
 			onRender(tile::precessClicked);
 			assertEquals(id, server.await((byte) 8, 5000).reader().readByte());

@@ -17,7 +17,7 @@ import onjo.LobbyStage;
 import onjo.RoomSelectStage;
 import onjo.GameManager;
 import xoso.xosothuong.LoginMenuScreen;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * The program as it joins itself, under a real window (Xvfb), against the stand-in game server:
@@ -35,7 +35,7 @@ public class StartLoginLobbyTest extends GameTest {
 	@Test
 	public void b_registerThroughTheCaptchaForm() throws Exception {
 		LoginMenuScreen.GroupDangKy form = login().groupDangKy;
-		onRender(() -> ((Trovefdya) fieldOf(fieldOf(login(), "groupDangNhap"), "btnDangKy")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(fieldOf(login(), "groupDangNhap"), "btnDangKy")).precessClicked());
 		assertNotNull(server.await((byte) -83, 10000));
 		waitFor("the captcha image", () -> form.imgCaptcha.isVisible());
 		onRender(() -> {
@@ -43,7 +43,7 @@ public class StartLoginLobbyTest extends GameTest {
 			form.txtPasswordReg.setText("secret1");
 			form.txtPassword2Reg.setText("secret1");
 			form.txtCaptcha.setText(server.lastCaptcha);
-			((Trovefdya) fieldOf(form, "btnDangKy")).precessClicked();
+			((GameButton) fieldOf(form, "btnDangKy")).precessClicked();
 		});
 		GameServerStub.Frame reg = server.await((byte) -77, 10000);
 		DataInputStream in = reg.reader();
@@ -64,12 +64,12 @@ public class StartLoginLobbyTest extends GameTest {
 	@Test
 	public void ca_forgotPasswordOffersTheResetSms() throws Exception {
 		Object confirm = field(game.mainScreen.getdialogConfirm(), "groupDialog");
-		onRender(() -> ((Trovefdya) fieldOf(confirm, "btnOK")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(confirm, "btnOK")).precessClicked());
 		waitFor("the forgot-password form", () -> game.mainScreen.getdialogForgetPass().isShowing);
 		Object form = field(game.mainScreen.getdialogForgetPass(), "groupDialog");
 		onRender(() -> {
 			((onjo.Moidoom) fieldOf(form, "txtUsername")).setText("tester1");
-			((Trovefdya) fieldOf(form, "btnOK")).precessClicked();
+			((GameButton) fieldOf(form, "btnOK")).precessClicked();
 		});
 		DataInputStream in = server.await((byte) 111, 10000).reader();
 		in.readByte();
@@ -93,15 +93,15 @@ public class StartLoginLobbyTest extends GameTest {
 	public void da_bottomBarOpensMailRankingEventsAndCashOut() throws Exception {
 		Object bar = game.mainScreen.groupMenuBottom;
 		assertTrue(game.mainScreen.groupMenuBottom.isVisible());
-		onRender(() -> ((Trovefdya) fieldOf(bar, "btnHomThu")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(bar, "btnHomThu")).precessClicked());
 		assertNotNull(server.await((byte) 51, 5000));
 		assertTrue(game.mainScreen.getdialogHomThu().isShowing);
-		onRender(() -> ((Trovefdya) fieldOf(bar, "btnBangXH")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(bar, "btnBangXH")).precessClicked());
 		assertEquals(1, server.await((byte) -71, 5000).reader().readByte());
 		assertTrue(game.mainScreen.getDialogBangXH().isShowing);
-		onRender(() -> ((Trovefdya) fieldOf(bar, "btnSuKien")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(bar, "btnSuKien")).precessClicked());
 		assertTrue(game.mainScreen.getdialogSukien().isShowing);
-		onRender(() -> ((Trovefdya) fieldOf(bar, "btnDoiThuong")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(bar, "btnDoiThuong")).precessClicked());
 		assertNotNull(server.await((byte) -58, 5000));
 		onRender(() -> game.mainScreen.disableAllDialog());
 	}
@@ -110,7 +110,7 @@ public class StartLoginLobbyTest extends GameTest {
 	public void e_pickingTienLenShowsItsRoomList() throws Exception {
 		onRender(() -> {
 			Table tiles = (Table) fieldOf(game.mainScreen.curentStage, "table2");
-			((Trovefdya) tiles.getCells().first().getActor()).precessClicked();
+			((GameButton) tiles.getCells().first().getActor()).precessClicked();
 		});
 		assertEquals(1, server.await((byte) 8, 10000).reader().readByte());
 		assertNotNull(server.await((byte) 2, 10000));

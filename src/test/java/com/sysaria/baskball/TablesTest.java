@@ -32,7 +32,7 @@ import onjo.RoomSelectStage;
 import onjo.GameManager;
 import onjo.vutbay.TUlau;
 import xoso.TwoPlayerTable;
-import xoso.xosothuong.Trovefdya;
+import xoso.xosothuong.GameButton;
 
 /**
  * The room list and the table jobs through the program against the stand-in (Tables.java): Tiến lên from the
@@ -58,7 +58,7 @@ public class TablesTest extends GameTest {
 	}
 
 	static void button(String name) throws Exception {
-		onRender(() -> ((Trovefdya) fieldOf(table(), name)).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(table(), name)).precessClicked());
 	}
 
 	/** Skips an open trick, leads with the lowest card, until the round's end (33). */
@@ -77,7 +77,7 @@ public class TablesTest extends GameTest {
 	}
 
 	static void toMenuAndPick(int tile, int gameId) throws Exception {
-		onRender(() -> ((Trovefdya) fieldOf(game.mainScreen.groupMenuTop, "exit")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(game.mainScreen.groupMenuTop, "exit")).precessClicked());
 		waitFor("the lobby", () -> game.mainScreen.curentStage instanceof LobbyStage);
 		pickGame(tile, gameId);
 	}
@@ -97,7 +97,7 @@ public class TablesTest extends GameTest {
 		clickBet(4);
 		waitFor("the offer", () -> game.mainScreen.getdialogConfirm().isShowing
 				&& shows(game.mainScreen.getdialogConfirm(), GameManager.formatMoney(10_000_000)));
-		onRender(() -> ((Trovefdya) fieldOf(fieldOf(game.mainScreen.getdialogConfirm(), "groupDialog"), "btnOK")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(fieldOf(game.mainScreen.getdialogConfirm(), "groupDialog"), "btnOK")).precessClicked());
 		waitFor("the top-up dialog", () -> game.mainScreen.getdialogNapTien().isShowing);
 		assertNull(server.await((byte) -65, 500));
 		onRender(() -> game.mainScreen.disableAllDialog());
@@ -182,7 +182,7 @@ public class TablesTest extends GameTest {
 		Other other = new Other("dung_pham");
 		other.send(8, 1);
 		other.send(-65, empty);
-		onRender(() -> ((Trovefdya) fieldOf(game.mainScreen.room, "choingay2")).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(game.mainScreen.room, "choingay2")).precessClicked());
 		assertNotNull(server.await((byte) -112, 10000));
 		waitFor("the person's table", () -> game.mainScreen.curentStage instanceof CardTableScreen
 				&& GameManager.gI().idTable == empty && shows(table().getRoot(), "Dũng Phạm"));
@@ -200,7 +200,7 @@ public class TablesTest extends GameTest {
 		waitFor("the chat panel", () -> game.mainScreen.getchat().isShow);
 		onRender(() -> {
 			((Moidoom) fieldOf(game.mainScreen.getchat(), "txtChat")).setText("Chào cả bàn");
-			((Trovefdya) fieldOf(game.mainScreen.getchat(), "btnSend")).precessClicked();
+			((GameButton) fieldOf(game.mainScreen.getchat(), "btnSend")).precessClicked();
 		});
 		DataInputStream in = server.await((byte) 24, 10000).reader();
 		in.readShort();
@@ -278,7 +278,7 @@ public class TablesTest extends GameTest {
 
 	/** A sort or refresh button of the room list: 44, then the new list. */
 	static void roomButton(String name) throws Exception {
-		onRender(() -> ((Trovefdya) fieldOf(game.mainScreen.room, name)).precessClicked());
+		onRender(() -> ((GameButton) fieldOf(game.mainScreen.room, name)).precessClicked());
 		assertNotNull(server.await((byte) 44, 10000));
 		waitFor("the new list", () -> !game.mainScreen.getdialogWaitting().isShowing);
 	}

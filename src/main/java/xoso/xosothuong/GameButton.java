@@ -25,7 +25,7 @@ import onjo.GameManager;
  * <p>(optional) add label on image button
  *
  */
-public abstract class Trovefdya extends Group  {
+public abstract class GameButton extends Group  {
     private Image image;
     public Label label;
     private Color fontColor;
@@ -38,7 +38,7 @@ public abstract class Trovefdya extends Group  {
      * dereferences image when type_btn is 0, and type_btn is always 0 during construction.
      * clickedListener is a field initializer, so it is already set when addListener runs.
      */
-    public Trovefdya(String background) {
+    public GameButton(String background) {
         image = new Image(Assets.shared().atlasMain.findRegion(background));
         image.setTouchable(Touchable.disabled);
         image.setOrigin(image.getWidth() / 2, image.getWidth() / 2);
@@ -48,7 +48,7 @@ public abstract class Trovefdya extends Group  {
         this.addListener(clickedListener);
     }
 
-    public Trovefdya(TextureRegion region) {
+    public GameButton(TextureRegion region) {
         image = new Image(region);
         image.setTouchable(Touchable.disabled);
         image.setOrigin(image.getWidth() / 2, image.getWidth() / 2);
@@ -62,7 +62,7 @@ public abstract class Trovefdya extends Group  {
      * The label is created before setSize so that setSize stretches it to the icon's size. Its
      * width is then reset to the same value and its position is fixed by hand.
      */
-    public Trovefdya(String background, String icon, String text) {
+    public GameButton(String background, String icon, String text) {
         Image imgBkg = new Image(Assets.shared().atlasMain.findRegion(background));
         image = new Image(Assets.shared().atlasMain.findRegion(icon));
         image.setTouchable(Touchable.disabled);
@@ -86,7 +86,7 @@ public abstract class Trovefdya extends Group  {
      * The button is sized from the text. The label gets 80 extra width and 60 extra height, and
      * the nine-patch and the group follow it. For example, 120x40 text gives a 200x100 button.
      */
-    public Trovefdya( String text,NinePatch nine_background) {
+    public GameButton( String text,NinePatch nine_background) {
         this.label = new Label(text, Assets.shared().lblStyle36Bold);
         label.layout();
         label.setSize(label.getGlyphLayout().width + 80,label.getGlyphLayout().height + 60);
@@ -102,7 +102,7 @@ public abstract class Trovefdya extends Group  {
         this.addListener(clickedListener);
     }
 
-    public Trovefdya(Drawable background) {
+    public GameButton(Drawable background) {
         image = new Image(background);
         image.setTouchable(Touchable.disabled);
         image.setOrigin(image.getWidth() / 2, image.getWidth() / 2);
@@ -133,7 +133,7 @@ public abstract class Trovefdya extends Group  {
      * The label exists only when fontStyle is non-null. With a null style, the text and color are
      * ignored.
      */
-    public Trovefdya(String text, TextureRegion region, Label.LabelStyle fontStyle, Color color) {
+    public GameButton(String text, TextureRegion region, Label.LabelStyle fontStyle, Color color) {
         image = new Image(region);
         image.setOrigin(image.getWidth() / 2, image.getWidth() / 2);
         this.setSize(image.getWidth(), image.getHeight());
@@ -153,7 +153,7 @@ public abstract class Trovefdya extends Group  {
         this.addListener(clickedListener);
 
     }
-    public Trovefdya(String text, TextureRegion region, Label.LabelStyle fontStyle, Color color, float offsetX, float offsetY) {
+    public GameButton(String text, TextureRegion region, Label.LabelStyle fontStyle, Color color, float offsetX, float offsetY) {
         image = new Image(region);
         image.setOrigin(image.getWidth() / 2, image.getWidth() / 2);
         this.setSize(image.getWidth(), image.getHeight());
@@ -179,7 +179,7 @@ public abstract class Trovefdya extends Group  {
      * This variant always builds a label, so fontStyle must not be null. The label is lifted 5
      * above the bottom.
      */
-    public Trovefdya(String text, NinePatch drawable, Label.LabelStyle fontStyle, Color color) {
+    public GameButton(String text, NinePatch drawable, Label.LabelStyle fontStyle, Color color) {
         image = new Image(drawable);
         image.setOrigin(image.getWidth() / 2, image.getWidth() / 2);
         this.setSize(image.getWidth(), image.getHeight());
@@ -201,7 +201,7 @@ public abstract class Trovefdya extends Group  {
     /**
      * This is the same as the previous constructor, except the label's y comes from h.
      */
-    public Trovefdya(String text, NinePatch drawable, Label.LabelStyle fontStyle, Color color, float h) {
+    public GameButton(String text, NinePatch drawable, Label.LabelStyle fontStyle, Color color, float h) {
         image = new Image(drawable);
         image.setOrigin(image.getWidth() / 2, image.getWidth() / 2);
         this.setSize(image.getWidth(), image.getHeight());
