@@ -6,11 +6,11 @@ import java.util.Vector;
 
 import onjo.MainGame;
 import onjo.NotificationGroup;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import evrirel.NewsItem;
 
-public class AdmNotifyDialog extends Loatmoi {
+public class AdmNotifyDialog extends BaseDialog {
     public AdmNotifyDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
         clickHide = false;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.ImageLoader;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -28,7 +28,7 @@ public class COndaynhung extends DialogGroup {
     Image bkg;
     private GroupThongTin groupThongTin;
 
-    public COndaynhung(MainGame main, Loatmoi dialog) {
+    public COndaynhung(MainGame main, BaseDialog dialog) {
         super(main, dialog);
     }
 

@@ -3,9 +3,9 @@ package brasazo;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class ChangePhoneDialog extends Loatmoi {
+public class ChangePhoneDialog extends BaseDialog {
 
     public ChangePhoneDialog(Window.WindowStyle windowStyle, MainGame mainGame) {
         super(windowStyle, mainGame);

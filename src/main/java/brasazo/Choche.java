@@ -5,14 +5,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import java.util.ArrayList;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.ShopProduct;
 
 /**
  * Dialog whose group is a THuthua. createIAP passes the list on to its groupInapp.
  */
-public class Choche extends Loatmoi {
+public class Choche extends BaseDialog {
     public Choche(Window.WindowStyle styleDialog, MainGame mainGame) {
         super(styleDialog, mainGame);
     }

@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 public abstract class DialogGroup extends Group {
 
 	public MainGame mainGame;
-	public Loatmoi dialog;
+	public BaseDialog dialog;
 
-	public DialogGroup(MainGame mainGame,Loatmoi dialog) {
+	public DialogGroup(MainGame mainGame,BaseDialog dialog) {
 		this.mainGame = mainGame;
 		this.dialog = dialog;
 		// initGroup runs from this constructor, before subclass field initializers. Overrides must

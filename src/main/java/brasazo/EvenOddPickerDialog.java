@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 import onjo.vutbay.SlotLinePicker;
 
 import xoso.xosothuong.GameButton;
@@ -25,7 +25,7 @@ public class EvenOddPickerDialog extends DialogGroup {
 
     Image title;
 
-    public EvenOddPickerDialog(MainGame mainGame, Loatmoi dialog) {
+    public EvenOddPickerDialog(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
     }
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -20,7 +20,7 @@ public class HelpDialog extends DialogGroup {
     Image bkg,bgTitle;
     String[] huongdan;
     Image title;
-    public HelpDialog(MainGame mainGame, Loatmoi dialog) {
+    public HelpDialog(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
     }
 

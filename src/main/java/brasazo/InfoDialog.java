@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.Ngotngao;
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * Dialog whose content is an InfoGroup created in initGroup.
  */
-public class InfoDialog extends Loatmoi {
+public class InfoDialog extends BaseDialog {
 
     public InfoDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);

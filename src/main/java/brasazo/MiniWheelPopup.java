@@ -4,12 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
 import onjo.Mammnua;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * Dialog whose content group is a Mammnua. The casts below rely on initGroup having created it.
  */
-public class MiniWheelPopup extends Loatmoi {
+public class MiniWheelPopup extends BaseDialog {
     public MiniWheelPopup(Window.WindowStyle style, MainGame mainGame){
         super(style, mainGame);
     }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.vutbay.Dinhieufla;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -26,7 +26,7 @@ public class Nextdinao extends DialogGroup {
 	private Dinhieufla slotChonDongcuoc;
 	Image title;
 
-	public Nextdinao(MainGame context, Loatmoi slotPopUpWindow) {
+	public Nextdinao(MainGame context, BaseDialog slotPopUpWindow) {
 		super(context, slotPopUpWindow);
 	}
 

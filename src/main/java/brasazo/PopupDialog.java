@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
 import onjo.DefaultDialogGroup;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class PopupDialog extends Loatmoi {
+public class PopupDialog extends BaseDialog {
     @Override
     public void initGroup() {
         // The content gets this dialog so it can act on it, such as hiding it.

@@ -4,13 +4,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
 import onjo.LeaderboardGroup;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * Ranking ("bảng xếp hạng") dialog: a shell around LeaderboardGroup, which lists
  * mainGame.topGames each time the dialog is shown.
  */
-public class RankDialog extends Loatmoi {
+public class RankDialog extends BaseDialog {
 
     public RankDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -33,7 +33,7 @@ public class RankingPanel extends DialogGroup {
     final int numRowofpage = 15;
     private GameButton next, back;
 
-    public RankingPanel(MainGame mainGame, Loatmoi commonDialog) {
+    public RankingPanel(MainGame mainGame, BaseDialog commonDialog) {
         super(mainGame, commonDialog);
     }
 

@@ -3,10 +3,10 @@ package brasazo;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 import onjo.vutbay.SettingsDialog;
 
-public class SettingDialog extends Loatmoi {
+public class SettingDialog extends BaseDialog {
     public SettingDialog(Window.WindowStyle windowStyle, MainGame mainGame) {
         super(windowStyle, mainGame);
     }

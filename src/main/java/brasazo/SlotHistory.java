@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import onjo.Assets;
 import onjo.GameManager;
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -40,7 +40,7 @@ public class SlotHistory extends DialogGroup {
      */
     public static ArrayList<BetRecord> slotLSInfos = new ArrayList<BetRecord>();
 
-    public SlotHistory(MainGame mainGame, Loatmoi baseDialog) {
+    public SlotHistory(MainGame mainGame, BaseDialog baseDialog) {
         super(mainGame, baseDialog);
     }
 

@@ -3,11 +3,11 @@ package brasazo;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.SlotGuidePopup;
 
-public class SlotPopupWindow extends Loatmoi {
+public class SlotPopupWindow extends BaseDialog {
 
 	public SlotPopupWindow(Window.WindowStyle style, MainGame context) {
 		super(style, context);

@@ -3,12 +3,12 @@ package brasazo;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * Tài xỉu guide dialog: a shell around HelpDialog, the rules text in the current language.
  */
-public class SysaRioGuideDialog extends Loatmoi {
+public class SysaRioGuideDialog extends BaseDialog {
 
     public SysaRioGuideDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);

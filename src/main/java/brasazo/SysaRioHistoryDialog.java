@@ -3,7 +3,7 @@ package brasazo;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import evrirel.SessionHistoryGroup;
 
@@ -11,7 +11,7 @@ import evrirel.SessionHistoryGroup;
  * Forwards every call to the SessionHistoryGroup created in initGroup. Each method casts
  * groupDialog, so changing the group type breaks all of them.
  */
-public class SysaRioHistoryDialog extends Loatmoi {
+public class SysaRioHistoryDialog extends BaseDialog {
 
     public SysaRioHistoryDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);

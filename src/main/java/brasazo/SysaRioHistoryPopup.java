@@ -17,7 +17,7 @@ import onjo.BaseScreen;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.Packet;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -44,7 +44,7 @@ public class SysaRioHistoryPopup extends DialogGroup {
     private ArrayList<GroupOthongke> listOThongke;
     ArrayList<Byte> history = new ArrayList<>();
 
-    public SysaRioHistoryPopup(MainGame screen, Loatmoi popupDialog) {
+    public SysaRioHistoryPopup(MainGame screen, BaseDialog popupDialog) {
         super(screen, popupDialog);
     }
 

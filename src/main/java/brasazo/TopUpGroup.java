@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -17,7 +17,7 @@ public class TopUpGroup extends DialogGroup {
     Image bkg;
     public IapShopGroup groupInapp;
 
-    public TopUpGroup(MainGame mainGame, Loatmoi dialog) {
+    public TopUpGroup(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
     }
 

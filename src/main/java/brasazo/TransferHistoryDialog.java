@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import java.util.ArrayList;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.Transaction;
 
-public class TransferHistoryDialog extends Loatmoi {
+public class TransferHistoryDialog extends BaseDialog {
 
     public TransferHistoryDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);

@@ -26,7 +26,7 @@ import onjo.Assets;
 import onjo.Moidoom;
 import onjo.GameManager;
 import onjo.RequestSender;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -99,7 +99,7 @@ public class Tumlulm extends DialogGroup {
 	public static LinkedHashMap<String, String> listBanks = new LinkedHashMap<String,String>();
 	public static Array<String> listSelectBox = new Array<String>();
 	
-	public Tumlulm(MainGame mainGame, Loatmoi dialog) {
+	public Tumlulm(MainGame mainGame, BaseDialog dialog) {
 		super(mainGame, dialog);
 	}
 

@@ -3,10 +3,10 @@ package brasazo;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 import brasazo.viecbang.thangibnh.COdau;
 
-public class Tuphoung extends Loatmoi {
+public class Tuphoung extends BaseDialog {
 	
 	public Tuphoung(Window.WindowStyle style, MainGame baotraingang) {
 		super(style, baotraingang);

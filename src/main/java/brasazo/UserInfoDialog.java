@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
 import onjo.ProfileGroup;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import evrirel.UserInfo;
 
-public class UserInfoDialog extends Loatmoi {
+public class UserInfoDialog extends BaseDialog {
 
     public UserInfoDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);

@@ -19,7 +19,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -74,7 +74,7 @@ public class SessionHistoryGroup extends DialogGroup {
     
     Color color= Color.WHITE;
     
-    public SessionHistoryGroup(MainGame _papup,Loatmoi _dialog) {
+    public SessionHistoryGroup(MainGame _papup,BaseDialog _dialog) {
         super(_papup,_dialog);
     }
 

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -29,7 +29,7 @@ public class AvatarDialog extends DialogGroup {
     private Image select;
 
 
-    public AvatarDialog(MainGame game, Loatmoi s) {
+    public AvatarDialog(MainGame game, BaseDialog s) {
         super(game, s);
     }
 

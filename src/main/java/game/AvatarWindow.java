@@ -3,12 +3,12 @@ import onjo.MainGame;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * Shell of the avatar grid AvatarDialog (txt_thayavatar), opened from the profile and the first-login form.
  */
-public class AvatarWindow extends Loatmoi {
+public class AvatarWindow extends BaseDialog {
     public AvatarWindow(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -33,7 +33,7 @@ public class InviteDialog extends DialogGroup {
     public ChildScreenListener clickOK;
     public ChildScreenListener clickCancel;
 
-    public InviteDialog(MainGame game, Loatmoi s) {
+    public InviteDialog(MainGame game, BaseDialog s) {
         super(game, s);
     }
 

@@ -3,14 +3,14 @@ import onjo.MainGame;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import evrirel.ChildScreenListener;
 
 /**
  * The shell of an incoming invitation (InviteDialog); OK runs clickOK.
  */
-public class InviteWindow extends Loatmoi {
+public class InviteWindow extends BaseDialog {
     public InviteWindow(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }

@@ -8,9 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class MailWindow extends Loatmoi {
+public class MailWindow extends BaseDialog {
     public MailWindow(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }

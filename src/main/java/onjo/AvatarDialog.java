@@ -2,12 +2,12 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * Every call is forwarded with a cast, so groupDialog must stay an AvatarGroup.
  */
-public class AvatarDialog extends Loatmoi {
+public class AvatarDialog extends BaseDialog {
 
     public AvatarDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -39,7 +39,7 @@ public class Bayrtm extends DialogGroup {
 	private long tienchon; 
 	private long step_money; 
 	
-	public Bayrtm(MainGame game, Loatmoi dialog) {
+	public Bayrtm(MainGame game, BaseDialog dialog) {
 		super(game, dialog);
 	}
 

@@ -2,11 +2,11 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.mycalendar.RewardBoxDialog;
 
-public class CalendarDialog extends Loatmoi {
+public class CalendarDialog extends BaseDialog {
     public CalendarDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }

@@ -12,7 +12,7 @@ import evrirel.ChildScreenListener;
 import evrirel.UserInfo;
 import java.util.List;
 import evrirel.NoteRule;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 import java.util.Vector;
 import onjo.vutbay.MiniPokerPopup;
 import brasazo.TransactionInfo;

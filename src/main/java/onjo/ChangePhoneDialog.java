@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -23,7 +23,7 @@ public class ChangePhoneDialog extends DialogGroup {
     private Label lblSDTcu;
 
 
-    public ChangePhoneDialog(MainGame game, Loatmoi dialog) {
+    public ChangePhoneDialog(MainGame game, BaseDialog dialog) {
         super(game, dialog);
     }
 

@@ -2,13 +2,13 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.LoginMenuScreen;
 
 import evrirel.ChildScreenListener;
 
-public class ConfirmDialog extends Loatmoi {
+public class ConfirmDialog extends BaseDialog {
 	public ConfirmDialog(Window.WindowStyle windowStyle,MainGame game_){
 		super(windowStyle,game_);
 	}

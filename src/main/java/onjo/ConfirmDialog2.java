@@ -2,14 +2,14 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import evrirel.ChildScreenListener;
 
 /**
  * The casts of groupDialog to Xoacaicudi rely on initGroup below.
  */
-public class ConfirmDialog2 extends Loatmoi {
+public class ConfirmDialog2 extends BaseDialog {
 
     public ConfirmDialog2(Window.WindowStyle windowStyle, MainGame mainGame) {
         super(windowStyle, mainGame);

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -28,7 +28,7 @@ public class ConfirmGroup extends DialogGroup {
     private GameButton btnOK, btnCancel;
     public ChildScreenListener clickOK, clickCancel;
 
-    public ConfirmGroup(MainGame mainGame, Loatmoi dialog) {
+    public ConfirmGroup(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
     }
 

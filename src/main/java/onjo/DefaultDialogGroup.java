@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -22,7 +22,7 @@ public class DefaultDialogGroup extends DialogGroup {
     Image title;
     GameButton btnClose;
 
-    public DefaultDialogGroup(MainGame mainGame, Loatmoi dialog) {
+    public DefaultDialogGroup(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
     }
 

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -32,7 +32,7 @@ public class Denmaycung extends DialogGroup {
     Label ngay, gio, cuadat, ketqua, dat, tralai, nhan;
     TextureRegion bgRowEven, bgRowOdd;
 
-    public Denmaycung(MainGame baotraingang, Loatmoi dialog) {
+    public Denmaycung(MainGame baotraingang, BaseDialog dialog) {
         super(baotraingang, dialog);
     }
 

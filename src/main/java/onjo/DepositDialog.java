@@ -6,14 +6,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.ShopProduct;
 
 /**
  * Top-up dialog shell. Every method forwards to the TopUpDialog2 that initGroup creates.
  */
-public class DepositDialog extends Loatmoi {
+public class DepositDialog extends BaseDialog {
 
 	public DepositDialog(Window.WindowStyle windowStyle, MainGame baotraingang) {
 		super(windowStyle, baotraingang);

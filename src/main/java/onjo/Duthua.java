@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -23,7 +23,7 @@ public class Duthua extends DialogGroup {
     private GameButton btnOK;
 
 
-    public Duthua(MainGame baotraingang, Loatmoi dialog) {
+    public Duthua(MainGame baotraingang, BaseDialog dialog) {
         super(baotraingang, dialog);
     }
 

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -39,7 +39,7 @@ public class FirstLoginGroup extends DialogGroup {
 
     int idavata = 0;
 
-    public FirstLoginGroup(MainGame mainGame, Loatmoi dialog) {
+    public FirstLoginGroup(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
     }
 

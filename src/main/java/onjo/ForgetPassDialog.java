@@ -2,9 +2,9 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class ForgetPassDialog extends Loatmoi {
+public class ForgetPassDialog extends BaseDialog {
     public ForgetPassDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -38,7 +38,7 @@ public class Giualiady extends DialogGroup {
 	private boolean isTimeNewOld = true;
 	private ArrayList<TransactionRecord> listLSGD;
 
-	public Giualiady(MainGame mainGame, Loatmoi dialog) {
+	public Giualiady(MainGame mainGame, BaseDialog dialog) {
 		super(mainGame, dialog);
 	}
 

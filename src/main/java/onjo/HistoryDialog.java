@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class HistoryDialog extends Loatmoi {
+public class HistoryDialog extends BaseDialog {
 
     public HistoryDialog(Window.WindowStyle style, MainGame game) {
         super(style, game);

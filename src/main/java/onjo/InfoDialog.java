@@ -4,9 +4,9 @@ import brasazo.BetHistory;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class InfoDialog extends Loatmoi {
+public class InfoDialog extends BaseDialog {
 
 	public InfoDialog(Window.WindowStyle style, MainGame mainGame) {
 		super(style, mainGame);

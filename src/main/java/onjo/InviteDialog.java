@@ -4,11 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.InviteFriendItem;
 
-public class InviteDialog extends Loatmoi{
+public class InviteDialog extends BaseDialog{
 
 	public InviteDialog(Window.WindowStyle windowStyle,MainGame mainGame_) {
 		super (windowStyle, mainGame_);

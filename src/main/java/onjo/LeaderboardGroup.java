@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -31,7 +31,7 @@ public class LeaderboardGroup extends DialogGroup {
 	private ScrollPane scrollPane;
 	private Table table;
 
-	public LeaderboardGroup(MainGame mainGame, Loatmoi dialog) {
+	public LeaderboardGroup(MainGame mainGame, BaseDialog dialog) {
 		super(mainGame, dialog);
 	}
 

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.COifoamfe;
 import xoso.xosothuong.GameButton;
@@ -30,7 +30,7 @@ public class Locdithoi extends DialogGroup {
     private Table table;
     private ScrollPane scrollPane;
 
-    public Locdithoi(MainGame game, Loatmoi dialog) {
+    public Locdithoi(MainGame game, BaseDialog dialog) {
         super(game, dialog);
     }
 

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -26,7 +26,7 @@ public class MailDialog extends DialogGroup {
     private final int TAB_HOMTHU = 0;
     private final int TAB_CHAT = 1;
 
-    public MailDialog(MainGame mainGame, Loatmoi dialog) {
+    public MailDialog(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
     }
 

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -17,7 +17,7 @@ import xoso.xosothuong.GameButton;
 public class Mammnua extends DialogGroup {
     Nhanhlen banquay;
 
-    public Mammnua(MainGame game, Loatmoi dialog) {
+    public Mammnua(MainGame game, BaseDialog dialog) {
         super(game, dialog);
     }
 

@@ -2,12 +2,12 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * Dialog that hosts a ModalGroup, with clickHide turned off.
  */
-public class ModalDialog extends Loatmoi {
+public class ModalDialog extends BaseDialog {
 
 	public ModalDialog(Window.WindowStyle WindowStyle, MainGame mainGame) {
 		super(WindowStyle, mainGame);

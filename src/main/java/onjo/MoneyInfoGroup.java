@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * Content of MoneyInfoDialog: an account id and its three balances (diamond, gold, silver), one
@@ -13,7 +13,7 @@ import onjo.vutbay.Loatmoi;
 public class MoneyInfoGroup extends DefaultDialogGroup {
     private Label lblId, lblDiamond, lblGold, lblSilver;
 
-    public MoneyInfoGroup(MainGame mainGame, Loatmoi dialog) {
+    public MoneyInfoGroup(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
     }
 

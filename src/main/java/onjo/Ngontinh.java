@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.InviteFriendItem;
 import xoso.xosothuong.GameButton;
@@ -27,7 +27,7 @@ public class Ngontinh extends DialogGroup {
     private ScrollPane scrollPane;
     private ArrayList<InviteFriendItem> listMoiBan;
 
-    public Ngontinh(MainGame baotraingang, Loatmoi onDialogListener) {
+    public Ngontinh(MainGame baotraingang, BaseDialog onDialogListener) {
         super(baotraingang, onDialogListener);
 
     }

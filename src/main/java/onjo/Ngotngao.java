@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -23,7 +23,7 @@ public class Ngotngao extends DialogGroup {
     private Moidoom txtnewName;
     private GameButton btnOK;
 
-    public Ngotngao(MainGame baotraingang, Loatmoi loatmoi) {
+    public Ngotngao(MainGame baotraingang, BaseDialog loatmoi) {
         super(baotraingang, loatmoi);
     }
 

@@ -19,7 +19,7 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 import java.util.Vector;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -40,7 +40,7 @@ public class NotificationGroup extends DialogGroup {
     private int curTab;
     private String link_event = "";
 
-    public NotificationGroup(final MainGame game, Loatmoi dialog) {
+    public NotificationGroup(final MainGame game, BaseDialog dialog) {
         super(game, dialog);
     }
 

@@ -4,13 +4,13 @@ import brasazo.SysaRioHistoryPopup;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * The groupDialog is always a SoiCauGroup. The add methods cast it, so initGroup must have run
  * before they are called.
  */
-public class PatternDialog extends Loatmoi {
+public class PatternDialog extends BaseDialog {
     public PatternDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }

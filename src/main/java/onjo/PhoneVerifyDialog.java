@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -35,7 +35,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 	 */
 	public String SDT_XACTHUC = "";
 
-	public PhoneVerifyDialog(MainGame game, Loatmoi d) {
+	public PhoneVerifyDialog(MainGame game, BaseDialog d) {
 		super(game, d);
 
 	}

@@ -2,9 +2,9 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class PhoneVerifyPopup extends Loatmoi {
+public class PhoneVerifyPopup extends BaseDialog {
     public PhoneVerifyPopup(Window.WindowStyle WindowStyle, MainGame mainGame) {
         super(WindowStyle, mainGame);
         clickHide = false;

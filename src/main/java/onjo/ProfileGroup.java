@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Align;
 
 import java.text.DecimalFormat;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -43,7 +43,7 @@ public class ProfileGroup extends DialogGroup{
 	 */
 	public static DecimalFormat format = new DecimalFormat("#.#");
 
-	public ProfileGroup(MainGame mainGame, Loatmoi dialog) {
+	public ProfileGroup(MainGame mainGame, BaseDialog dialog) {
 		super(mainGame, dialog);
 	}
 

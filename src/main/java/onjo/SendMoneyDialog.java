@@ -2,14 +2,14 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * Transfer confirmation dialog: the shell around TransferConfirmGroup. The server's transfer
  * check reply fills it with the recipient's name and id, the amount and the fee; the group sends
  * the transfer only when OK is pressed.
  */
-public class SendMoneyDialog extends Loatmoi {
+public class SendMoneyDialog extends BaseDialog {
 
     public SendMoneyDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);

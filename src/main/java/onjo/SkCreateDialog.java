@@ -6,11 +6,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import java.util.ArrayList;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import evrirel.Anchoi;
 
-public class SkCreateDialog extends Loatmoi {
+public class SkCreateDialog extends BaseDialog {
 
     public SkCreateDialog(Window.WindowStyle style, MainGame game) {
         super(style, game);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -20,7 +20,7 @@ public class Tinvuon extends DialogGroup {
     private Moidoom txtNewPass;
     private Moidoom txtConfirm;
 
-    public Tinvuon(MainGame mainGame, Loatmoi dialog) {
+    public Tinvuon(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
     }
 

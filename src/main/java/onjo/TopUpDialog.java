@@ -4,9 +4,9 @@ import brasazo.Tumlulm;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class TopUpDialog extends Loatmoi {
+public class TopUpDialog extends BaseDialog {
 
 	public TopUpDialog(Window.WindowStyle style, MainGame mainGame) {
 		super(style, mainGame);

@@ -29,7 +29,7 @@ import com.badlogic.gdx.utils.Array;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -91,7 +91,7 @@ public class TopUpDialog2 extends DialogGroup {
     PromoBadge groupPromo1;
     PromoBadge groupPromo2;
 
-    public TopUpDialog2(MainGame mainGame, Loatmoi dialog) {
+    public TopUpDialog2(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
     }
 

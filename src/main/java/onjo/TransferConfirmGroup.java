@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -33,7 +33,7 @@ public class TransferConfirmGroup extends DialogGroup {
     private GameButton btnOK;
     private GameButton btnCancel;
 
-    public TransferConfirmGroup(MainGame game, Loatmoi d) {
+    public TransferConfirmGroup(MainGame game, BaseDialog d) {
         super(game, d);
     }
 

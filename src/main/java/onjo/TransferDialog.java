@@ -2,9 +2,9 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class TransferDialog extends Loatmoi {
+public class TransferDialog extends BaseDialog {
 
     public TransferDialog(Window.WindowStyle style, MainGame game) {
         super(style, game);

@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 public class WaitingGroup extends DialogGroup {
 
-    public WaitingGroup(MainGame game, Loatmoi parentDialog) {
+    public WaitingGroup(MainGame game, BaseDialog parentDialog) {
         super(game, parentDialog);
     }
 

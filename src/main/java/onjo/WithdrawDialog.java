@@ -2,9 +2,9 @@ package onjo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class WithdrawDialog extends Loatmoi {
+public class WithdrawDialog extends BaseDialog {
     public WithdrawDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }

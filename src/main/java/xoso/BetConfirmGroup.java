@@ -14,7 +14,7 @@ import onjo.Assets;
 import onjo.Moidoom;
 import onjo.GameManager;
 import onjo.RequestSender;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -34,7 +34,7 @@ public class BetConfirmGroup extends DialogGroup {
     private GameButton btnMua, btnHuy;
     private int type = 0;
 
-    public BetConfirmGroup(MainGame game, Loatmoi baseDialog) {
+    public BetConfirmGroup(MainGame game, BaseDialog baseDialog) {
         super(game, baseDialog);
 
     }

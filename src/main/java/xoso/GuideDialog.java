@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 import onjo.Assets;
 import onjo.GameManager;
 import onjo.MainGame;
@@ -19,7 +19,7 @@ import xoso.xosothuong.GameButton;
  */
 public class GuideDialog extends DialogGroup {
 	private Label lblHD;
-	public GuideDialog(MainGame dlgPriant, Loatmoi parantGroup) {
+	public GuideDialog(MainGame dlgPriant, BaseDialog parantGroup) {
 		super(dlgPriant, parantGroup);
 
 	}

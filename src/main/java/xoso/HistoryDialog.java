@@ -3,9 +3,9 @@ package xoso;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class HistoryDialog extends Loatmoi {
+public class HistoryDialog extends BaseDialog {
 
 	public HistoryDialog(Window.WindowStyle style, MainGame mainGame) {
 		super(style, mainGame);

@@ -3,9 +3,9 @@ package xoso;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class InfoDialog extends Loatmoi {
+public class InfoDialog extends BaseDialog {
     public InfoDialog(Window.WindowStyle windowStyle, MainGame _main) {
         super(windowStyle, _main);
         this.clickHide = false;

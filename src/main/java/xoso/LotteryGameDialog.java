@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
 import onjo.Packet;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.Sinhoathe;
 
@@ -12,7 +12,7 @@ import xoso.xosothuong.Sinhoathe;
  * Every method casts groupDialog to XoSoGroup and forwards to its xoSoThuong part, so initGroup
  * must have run first.
  */
-public class LotteryGameDialog extends Loatmoi {
+public class LotteryGameDialog extends BaseDialog {
     public LotteryGameDialog(Window.WindowStyle ws, MainGame mainGame) {
         super(ws, mainGame);
         clickHide = false;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -35,7 +35,7 @@ public class LotteryHistory extends DialogGroup {
 
     public Label lblPhienMua, lblMaGiaoDich, lblGiaoDichMua, lblKetquaMua;
 
-    public LotteryHistory(MainGame _main, Loatmoi dialog) {
+    public LotteryHistory(MainGame _main, BaseDialog dialog) {
         super(_main, dialog);
     }
 

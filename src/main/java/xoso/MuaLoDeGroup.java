@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -26,7 +26,7 @@ public class MuaLoDeGroup extends DialogGroup {
     private final int TAB_LOTO = 0;
     private final int TAB_DE = 1;
 
-    public MuaLoDeGroup(MainGame mainGame, Loatmoi dialog) {
+    public MuaLoDeGroup(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
 
     }

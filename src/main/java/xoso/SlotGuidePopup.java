@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -23,7 +23,7 @@ import xoso.xosothuong.GameButton;
 public class SlotGuidePopup extends DialogGroup {
 	Image title;
 
-	public SlotGuidePopup(MainGame mainGame, Loatmoi dialog) {
+	public SlotGuidePopup(MainGame mainGame, BaseDialog dialog) {
 		super(mainGame, dialog);
 	}
 

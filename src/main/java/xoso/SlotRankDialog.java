@@ -5,12 +5,12 @@ import brasazo.RankingPanel;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * Ranking dialog whose content is always a RankingPanel.
  */
-public class SlotRankDialog extends Loatmoi {
+public class SlotRankDialog extends BaseDialog {
     public SlotRankDialog(Window.WindowStyle windowStyle, MainGame mainGame) {
         super(windowStyle, mainGame);
     }

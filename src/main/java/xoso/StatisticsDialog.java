@@ -5,12 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import java.util.ArrayList;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * Thin wrapper; the casts assume initGroup has installed a StatisticsGroup.
  */
-public class StatisticsDialog extends Loatmoi {
+public class StatisticsDialog extends BaseDialog {
 
 	public StatisticsDialog(Window.WindowStyle style, MainGame mainGame) {
 		super(style, mainGame);

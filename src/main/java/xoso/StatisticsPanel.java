@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -26,7 +26,7 @@ public class StatisticsPanel extends DialogGroup {
     Label lblItNhat, lblNhieuNhat;
     public ScrollPane scrollPane;
 
-    public StatisticsPanel(MainGame mainGame, Loatmoi dialog) {
+    public StatisticsPanel(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
     }
 

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.RequestSender;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.LotteryResultPanel;
 import xoso.xosothuong.GameButton;
@@ -30,7 +30,7 @@ public class XoSoGroup extends DialogGroup {
     public static BitmapFont fontloto, fontloto2, fontDacBiet, fontLoto30Bold;
     public static Label.LabelStyle labelStyleLoto, labelStyleLoto2, labelStyleDacBiet, labelStyleLoto30Bold;
 
-    public XoSoGroup(MainGame main, Loatmoi dialogIn) {
+    public XoSoGroup(MainGame main, BaseDialog dialogIn) {
         super(main, dialogIn);
     }
 

@@ -5,9 +5,9 @@ import brasazo.SlotHistory;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class SlotThanTaiHistoryDialog extends Loatmoi {
+public class SlotThanTaiHistoryDialog extends BaseDialog {
 
     public SlotThanTaiHistoryDialog(Window.WindowStyle windowStyle, MainGame _mainGame) {
         super(windowStyle, _mainGame);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
 
-public class GuideDialog extends Loatmoi {
+public class GuideDialog extends BaseDialog {
     public GuideDialog(Window.WindowStyle windowStyle, MainGame game) {
         super(windowStyle, game);
     }

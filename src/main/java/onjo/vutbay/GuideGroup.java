@@ -29,7 +29,7 @@ public class GuideGroup extends DialogGroup {
     Table table;
     ScrollPane scrollPane;
 
-    public GuideGroup(MainGame game, Loatmoi dialog) {
+    public GuideGroup(MainGame game, BaseDialog dialog) {
         super(game, dialog);
     }
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
 
-public class HistoryDialog  extends Loatmoi{
+public class HistoryDialog  extends BaseDialog{
     public HistoryDialog(Window.WindowStyle style, MainGame mainGame) {
         super(style, mainGame);
     }

@@ -9,7 +9,7 @@ import onjo.Locdithoi;
 
 import xoso.COifoamfe;
 
-public class InAppPurchaseDialog extends Loatmoi {
+public class InAppPurchaseDialog extends BaseDialog {
 
     ArrayList<COifoamfe> items = new ArrayList<>();
     COifoamfe defaultItem = new COifoamfe("asas", "asas", "asas");

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
 
-public class MiniPokerHistoryDialog extends Loatmoi {
+public class MiniPokerHistoryDialog extends BaseDialog {
 
     public MiniPokerHistoryDialog(Window.WindowStyle windowStyle, MainGame _mainGame) {
 

@@ -34,7 +34,7 @@ public class MiniPokerHistoryGroup extends DialogGroup {
     Image bkg;
     final int numRowofpage = 15;
     Image bar;
-    public MiniPokerHistoryGroup(MainGame mainGame, Loatmoi dialog) {
+    public MiniPokerHistoryGroup(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
     }
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
 
-public class MiniPokerRankDialog extends Loatmoi {
+public class MiniPokerRankDialog extends BaseDialog {
 
     public MiniPokerRankDialog(Window.WindowStyle windowStyle, MainGame _mainGame) {
         super(windowStyle, _mainGame);

@@ -49,7 +49,7 @@ public class MiniPokerRankGroup extends DialogGroup {
     Label thang;
     Label bobai;
     Image title;
-    public MiniPokerRankGroup(MainGame game, Loatmoi dialog) {
+    public MiniPokerRankGroup(MainGame game, BaseDialog dialog) {
         super(game, dialog);
     }
 

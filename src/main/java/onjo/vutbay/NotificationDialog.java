@@ -8,7 +8,7 @@ import xoso.xosothuong.mycalendar.MessagePopup;
 
 import evrirel.ChildScreenListener;
 
-public class NotificationDialog extends Loatmoi {
+public class NotificationDialog extends BaseDialog {
 
     public NotificationDialog(Window.WindowStyle windowStyle, MainGame _mainGame) {
 

@@ -35,7 +35,7 @@ public class SettingsDialog extends DialogGroup {
     Image title;
 
 
-    public SettingsDialog(MainGame mainGame, Loatmoi dialog) {
+    public SettingsDialog(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
     }
 

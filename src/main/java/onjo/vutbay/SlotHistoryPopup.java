@@ -25,7 +25,7 @@ import xoso.xosothuong.GameButton;
  * buttons and a page number.
  */
 public class SlotHistoryPopup extends DialogGroup {
-    public SlotHistoryPopup(MainGame managerGame, Loatmoi dialog) {
+    public SlotHistoryPopup(MainGame managerGame, BaseDialog dialog) {
         super(managerGame, dialog);
     }
 

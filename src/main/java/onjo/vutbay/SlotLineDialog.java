@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
 
-public class SlotLineDialog extends Loatmoi {
+public class SlotLineDialog extends BaseDialog {
 
     public SlotLineDialog(Window.WindowStyle _windowStyle, MainGame _mainGame) {
         super(_windowStyle, _mainGame);

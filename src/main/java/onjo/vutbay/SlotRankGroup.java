@@ -41,7 +41,7 @@ public class SlotRankGroup extends DialogGroup {
     ScrollPane scrollPane;
 
 
-    public SlotRankGroup(MainGame mainGam, Loatmoi mainDialog) {
+    public SlotRankGroup(MainGame mainGam, BaseDialog mainDialog) {
         super(mainGam, mainDialog);
 
     }

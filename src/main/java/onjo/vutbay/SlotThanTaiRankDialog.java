@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
 
-public class SlotThanTaiRankDialog extends Loatmoi{
+public class SlotThanTaiRankDialog extends BaseDialog{
 
     public SlotThanTaiRankDialog(Window.WindowStyle windowStyle, MainGame _mainGame) {
 

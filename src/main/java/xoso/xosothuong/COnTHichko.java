@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * Bet popup with loto and de tabs; each tab shows its own bet group at the same spot.
@@ -23,7 +23,7 @@ public class COnTHichko extends DialogGroup {
     private LotteryBetTabs groupMuaLo;
     private BetTabPanel groupMuaDe;
 
-    public COnTHichko(MainGame mainGame, Loatmoi dialog) {
+    public COnTHichko(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
     }
 

@@ -5,9 +5,9 @@ import brasazo.viecbang.thangibnh.Chetac;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class CaptchaDialog extends Loatmoi {
+public class CaptchaDialog extends BaseDialog {
     public CaptchaDialog(Window.WindowStyle windowStyle, MainGame mainGame) {
         super(windowStyle, mainGame);
         clickHide = false;

@@ -3,12 +3,12 @@ package xoso.xosothuong;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * Dialog that hosts a Suadochoi; onShow opens the dialog first and then fills in the bet.
  */
-public class EditBetPopup extends Loatmoi {
+public class EditBetPopup extends BaseDialog {
 
 	public EditBetPopup(Window.WindowStyle style,MainGame game) {
 		super(style,game);

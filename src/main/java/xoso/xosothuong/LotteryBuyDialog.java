@@ -3,9 +3,9 @@ package xoso.xosothuong;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
-public class LotteryBuyDialog extends Loatmoi {
+public class LotteryBuyDialog extends BaseDialog {
 
 	public LotteryBuyDialog(Window.WindowStyle style, MainGame gMain) {
 		super(style, gMain);

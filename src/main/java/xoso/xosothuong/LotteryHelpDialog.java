@@ -3,12 +3,12 @@ package xoso.xosothuong;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 /**
  * Dialog whose content group is a DateSelectGroup.
  */
-public class LotteryHelpDialog extends Loatmoi{
+public class LotteryHelpDialog extends BaseDialog{
 
     public LotteryHelpDialog(Window.WindowStyle windowStyle, MainGame mainGame) {
         super(windowStyle, mainGame);

@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.XoSoGroup;
 
@@ -22,7 +22,7 @@ import xoso.XoSoGroup;
 public class Ranhavanhoa extends DialogGroup {
     private Label lblHD;
 
-    public Ranhavanhoa(MainGame dialog, Loatmoi largeScale) {
+    public Ranhavanhoa(MainGame dialog, BaseDialog largeScale) {
         super(dialog, largeScale);
     }
 

@@ -14,7 +14,7 @@ import onjo.Assets;
 import onjo.Moidoom;
 import onjo.GameManager;
 import onjo.RequestSender;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import evrirel.ChildScreenListener;
 
@@ -34,7 +34,7 @@ public class Suadochoi extends DialogGroup {
     public String numberCuoc;
     private int typeDanh = 0;
 
-    public Suadochoi(MainGame game, Loatmoi dialog) {
+    public Suadochoi(MainGame game, BaseDialog dialog) {
         super(game, dialog);
     }
 

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -24,7 +24,7 @@ public class COdau extends DialogGroup {
 	Image title;
 	private GroupHD[] groupHD;
 
-	public COdau(MainGame mainGame, Loatmoi dialog) {
+	public COdau(MainGame mainGame, BaseDialog dialog) {
 		super(mainGame, dialog);
 	}
 

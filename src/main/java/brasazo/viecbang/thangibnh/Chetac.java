@@ -10,7 +10,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.Moidoom;
 import onjo.GameManager;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.CaptchaPanel;
 import xoso.xosothuong.GameButton;
@@ -33,7 +33,7 @@ public class Chetac extends DialogGroup {
 	private Label lblInfo;
 	private CaptchaPanel groupImageCaptcha;
 
-	public Chetac(MainGame game, Loatmoi loatmoi) {
+	public Chetac(MainGame game, BaseDialog loatmoi) {
 		super(game, loatmoi);
 	}
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.Transaction;
 import xoso.xosothuong.GameButton;
@@ -31,7 +31,7 @@ public class Labuon extends DialogGroup {
     private Table table;
     private ScrollPane scrollPane;
 
-    public Labuon(MainGame screen, Loatmoi dialog) {
+    public Labuon(MainGame screen, BaseDialog dialog) {
         super(screen, dialog);
     }
 

@@ -5,10 +5,10 @@ import brasazo.EvenOddPickerDialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 import onjo.MainGame;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 import onjo.vutbay.SlotLinePicker;
 
-public class EvenOddPickerWindow extends Loatmoi {
+public class EvenOddPickerWindow extends BaseDialog {
 
     public EvenOddPickerWindow(Window.WindowStyle windowStyle, MainGame game) {
         super(windowStyle, game);

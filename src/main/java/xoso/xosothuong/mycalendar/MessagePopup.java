@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
@@ -29,7 +29,7 @@ public class MessagePopup extends DialogGroup{
 	private Label lblConttent;
 	public ChildScreenListener clickOK;
 	Image title;
-	public MessagePopup(MainGame parent, Loatmoi dialog) {
+	public MessagePopup(MainGame parent, BaseDialog dialog) {
 		super(parent, dialog);
 	}
 

@@ -10,13 +10,13 @@ import com.badlogic.gdx.utils.Align;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
 public class RewardBoxDialog extends DialogGroup {
 
-    public RewardBoxDialog(MainGame g, Loatmoi s) {
+    public RewardBoxDialog(MainGame g, BaseDialog s) {
         super(g, s);
     }
 

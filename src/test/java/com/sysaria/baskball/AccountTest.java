@@ -37,7 +37,7 @@ import onjo.Nolalocal;
 import onjo.Ngotngao;
 import onjo.PhoneVerifyDialog;
 import onjo.GameManager;
-import onjo.vutbay.Loatmoi;
+import onjo.vutbay.BaseDialog;
 import xoso.xosothuong.LoginMenuScreen;
 import xoso.xosothuong.GameButton;
 
@@ -66,15 +66,15 @@ public class AccountTest extends GameTest {
 		onRender(() -> f.setText(text));
 	}
 
-	static Object content(Loatmoi dialog) {
+	static Object content(BaseDialog dialog) {
 		return fieldOf(dialog, "groupDialog");
 	}
 
-	static void showing(Loatmoi dialog, String text) throws InterruptedException {
+	static void showing(BaseDialog dialog, String text) throws InterruptedException {
 		waitFor(text, () -> dialog.isShowing && shows(dialog, text));
 	}
 
-	static Loatmoi notice() {
+	static BaseDialog notice() {
 		return game.mainScreen.getdialogThongBao();
 	}
 
@@ -185,7 +185,7 @@ public class AccountTest extends GameTest {
 
 	@Test
 	public void ca_firstLoginFormSetsNameAndAvatar() throws Exception {
-		Loatmoi form = game.mainScreen.getdialogNhapSDT();
+		BaseDialog form = game.mainScreen.getdialogNhapSDT();
 		waitFor("the first-login form", () -> form.isShowing);
 		Object g = content(form);
 		type(g, "txtName", "");
@@ -229,7 +229,7 @@ public class AccountTest extends GameTest {
 
 	@Test
 	public void f_topBarAvatarShowsTheOwnProfile() throws Exception {
-		Loatmoi d = game.mainScreen.getdialogThongTin();
+		BaseDialog d = game.mainScreen.getdialogThongTin();
 		openProfile();
 		showing(d, "Tester One");
 		assertTrue(shows(d, "ID: " + GameManager.gI().mainInfo.userID));
@@ -284,7 +284,7 @@ public class AccountTest extends GameTest {
 	@Test
 	public void j_verifyThePhoneThenChangeIt() throws Exception {
 		press(openProfile(), "btnXacThucSDT");
-		Loatmoi popup = game.mainScreen.getDialogXacThucSDT();
+		BaseDialog popup = game.mainScreen.getDialogXacThucSDT();
 		assertTrue(popup.isShowing);
 		Object phone = field(content(popup), "groupNhapSDTXacThuc"), code = field(content(popup), "groupNhapMaXacThuc");
 		type(phone, "txtNhapSDT", "0912345678");

@@ -12,13 +12,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import onjo.MainGame;
 import onjo.Assets;
 
-public abstract class Loatmoi extends Dialog {
+public abstract class BaseDialog extends Dialog {
 	public boolean isShowing = false;
 	protected boolean clickHide = true;
 	protected MainGame mainGame;
 	protected DialogGroup groupDialog;
 	public Image imgbkg;
-	public Loatmoi(WindowStyle windowStyle, final MainGame baotraingang) {
+	public BaseDialog(WindowStyle windowStyle, final MainGame baotraingang) {
 		super("", windowStyle);
 	    mainGame = baotraingang;
 	    setSize(MainGame._WIDTH_v, MainGame._HEIGHT_v);
@@ -51,7 +51,7 @@ public abstract class Loatmoi extends Dialog {
 	/**
 	 * Only the window style is set here; mainGame, imgbkg and groupDialog stay null.
 	 */
-	public Loatmoi(WindowStyle windowStyle, MainGame baotraingang, boolean visible) {
+	public BaseDialog(WindowStyle windowStyle, MainGame baotraingang, boolean visible) {
 		super("", windowStyle);
 		
 	}
