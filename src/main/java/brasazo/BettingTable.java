@@ -20,7 +20,7 @@ import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.vutbay.LiengPlayer;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import xoso.xosothuong.WinnerInfo;
 import xoso.xosothuong.Nench;
@@ -81,7 +81,7 @@ public class BettingTable extends TableScreen {
 					} else {
 						players[i].txtTypecard.onShow(8);
 					}
-					((TUlau) players[i]).moneyFly = "+" + GameManager.formatMoney(200000);
+					((BasePlayer) players[i]).moneyFly = "+" + GameManager.formatMoney(200000);
 					addTweenFlyMoney(players[i]);
 				}
 				if (BettingTable.this instanceof PokerTable)

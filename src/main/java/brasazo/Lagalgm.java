@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import onjo.Bietdaam;
 import onjo.DOietam;
 import onjo.GameManager;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import xoso.Doihat;
 
@@ -16,11 +16,11 @@ public class Lagalgm extends ClickListener {
 
 	private Doihat xamStage;
 	private CardActor card;
-	TUlau player;
+	BasePlayer player;
 
 	private Thiabng arrayCard;
 
-	public Lagalgm(TUlau player, Doihat xamStage, Thiabng arrayCard, CardActor card) {
+	public Lagalgm(BasePlayer player, Doihat xamStage, Thiabng arrayCard, CardActor card) {
 		this.arrayCard = arrayCard;
 		this.card = card;
 		this.xamStage = xamStage;

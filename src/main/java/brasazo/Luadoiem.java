@@ -5,17 +5,17 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import onjo.GameManager;
 import onjo.RequestSender;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import game.Thiabng;
 
 public class Luadoiem extends ClickListener {
 	private CardActor card;
 	private Thiabng arrayCard;
-	TUlau player;
+	BasePlayer player;
 	public float yTouch;
 
-	public Luadoiem(TUlau player, Thiabng arrayCard, CardActor card) {
+	public Luadoiem(BasePlayer player, Thiabng arrayCard, CardActor card) {
 		this.arrayCard = arrayCard;
 		this.card = card;
 		this.player = player;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import onjo.Assets;
 import onjo.DiceTable;
 import onjo.GameManager;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 /**
  * Floating money text over a seat. Both labels share one spot. Each call shows exactly one of them
@@ -65,7 +65,7 @@ public class MoneyFlyLabelGroup extends Group{
     /**
      * A positive amount shows with "+", a negative one with "-", and zero shows nothing new.
      */
-    public void onFlyXD(TUlau seat, long moneyFly){
+    public void onFlyXD(BasePlayer seat, long moneyFly){
         // Centres the 300-wide group on the seat's horizontal centre, starting at the seat's
         // bottom edge.
         float pX = seat.getX(Align.center) - getWidth()/2;
@@ -124,7 +124,7 @@ public class MoneyFlyLabelGroup extends Group{
      * Places the label by status. Statuses not listed keep the default position and whatever
      * alignment the labels already had.
      */
-    public void onFly(final TUlau seat, final int status){
+    public void onFly(final BasePlayer seat, final int status){
         // Default is 50 above the seat's bottom, shifted left by half the avatar width.
         float pY = seat.getY()+50;
         float pX = seat.getX() - seat.img_Avatar.getWidth()/2;

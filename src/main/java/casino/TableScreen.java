@@ -43,7 +43,7 @@ import onjo.Packet;
 import onjo.RequestSender;
 import onjo.DiceTable;
 import onjo.vutbay.MauBinhPlayer;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import xoso.Doihat;
 import xoso.PhomTable;
@@ -63,7 +63,7 @@ import lorsavo.LorsaVoScreen;
 public abstract class TableScreen extends GameStage {
     public Thiabng cardTable, tableArrCard1, tableArrCard2;
     public int[] tableArrCard;
-    public TUlau[] players;
+    public BasePlayer[] players;
     public CardFireGroup groupCardFires;
     protected AutoReadyTimer groupTimeReady;
     protected Image table;
@@ -1357,7 +1357,7 @@ public abstract class TableScreen extends GameStage {
      * Indexed by the seat's pos. The animation runs only while a table stage is current; otherwise
      * the label is hidden.
      */
-    protected void addTweenFlyMoney(final TUlau play) {
+    protected void addTweenFlyMoney(final BasePlayer play) {
         if (screen.curentStage instanceof TableScreen) {
             moneyFly2[play.pos].setVisible(true);
             moneyFly2[play.pos].onFly(play, screen.game.gameID);
@@ -1365,7 +1365,7 @@ public abstract class TableScreen extends GameStage {
             moneyFly2[play.pos].setVisible(false);
     }
 
-    protected void addTweenFlyMoneyXD(TUlau player, long moneyChange) {
+    protected void addTweenFlyMoneyXD(BasePlayer player, long moneyChange) {
         if (screen.curentStage instanceof TableScreen) {
             moneyFly2[player.pos].setVisible(true);
             moneyFly2[player.pos].onFlyXD(player, moneyChange);

@@ -18,7 +18,7 @@ import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.RequestSender;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import xoso.xosothuong.GameButton;
 
@@ -55,7 +55,7 @@ public class BaCayTableScreen extends TableScreen {
 					players[i].folowMoney = 1000000L;
 					groupVaoGa.onShow((byte) 20);
 					players[i].setAvatar(i);
-					((TUlau) players[i]).moneyFly = "+"
+					((BasePlayer) players[i]).moneyFly = "+"
 							+ GameManager
 									.formatMoney(200000L);
 					addTweenFlyMoney(players[i]);

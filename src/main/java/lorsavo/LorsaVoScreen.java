@@ -20,7 +20,7 @@ import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.vutbay.MauBinhPlayer;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 import evrirel.CountdownBanner;
 
 import xoso.xosothuong.TOmin;
@@ -73,7 +73,7 @@ public class LorsaVoScreen extends TableScreen {
                         players[i].cardLorsaVo[j].setArrCard(testCards[j]);
                     }
                     players[i].setRank(i);
-                    ((TUlau) players[i]).moneyFly = "-" + GameManager.formatMoney(200000L);
+                    ((BasePlayer) players[i]).moneyFly = "-" + GameManager.formatMoney(200000L);
                     addTweenFlyMoney(players[i]);
                     ((MauBinhPlayer) players[i]).setChiEarnMB(3);
                 }

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import xoso.xosothuong.GameButton;
 
@@ -24,7 +24,7 @@ import evrirel.BaCayTableScreen;
  * Seat for one player at a Ba Cay table. The id picks the layout: seats 1–4 and 5–8 mirror each
  * other, and seat 0 gets no side-bet buttons.
  */
-public class BaCayPlayerSeat extends TUlau {
+public class BaCayPlayerSeat extends BasePlayer {
     public Image hand;
     private GameButton btnCuocbien1;
     private GameButton btnCuocbien2;

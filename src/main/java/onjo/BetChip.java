@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 
 import onjo.vutbay.BezierPath;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 /**
  * Chip sprite that flies along a two-point BezierPath and otherwise rests at toado. xoa_thoi marks
@@ -25,7 +25,7 @@ public class BetChip {
     private float width;
     private float height;
     private int idcua = -1;
-    private TUlau user_dat = null;
+    private BasePlayer user_dat = null;
     private BezierPath benzier;
 
     /**
@@ -42,7 +42,7 @@ public class BetChip {
     /**
      * Reuses this chip: resets time and all flags. type_chip indexes chip_bayXD.
      */
-    public void set(TUlau player, Vector2 toadoChip, int idcua, int type_chip, DiceTable appStage) {
+    public void set(BasePlayer player, Vector2 toadoChip, int idcua, int type_chip, DiceTable appStage) {
         this.time = 0;
         this.idcua = idcua;
         this.isMove = false;
@@ -59,7 +59,7 @@ public class BetChip {
         return this.idcua;
     }
 
-    public TUlau getUserDatCuoc() {
+    public BasePlayer getUserDatCuoc() {
         return user_dat;
     }
 

@@ -5,7 +5,7 @@ import brasazo.CardActor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import xoso.PhomTable;
 
@@ -15,10 +15,10 @@ public class CardClickListener extends ClickListener {
     private CardActor card;
     private PhomTable phomStage;
     private Thiabng arrayCard;
-    TUlau player;
+    BasePlayer player;
 
 
-    public CardClickListener(TUlau user, PhomTable phomStage, Thiabng arrayCard,
+    public CardClickListener(BasePlayer user, PhomTable phomStage, Thiabng arrayCard,
                    CardActor card) {
         this.arrayCard = arrayCard;
         this.card = card;

@@ -4,14 +4,14 @@ import casino.TableScreen;
 
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import evrirel.PlayerInfo;
 
 /**
  * A seat at the casino table. The chip, turn and ready hooks are left empty.
  */
-public class CasinoPlayer extends TUlau {
+public class CasinoPlayer extends BasePlayer {
     public CasinoPlayer(TableScreen stage, int type) {
         super(stage, type);
     }

@@ -5,7 +5,7 @@ import brasazo.CardActor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import xoso.xosothuong.SUoclathuong;
 
@@ -18,9 +18,9 @@ public class HandCardListener extends ClickListener {
 	private Thiabng arrayCard;
 	private CardActor card;
 	private SUoclathuong xitoStage;
-	TUlau player;
+	BasePlayer player;
 
-	public HandCardListener(TUlau player, SUoclathuong xitoStage, Thiabng card, CardActor card2) {
+	public HandCardListener(BasePlayer player, SUoclathuong xitoStage, Thiabng card, CardActor card2) {
 		this.arrayCard = card;
 		this.card = card2;
 		this.xitoStage = xitoStage;

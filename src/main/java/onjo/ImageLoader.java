@@ -19,7 +19,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 /**
  * Loads images into Image actors, caching downloaded files under the local "Doitnow/picture"
@@ -191,7 +191,7 @@ public class ImageLoader {
      * circle. Resetting isUpdate_Avatar means only the first completion for this player sets the
      * drawable.
      */
-    public static void requestAvata(final TUlau player, final String url, final Image profileImg, final String social_id) {
+    public static void requestAvata(final BasePlayer player, final String url, final Image profileImg, final String social_id) {
         String nameImg = linkImage(url, social_id);
         if (player != null) player.isUpdate_Avatar = false;
         final FileHandle fileHandle = Gdx.files.local(nameImg);

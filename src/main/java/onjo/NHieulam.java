@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
-public class NHieulam extends TUlau {
+public class NHieulam extends BasePlayer {
     private Label lbluser;
     private MoneyFlyLabelGroup moneyFly;
     private int cur_user;

@@ -3,7 +3,7 @@ package onjo;
 import casino.TableScreen;
 import brasazo.viecbang.thangibnh.Aihay;
 
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import evrirel.PlayerInfo;
 import game.Thiabng;
@@ -12,7 +12,7 @@ import game.Thiabng;
  * Seat for other players at the table. Also used for seat 0, which gets its own hand setup and is
  * the only seat that plays win/lose audio.
  */
-public class OtherPlayerSeat extends TUlau {
+public class OtherPlayerSeat extends BasePlayer {
 
     public OtherPlayerSeat(int pos, TableScreen capp) {
         super(pos, capp);

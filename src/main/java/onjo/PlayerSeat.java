@@ -7,7 +7,7 @@ import ui.CardClickListener;
 import brasazo.GameStage;
 
 import xoso.TwoPlayerTable;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 public class PlayerSeat extends SortedPlayer {
 

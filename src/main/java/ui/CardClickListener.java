@@ -9,7 +9,7 @@ import onjo.Bietdaam;
 import onjo.Quetkieungi;
 import onjo.GameManager;
 import brasazo.CardActor;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import game.Thiabng;
 
@@ -22,9 +22,9 @@ public class CardClickListener extends ClickListener{
     private Thiabng arrayCard;
     private CardActor card;
     private CardTableScreen tlmnStage;
-	TUlau player;
+	BasePlayer player;
 
-    public CardClickListener(TUlau player,CardTableScreen tlmnStage, Thiabng arrayCard, CardActor card) {
+    public CardClickListener(BasePlayer player,CardTableScreen tlmnStage, Thiabng arrayCard, CardActor card) {
         this.arrayCard = arrayCard;
         this.card = card;
         this.tlmnStage = tlmnStage;

@@ -22,7 +22,7 @@ import onjo.Quetkieungi;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.RequestSender;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import xoso.xosothuong.TOmin;
 import xoso.xosothuong.GameButton;
@@ -256,7 +256,7 @@ public class Doihat extends StartableTable {
 					players[i].lbl_money.setText("5000000");
 					players[i].setAvatar(i);
 					players[i].setRank(i);
-					((TUlau) players[i]).moneyFly = "+" + GameManager.formatMoney(200000L);
+					((BasePlayer) players[i]).moneyFly = "+" + GameManager.formatMoney(200000L);
 					addTweenFlyMoney(players[i]);
 					players[i].txtAction.onShowBaoSam();
 				}

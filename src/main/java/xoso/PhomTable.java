@@ -23,7 +23,7 @@ import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.RequestSender;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import xoso.xosothuong.TOmin;
 import xoso.xosothuong.GameButton;
@@ -205,7 +205,7 @@ public class PhomTable extends StartableTable{
 					}
 					cardDrop[i].setArrCard(drop);
 					players[i].setRank(i);
-					((TUlau)players[i]).moneyFly = "+"+GameManager.formatMoney(200000L);
+					((BasePlayer)players[i]).moneyFly = "+"+GameManager.formatMoney(200000L);
 					addTweenFlyMoney(players[i]);
 				}
 				setSoBaiNoc(10);

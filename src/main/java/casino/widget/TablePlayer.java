@@ -8,11 +8,11 @@ import com.badlogic.gdx.utils.Align;
 import onjo.Assets;
 import onjo.GameManager;
 import onjo.ImageLoader;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import evrirel.PlayerInfo;
 
-public class TablePlayer extends TUlau {
+public class TablePlayer extends BasePlayer {
 
 	/**
 	 * The invite button is centred on the avatar, 10 units below its centre, so it fills an empty

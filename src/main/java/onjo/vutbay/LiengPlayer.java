@@ -16,7 +16,7 @@ import onjo.GameManager;
 import evrirel.LiengTable;
 import game.Thiabng;
 
-public class LiengPlayer extends TUlau {
+public class LiengPlayer extends BasePlayer {
     public GroupDiemLieng groupDiem;
 
     public LiengPlayer(int pos, TableScreen viecbang_sam) {

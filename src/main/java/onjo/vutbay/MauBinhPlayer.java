@@ -23,7 +23,7 @@ import game.Thiabng;
 /**
  * Seat holding a hand in three rows (chi). pos picks the layout, and only 0 to 3 are laid out.
  */
-public class MauBinhPlayer extends TUlau {
+public class MauBinhPlayer extends BasePlayer {
 
     private GroupChiEarn groupChiEarn;
 

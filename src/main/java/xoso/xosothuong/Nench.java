@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import java.util.Vector;
 
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import xoso.PlayerData;
 
@@ -149,7 +149,7 @@ public class Nench extends Group{
 		})));
 	}
 	
-	public void chiaChipToPlayer(final long money, final TUlau target, Stage view){
+	public void chiaChipToPlayer(final long money, final BasePlayer target, Stage view){
 		if(money == 0) return;
 		setmMoneyInPotNonModifier(moneyInPot - money);
 		

@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import evrirel.ChatPanel;
 
@@ -70,7 +70,7 @@ public class Voiqua extends Group {
         lblContent.pack();
     }
 
-    public void onAnimation(final TUlau ua, String text) {
+    public void onAnimation(final BasePlayer ua, String text) {
         // This cancels a pending hide from an earlier message, so the new one gets its full
         // display time.
         this.clearActions();

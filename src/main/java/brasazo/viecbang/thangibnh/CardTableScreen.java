@@ -14,7 +14,7 @@ import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.Assets;
 import onjo.Packet;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import xoso.xosothuong.GameButton;
 import xoso.xosothuong.TOmin;
@@ -161,7 +161,7 @@ public class CardTableScreen extends StartableTable {
                     players[i].lbl_money.setText("5000000");
                     players[i].setAvatar(i);
                     players[i].setRank(i);
-                    ((TUlau) players[i]).moneyFly = "+" + GameManager.formatMoney(200000);
+                    ((BasePlayer) players[i]).moneyFly = "+" + GameManager.formatMoney(200000);
                     addTweenFlyMoney(players[i]);
                 }
 

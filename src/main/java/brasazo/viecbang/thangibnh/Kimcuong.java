@@ -8,13 +8,13 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import onjo.GameManager;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import xoso.Doihat;
 
 import game.Thiabng;
 
-public class Kimcuong extends TUlau {
+public class Kimcuong extends BasePlayer {
 
     public Kimcuong(int id, TableScreen stage) {
         super(id, stage);

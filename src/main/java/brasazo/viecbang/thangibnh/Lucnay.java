@@ -19,13 +19,13 @@ import onjo.Bietdaam;
 import onjo.Assets;
 import onjo.CardClickListener;
 import onjo.GameManager;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import xoso.PhomTable;
 
 import game.Thiabng;
 
-public class Lucnay extends TUlau {
+public class Lucnay extends BasePlayer {
 
     public GroupDiemPhom groupDiem;
     public Vector2[] posCardPhomha;

@@ -5,14 +5,14 @@ import brasazo.viecbang.thangibnh.Aihay;
 
 import onjo.GameManager;
 import onjo.HandCardListener;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
 import xoso.xosothuong.SUoclathuong;
 
 import evrirel.PlayerInfo;
 import game.Thiabng;
 
-public class Saithinhuc extends TUlau {
+public class Saithinhuc extends BasePlayer {
 
     public Saithinhuc(int pos, TableScreen casinoStage) {
         super(pos, casinoStage);

@@ -9,9 +9,9 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import onjo.GameManager;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 
-public class SortedPlayer extends TUlau {
+public class SortedPlayer extends BasePlayer {
 
     public SortedPlayer(int pos, TableScreen casinoStage) {
         super(pos, casinoStage);

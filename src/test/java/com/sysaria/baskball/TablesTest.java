@@ -30,7 +30,7 @@ import onjo.LobbyStage;
 import onjo.Moidoom;
 import onjo.RoomSelectStage;
 import onjo.GameManager;
-import onjo.vutbay.TUlau;
+import onjo.vutbay.BasePlayer;
 import xoso.TwoPlayerTable;
 import xoso.xosothuong.GameButton;
 
@@ -49,7 +49,7 @@ public class TablesTest extends GameTest {
 		return (CardTableScreen) game.mainScreen.curentCasino;
 	}
 
-	static TUlau seatOf(String nick) {
+	static BasePlayer seatOf(String nick) {
 		return table().players[table().getPlayer(nick)];
 	}
 

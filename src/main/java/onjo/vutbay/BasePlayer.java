@@ -50,7 +50,7 @@ import evrirel.BaCayTableScreen;
  * the popups opened from the avatar. Children are laid out in the group's own coordinates, so
  * moving the group moves the whole seat.
  */
-public class TUlau extends Group {
+public class BasePlayer extends Group {
     public int[] allCardPhom;
     public Thiabng cardHand;
     public Thiabng cardHand3Cay;
@@ -99,7 +99,7 @@ public class TUlau extends Group {
      * Full seat. The order matters: cardHand, btn_Info and btn_Duoi must all exist before
      * setPosition(pos) runs at the end, because it places the count label and both buttons.
      */
-    public TUlau(int pos,TableScreen casinoStage) {
+    public BasePlayer(int pos,TableScreen casinoStage) {
         this.casinoStage = casinoStage;
         this.pos = pos;
         // A transparent full-screen catcher lives on casinoStage, not in this group, so a click
@@ -177,7 +177,7 @@ public class TUlau extends Group {
                 // The local seat (pos 0) opens its own info dialog. Every other seat first hides
                 // every seat's info button, so only one popup is open at a time; players must hold
                 // at least nUsers entries.
-                if (TUlau.this.pos == 0) {
+                if (BasePlayer.this.pos == 0) {
                     casinoStage.screen.getdialogThongTin().onShow(GameManager.gI().mainInfo);
                 } else {
                     for (int i = 0; i < casinoStage.nUsers; i++) {
@@ -219,11 +219,11 @@ public class TUlau extends Group {
             public void precessClicked() {
                 // Kicks by nick, then runs the same toggle. isTouch is true while the popup is
                 // open, so this closes it.
-                RequestSender.onKick(TUlau.this.getName());
+                RequestSender.onKick(BasePlayer.this.getName());
                 if (casinoStage.nUsers <= 4 && casinoStage.screen.game.gameID != 3 && casinoStage.screen.game.gameID != 12) {
-                    TUlau.this.setVisibleDuoi(!TUlau.this.isTouch,!TUlau.this.isTouch,!TUlau.this.isTouch);
+                    BasePlayer.this.setVisibleDuoi(!BasePlayer.this.isTouch,!BasePlayer.this.isTouch,!BasePlayer.this.isTouch);
                 } else {
-                    TUlau.this.setVisibleDuoi(false,!TUlau.this.isTouch,!TUlau.this.isTouch);
+                    BasePlayer.this.setVisibleDuoi(false,!BasePlayer.this.isTouch,!BasePlayer.this.isTouch);
                 }
             }
         };
@@ -233,11 +233,11 @@ public class TUlau extends Group {
             @Override
             public void precessClicked() {
                 // Requests info by nick, then closes the popup with the same toggle.
-                RequestSender.onViewInfoFriend(TUlau.this.getName());
+                RequestSender.onViewInfoFriend(BasePlayer.this.getName());
                 if (casinoStage.nUsers <= 4 && casinoStage.screen.game.gameID != 3 && casinoStage.screen.game.gameID != 12) {
-                    TUlau.this.setVisibleDuoi(!TUlau.this.isTouch,!TUlau.this.isTouch,!TUlau.this.isTouch);
+                    BasePlayer.this.setVisibleDuoi(!BasePlayer.this.isTouch,!BasePlayer.this.isTouch,!BasePlayer.this.isTouch);
                 } else {
-                    TUlau.this.setVisibleDuoi(false,!TUlau.this.isTouch,!TUlau.this.isTouch);
+                    BasePlayer.this.setVisibleDuoi(false,!BasePlayer.this.isTouch,!BasePlayer.this.isTouch);
                 }
             }
         };
@@ -305,7 +305,7 @@ public class TUlau extends Group {
     /**
      * Compact seat: no turn ring, hand, chip, action text, or kick/info popups.
      */
-    public TUlau(TableScreen casinoStage, int posServer) {
+    public BasePlayer(TableScreen casinoStage, int posServer) {
         this.casinoStage = casinoStage;
         this.pos = posServer;
         img_Avatar = new Image(Assets.shared().avatars[0]);
@@ -401,7 +401,7 @@ public class TUlau extends Group {
     /**
      * Builds nothing: casinoStage and every child actor stay null.
      */
-    public TUlau(TableScreen casinoStage) {
+    public BasePlayer(TableScreen casinoStage) {
 
 
     }
