@@ -24,7 +24,7 @@ import onjo.vutbay.BasePlayer;
 
 import xoso.xosothuong.WinnerInfo;
 import xoso.xosothuong.Nench;
-import xoso.xosothuong.TOmin;
+import xoso.xosothuong.Texts;
 import xoso.xosothuong.GameButton;
 
 import evrirel.LiengTable;
@@ -96,7 +96,7 @@ public class BettingTable extends TableScreen {
 				chip_follow.setVisible(true);
 				chip_follow.setMoneyChip(10000);
 				groupTimerClockCa.setRun(20);
-				btn_call.setText(TOmin.TXT_THEO[MainGame.LANGUAGE] + " "
+				btn_call.setText(Texts.TXT_THEO[MainGame.LANGUAGE] + " "
 						+ GameManager.formatMoney(999999));
 				showGroupDatCuoc(true);
 			}
@@ -106,14 +106,14 @@ public class BettingTable extends TableScreen {
 	@Override
 	public void addButton() {
 		super.addButton();
-		btn_fold = new GameButton(TOmin.TXT_BO[1]) {
+		btn_fold = new GameButton(Texts.TXT_BO[1]) {
 			@Override
 			public void precessClicked() {
 				RequestSender.onSendSkipTurn();
 			}
 		};
 		btn_fold.setVisible(true);
-		btn_check = new GameButton(TOmin.TXT_XEM[1]) {
+		btn_check = new GameButton(Texts.TXT_XEM[1]) {
 			@Override
 			public void precessClicked() {
 				RequestSender.onAccepFollow();
@@ -122,7 +122,7 @@ public class BettingTable extends TableScreen {
 		btn_check.setSize(btn_fold.getWidth(), btn_fold.getHeight());
 		btn_check.setVisible(true);
 
-		btn_call = new GameButton(TOmin.TXT_THEO[MainGame.LANGUAGE], Assets.shared().button1,
+		btn_call = new GameButton(Texts.TXT_THEO[MainGame.LANGUAGE], Assets.shared().button1,
 				Assets.shared().lblStyleLoaibai, Color.WHITE) {
 			@Override
 			public void precessClicked() {
@@ -133,7 +133,7 @@ public class BettingTable extends TableScreen {
 		btn_call.setVisible(true);
 		btn_call.label.setWrap(false);
 
-		btn_callany = new GameButton(TOmin.TXT_TO[1]) {
+		btn_callany = new GameButton(Texts.TXT_TO[1]) {
 			@Override
 			public void precessClicked() {
 				showGroupDatCuoc(!isShowGroupCuoc);
@@ -153,7 +153,7 @@ public class BettingTable extends TableScreen {
 		// The call stack sits on top of the call button.
 		chip_follow.setPosition(btn_call.getX() + 25, btn_call.getY() + btn_call.getHeight());
 
-		btn_ruttien = new GameButton(TOmin.TXT_RUTTIEN[1]) {
+		btn_ruttien = new GameButton(Texts.TXT_RUTTIEN[1]) {
 			@Override
 			public void precessClicked() {
 				// With too little money, the player is offered a top-up instead of the withdraw
@@ -306,17 +306,17 @@ public class BettingTable extends TableScreen {
 				if (maxMoney > players[0].getFolowMoney()) {
 					chip_follow.setMoneyChip(players[0].getFolowMoney());
 					btn_call.setText(
-							TOmin.TXT_THEO[MainGame.LANGUAGE] + " " +
+							Texts.TXT_THEO[MainGame.LANGUAGE] + " " +
 									GameManager.formatMoney(players[0].getFolowMoney()));
 				} else {
 					chip_follow.setMoneyChip(maxMoney);
-					btn_call.setText(TOmin.TXT_THEO[MainGame.LANGUAGE] + " " +
+					btn_call.setText(Texts.TXT_THEO[MainGame.LANGUAGE] + " " +
 							GameManager.formatMoney(maxMoney));
 				}
 
 				if (!btn_call.isVisible()) {
 					chip_follow.setMoneyChip(0);
-					btn_call.setText(TOmin.TXT_THEO[MainGame.LANGUAGE]);
+					btn_call.setText(Texts.TXT_THEO[MainGame.LANGUAGE]);
 				}
 
 				btn_check.setDisabled2(true);
@@ -324,7 +324,7 @@ public class BettingTable extends TableScreen {
 			if (players[0].getFolowMoney() == 0) {
 				enableAllButton(false);
 				chip_follow.setMoneyChip(0);
-				btn_call.setText(TOmin.TXT_THEO[MainGame.LANGUAGE]);
+				btn_call.setText(Texts.TXT_THEO[MainGame.LANGUAGE]);
 			}
 			moneyCuoc = maxMoney;
 		} catch (Exception e) {
@@ -434,7 +434,7 @@ public class BettingTable extends TableScreen {
 			btn_call.setDisabled2(true);
 			btn_callany.setDisabled2(true);
 			chip_follow.setMoneyChip(0);
-			btn_call.setText(TOmin.TXT_THEO[0]);
+			btn_call.setText(Texts.TXT_THEO[0]);
 		}
 	}
 
@@ -450,7 +450,7 @@ public class BettingTable extends TableScreen {
 			btn_callany.setDisabled2(false);
 		}
 		chip_follow.setMoneyChip(0);
-		btn_call.setText(TOmin.TXT_THEO[MainGame.LANGUAGE]);
+		btn_call.setText(Texts.TXT_THEO[MainGame.LANGUAGE]);
 		if (isShowALl) {
 			btn_fold.setVisible(true);
 			btn_check.setVisible(true);
@@ -509,7 +509,7 @@ public class BettingTable extends TableScreen {
 			btn_check.setDisabled2(true);
 			chip_follow.setMoneyChip(money);
 
-			btn_call.setText(TOmin.TXT_THEO[MainGame.LANGUAGE] +
+			btn_call.setText(Texts.TXT_THEO[MainGame.LANGUAGE] +
 					" " + GameManager.formatMoney(money));
 		} else {
 
@@ -522,7 +522,7 @@ public class BettingTable extends TableScreen {
 
 			btn_callany.setDisabled2(true);
 			chip_follow.setMoneyChip(0);
-			btn_call.setText(TOmin.TXT_THEO[MainGame.LANGUAGE]);
+			btn_call.setText(Texts.TXT_THEO[MainGame.LANGUAGE]);
 		}
 
 		if (getmoneyTong() == 0) {

@@ -14,7 +14,7 @@ import onjo.GameManager;
 import onjo.RequestSender;
 
 import xoso.PhomTable;
-import xoso.xosothuong.TOmin;
+import xoso.xosothuong.Texts;
 import xoso.xosothuong.GameButton;
 
 import evrirel.ChildScreenListener;
@@ -43,7 +43,7 @@ public class StartableTable extends TableScreen{
 	public void addButton(){
 		super.addButton();
 
-		btn_batdau = new GameButton(TOmin.TXT_BATDAU[1]) {
+		btn_batdau = new GameButton(Texts.TXT_BATDAU[1]) {
 			public void precessClicked() {
 				boolean playerNotReady = false;
 			    // Seat 0 is skipped: other code here treats it as the local player. Empty names

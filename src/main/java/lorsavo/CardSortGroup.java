@@ -28,7 +28,7 @@ import onjo.RequestSender;
 import onjo.MainGame;
 
 import xoso.xosothuong.GameButton;
-import xoso.xosothuong.TOmin;
+import xoso.xosothuong.Texts;
 
 /**
  * Full-screen popup where the player arranges 13 cards into three rows: chi 1 (5 cards, bottom),
@@ -132,7 +132,7 @@ public class CardSortGroup extends Group {
 		cardChi3[1].setPosition(cardChi1[2].getX(), cardChi3[0].getY());
 		cardChi3[2].setPosition(cardChi1[3].getX(), cardChi3[0].getY());
 		
-		btnXepxong = new GameButton(TOmin.TXT_XEPXONG[1]) {
+		btnXepxong = new GameButton(Texts.TXT_XEPXONG[1]) {
 			@Override
 			public void precessClicked() {
 				setXepXong();
@@ -141,7 +141,7 @@ public class CardSortGroup extends Group {
 		btnXepxong.setPosition(getWidth()/2 + 20, 0);
 		addActor(btnXepxong);
 		
-		btnXepBai = new GameButton(TOmin.TXT_XEPBAIMB[1]) {
+		btnXepBai = new GameButton(Texts.TXT_XEPBAIMB[1]) {
 			@Override
 			public void precessClicked() {
 				xepbai();
@@ -150,7 +150,7 @@ public class CardSortGroup extends Group {
 		btnXepBai.setPosition(getWidth()/2 - btnXepBai.getWidth() - 20, btnXepxong.getY());
 		addActor(btnXepBai);
 		
-		btnDaoChi = new GameButton(TOmin.TXT_DAOCHI[1]) {
+		btnDaoChi = new GameButton(Texts.TXT_DAOCHI[1]) {
 			@Override
 			public void precessClicked() {
 				daoChi();

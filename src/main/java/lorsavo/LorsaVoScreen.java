@@ -23,7 +23,7 @@ import onjo.vutbay.MauBinhPlayer;
 import onjo.vutbay.BasePlayer;
 import evrirel.CountdownBanner;
 
-import xoso.xosothuong.TOmin;
+import xoso.xosothuong.Texts;
 import xoso.xosothuong.GameButton;
 
 /**
@@ -123,7 +123,7 @@ public class LorsaVoScreen extends TableScreen {
     @Override
     public void addButton() {
         super.addButton();
-        btnXepbai = new GameButton(TOmin.TXT_XEPLAI[1]) {
+        btnXepbai = new GameButton(Texts.TXT_XEPLAI[1]) {
             @Override
             public void precessClicked() {
                 // Re-sorting is allowed only before the game finishes and before chi comparison

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import game.BetButton;
 
-import xoso.xosothuong.TOmin;
+import xoso.xosothuong.Texts;
 import xoso.xosothuong.GameButton;
 
 import evrirel.Toast2;
@@ -162,7 +162,7 @@ public class DiceTable extends TableScreen {
 		cuocTiLe.setPosition(xdTable.getX() + xdTable.getWidth() / 2 - cuocTiLe.getWidth() / 2,
 				buttonCHAN.getY() - cuocTiLe.getHeight() - 60);
 
-		btnDatGapDoi = new GameButton(TOmin.TXT_DATX2[1]) {
+		btnDatGapDoi = new GameButton(Texts.TXT_DATX2[1]) {
 			@Override
 			public void precessClicked() {
 				GameManager.gI().click();
@@ -178,14 +178,14 @@ public class DiceTable extends TableScreen {
 				RequestSender.onsendGapDoi();
 			}
 		};
-		btnDatLai = new GameButton(TOmin.TXT_DATLAI[1]) {
+		btnDatLai = new GameButton(Texts.TXT_DATLAI[1]) {
 			@Override
 			public void precessClicked() {
 				GameManager.gI().click();
 				RequestSender.onsendDatLai();
 			}
 		};
-		btnHuyCuoc = new GameButton(TOmin.TXT_HUYCUOC[1]) {
+		btnHuyCuoc = new GameButton(Texts.TXT_HUYCUOC[1]) {
 			@Override
 			public void precessClicked() {
 				GameManager.gI().click();

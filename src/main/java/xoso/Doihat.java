@@ -24,7 +24,7 @@ import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.vutbay.BasePlayer;
 
-import xoso.xosothuong.TOmin;
+import xoso.xosothuong.Texts;
 import xoso.xosothuong.GameButton;
 
 import evrirel.TimedButton;
@@ -126,7 +126,7 @@ public class Doihat extends StartableTable {
 	@Override
 	public void addButton() {
 		super.addButton();
-		btn_danhbai = new GameButton(TOmin.TXT_DANHBAI[1]) {
+		btn_danhbai = new GameButton(Texts.TXT_DANHBAI[1]) {
 
 			@Override
 			public void precessClicked() {
@@ -147,7 +147,7 @@ public class Doihat extends StartableTable {
 		btn_danhbai.setVisible(false);
 		btn_danhbai.setSize(btn_danhbai.getWidth() * 1.2f, btn_danhbai.getHeight() * 1.2f);
 		addActor(btn_danhbai);
-		btn_boluot = new GameButton(TOmin.TXT_BOLUOT[1]) {
+		btn_boluot = new GameButton(Texts.TXT_BOLUOT[1]) {
 			@Override
 			public void precessClicked() {
 				btn_boluot.setVisible(false);
@@ -161,7 +161,7 @@ public class Doihat extends StartableTable {
 		btn_boluot.setSize(btn_danhbai.getWidth(), btn_danhbai.getHeight());
 		boluot = btn_boluot.isVisible() ? true : false;
 		addActor(btn_boluot);
-		btn_baoxam = new GameButton(TOmin.TXT_BAOSAM[1]) {
+		btn_baoxam = new GameButton(Texts.TXT_BAOSAM[1]) {
 			@Override
 			public void precessClicked() {
 				btn_baoxam.setVisible(false);
@@ -174,7 +174,7 @@ public class Doihat extends StartableTable {
 		btn_baoxam.setSize(btn_danhbai.getWidth(), btn_danhbai.getHeight());
 		addActor(btn_baoxam);
 
-		btn_khongbaoxam = new GameButton(TOmin.TXT_KHONG_BAOSAM[1]) {
+		btn_khongbaoxam = new GameButton(Texts.TXT_KHONG_BAOSAM[1]) {
 			@Override
 			public void precessClicked() {
 				btn_baoxam.setVisible(false);
@@ -186,7 +186,7 @@ public class Doihat extends StartableTable {
 		btn_khongbaoxam.setSize(btn_danhbai.getWidth(), btn_danhbai.getHeight());
 		addActor(btn_khongbaoxam);
 
-		btn_sansang = new GameButton(TOmin.TXT_SANSANG[1]) {
+		btn_sansang = new GameButton(Texts.TXT_SANSANG[1]) {
 
 			@Override
 			public void precessClicked() {

@@ -25,7 +25,7 @@ import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.vutbay.BasePlayer;
 
-import xoso.xosothuong.TOmin;
+import xoso.xosothuong.Texts;
 import xoso.xosothuong.GameButton;
 
 import evrirel.PlayerInfo;
@@ -58,7 +58,7 @@ public class PhomTable extends StartableTable{
 	public void addButton() {
 		super.addButton();
 		// btn_xepbai must be created first because the other buttons copy its size.
-		btn_xepbai = new GameButton(TOmin.TXT_XEPBAI[1]) {
+		btn_xepbai = new GameButton(Texts.TXT_XEPBAI[1]) {
 			
 			@Override
 			public void precessClicked() {
@@ -68,7 +68,7 @@ public class PhomTable extends StartableTable{
 		btn_xepbai.setVisible(false);
 		btn_xepbai.setSize(btn_xepbai.getWidth()* 1, btn_xepbai.getHeight()*1);
 		
-		btn_bocbai = new GameButton(TOmin.TXT_BOCBAI[1]) {
+		btn_bocbai = new GameButton(Texts.TXT_BOCBAI[1]) {
 			
 			@Override
 			public void precessClicked() {
@@ -81,7 +81,7 @@ public class PhomTable extends StartableTable{
 		};
 		btn_bocbai.setVisible(false);
 		btn_bocbai.setSize(btn_xepbai.getWidth(), btn_xepbai.getHeight());
-		btn_an = new GameButton(TOmin.TXT_ANBAI[1]) {
+		btn_an = new GameButton(Texts.TXT_ANBAI[1]) {
 			
 			@Override
 			public void precessClicked() {
@@ -92,7 +92,7 @@ public class PhomTable extends StartableTable{
 		};
 		btn_an.setVisible(false);
 		btn_an.setSize(btn_xepbai.getWidth(), btn_xepbai.getHeight());
-		btn_ha_phom = new GameButton(TOmin.TXT_HABAI[1]) {
+		btn_ha_phom = new GameButton(Texts.TXT_HABAI[1]) {
 			
 			@Override
 			public void precessClicked() {
@@ -107,7 +107,7 @@ public class PhomTable extends StartableTable{
 		btn_ha_phom.setVisible(false);
 		btn_ha_phom.setSize(btn_xepbai.getWidth(), btn_xepbai.getHeight());
 		
-		btn_danhbai = new GameButton(TOmin.TXT_DANHBAI[1]) {
+		btn_danhbai = new GameButton(Texts.TXT_DANHBAI[1]) {
 			
 			@Override
 			public void precessClicked() {
@@ -128,7 +128,7 @@ public class PhomTable extends StartableTable{
 		btn_danhbai.setVisible(false);
 		btn_danhbai.setSize(btn_xepbai.getWidth(), btn_xepbai.getHeight());
 		
-		btn_doiluat = new GameButton(TOmin.TXT_DOILUAT[1]) {
+		btn_doiluat = new GameButton(Texts.TXT_DOILUAT[1]) {
 			
 			@Override
 			public void precessClicked() {
@@ -139,7 +139,7 @@ public class PhomTable extends StartableTable{
 		btn_doiluat.setSize(btn_xepbai.getWidth(), btn_xepbai.getHeight());
 		
 		//nut san sang
-		btn_sansang = new GameButton(TOmin.TXT_SANSANG[1]) {
+		btn_sansang = new GameButton(Texts.TXT_SANSANG[1]) {
 			
 			@Override
 			public void precessClicked() {

@@ -21,7 +21,7 @@ import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.RequestSender;
 
-import xoso.xosothuong.TOmin;
+import xoso.xosothuong.Texts;
 import xoso.xosothuong.GameButton;
 import casino.widget.TablePlayer;
 import casino.widget.BetChip;
@@ -64,19 +64,19 @@ public class Tachminh extends TableScreen {
         addActor(chonMucCuoc = new Rungdong(this));
 
 
-        btnCuocX2 = new GameButton(TOmin.TXT_DATX2[1]) {
+        btnCuocX2 = new GameButton(Texts.TXT_DATX2[1]) {
             @Override
             public void precessClicked() {
                 RequestSender.onGapDoiBauCua();
             }
         };
-        btnCuoclai = new GameButton(TOmin.TXT_DATLAI[1]) {
+        btnCuoclai = new GameButton(Texts.TXT_DATLAI[1]) {
             @Override
             public void precessClicked() {
                 RequestSender.onDatLaiBauCua();
             }
         };
-        btnHuyCuoc = new GameButton(TOmin.TXT_HUYCUOC[1]) {
+        btnHuyCuoc = new GameButton(Texts.TXT_HUYCUOC[1]) {
             @Override
             public void precessClicked() {
                 RequestSender.onHuyCuocBauCua();

@@ -17,7 +17,7 @@ import onjo.Packet;
 import onjo.vutbay.BasePlayer;
 
 import xoso.xosothuong.GameButton;
-import xoso.xosothuong.TOmin;
+import xoso.xosothuong.Texts;
 import xoso.xosothuong.mycalendar.SortedPlayer;
 
 import game.Thiabng;
@@ -71,7 +71,7 @@ public class CardTableScreen extends StartableTable {
     public void addButton() {
         super.addButton();
 
-        btn_danhbai = new GameButton(TOmin.TXT_DANHBAI[1]) {
+        btn_danhbai = new GameButton(Texts.TXT_DANHBAI[1]) {
             @Override
             public void precessClicked() {
                 int[] arrCardChoose = players[0].cardHand.getArrCardChoose();
@@ -95,7 +95,7 @@ public class CardTableScreen extends StartableTable {
         // Scaled before positioning, so the right-edge layout below uses the enlarged width.
         btn_danhbai.setSize(btn_danhbai.getWidth() * 1.2f, btn_danhbai.getHeight() * 1.2f);
 
-        btn_boluot = (new GameButton(TOmin.TXT_BOLUOT[1]) {
+        btn_boluot = (new GameButton(Texts.TXT_BOLUOT[1]) {
 
             @Override
             public void precessClicked() {
@@ -109,7 +109,7 @@ public class CardTableScreen extends StartableTable {
         // Starts false because the skip button was just hidden.
         boluot = btn_boluot.isVisible();
 
-        btn_sansang = new GameButton(TOmin.TXT_SANSANG[1]) {
+        btn_sansang = new GameButton(Texts.TXT_SANSANG[1]) {
             @Override
             public void precessClicked() {
                 btn_sansang.setVisible(false);

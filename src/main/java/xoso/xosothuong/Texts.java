@@ -4,7 +4,7 @@ package xoso.xosothuong;
  * Shared button captions. Each array holds the display text followed by a key string named after
  * the button.
  */
-public class TOmin {
+public class Texts {
     public static final String TXT_CHUACHONBAI = "Bạn chưa chọn bài";
     public static final String[] TXT_XEPBAI   = {"Xếp Bài", "btntxt_xepbai"};
     public static final String[] TXT_BOCBAI   = {"Bốc Bài", "btntxt_bocbai"};
