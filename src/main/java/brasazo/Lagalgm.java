@@ -10,7 +10,7 @@ import onjo.vutbay.BasePlayer;
 
 import xoso.Doihat;
 
-import game.Thiabng;
+import game.CardGroup;
 
 public class Lagalgm extends ClickListener {
 
@@ -18,9 +18,9 @@ public class Lagalgm extends ClickListener {
 	private CardActor card;
 	BasePlayer player;
 
-	private Thiabng arrayCard;
+	private CardGroup arrayCard;
 
-	public Lagalgm(BasePlayer player, Doihat xamStage, Thiabng arrayCard, CardActor card) {
+	public Lagalgm(BasePlayer player, Doihat xamStage, CardGroup arrayCard, CardActor card) {
 		this.arrayCard = arrayCard;
 		this.card = card;
 		this.xamStage = xamStage;

@@ -7,15 +7,15 @@ import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.vutbay.BasePlayer;
 
-import game.Thiabng;
+import game.CardGroup;
 
 public class Luadoiem extends ClickListener {
 	private CardActor card;
-	private Thiabng arrayCard;
+	private CardGroup arrayCard;
 	BasePlayer player;
 	public float yTouch;
 
-	public Luadoiem(BasePlayer player, Thiabng arrayCard, CardActor card) {
+	public Luadoiem(BasePlayer player, CardGroup arrayCard, CardActor card) {
 		this.arrayCard = arrayCard;
 		this.card = card;
 		this.player = player;

@@ -54,14 +54,14 @@ import xoso.TwoPlayerTable;
 
 import evrirel.BaCayTableScreen;
 import evrirel.PokerTable;
-import game.Thiabng;
+import game.CardGroup;
 import evrirel.LiengTable;
 import evrirel.PlayerInfo;
 import evrirel.UserInfo;
 import lorsavo.LorsaVoScreen;
 
 public abstract class TableScreen extends GameStage {
-    public Thiabng cardTable, tableArrCard1, tableArrCard2;
+    public CardGroup cardTable, tableArrCard1, tableArrCard2;
     public int[] tableArrCard;
     public BasePlayer[] players;
     public CardFireGroup groupCardFires;

@@ -1,5 +1,5 @@
 package evrirel;
-import game.Thiabng;
+import game.CardGroup;
 
 import brasazo.CardActor;
 import brasazo.BettingTable;
@@ -64,7 +64,7 @@ public class PokerTable extends BettingTable {
 	protected void initCardTable() {
 		super.initCardTable();
 		// Replaces the card group built by the superclass with this table's own group.
-		cardTable = new Thiabng(0, 600, false, 5, false, false, screen.game);
+		cardTable = new CardGroup(0, 600, false, 5, false, false, screen.game);
 		cardTable.setPosition(table.getX() + (table.getWidth()/2) - CardActor._W()/2 + 5, table.getY() + (table.getHeight()/2) - 80);
 		addActor(cardTable);
 	}

@@ -14,12 +14,12 @@ import onjo.BaCayPlayerSeat;
 public class FlipCardClickListener extends ClickListener {
     BaCayPlayerSeat player;
     private CardActor card;
-    private Thiabng arrayCard;
-    private Thiabng arrayCard2;
+    private CardGroup arrayCard;
+    private CardGroup arrayCard2;
     private CardActor card2;
 
 
-    public FlipCardClickListener(Thiabng arrayCard, CardActor card, Thiabng arrayCard2, CardActor card2, BaCayPlayerSeat player) {
+    public FlipCardClickListener(CardGroup arrayCard, CardActor card, CardGroup arrayCard2, CardActor card2, BaCayPlayerSeat player) {
         this.arrayCard = arrayCard;
         this.arrayCard2 = arrayCard2;
         this.card = card;

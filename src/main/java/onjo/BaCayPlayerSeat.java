@@ -17,7 +17,7 @@ import onjo.vutbay.BasePlayer;
 
 import xoso.xosothuong.GameButton;
 
-import game.Thiabng;
+import game.CardGroup;
 import evrirel.BaCayTableScreen;
 
 /**
@@ -147,8 +147,8 @@ public class BaCayPlayerSeat extends BasePlayer {
         // Seat 0 builds two 3-card hands. Each card in cardHand gets a listener paired with the
         // card at the same index in cardHand3Cay, so both hands must have the same size.
         if (pos == 0) {
-            cardHand = new Thiabng(0, 500, false, 3, false, true, casinoStage.screen.game);
-            cardHand3Cay = new Thiabng(0, 500, false, 3, false, false, casinoStage.screen.game);
+            cardHand = new CardGroup(0, 500, false, 3, false, true, casinoStage.screen.game);
+            cardHand3Cay = new CardGroup(0, 500, false, 3, false, false, casinoStage.screen.game);
             for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
                 cardHand.getCardbyPos(i).addListener(
                         new FlipCardClickListener(cardHand, cardHand.getCardbyPos(i), cardHand3Cay, cardHand3Cay.getCardbyPos(i),
@@ -157,7 +157,7 @@ public class BaCayPlayerSeat extends BasePlayer {
         } else {
             // Other seats show a smaller hand, scaled to 0.8. The outer cards are rotated ±20°
             // around a point near their base to fan the three cards.
-            cardHand = new Thiabng(0, 110, true, 3, false, false, casinoStage.screen.game);
+            cardHand = new CardGroup(0, 110, true, 3, false, false, casinoStage.screen.game);
             cardHand.setScale(0.8f);
 
             cardHand.getCardbyPos(0).setOrigin(cardHand.getCardbyPos(0).getWidth() / 2, 110);

@@ -9,16 +9,16 @@ import onjo.vutbay.BasePlayer;
 
 import xoso.PhomTable;
 
-import game.Thiabng;
+import game.CardGroup;
 
 public class CardClickListener extends ClickListener {
     private CardActor card;
     private PhomTable phomStage;
-    private Thiabng arrayCard;
+    private CardGroup arrayCard;
     BasePlayer player;
 
 
-    public CardClickListener(BasePlayer user, PhomTable phomStage, Thiabng arrayCard,
+    public CardClickListener(BasePlayer user, PhomTable phomStage, CardGroup arrayCard,
                    CardActor card) {
         this.arrayCard = arrayCard;
         this.card = card;

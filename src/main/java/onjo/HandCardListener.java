@@ -9,18 +9,18 @@ import onjo.vutbay.BasePlayer;
 
 import xoso.xosothuong.SUoclathuong;
 
-import game.Thiabng;
+import game.CardGroup;
 
 /**
  * Click handler for a Xito card. Only cards belonging to the local player react.
  */
 public class HandCardListener extends ClickListener {
-	private Thiabng arrayCard;
+	private CardGroup arrayCard;
 	private CardActor card;
 	private SUoclathuong xitoStage;
 	BasePlayer player;
 
-	public HandCardListener(BasePlayer player, SUoclathuong xitoStage, Thiabng card, CardActor card2) {
+	public HandCardListener(BasePlayer player, SUoclathuong xitoStage, CardGroup card, CardActor card2) {
 		this.arrayCard = card;
 		this.card = card2;
 		this.xitoStage = xitoStage;

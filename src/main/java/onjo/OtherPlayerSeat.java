@@ -6,7 +6,7 @@ import brasazo.viecbang.thangibnh.Aihay;
 import onjo.vutbay.BasePlayer;
 
 import evrirel.PlayerInfo;
-import game.Thiabng;
+import game.CardGroup;
 
 /**
  * Seat for other players at the table. Also used for seat 0, which gets its own hand setup and is
@@ -29,9 +29,9 @@ public class OtherPlayerSeat extends BasePlayer {
     protected void initCardHand() {
         // Seat 0 builds its hand with different arguments from every other seat.
         if (pos == 0)
-            cardHand = new Thiabng(0, 500, false, 3, false, false, casinoStage.screen.game);
+            cardHand = new CardGroup(0, 500, false, 3, false, false, casinoStage.screen.game);
         else
-            cardHand = new Thiabng(0, 300, true, 3, false, false, casinoStage.screen.game);
+            cardHand = new CardGroup(0, 300, true, 3, false, false, casinoStage.screen.game);
 
     }
 

@@ -11,7 +11,7 @@ import onjo.GameManager;
 import brasazo.CardActor;
 import onjo.vutbay.BasePlayer;
 
-import game.Thiabng;
+import game.CardGroup;
 
 /**
  * Card selection for the local player's hand. It toggles the clicked card and may auto-select or
@@ -19,12 +19,12 @@ import game.Thiabng;
  */
 public class CardClickListener extends ClickListener{
 
-    private Thiabng arrayCard;
+    private CardGroup arrayCard;
     private CardActor card;
     private CardTableScreen tlmnStage;
 	BasePlayer player;
 
-    public CardClickListener(BasePlayer player,CardTableScreen tlmnStage, Thiabng arrayCard, CardActor card) {
+    public CardClickListener(BasePlayer player,CardTableScreen tlmnStage, CardGroup arrayCard, CardActor card) {
         this.arrayCard = arrayCard;
         this.card = card;
         this.tlmnStage = tlmnStage;

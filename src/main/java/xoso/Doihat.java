@@ -28,7 +28,7 @@ import xoso.xosothuong.Texts;
 import xoso.xosothuong.GameButton;
 
 import evrirel.TimedButton;
-import game.Thiabng;
+import game.CardGroup;
 
 /**
  * Four-seat table. Seat 0 is always the local player's own hand. Played cards appear in two rows,
@@ -59,10 +59,10 @@ public class Doihat extends StartableTable {
 		super.initCardTable();
 		// Both rows hold up to 13 cards. Row 2 sits 70 units below row 1, and only row 1 has every
 		// card set with setAllMo(true).
-		tableArrCard1 = new Thiabng(0, 450, true, 13, false, false, screen.game);
+		tableArrCard1 = new CardGroup(0, 450, true, 13, false, false, screen.game);
 		tableArrCard1.setPosition(MainGame._WIDTH_v / 2 - (CardActor._W() * 0.65f) / 2 - 20,
 				MainGame._HEIGHT_v / 2);
-		tableArrCard2 = new Thiabng(0, 450, true, 13, false, false, screen.game);
+		tableArrCard2 = new CardGroup(0, 450, true, 13, false, false, screen.game);
 		tableArrCard = null;
 		tableArrCard2.setPosition(MainGame._WIDTH_v / 2 - (CardActor._W() * 0.65f) / 2 - 20,
 				tableArrCard1.getY() - 70);

@@ -29,7 +29,7 @@ import xoso.xosothuong.Texts;
 import xoso.xosothuong.GameButton;
 
 import evrirel.PlayerInfo;
-import game.Thiabng;
+import game.CardGroup;
 
 public class PhomTable extends StartableTable{
 
@@ -484,7 +484,7 @@ public class PhomTable extends StartableTable{
 		}
 		return times;
 	}
-	public Thiabng[] cardDrop;
+	public CardGroup[] cardDrop;
 	public CardActor cardNoc;
 	public Group groupCardNoc;
 	private Label lbl_cardNoc;
@@ -939,18 +939,18 @@ public class PhomTable extends StartableTable{
 	        // cardNoc and lbl_cardNoc must exist before this call because the posted runnable uses
 	        // them.
 	        setSoBaiNoc(0);
-	        cardDrop = new Thiabng[4];
-			cardDrop[0] = new Thiabng(0, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
+	        cardDrop = new CardGroup[4];
+			cardDrop[0] = new CardGroup(0, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
 			cardDrop[0].setPosition(MainGame._WIDTH_v / 2 - 80,MainGame._HEIGHT_v / 4 + 40);
 			cardDrop[0].toBack();
 			addActor(cardDrop[0]);
-			cardDrop[1] = new Thiabng(2, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
+			cardDrop[1] = new CardGroup(2, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
 			cardDrop[1].setPosition(table.getX(Align.right) - 380, MainGame._HEIGHT_v / 2 - 60);
 			addActor(cardDrop[1]);
-			cardDrop[2] = new Thiabng(2, (int)(CardActor._W()*4.0f*0.65f)-20, true,4, false, false, screen.game);
+			cardDrop[2] = new CardGroup(2, (int)(CardActor._W()*4.0f*0.65f)-20, true,4, false, false, screen.game);
 			cardDrop[2].setPosition(MainGame._WIDTH_v / 2 - 20, MainGame._HEIGHT_v/2 +150);
 			addActor(cardDrop[2]);
-			cardDrop[3] = new Thiabng(1, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
+			cardDrop[3] = new CardGroup(1, (int)(CardActor._W()*4.0f*0.65f)-20, true, 4, false, false, screen.game);
 			cardDrop[3].setPosition(table.getX() + 220, MainGame._HEIGHT_v / 2 - 60);
 			addActor(cardDrop[3]);
 	 }

@@ -42,7 +42,7 @@ import evrirel.LiengTable;
 import evrirel.COnlaufakfo;
 import evrirel.PokerTable;
 import evrirel.PlayerInfo;
-import game.Thiabng;
+import game.CardGroup;
 import evrirel.BaCayTableScreen;
 
 /**
@@ -52,10 +52,10 @@ import evrirel.BaCayTableScreen;
  */
 public class BasePlayer extends Group {
     public int[] allCardPhom;
-    public Thiabng cardHand;
-    public Thiabng cardHand3Cay;
-    public Thiabng[] cardLorsaVo;
-    public Thiabng[] cardPhom;
+    public CardGroup cardHand;
+    public CardGroup cardHand3Cay;
+    public CardGroup[] cardLorsaVo;
+    public CardGroup[] cardPhom;
     public Trongucodoi bay1, bay2, bay3;
     public boolean isUpdate_Avatar;
     private boolean isMaster;
@@ -413,9 +413,9 @@ public class BasePlayer extends Group {
     protected void initCardHand() {
 
         if (pos == 0) {
-            cardHand = new Thiabng(1, 550, false, 13, false, true,casinoStage.screen.game);
+            cardHand = new CardGroup(1, 550, false, 13, false, true,casinoStage.screen.game);
         } else {
-            cardHand = new Thiabng(1, 550, false, 13, false, false,casinoStage.screen.game);
+            cardHand = new CardGroup(1, 550, false, 13, false, false,casinoStage.screen.game);
         }
     }
 
@@ -1117,8 +1117,8 @@ public class BasePlayer extends Group {
      * With isAnimation the sort runs on cardHand, whatever target is, and the sorted order is
      * applied only on the local seat. If the id is not found, the last card of target is used.
      */
-    public void addToCard(Thiabng cardHand2, int cardID, boolean isVisible, boolean flip,boolean isAnimation) {
-        final Thiabng target = cardHand2;
+    public void addToCard(CardGroup cardHand2, int cardID, boolean isVisible, boolean flip,boolean isAnimation) {
+        final CardGroup target = cardHand2;
         final int cardID_Moi = cardID;
         target.addCard(cardID_Moi);
         if(isAnimation) {
@@ -1192,8 +1192,8 @@ public class BasePlayer extends Group {
      * The source card must be looked up before removeCardByID, because its position is the
      * animation's start. An empty source returns early.
      */
-    public void addToCardFromCard(Thiabng targetFrome, Thiabng targetTo, int cardID, boolean isAnimation) {
-        final Thiabng target = targetTo;
+    public void addToCardFromCard(CardGroup targetFrome, CardGroup targetTo, int cardID, boolean isAnimation) {
+        final CardGroup target = targetTo;
         final int cardIDMoi = cardID;
         CardActor cardActorMoi = targetFrome.getCardbyID(cardIDMoi);
         if (targetFrome.getSize() == 0) {

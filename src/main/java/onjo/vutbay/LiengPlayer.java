@@ -14,7 +14,7 @@ import onjo.Assets;
 import onjo.GameManager;
 
 import evrirel.LiengTable;
-import game.Thiabng;
+import game.CardGroup;
 
 public class LiengPlayer extends BasePlayer {
     public GroupDiemLieng groupDiem;
@@ -46,13 +46,13 @@ public class LiengPlayer extends BasePlayer {
     @Override
     protected void initCardHand() {
         if (pos == 0) {
-            cardHand = new Thiabng(0,500,false,3,false,true,casinoStage.screen.game);
+            cardHand = new CardGroup(0,500,false,3,false,true,casinoStage.screen.game);
             for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
                 cardHand.getCardbyPos(i).addListener(new Luadoiem(this, cardHand,cardHand.getCardbyPos(i)));
             }
         } else {
 
-            cardHand = new Thiabng(0,110, true, 3,false,false,casinoStage.screen.game);
+            cardHand = new CardGroup(0,110, true, 3,false,false,casinoStage.screen.game);
             cardHand.setScale(0.75f);
             cardHand.getCardbyPos(0).setOrigin(cardHand.getCardbyPos(0).getWidth() / 2, 110);
             cardHand.getCardbyPos(2).setOrigin(cardHand.getCardbyPos(0).getWidth() / 2, 90);

@@ -18,7 +18,7 @@ import onjo.Assets;
 import onjo.GameManager;
 
 import evrirel.COnlaufakfo;
-import game.Thiabng;
+import game.CardGroup;
 
 /**
  * Seat holding a hand in three rows (chi). pos picks the layout, and only 0 to 3 are laid out.
@@ -56,7 +56,7 @@ public class MauBinhPlayer extends BasePlayer {
 
     @Override
     protected void initCardHand() {
-        cardHand = new Thiabng(0, 200, false, 0, false, false, casinoStage.screen.game);
+        cardHand = new CardGroup(0, 200, false, 0, false, false, casinoStage.screen.game);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MauBinhPlayer extends BasePlayer {
         for (int i = 0; i < posChixep.length; i++) {
             posChixep[i] = new Vector2();
         }
-        cardLorsaVo = new Thiabng[3];
+        cardLorsaVo = new CardGroup[3];
         switch (pos) {
             case 0:
                 // Seat 0: row 2 sits at y -150 just right of the avatar. Row 1 is 120 above it,
@@ -82,9 +82,9 @@ public class MauBinhPlayer extends BasePlayer {
 
                 for (int i = 0; i < posChixep.length; i++) {
                     if (i == 0) {
-                        cardLorsaVo[i] = new Thiabng(4, 360, false, 3, false, true, casinoStage.screen.game, 1);
+                        cardLorsaVo[i] = new CardGroup(4, 360, false, 3, false, true, casinoStage.screen.game, 1);
                     } else {
-                        cardLorsaVo[i] = new Thiabng(4, 600, false, 5, false, true, casinoStage.screen.game, 1);
+                        cardLorsaVo[i] = new CardGroup(4, 600, false, 5, false, true, casinoStage.screen.game, 1);
                     }
                     cardLorsaVo[i].setPosition(posChixep[i].x, posChixep[i].y);
                     addActor(cardLorsaVo[i]);
@@ -96,10 +96,10 @@ public class MauBinhPlayer extends BasePlayer {
                 for (int i = 0; i < posChixep.length; i++) {
                     posChixep[i].x = -60;
                     if (i == 0) {
-                        cardLorsaVo[i] = new Thiabng(0, 165, true, 3, false, false, casinoStage.screen.game, 1);
+                        cardLorsaVo[i] = new CardGroup(0, 165, true, 3, false, false, casinoStage.screen.game, 1);
                         posChixep[i].y = img_Avatar.getHeight() + 120;
                     } else {
-                        cardLorsaVo[i] = new Thiabng(0, 275, true, 5, false, false, casinoStage.screen.game, 1);
+                        cardLorsaVo[i] = new CardGroup(0, 275, true, 5, false, false, casinoStage.screen.game, 1);
                         posChixep[i].y = img_Avatar.getHeight() - i * (CardActor._H() / 2.0F - 9) + 120;
                     }
                     cardLorsaVo[i].setPosition(posChixep[i].x, posChixep[i].y);
@@ -111,10 +111,10 @@ public class MauBinhPlayer extends BasePlayer {
                 for (int i = 0; i < posChixep.length; i++) {
                     posChixep[i].x = 200;
                     if (i == 0) {
-                        cardLorsaVo[i] = new Thiabng(0, 165, true, 3, false, false, casinoStage.screen.game, 1);
+                        cardLorsaVo[i] = new CardGroup(0, 165, true, 3, false, false, casinoStage.screen.game, 1);
                         posChixep[i].y = img_Avatar.getHeight() - 170;
                     } else {
-                        cardLorsaVo[i] = new Thiabng(0, 275, true, 5, false, false, casinoStage.screen.game, 1);
+                        cardLorsaVo[i] = new CardGroup(0, 275, true, 5, false, false, casinoStage.screen.game, 1);
                         posChixep[i].y = img_Avatar.getHeight() - i * (CardActor._H() / 2.0F - 9) - 170;
                     }
                     cardLorsaVo[i].setPosition(posChixep[i].x, posChixep[i].y);
@@ -125,10 +125,10 @@ public class MauBinhPlayer extends BasePlayer {
                 for (int i = 0; i < posChixep.length; i++) {
                     posChixep[i].x = -60;
                     if (i == 0) {
-                        cardLorsaVo[i] = new Thiabng(0, 165, true, 3, false, false, casinoStage.screen.game, 1);
+                        cardLorsaVo[i] = new CardGroup(0, 165, true, 3, false, false, casinoStage.screen.game, 1);
                         posChixep[i].y = img_Avatar.getHeight() + 120;
                     } else {
-                        cardLorsaVo[i] = new Thiabng(0, 275, true, 5, false, false, casinoStage.screen.game, 1);
+                        cardLorsaVo[i] = new CardGroup(0, 275, true, 5, false, false, casinoStage.screen.game, 1);
                         posChixep[i].y = img_Avatar.getHeight() - i * (CardActor._H() / 2.0F - 9) + 120;
                     }
                     cardLorsaVo[i].setPosition(posChixep[i].x, posChixep[i].y);

@@ -20,7 +20,7 @@ import xoso.xosothuong.GameButton;
 import xoso.xosothuong.Texts;
 import xoso.xosothuong.mycalendar.SortedPlayer;
 
-import game.Thiabng;
+import game.CardGroup;
 import game.table.widget.CardFireGroup;
 
 /**
@@ -291,9 +291,9 @@ public class CardTableScreen extends StartableTable {
     @Override
     protected void initCardTable() {
         super.initCardTable();
-        tableArrCard1 = new Thiabng(0, 450, true, 13, false, false, screen.game);
+        tableArrCard1 = new CardGroup(0, 450, true, 13, false, false, screen.game);
         tableArrCard1.setPosition(MainGame._WIDTH_v / 2 - CardActor._W() * 0.65f / 2 - 20, MainGame._HEIGHT_v / 2);
-        tableArrCard2 = new Thiabng(0, 450, true, 13, false, false, screen.game);
+        tableArrCard2 = new CardGroup(0, 450, true, 13, false, false, screen.game);
         // null means no cards to beat; setTurn and onInfome rely on this.
         tableArrCard = null;
         // The second row sits 70 px below the first; both are shifted left by 20 px plus half of

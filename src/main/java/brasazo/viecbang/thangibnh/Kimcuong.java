@@ -12,7 +12,7 @@ import onjo.vutbay.BasePlayer;
 
 import xoso.Doihat;
 
-import game.Thiabng;
+import game.CardGroup;
 
 public class Kimcuong extends BasePlayer {
 
@@ -133,9 +133,9 @@ public class Kimcuong extends BasePlayer {
     @Override
     protected void initCardHand() {
         if (pos == 0) {
-            cardHand = new Thiabng(1, 550, false, 10, false, true,casinoStage.screen.game);
+            cardHand = new CardGroup(1, 550, false, 10, false, true,casinoStage.screen.game);
         }
-        else cardHand = new Thiabng(1, 550, true, 10, false, false,casinoStage.screen.game);
+        else cardHand = new CardGroup(1, 550, true, 10, false, false,casinoStage.screen.game);
     }
 
     @Override

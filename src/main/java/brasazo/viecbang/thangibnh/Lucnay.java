@@ -23,7 +23,7 @@ import onjo.vutbay.BasePlayer;
 
 import xoso.PhomTable;
 
-import game.Thiabng;
+import game.CardGroup;
 
 public class Lucnay extends BasePlayer {
 
@@ -47,9 +47,9 @@ public class Lucnay extends BasePlayer {
     @Override
     protected void initCardHand() {
         if (pos == 0) {
-            cardHand = new Thiabng(1, 550, false, 13, false, true, casinoStage.screen.game);
+            cardHand = new CardGroup(1, 550, false, 13, false, true, casinoStage.screen.game);
         } else {
-            cardHand = new Thiabng(2, MainGame._WIDTH_v / 3 - 50, true, 13, false, false, casinoStage.screen.game);
+            cardHand = new CardGroup(2, MainGame._WIDTH_v / 3 - 50, true, 13, false, false, casinoStage.screen.game);
         }
     }
 
@@ -69,14 +69,14 @@ public class Lucnay extends BasePlayer {
         }
 
         lbl_SoBai.setVisible(false);
-        cardPhom = new Thiabng[3];
+        cardPhom = new CardGroup[3];
         // card_win holds eaten card ids by slot, with -1 meaning an empty slot.
         card_win = new int[3];
         for (int i = 0; i < card_win.length; i++) {
             card_win[i] = -1;
         }
         for (int i = 0; i < 3; i++) {
-            cardPhom[i] = new Thiabng(0, 250, true, 9, false, false, casinoStage.screen.game);
+            cardPhom[i] = new CardGroup(0, 250, true, 9, false, false, casinoStage.screen.game);
             // Default row stacking, kept by any seat the switch below does not lay out. With _H()
             // = 100: row 0 at y = 20, row 1 at y = -10.
             cardPhom[i].setPosition(-img_Avatar.getWidth() / 2, CardActor._H() * 2f / 5f - 20 - i * (CardActor._H() * 2f / 5f - 10));
@@ -280,7 +280,7 @@ public class Lucnay extends BasePlayer {
     }
 
     @Override
-    public void addToCard(Thiabng arrC_, int c_id, boolean addInfo,
+    public void addToCard(CardGroup arrC_, int c_id, boolean addInfo,
                           boolean isEffect_, final boolean isMyCard) {
 
         // A failing addCard is ignored; the card lookup below still runs.

@@ -10,7 +10,7 @@ import onjo.vutbay.BasePlayer;
 import xoso.xosothuong.SUoclathuong;
 
 import evrirel.PlayerInfo;
-import game.Thiabng;
+import game.CardGroup;
 
 public class Saithinhuc extends BasePlayer {
 
@@ -27,13 +27,13 @@ public class Saithinhuc extends BasePlayer {
     protected void initCardHand() {
         // Only seat 0 gets card listeners, and that cast requires a CardGameScreen stage.
         if (pos == 0) {
-            cardHand = new Thiabng(1, 200, false, 5, false, true, casinoStage.screen.game);
+            cardHand = new CardGroup(1, 200, false, 5, false, true, casinoStage.screen.game);
 
             for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
                 cardHand.getCardbyPos(i).addListener(new HandCardListener(this, ((SUoclathuong) casinoStage), cardHand, cardHand.getCardbyPos(i)));
             }
         } else {
-            cardHand = new Thiabng(1, 150, true, 5, false, false, casinoStage.screen.game);
+            cardHand = new CardGroup(1, 150, true, 5, false, false, casinoStage.screen.game);
         }
     }
 

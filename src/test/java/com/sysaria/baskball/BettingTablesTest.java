@@ -22,7 +22,7 @@ import evrirel.BaCayTableScreen;
 import evrirel.LiengTable;
 import evrirel.PokerTable;
 import game.FlipCardClickListener;
-import game.Thiabng;
+import game.CardGroup;
 import game.table.widget.BetSliderPanel;
 import onjo.BaCayPlayerSeat;
 import onjo.RoomSelectStage;
@@ -48,7 +48,7 @@ public class BettingTablesTest extends GameTest {
 		return (BettingTable) game.mainScreen.curentCasino;
 	}
 
-	static Thiabng hand() {
+	static CardGroup hand() {
 		return game.mainScreen.curentCasino.players[0].cardHand;
 	}
 

@@ -29,7 +29,7 @@ import brasazo.Tontai;
 import brasazo.viecbang.Tachminh;
 import brasazo.viecbang.thangibnh.MOthnhhy;
 import brasazo.viecbang.thangibnh.Muakomua;
-import game.Thiabng;
+import game.CardGroup;
 import lorsavo.CardSortGroup;
 import lorsavo.LorsaVoScreen;
 import onjo.DiceTable;
@@ -226,7 +226,7 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 		waitFor("the arrange group", () -> arrange().isVisible());
 		assertEquals(30, fieldOf(mauBinh(), "turntimeMB"));
 		// the seat shows the stand-in's suggested rows (-54), which the group opens with
-		Thiabng[] rows = mauBinh().players[0].cardLorsaVo;
+		CardGroup[] rows = mauBinh().players[0].cardLorsaVo;
 		assertEquals(5, rows[2].getSize());
 		assertEquals(3, rows[0].getSize());
 		int[] seat = sorted(rows[2].getArrCardAll(), rows[1].getArrCardAll(), rows[0].getArrCardAll());

@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import casino.TableScreen;
 import evrirel.TimedButton;
-import game.Thiabng;
+import game.CardGroup;
 import onjo.GameManager;
 import onjo.Bietdaam;
 import xoso.Doihat;
@@ -45,7 +45,7 @@ public class SamPhomTest extends GameTest {
 		return game.mainScreen.curentCasino;
 	}
 
-	static Thiabng hand() {
+	static CardGroup hand() {
 		return table().players[0].cardHand;
 	}
 

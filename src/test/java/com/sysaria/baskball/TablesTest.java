@@ -25,7 +25,7 @@ import com.badlogic.gdx.files.FileHandle;
 import brasazo.TableInfo;
 import brasazo.viecbang.thangibnh.CardTableScreen;
 import casino.TableScreen;
-import game.Thiabng;
+import game.CardGroup;
 import onjo.LobbyStage;
 import onjo.Moidoom;
 import onjo.RoomSelectStage;
@@ -53,7 +53,7 @@ public class TablesTest extends GameTest {
 		return table().players[table().getPlayer(nick)];
 	}
 
-	static Thiabng hand() {
+	static CardGroup hand() {
 		return table().players[0].cardHand;
 	}
 

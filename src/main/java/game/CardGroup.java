@@ -29,7 +29,7 @@ import casino.StartableTable;
  * in hand order, and the first arrIntCard.size() actors show those ids in that order while the
  * rest stay hidden. Layout relies on arrIntCard.size() never exceeding maxCard.
  */
-public class Thiabng extends Group {
+public class CardGroup extends Group {
 	public boolean isAllMo;
 	public boolean isTouch = false;
 	private Vector<Integer> arrIntCard;
@@ -51,7 +51,7 @@ public class Thiabng extends Group {
 	private int maxCard;
 	private Vector<CardActor> arrCard;
 
-	public Thiabng(int type, int maxW, boolean isSmall, int maxCard, boolean inone, boolean isTouch,
+	public CardGroup(int type, int maxW, boolean isSmall, int maxCard, boolean inone, boolean isTouch,
 	MainGame mainGame) {
 		int i;
 		CardActor card;
@@ -92,7 +92,7 @@ public class Thiabng extends Group {
 	/**
 	 * Same as the constructor above, except that each pooled actor is built with skinID.
 	 */
-	public Thiabng(int type, int maxW, boolean isSmall, int maxCard, boolean inone, boolean isTouch,
+	public CardGroup(int type, int maxW, boolean isSmall, int maxCard, boolean inone, boolean isTouch,
 	MainGame mainGame, int skinID) {
 		int i;
 		CardActor card;
@@ -636,7 +636,7 @@ public class Thiabng extends Group {
 								// label. PhomTable hides that label instead.
 								if (k == getSize() - 1 && inone) {
 									for (int i = 0; i < mainGame.mainScreen.curentCasino.nUsers; i++) {
-										if (mainGame.mainScreen.curentCasino.players[i].cardHand == Thiabng.this) {
+										if (mainGame.mainScreen.curentCasino.players[i].cardHand == CardGroup.this) {
 											if (!(mainGame.mainScreen.curentCasino instanceof PhomTable)) {
 												mainGame.mainScreen.curentCasino.players[i].setSobai(getSize());
 												mainGame.mainScreen.curentCasino.players[i].lbl_SoBai.setVisible(true);
@@ -727,7 +727,7 @@ public class Thiabng extends Group {
 							GameManager.gI().startchiabaiAudio();
 							if (k == getSize() - 1 && inone) {
 								for (int i = 0; i < mainGame.mainScreen.curentCasino.nUsers; i++) {
-									if (mainGame.mainScreen.curentCasino.players[i].cardHand == Thiabng.this) {
+									if (mainGame.mainScreen.curentCasino.players[i].cardHand == CardGroup.this) {
 										if (!(mainGame.mainScreen.curentCasino instanceof PhomTable)) {
 											mainGame.mainScreen.curentCasino.players[i].setSobai(getSize());
 											mainGame.mainScreen.curentCasino.players[i].lbl_SoBai.setVisible(true);
