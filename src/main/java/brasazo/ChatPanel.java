@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.Moidoom;
+import onjo.CustomTextField;
 import onjo.GameManager;
 import onjo.RequestSender;
 
@@ -48,7 +48,7 @@ public class ChatPanel extends Group {
     private final int MAX_ROW = 20;
 
     private GameButton btnSend;
-    public Moidoom txtchat;
+    public CustomTextField txtchat;
     /**
      * Seconds between sends. time_chat counts down from this in act.
      */
@@ -92,7 +92,7 @@ public class ChatPanel extends Group {
         fontchat.getData().markupEnabled = true;
         fontchat.getData().setScale(0.7f);
         labelStyle = new Label.LabelStyle(fontchat, null);
-        Moidoom.TextFieldStyle textFieldStyle = new Moidoom.TextFieldStyle(fontchat, Color.WHITE,
+        CustomTextField.TextFieldStyle textFieldStyle = new CustomTextField.TextFieldStyle(fontchat, Color.WHITE,
                 new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("focus2")),
                 new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("tx_textboxchat")),
                 new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("tx_textboxchat")));
@@ -104,7 +104,7 @@ public class ChatPanel extends Group {
         textFieldStyle.androidKeyboardAutoCorrect = true;
         textFieldStyle.androidKeyboardTextSuggestions = true;
 
-        txtchat = new Moidoom("", textFieldStyle, this.mainGame.applicationBundle);
+        txtchat = new CustomTextField("", textFieldStyle, this.mainGame.applicationBundle);
         txtchat.setMaxLength(50);
 
         addActor(txtchat);

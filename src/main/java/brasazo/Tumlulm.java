@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.Moidoom;
+import onjo.CustomTextField;
 import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.vutbay.BaseDialog;
@@ -684,7 +684,7 @@ public class Tumlulm extends DialogGroup {
 		private GameButton btnNapDT;
 		private long money = 0;
 		private SelectBox<String> boxNhaMang, boxMenhGia;
-		private Moidoom txtSoDienThoai;
+		private CustomTextField txtSoDienThoai;
 		private PHaitinh gift;
 		private boolean isinit = false;
 		private GroupBangMenhGia groupBangMenhGia;
@@ -751,7 +751,7 @@ public class Tumlulm extends DialogGroup {
 			imgSoDT.setSize(boxNhaMang.getWidth(), boxNhaMang.getHeight());
 			imgChietKhau.setSize(imgSoDT.getWidth(), imgSoDT.getHeight());
 
-			txtSoDienThoai = new Moidoom("",
+			txtSoDienThoai = new CustomTextField("",
 					Assets.shared().txtStyleDialog, mainGame.applicationBundle);
 			txtSoDienThoai.setMessageText("S\u1ed1 \u0111i\u1ec7n tho\u1ea1i");
 			txtSoDienThoai.setSize(imgSoDT.getWidth(), imgSoDT.getHeight());
@@ -1198,7 +1198,7 @@ public class Tumlulm extends DialogGroup {
 	private class GroupChuyenKhoan extends Group {
 
 		public SelectBox<String> selectBox;
-		private Moidoom txtChuTk, txtSoTK, txtSoTienRut;
+		private CustomTextField txtChuTk, txtSoTK, txtSoTienRut;
 		private Label lbl_Xu;
 		private GameButton btnXacNhan, btnPasteSTK, btnPasteChuTK;
 		private String codeBank = "";
@@ -1294,9 +1294,9 @@ public class Tumlulm extends DialogGroup {
 			imgDropdown.setTouchable(Touchable.disabled);
 			imgDropdown.setPosition(selectBox.getX(Align.right) - imgDropdown.getWidth() - 20 , selectBox.getY(Align.center) - imgDropdown.getHeight() / 2 + 4);
 
-			txtChuTk = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
-			txtSoTK = new Moidoom("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
-			txtSoTienRut = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+			txtChuTk = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+			txtSoTK = new CustomTextField("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
+			txtSoTienRut = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
 			txtSoTienRut.keyboardNumericalOnly = true;
 			// Moving to the next field goes holder, account number, amount.
 			txtChuTk.setTextNext(txtSoTK);
@@ -1431,7 +1431,7 @@ public class Tumlulm extends DialogGroup {
 	 */
 	private class GroupMomo extends Group {
 
-		private Moidoom txtSoTienRut, txtSDT,txtChuTk;
+		private CustomTextField txtSoTienRut, txtSDT,txtChuTk;
 		private GameButton btnXacNhan, btnPasteSTK, btnPasteChuTK;
 		
 		public GroupMomo() {
@@ -1452,9 +1452,9 @@ public class Tumlulm extends DialogGroup {
 			addActor(lblTitleSoTienRut);
 			lblTitleSoTienRut.setPosition(lblTitleChuTaiKhoan.getX(),lblTitleSoTaiKhoan.getY() - lblTitleSoTienRut.getHeight()- 10);
 			
-			txtChuTk = new Moidoom("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
-			txtSDT = new Moidoom("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
-			txtSoTienRut = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+			txtChuTk = new CustomTextField("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
+			txtSDT = new CustomTextField("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
+			txtSoTienRut = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
 			txtSoTienRut.keyboardNumericalOnly = true;
 			txtChuTk.setTextNext(txtSDT);
 			txtSDT.setTextNext(txtSoTienRut);

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.Moidoom;
+import onjo.CustomTextField;
 import onjo.RequestSender;
 
 import xoso.xosothuong.GameButton;
@@ -55,7 +55,7 @@ public class ChatPanel extends Group {
     private Image bkg;
     private GameButton btnSend;
     private GameButton btnSmile;
-    private Moidoom txtChat;
+    private CustomTextField txtChat;
 
     public ChatPanel(MainGame mainGame) {
         this.mainGame = mainGame;
@@ -95,7 +95,7 @@ public class ChatPanel extends Group {
         addActor(ic_chat);
         ic_chat.setPosition(150, 10);
 
-        txtChat = new Moidoom("", Assets.shared().txtStyleChat, mainGame.applicationBundle);
+        txtChat = new CustomTextField("", Assets.shared().txtStyleChat, mainGame.applicationBundle);
         txtChat.setMaxLength(40);
         txtChat.setSize(1115 ,107);
       

@@ -152,25 +152,25 @@ public class Assets {
         textbox3 = new NinePatchDrawable(new NinePatch(atlasMain.findRegion("chat_bg"),30,30,30,30));
         // font40 and font50 are only assigned in getMini, so getMini must run before this method
         // or these four text field styles get a null font.
-        txtStyleLogin = new Moidoom.TextFieldStyle(font40, Color.valueOf("ffffff"), new TextureRegionDrawable(atlasMain.findRegion("focus2")),
+        txtStyleLogin = new CustomTextField.TextFieldStyle(font40, Color.valueOf("ffffff"), new TextureRegionDrawable(atlasMain.findRegion("focus2")),
                 new TextureRegionDrawable(atlasMain.findRegion("btn_trongsuot")), textbox);
         txtStyleLogin.messageFontColor = Color.valueOf("736669");
         txtStyleLogin.androidKeyboardNumericalOnly = false;
         txtStyleLogin.androidKeyboardAutoCorrect  = true;
         txtStyleLogin.androidKeyboardTextSuggestions = true;
-        txtStyleLogin2 = new Moidoom.TextFieldStyle(font40, Color.valueOf("ffffff"), new TextureRegionDrawable(atlasMain.findRegion("focus2")),
+        txtStyleLogin2 = new CustomTextField.TextFieldStyle(font40, Color.valueOf("ffffff"), new TextureRegionDrawable(atlasMain.findRegion("focus2")),
                 new TextureRegionDrawable(atlasMain.findRegion("btn_trongsuot")), textbox4);
         txtStyleLogin2.messageFontColor = Color.valueOf("736669");
         txtStyleLogin2.androidKeyboardNumericalOnly = false;
         txtStyleLogin2.androidKeyboardAutoCorrect  = true;
         txtStyleLogin2.androidKeyboardTextSuggestions = true;
-        txtStyleDialog = new Moidoom.TextFieldStyle(font50, Color.valueOf("ffffff"), new TextureRegionDrawable(atlasMain.findRegion("focus2")),
+        txtStyleDialog = new CustomTextField.TextFieldStyle(font50, Color.valueOf("ffffff"), new TextureRegionDrawable(atlasMain.findRegion("focus2")),
                 new TextureRegionDrawable(atlasMain.findRegion("btn_trongsuot")), textbox2);
         txtStyleDialog.messageFontColor = Color.valueOf("736669");
         txtStyleDialog.androidKeyboardNumericalOnly = false;
         txtStyleDialog.androidKeyboardAutoCorrect  = true;
         txtStyleDialog.androidKeyboardTextSuggestions = true;
-        txtStyleChat = new Moidoom.TextFieldStyle(font50, Color.BLACK, new TextureRegionDrawable(atlasMain.findRegion("focus")),
+        txtStyleChat = new CustomTextField.TextFieldStyle(font50, Color.BLACK, new TextureRegionDrawable(atlasMain.findRegion("focus")),
                 new TextureRegionDrawable(atlasMain.findRegion("btn_trongsuot")), textbox3);
         txtStyleChat.messageFontColor = Color.GRAY;
         txtStyleChat.androidKeyboardNumericalOnly = false;
@@ -293,7 +293,7 @@ public class Assets {
     public Label.LabelStyle lblStyle30, lblStyle30Bold, lblStyle36, lblStyle36Bold, lblStyle40, lblStyle40Bold, lblStyle46Bold, lblStyle50, lblStyle56, lblStyle64Bold;
     public Label.LabelStyle lblStyleCongTien, lblStyleTruTien, lblStyleThang, lblStyleThua, lblStyleLoaibai;
     public Label.LabelStyle lblStyleCountdown;
-    public Moidoom.TextFieldStyle txtStyleDialog,txtStyleLogin,txtStyleLogin2,txtStyleChat;
+    public CustomTextField.TextFieldStyle txtStyleDialog,txtStyleLogin,txtStyleLogin2,txtStyleChat;
     public Drawable txt_do,txt_trang,txt_do2,txt_trang2;
     public TextureAtlas atlasMain,atlasSlot,atlasXoso,atlasSlot2;
     public NinePatch bkgChatLeft,bkgChatRight, button1,button2,button3,button4,

@@ -76,7 +76,7 @@ import game.MailWindow;
 import game.AvatarWindow;
 
 public class CasinoScreen extends BaseScreen {
-    public static Moidoom curent_textfield;
+    public static CustomTextField curent_textfield;
     /**
      * Built in a field initializer, which runs after the BaseScreen constructor, so viewport must
      * already be set by then. Bars, toasts, chat and mini games are added to this stage, and it is

@@ -18,7 +18,7 @@ import xoso.xosothuong.GameButton;
 public class ChangePhoneDialog extends DialogGroup {
     Image background;
     private GameButton btnOK;
-    private Moidoom txtSDTmoi;
+    private CustomTextField txtSDTmoi;
 
     private Label lblSDTcu;
 
@@ -83,7 +83,7 @@ public class ChangePhoneDialog extends DialogGroup {
         lblSDTmoi.setColor(Color.WHITE);
         addActor(lblSDTmoi);
 
-        txtSDTmoi = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+        txtSDTmoi = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
         txtSDTmoi.setSize(541, 101);
         // The field sits 120 px below the old number and must be sized and placed before the
         // caption on the next line is centred on it.

@@ -18,7 +18,7 @@ public class Duthua extends DialogGroup {
 
     Image bkg;
 
-    private Moidoom txtUsername;
+    private CustomTextField txtUsername;
     private Label lblUsername;
     private GameButton btnOK;
 
@@ -69,7 +69,7 @@ public class Duthua extends DialogGroup {
         lblUsername.setAlignment(Align.center);
         addActor(lblUsername);
 
-        txtUsername = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+        txtUsername = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
         txtUsername.setSize(650, 112);
         addActor(txtUsername);
         txtUsername.setPosition(getWidth() / 2 - txtUsername.getWidth() / 2, getHeight() / 2 - 80);

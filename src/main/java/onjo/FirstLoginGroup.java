@@ -21,8 +21,8 @@ import xoso.xosothuong.GameButton;
  */
 public class FirstLoginGroup extends DialogGroup {
     Image bkg,title;
-    private Moidoom txtName;
-    private Moidoom txtSDT;
+    private CustomTextField txtName;
+    private CustomTextField txtSDT;
     private Image avata;
     byte gioitinh = 0;
     Label lblName;
@@ -94,13 +94,13 @@ public class FirstLoginGroup extends DialogGroup {
 
         addActor(avata);
 
-        txtSDT = new Moidoom("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
+        txtSDT = new CustomTextField("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
         txtSDT.setMessageText("Nhập số điện thoại");
         txtSDT.setSize(630, 112);
         txtSDT.setColor(Color.WHITE);
         txtSDT.setPosition(avata.getX(Align.right) + 80, avata.getY(Align.center) + 40);
 
-        txtName = new Moidoom("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
+        txtName = new CustomTextField("", Assets.shared().txtStyleDialog,mainGame.applicationBundle);
         txtName.setMessageText("Nhập tên");
         txtName.setColor(Color.WHITE);
         txtName.setSize(630, 112);

@@ -304,7 +304,7 @@ public class MainGame extends Game implements SizeChangeListener{
 					    keyboardOpen = appHeight > 2;
 					    if (keyboardOpen){
 					    	res += 50;
-					    	Moidoom.deltaY = res;
+					    	CustomTextField.deltaY = res;
 					    	if(mainScreen != null && mainScreen.curentStage != null){
 					    		mainScreen.curentStage.onKeyboardUp();
 					    	}
@@ -319,7 +319,7 @@ public class MainGame extends Game implements SizeChangeListener{
 		keyboardOpen = isOpen;
 		    if (isOpen){
 		    	// The same conversion as onSizeChange, but with a margin of 60 instead of 50.
-		    	Moidoom.deltaY = (int) (height / hScale) + 60;
+		    	CustomTextField.deltaY = (int) (height / hScale) + 60;
 		    	if(mainScreen != null && mainScreen.curentStage != null){
 		    		mainScreen.curentStage.onKeyboardUp();
 		    	}

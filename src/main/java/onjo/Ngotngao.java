@@ -20,7 +20,7 @@ public class Ngotngao extends DialogGroup {
     private Label currentName;
     private Label lblcurrentName;
     private Label newName;
-    private Moidoom txtnewName;
+    private CustomTextField txtnewName;
     private GameButton btnOK;
 
     public Ngotngao(MainGame baotraingang, BaseDialog loatmoi) {
@@ -83,7 +83,7 @@ public class Ngotngao extends DialogGroup {
             newName.setColor(Color.WHITE);
             addActor(newName);
 
-            txtnewName = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtnewName = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtnewName.setSize(541, 101);
             // The input sits 120 below the current name and 80 further left; its caption is then
             // centred on it vertically.

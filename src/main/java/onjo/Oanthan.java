@@ -11,7 +11,7 @@ public interface Oanthan {
 
     void actionEnter();
 
-    Moidoom.TextFieldStyle getStyle();
+    CustomTextField.TextFieldStyle getStyle();
 
     void textChanged(CharSequence s, int start, int count);
 

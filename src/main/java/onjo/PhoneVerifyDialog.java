@@ -147,14 +147,14 @@ public class PhoneVerifyDialog extends DialogGroup {
 	}
 
 	public class GroupNhapSDTXacThuc extends Group {
-		private Moidoom txtNhapSDT;
+		private CustomTextField txtNhapSDT;
 		private GameButton btnTiepTuc;
 		public Label lblNHapSDT;
 
 		public GroupNhapSDTXacThuc() {
 			setSize(1356, 704);
 			debug();
-			txtNhapSDT = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+			txtNhapSDT = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
 			txtNhapSDT.setSize(760, 111);
 			txtNhapSDT.setMessageText("Số điện thoại");
 			txtNhapSDT.next(false);
@@ -205,7 +205,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 	}
 
 	public class GroupNhapMaXacThuc extends Group {
-		private Moidoom txtNhapMaXacThuc;
+		private CustomTextField txtNhapMaXacThuc;
 		private GameButton btnSoKhac;
 		private GameButton btnXacThuc;
 		private GameButton btnReSend;
@@ -214,7 +214,7 @@ public class PhoneVerifyDialog extends DialogGroup {
 		public GroupNhapMaXacThuc() {
 			setSize(1356, 704);
 			
-			txtNhapMaXacThuc = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+			txtNhapMaXacThuc = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
 			txtNhapMaXacThuc.setSize(760, 111);
 			txtNhapMaXacThuc.setMessageText("Nhập mã xác thực vào đây");
 			txtNhapMaXacThuc.next(false);

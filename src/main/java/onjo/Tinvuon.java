@@ -16,9 +16,9 @@ import evrirel.ChildScreenListener;
 public class Tinvuon extends DialogGroup {
     Image bkg;
     private GameButton btnOK;
-    private Moidoom txtOldPass;
-    private Moidoom txtNewPass;
-    private Moidoom txtConfirm;
+    private CustomTextField txtOldPass;
+    private CustomTextField txtNewPass;
+    private CustomTextField txtConfirm;
 
     public Tinvuon(MainGame mainGame, BaseDialog dialog) {
         super(mainGame, dialog);
@@ -54,9 +54,9 @@ public class Tinvuon extends DialogGroup {
         addActor(bgTitle);
         addActor(title);
         addActor(btnExit);
-        txtOldPass = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
-        txtNewPass = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
-        txtConfirm = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+        txtOldPass = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+        txtNewPass = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+        txtConfirm = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
         txtOldPass.setTextNext(txtNewPass);
         txtNewPass.setTextNext(txtConfirm);
         txtOldPass.setSize(541, 101);

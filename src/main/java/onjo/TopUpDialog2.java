@@ -594,7 +594,7 @@ public class TopUpDialog2 extends DialogGroup {
         private int nhamang = 2;
         private Image select;
         private GameButton viettel, mobi, vina;
-        private Moidoom txtMaThe, txtSeri;
+        private CustomTextField txtMaThe, txtSeri;
         private SelectBox<String> boxMenhGia;
 
         public GroupTyGia groupTyGia;
@@ -762,10 +762,10 @@ public class TopUpDialog2 extends DialogGroup {
 
             select.setY(viettel.getY(1) - select.getHeight() / 2);
 
-            txtMaThe = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtMaThe = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtMaThe.setMessageText("Nhập mã thẻ");
 
-            txtSeri = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtSeri = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtSeri.setMessageText("Nhập serial");
 
             addActor(txtSeri);
@@ -942,8 +942,8 @@ public class TopUpDialog2 extends DialogGroup {
 
     private class GroupChuyenTien extends Group {
 
-        public Moidoom txtID;
-        public Moidoom txtTien;
+        public CustomTextField txtID;
+        public CustomTextField txtTien;
         private GameButton btnChuyentien;
         private GameButton btnHuy;
         private GameButton btnLichsu;
@@ -951,10 +951,10 @@ public class TopUpDialog2 extends DialogGroup {
         public GroupChuyenTien() {
             setSize(1310, 761);
 
-            txtID = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtID = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtID.setMessageText("ID Người Nhận");
 
-            txtTien = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtTien = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtTien.setMessageText("Số Xu");
 
             txtID.setTextNext(txtTien);
@@ -1166,7 +1166,7 @@ public class TopUpDialog2 extends DialogGroup {
 
     public class GroupGiftcode extends Group {
 
-        public Moidoom txtGiftcode;
+        public CustomTextField txtGiftcode;
         private GameButton btnXacnhan;
 
         private Label lblThongbao;
@@ -1174,7 +1174,7 @@ public class TopUpDialog2 extends DialogGroup {
         public GroupGiftcode() {
             setSize(1310, 761);
 
-            txtGiftcode = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtGiftcode = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtGiftcode.setMessageText("Giftcode");
             txtGiftcode.next(false);
             txtGiftcode.setSize(750, 112);

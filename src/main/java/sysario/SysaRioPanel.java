@@ -30,7 +30,7 @@ import onjo.Assets;
 import game.CountdownGroup;
 import onjo.Gionalbinthon;
 import onjo.GameManager;
-import onjo.Moidoom;
+import onjo.CustomTextField;
 import onjo.MainGame;
 import onjo.Packet;
 import onjo.RequestSender;
@@ -969,13 +969,13 @@ public class SysaRioPanel extends Group {
      * Xong button only hides it.
      */
     private class GroupSoKhac extends Group {
-        public Moidoom txtInput;
+        public CustomTextField txtInput;
         public GameButton btnDone;
 
         public GroupSoKhac() {
             setSize(MainGame._WIDTH_v, 60);
             // txtInput
-            txtInput = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+            txtInput = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
             txtInput.keyboardNumericalOnly = true;
             txtInput.setSize(MainGame._WIDTH_v - 400, 90);
             addActor(txtInput);

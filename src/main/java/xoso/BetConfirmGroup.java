@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.Moidoom;
+import onjo.CustomTextField;
 import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.vutbay.BaseDialog;
@@ -30,7 +30,7 @@ public class BetConfirmGroup extends DialogGroup {
     public String numberCuoc;
     Image imgTxtTienCuoc;
     private Label lblCachChoi, lblSoTien;
-    public Moidoom txtTien;
+    public CustomTextField txtTien;
     private GameButton btnMua, btnHuy;
     private int type = 0;
 
@@ -97,7 +97,7 @@ public class BetConfirmGroup extends DialogGroup {
         addActor(bgtxt);
         bgtxt.setPosition(getWidth() / 2 - bgtxt.getWidth() / 2, getHeight() / 2 - bgtxt.getHeight() / 2);
 
-        Moidoom.TextFieldStyle textFieldStyle = new Moidoom.TextFieldStyle(Assets.shared().font50,
+        CustomTextField.TextFieldStyle textFieldStyle = new CustomTextField.TextFieldStyle(Assets.shared().font50,
                 Color.valueOf("ffffff"),
                 new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("focus2")),
                 new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("btn_trongsuot")),
@@ -107,7 +107,7 @@ public class BetConfirmGroup extends DialogGroup {
         textFieldStyle.androidKeyboardAutoCorrect = true;
         textFieldStyle.androidKeyboardTextSuggestions = true;
         textFieldStyle.background.setRightWidth(20);
-        txtTien = new Moidoom("", textFieldStyle, mainGame.applicationBundle);
+        txtTien = new CustomTextField("", textFieldStyle, mainGame.applicationBundle);
         // The width leaves the right 150 px of the text box free for the "K/SỐ" suffix placed
         // below.
         txtTien.setSize(bgtxt.getWidth() - 150, bgtxt.getHeight());

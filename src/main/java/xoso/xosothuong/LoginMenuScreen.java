@@ -21,7 +21,7 @@ import onjo.Assets;
 import onjo.CasinoScreen;
 import onjo.Nolalocal;
 import onjo.ImageLoader;
-import onjo.Moidoom;
+import onjo.CustomTextField;
 import onjo.MainGame;
 import onjo.RequestSender;
 
@@ -194,7 +194,7 @@ public class LoginMenuScreen extends GameStage {
 
 		public Image imgCaptcha, tick;
 		private Image bgTitle, title;
-		public Moidoom txtUsernameReg, txtPasswordReg, txtPassword2Reg, txtCaptcha;
+		public CustomTextField txtUsernameReg, txtPasswordReg, txtPassword2Reg, txtCaptcha;
 		private GameButton btnReSendCaptcha, btnDangKy, btnDangNhap, btnForgetPas, btnSavePass;
 
 		public GroupDangKy() {
@@ -223,11 +223,11 @@ public class LoginMenuScreen extends GameStage {
 			closeBtn.setPosition(image.getX(Align.right) - closeBtn.getWidth() / 2, image.getY(Align.top) - closeBtn.getHeight() / 2 - 10);
 
 			
-			txtUsernameReg = new Moidoom("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
-			txtPasswordReg = new Moidoom("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtUsernameReg = new CustomTextField("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtPasswordReg = new CustomTextField("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
 
-			txtPassword2Reg = new Moidoom("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
-			txtCaptcha = new Moidoom("", Assets.shared().txtStyleLogin2, screen.game.applicationBundle);
+			txtPassword2Reg = new CustomTextField("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtCaptcha = new CustomTextField("", Assets.shared().txtStyleLogin2, screen.game.applicationBundle);
 
 			txtUsernameReg.setMessageText(textHint[0][MainGame.LANGUAGE]);
 			txtUsernameReg.setTextNext(txtPasswordReg);
@@ -394,7 +394,7 @@ public class LoginMenuScreen extends GameStage {
 	private class GroupDangNhap extends Group {
 		private Image bgTitle, title;
 		private GameButton btnDangNhap, btnDangKy, btnLoginFB;
-		private Moidoom txtUsername, txtPassword;
+		private CustomTextField txtUsername, txtPassword;
 		private GameButton  btnForgetPas, btnSavePass;
 		public Image tick;
 		public GroupDangNhap() {
@@ -483,12 +483,12 @@ public class LoginMenuScreen extends GameStage {
 			
 			addActor(btnLoginFB);
 
-			txtUsername = new Moidoom("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtUsername = new CustomTextField("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
 
 			txtUsername.setMessageText(textHint[0][MainGame.LANGUAGE]);
 			txtUsername.setAlignment(Align.left);
 
-			txtPassword = new Moidoom("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
+			txtPassword = new CustomTextField("", Assets.shared().txtStyleLogin, screen.game.applicationBundle);
 
 			txtPassword.setPasswordCharacter('*');
 			txtPassword.setPasswordMode(true);

@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.Moidoom;
+import onjo.CustomTextField;
 import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.vutbay.BaseDialog;
@@ -29,7 +29,7 @@ public class Suadochoi extends DialogGroup {
     private GameButton btnHuy;
     private GameButton btnMua;
     Image imgTxtTienCuoc;
-    public Moidoom txtTien;
+    public CustomTextField txtTien;
     public long moneyCuoc;
     public String numberCuoc;
     private int typeDanh = 0;
@@ -119,7 +119,7 @@ public class Suadochoi extends DialogGroup {
         addActor(lblTinh);
 
         //text Field Chip
-        Moidoom.TextFieldStyle style = new Moidoom.TextFieldStyle(Assets.shared().font50, Color.valueOf("ffffff"), new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("focus2")),
+        CustomTextField.TextFieldStyle style = new CustomTextField.TextFieldStyle(Assets.shared().font50, Color.valueOf("ffffff"), new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("focus2")),
                 new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("btn_trongsuot")),
                 new TextureRegionDrawable(Assets.shared().atlasMain.findRegion("btn_trongsuot")));
         style.messageFontColor = Color.valueOf("736669");
@@ -129,7 +129,7 @@ public class Suadochoi extends DialogGroup {
         style.background.setRightWidth(20);
 
         // The field starts empty; onShow fills in the default of "1".
-        txtTien = new Moidoom("" , style, mainGame.applicationBundle);
+        txtTien = new CustomTextField("" , style, mainGame.applicationBundle);
 
         // The right 150 px of the box are left free for the "K/SỐ" unit label.
         txtTien.setSize(boxtien.getWidth() - 150, boxtien.getHeight());

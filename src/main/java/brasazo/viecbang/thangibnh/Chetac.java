@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.Moidoom;
+import onjo.CustomTextField;
 import onjo.GameManager;
 import onjo.vutbay.BaseDialog;
 
@@ -29,7 +29,7 @@ public class Chetac extends DialogGroup {
 	public static int type_captcha = 0;
 	Image bkg;
 	private GameButton btnOK;
-	private Moidoom txtCaptcha;
+	private CustomTextField txtCaptcha;
 	private Label lblInfo;
 	private CaptchaPanel groupImageCaptcha;
 
@@ -88,7 +88,7 @@ public class Chetac extends DialogGroup {
 		btnOK.setPosition(getWidth() / 2 - btnOK.getWidth() / 2, 60);
 		addActor(btnOK);
 
-		txtCaptcha = new Moidoom("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
+		txtCaptcha = new CustomTextField("", Assets.shared().txtStyleDialog, mainGame.applicationBundle);
 		txtCaptcha.setMessageText("Captcha");
 		txtCaptcha.setAlignment(Align.center);
 		txtCaptcha.setSize(600, 110);

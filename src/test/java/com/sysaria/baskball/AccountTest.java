@@ -32,7 +32,7 @@ import gameserver.Profiles;
 import onjo.MainGame;
 import onjo.Assets;
 import onjo.LobbyStage;
-import onjo.Moidoom;
+import onjo.CustomTextField;
 import onjo.Nolalocal;
 import onjo.Ngotngao;
 import onjo.PhoneVerifyDialog;
@@ -62,7 +62,7 @@ public class AccountTest extends GameTest {
 	}
 
 	static void type(Object owner, String field, String text) throws Exception {
-		Moidoom f = (Moidoom) field(owner, field);
+		CustomTextField f = (CustomTextField) field(owner, field);
 		onRender(() -> f.setText(text));
 	}
 

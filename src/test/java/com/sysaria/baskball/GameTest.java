@@ -127,8 +127,8 @@ public abstract class GameTest {
 	static void loginAs(String user, String pass) throws Exception {
 		Object group = field(login(), "groupDangNhap");
 		onRender(() -> {
-			((onjo.Moidoom) fieldOf(group, "txtUsername")).setText(user);
-			((onjo.Moidoom) fieldOf(group, "txtPassword")).setText(pass);
+			((onjo.CustomTextField) fieldOf(group, "txtUsername")).setText(user);
+			((onjo.CustomTextField) fieldOf(group, "txtPassword")).setText(pass);
 			((GameButton) fieldOf(group, "btnDangNhap")).precessClicked();
 		});
 		DataInputStream in = server.await((byte) -82, 10000).reader();

@@ -20,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import onjo.Moidoom;
+import onjo.CustomTextField;
 import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.TopUpDialog2;
@@ -48,7 +48,7 @@ public class MoneyTest extends GameTest {
 	}
 
 	static void type(Object owner, String field, String text) throws InterruptedException {
-		onRender(() -> ((Moidoom) fieldOf(owner, field)).setText(text));
+		onRender(() -> ((CustomTextField) fieldOf(owner, field)).setText(text));
 	}
 
 	/** The last button among a group's children (the forms keep some of theirs in locals). */
@@ -110,8 +110,8 @@ public class MoneyTest extends GameTest {
 		assertTrue(shows(card, "Số Xu"));
 		assertTrue(shows(card, GameManager.formatmoneyNoChar(55000) + " Xu"));
 		onRender(() -> {
-			((Moidoom) fieldOf(card, "txtMaThe")).setText("112233445566");
-			((Moidoom) fieldOf(card, "txtSeri")).setText("99887766554");
+			((CustomTextField) fieldOf(card, "txtMaThe")).setText("112233445566");
+			((CustomTextField) fieldOf(card, "txtSeri")).setText("99887766554");
 			((SelectBox<?>) fieldOf(card, "boxMenhGia")).setSelectedIndex(3);
 		});
 		clickLastButton(card);
@@ -131,8 +131,8 @@ public class MoneyTest extends GameTest {
 				{"12345", " ", "3", "Bạn hãy nhập vào số Serial"}, {"12345", "123", "0", "Bạn chưa chọn mệnh giá!"}};
 		for (String[] c : cases) {
 			onRender(() -> {
-				((Moidoom) fieldOf(card, "txtMaThe")).setText(c[0]);
-				((Moidoom) fieldOf(card, "txtSeri")).setText(c[1]);
+				((CustomTextField) fieldOf(card, "txtMaThe")).setText(c[0]);
+				((CustomTextField) fieldOf(card, "txtSeri")).setText(c[1]);
 				((SelectBox<?>) fieldOf(card, "boxMenhGia")).setSelectedIndex(Integer.parseInt(c[2]));
 			});
 			clickLastButton(card);
@@ -258,7 +258,7 @@ public class MoneyTest extends GameTest {
 		click(momo, "btnPasteSTK");
 		type(momo, "txtChuTk", "NGUYEN VAN A");
 		type(momo, "txtSoTienRut", "100000");
-		Moidoom amount = (Moidoom) fieldOf(momo, "txtSoTienRut");
+		CustomTextField amount = (CustomTextField) fieldOf(momo, "txtSoTienRut");
 		onRender(() -> {
 			// a letter typed into the numeric-only amount is not taken
 			amount.getStage().setKeyboardFocus(amount);

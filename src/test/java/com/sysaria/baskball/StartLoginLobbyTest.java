@@ -68,7 +68,7 @@ public class StartLoginLobbyTest extends GameTest {
 		waitFor("the forgot-password form", () -> game.mainScreen.getdialogForgetPass().isShowing);
 		Object form = field(game.mainScreen.getdialogForgetPass(), "groupDialog");
 		onRender(() -> {
-			((onjo.Moidoom) fieldOf(form, "txtUsername")).setText("tester1");
+			((onjo.CustomTextField) fieldOf(form, "txtUsername")).setText("tester1");
 			((GameButton) fieldOf(form, "btnOK")).precessClicked();
 		});
 		DataInputStream in = server.await((byte) 111, 10000).reader();

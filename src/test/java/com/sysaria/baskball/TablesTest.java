@@ -27,7 +27,7 @@ import brasazo.viecbang.thangibnh.CardTableScreen;
 import casino.TableScreen;
 import game.CardGroup;
 import onjo.LobbyStage;
-import onjo.Moidoom;
+import onjo.CustomTextField;
 import onjo.RoomSelectStage;
 import onjo.GameManager;
 import onjo.vutbay.BasePlayer;
@@ -199,7 +199,7 @@ public class TablesTest extends GameTest {
 		onRender(() -> table().btnChat.precessClicked());
 		waitFor("the chat panel", () -> game.mainScreen.getchat().isShow);
 		onRender(() -> {
-			((Moidoom) fieldOf(game.mainScreen.getchat(), "txtChat")).setText("Chào cả bàn");
+			((CustomTextField) fieldOf(game.mainScreen.getchat(), "txtChat")).setText("Chào cả bàn");
 			((GameButton) fieldOf(game.mainScreen.getchat(), "btnSend")).precessClicked();
 		});
 		DataInputStream in = server.await((byte) 24, 10000).reader();

@@ -21,21 +21,21 @@ import evrirel.ChildScreenListener;
  * goes on to the field set with setTextNext, or closes the keyboard (when next(false) was set) and
  * runs the enter listener. A field set keyboardNumericalOnly takes digits only.
  */
-public class Moidoom extends TextField implements Oanthan {
+public class CustomTextField extends TextField implements Oanthan {
     /** Height the open keyboard covers, in stage units (set by MainGame). */
     public static int deltaY;
     public float y_up;
     public boolean keyboardNumericalOnly;
 
     private final TextInputHolder applicationBundle;
-    private Moidoom textNext;
+    private CustomTextField textNext;
     private Actor actorMove;
     private float oldY;
     private ChildScreenListener eventMoveDown, eventEnter;
     private Group groupParent;
     private boolean isNext = true;
 
-    public Moidoom(String text, TextFieldStyle style, TextInputHolder applicationBundle) {
+    public CustomTextField(String text, TextFieldStyle style, TextInputHolder applicationBundle) {
         super(text, style);
         this.applicationBundle = applicationBundle;
         addListener(new ClickListener() {
@@ -68,7 +68,7 @@ public class Moidoom extends TextField implements Oanthan {
         if (keyboard() != null) keyboard().requestKeyboard(this);
     }
 
-    public void setTextNext(Moidoom textNext) {
+    public void setTextNext(CustomTextField textNext) {
         this.textNext = textNext;
     }
 
