@@ -18,7 +18,7 @@ import onjo.MainGame;
 import onjo.GameManager;
 import onjo.ImageLoader;
 import onjo.LobbyStage;
-import onjo.Nolalocal;
+import onjo.NetworkSession;
 import onjo.RoomSelectStage;
 
 import xoso.xosothuong.GameButton;
@@ -55,7 +55,7 @@ public class UserPanel extends Group {
                         public void onChildScrDismiss() {
                             // Close the connection before dismissing dialogs and switching to the
                             // login stage.
-                            Nolalocal.GI().close();
+                            NetworkSession.GI().close();
                             UserPanel.this.mainScreen.disableAllDialog();
                             UserPanel.this.mainScreen.setStage(CasinoScreen.StateGame.LOGIN);
                         }

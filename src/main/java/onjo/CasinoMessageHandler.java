@@ -209,7 +209,7 @@ public class CasinoMessageHandler implements Koloira {
      * handler. Callbacks only reach this class after this has run.
      */
     public void initConnect() {
-        Nolalocal.GI().registerHandler(MessageDispatcher.getInstance());
+        NetworkSession.GI().registerHandler(MessageDispatcher.getInstance());
         MessageDispatcher.setListenner(this);
         SlotHandler.setListenner(this);
         CardMessageHandler.setListenner(this);
@@ -247,7 +247,7 @@ public class CasinoMessageHandler implements Koloira {
                     mainGame.mainScreen.setStage(CasinoScreen.StateGame.LOGIN);
                     DiceTable.DAYCUNGBAT = true;
                 }
-                Nolalocal.GI().close();
+                NetworkSession.GI().close();
             } else {
                 // Indexed by MainGame.LANGUAGE: 0 picks the English text, 1 the Vietnamese. Any
                 // other value throws.
@@ -261,7 +261,7 @@ public class CasinoMessageHandler implements Koloira {
                         GameManager.gI().stopCountDownAudio();
                         mainGame.mainScreen.setStage(CasinoScreen.StateGame.LOGIN);
                         DiceTable.DAYCUNGBAT = true;
-                        Nolalocal.GI().close();
+                        NetworkSession.GI().close();
                     }
                 });
             }
@@ -318,7 +318,7 @@ public class CasinoMessageHandler implements Koloira {
                     mainGame.mainScreen.getdialogConfirm().onShow(mainGame.mess, false, new ChildScreenListener() {
                         @Override
                         public void onChildScrDismiss() {
-                            Nolalocal.GI().close();
+                            NetworkSession.GI().close();
                             Gdx.net.openURI(mainGame.linkUpdate);
                             Gdx.app.exit();
                             mainGame.updateType = -1;
@@ -327,7 +327,7 @@ public class CasinoMessageHandler implements Koloira {
                         @Override
                         public void onChildScrDismiss() {
                             if (mainGame.updateType == 1) {
-                                Nolalocal.GI().close();
+                                NetworkSession.GI().close();
                                 mainGame.mainScreen.setStage(CasinoScreen.StateGame.LOGIN);
                             }
                         }
@@ -3467,14 +3467,14 @@ public class CasinoMessageHandler implements Koloira {
                         new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
-                                Nolalocal.GI().close();
+                                NetworkSession.GI().close();
                                 Gdx.app.exit();
                             }
                         },
                         new ChildScreenListener() {
                             @Override
                             public void onChildScrDismiss() {
-                                Nolalocal.GI().close();
+                                NetworkSession.GI().close();
                                 Gdx.app.exit();
                             }
                         }

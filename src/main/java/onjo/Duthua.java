@@ -83,7 +83,7 @@ public class Duthua extends DialogGroup {
                 // Only a non-empty username sends the request and opens the waiting dialog. An
                 // empty one shows a notice instead.
                 if (txtUsername.getText().toString() != null && !txtUsername.getText().toString().equals("")) {
-                    Nolalocal.GI().connect(RequestSender.onGetMessagePass(txtUsername.getText().toString()));
+                    NetworkSession.GI().connect(RequestSender.onGetMessagePass(txtUsername.getText().toString()));
                     mainGame.mainScreen.getdialogWaitting().onShow();
                 } else mainGame.mainScreen.getdialogThongBao().onShow("Nhập vào tên đăng nhập!");
                 // Runs in both branches, so the popup closes even after an empty-input notice.

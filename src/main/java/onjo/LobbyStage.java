@@ -275,7 +275,7 @@ public class LobbyStage extends GameStage {
                     screen.getdialogConfirm().onShow("Bạn có muốn thoát tài khoản không?", new ChildScreenListener() {
                         @Override
                         public void onChildScrDismiss() {
-                            Nolalocal.GI().close();
+                            NetworkSession.GI().close();
                             screen.disableAllDialog();
                             screen.setStage(CasinoScreen.StateGame.LOGIN);
                         }
@@ -287,7 +287,7 @@ public class LobbyStage extends GameStage {
                     public void onChildScrDismiss() {
 
                         if (Tintunong.onClickOk) {
-                            Nolalocal.GI().close();
+                            NetworkSession.GI().close();
                             if (screen.game != null)
                                 screen.game.manager.dispose();
                             Gdx.app.exit();

@@ -353,7 +353,7 @@ public class MailDialog extends DialogGroup {
                     m.writer().writeUTF(cardCode);
                     m.writer().writeUTF(cardSeri);
                     m.writer().writeInt(amount);
-                    Nolalocal.GI().sendMessage(m);
+                    NetworkSession.GI().sendMessage(m);
                 } catch (Exception e) {
 
                 }

@@ -375,7 +375,7 @@ public class MainGame extends Game implements SizeChangeListener{
 	
 	@Override
 	public void dispose() {
-		Nolalocal.GI().close();
+		NetworkSession.GI().close();
 		super.dispose();
 	}
 

@@ -5,7 +5,7 @@ import brasazo.Tintunong;
 import java.io.IOException;
 
 /**
- * Static helpers that each build one Packet, tagged with a command byte, and hand it to Nolalocal.
+ * Static helpers that each build one Packet, tagged with a command byte, and hand it to NetworkSession.
  * The order and width of each write is the layout the receiver reads, so fields must not be
  * reordered or resized.
  */
@@ -20,13 +20,13 @@ public class RequestSender {
 	public static void onSendSmsSyntax() {
 		Packet Send;
 		Send = new Packet((byte) 107);
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onAutoJoinTable() {
 		try {
 			Packet Send = new Packet((byte) -112);
-			Nolalocal.GI().sendMessage(Send);
+			NetworkSession.GI().sendMessage(Send);
 		} catch (Exception e) {
 		}
 	}
@@ -41,7 +41,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	/**
@@ -53,7 +53,7 @@ public class RequestSender {
 			Packet Send = new Packet((byte) -104);
 			Send.writer().writeByte(100);
 			Send.writer().writeUTF(pass);
-			Nolalocal.GI().connect(Send);
+			NetworkSession.GI().connect(Send);
 
 		} catch (Exception e) {
 		}
@@ -71,7 +71,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onSetMoneyTable(long v) {
@@ -108,7 +108,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onSendSkipTurn() {
@@ -119,7 +119,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onJoinWaittingRoom(String roomName) {
@@ -130,7 +130,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onJoinRoom(String roomName, int roomType) {
@@ -142,7 +142,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 
 	}
 
@@ -157,7 +157,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onStartGame() {
@@ -182,7 +182,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	/**
@@ -227,7 +227,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	/**
@@ -249,7 +249,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onGetCardNoc() {
@@ -260,7 +260,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onGetCardFromPlayer() {
@@ -271,7 +271,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	/**
@@ -286,7 +286,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onUpdateProfile(String email, String phone) {
@@ -298,7 +298,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onReady(int pos) {
@@ -310,7 +310,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	/**
@@ -337,7 +337,7 @@ public class RequestSender {
 				}
 			}
 			// Sending happens inside the try, so a failed write means nothing is sent.
-			Nolalocal.GI().sendMessage(Send);
+			NetworkSession.GI().sendMessage(Send);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -352,7 +352,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onInviteFriend(String name) {
@@ -363,7 +363,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	/**
@@ -379,7 +379,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onKick(String name) {
@@ -390,13 +390,13 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onUpdateRoom() {
 		Packet Send;
 		Send = new Packet((byte) 44);
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	/**
@@ -411,7 +411,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onSendMsgChat(String mTxtChat) {
@@ -423,7 +423,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	/**
@@ -437,13 +437,13 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onGetInboxMessage() {
 		Packet Send;
 		Send = new Packet((byte) 51);
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onDelMessage(int id) {
@@ -454,7 +454,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onReadMessage(int id) {
@@ -465,7 +465,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onSendGameID(byte gameID) {
@@ -476,7 +476,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	/**
@@ -492,7 +492,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	// Send<-60,
@@ -504,20 +504,20 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onChangeRuleTbl() {
 		Packet Send;
 		Send = new Packet((byte) 68);
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	/**
 	 * A bare command with no payload and no error handling.
 	 */
 	public static void sendKey() {
-		Nolalocal.GI().sendMessage(new Packet((byte) -27));
+		NetworkSession.GI().sendMessage(new Packet((byte) -27));
 	}
 
 	/**
@@ -530,7 +530,7 @@ public class RequestSender {
 		try {
 			Send.writer().writeInt(cuoc);
 			Send.writer().writeLong(money);
-			Nolalocal.GI().sendMessage(Send);
+			NetworkSession.GI().sendMessage(Send);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -539,7 +539,7 @@ public class RequestSender {
 	public static void onGetInfoTable() {
 		try {
 			Packet s = new Packet((byte) -100);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -547,7 +547,7 @@ public class RequestSender {
 	public static void onGetInfoGift() {
 		try {
 			Packet s = new Packet((byte) -58);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -557,7 +557,7 @@ public class RequestSender {
 			Packet s = new Packet((byte) -57);
 			s.writer().writeInt(tableID);
 			s.writer().writeLong(money);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -566,7 +566,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) -97);
 			s.writer().writeLong(money);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -575,7 +575,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) -94);
 			s.writer().writeByte(id);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -584,7 +584,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) -93);
 			s.writer().writeByte(ver);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -606,7 +606,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) -118);
 			s.writer().writeByte(ver);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -641,14 +641,14 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onSendCuocBC(long money) {
 		try {
 			Packet s = new Packet((byte) 59);
 			s.writer().writeLong(money);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -656,7 +656,7 @@ public class RequestSender {
 	public static void onFlip3Cay() {
 		try {
 			Packet s = new Packet((byte) -86);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -666,7 +666,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) -84);
 			s.writer().writeLong(money);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -679,7 +679,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(Send);
+		NetworkSession.GI().sendMessage(Send);
 	}
 
 	public static void onUpdateAvata(int id) {
@@ -689,7 +689,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(send);
+		NetworkSession.GI().sendMessage(send);
 	}
 
 	/**
@@ -707,7 +707,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().connect(send1);
+		NetworkSession.GI().connect(send1);
 	}
 
 	/**
@@ -746,7 +746,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().connect(send1);
+		NetworkSession.GI().connect(send1);
 		// Credentials are kept only after connect has been called and only when type is not 1.
 		// onLogOut and onGetProfile later send the username stored here.
 		if (type != 1) {
@@ -762,14 +762,14 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(send);
+		NetworkSession.GI().sendMessage(send);
 	}
 
 	public static void onChangeBetMoney(long level) {
 		try {
 			Packet s = new Packet((byte) -68);
 			s.writer().writeLong(level);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -783,7 +783,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(send);
+		NetworkSession.GI().sendMessage(send);
 	}
 
 	public static void onJoinTablePlay(int tablePlay) {
@@ -793,7 +793,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(send);
+		NetworkSession.GI().sendMessage(send);
 	}
 
 	public static void send_data_inapp(String pack, String data) {
@@ -804,7 +804,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(send);
+		NetworkSession.GI().sendMessage(send);
 	}
 
 	public static void baoxam(int mBao) {
@@ -812,7 +812,7 @@ public class RequestSender {
 			Packet s;
 			s = new Packet((byte) -56);
 			s.writer().writeByte(mBao);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -825,7 +825,7 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(send);
+		NetworkSession.GI().sendMessage(send);
 	}
 
 	/**
@@ -842,14 +842,14 @@ public class RequestSender {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Nolalocal.GI().sendMessage(send);
+		NetworkSession.GI().sendMessage(send);
 	}
 
 	public static void onjoinSysaRio(int index) {
 		try {
 			Packet s = new Packet((byte) -45);
 			s.writer().writeInt(index);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -858,7 +858,7 @@ public class RequestSender {
 	public static void onExitSysaRio() {
 		try {
 			Packet s = new Packet((byte) -41);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -869,7 +869,7 @@ public class RequestSender {
 			Packet s = new Packet((byte) -47);
 			s.writer().writeByte(method);
 			s.writer().writeLong(money);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -879,7 +879,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) -39);
 			s.writer().writeInt(type);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -888,7 +888,7 @@ public class RequestSender {
 	public static void onLSGD() {
 		try {
 			Packet s = new Packet((byte) -75);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -899,7 +899,7 @@ public class RequestSender {
 			Packet s = new Packet((byte) -76);
 			s.writer().writeLong(mMon);
 			s.writer().writeLong(mId);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -908,7 +908,7 @@ public class RequestSender {
 	public static void onHistoryTranfer() {
 		try {
 			Packet s = new Packet((byte) -73);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -918,7 +918,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 39);
 			s.writer().writeUTF(mMaNap);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -928,7 +928,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 10);
 			s.writer().writeByte(cmd);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -937,7 +937,7 @@ public class RequestSender {
 	public static void onJoinMinipoker() {
 		try {
 			Packet s = new Packet((byte) 11);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -946,7 +946,7 @@ public class RequestSender {
 	public static void onLSMiniPoker() {
 		try {
 			Packet s = new Packet((byte) 18);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -955,7 +955,7 @@ public class RequestSender {
 	public static void onBXHMiniPoker() {
 		try {
 			Packet s = new Packet((byte) 23);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -969,7 +969,7 @@ public class RequestSender {
 			Packet m = new Packet((byte) 56);
 			m.writer().writeUTF(s);
 			m.writer().writeLong(idMoney);
-			Nolalocal.GI().sendMessage(m);
+			NetworkSession.GI().sendMessage(m);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -987,7 +987,7 @@ public class RequestSender {
 				m.writer().writeLong(idMoney);
 				m.writer().writeUTF(name);
 			}
-			Nolalocal.GI().sendMessage(m);
+			NetworkSession.GI().sendMessage(m);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -996,7 +996,7 @@ public class RequestSender {
 	public static void vaoGabacay() {
 		try {
 			Packet m = new Packet((byte) 43);
-			Nolalocal.GI().sendMessage(m);
+			NetworkSession.GI().sendMessage(m);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1006,7 +1006,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 76);
 			s.writer().writeUTF(SDT);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1015,7 +1015,7 @@ public class RequestSender {
 	public static void onQuayVongQuay() {
 		try {
 			Packet s = new Packet((byte) 81);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1027,7 +1027,7 @@ public class RequestSender {
 			Packet s = new Packet((byte) 75);
 			s.writer().writeInt(menhgia);
 			s.writer().writeUTF(mseri);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1046,7 +1046,7 @@ public class RequestSender {
 			for (int i = 0; i < listMoney.length; i++) {
 				s.writer().writeByte(listMoney[i]);
 			}
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1056,7 +1056,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 112);
 			s.writer().writeByte(currentWeek);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1066,7 +1066,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 113);
 			s.writer().writeByte(typeBXH);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1075,7 +1075,7 @@ public class RequestSender {
 	public static void onDatLaiBauCua() {
 		try {
 			Packet s = new Packet((byte) 86);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1083,7 +1083,7 @@ public class RequestSender {
 	public static void onGapDoiBauCua() {
 		try {
 			Packet s = new Packet((byte) 87);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1091,7 +1091,7 @@ public class RequestSender {
 	public static void onHuyCuocBauCua() {
 		try {
 			Packet s = new Packet((byte) 88);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1101,7 +1101,7 @@ public class RequestSender {
 			Packet s = new Packet((byte) 72);
 			s.writer().writeByte(index);
 			s.writer().writeLong(menhGia);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1114,7 +1114,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) -83);
 			s.writer().writeByte(phone);
-			Nolalocal.GI().connect(s);
+			NetworkSession.GI().connect(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1123,7 +1123,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 36);
 			s.writer().writeUTF(nameCode);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1135,7 +1135,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 78);
 			s.writer().writeByte(lang);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1143,7 +1143,7 @@ public class RequestSender {
 	public static void onResortLorsaVo() {
 		try {
 			Packet s = new Packet((byte) 84);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1157,7 +1157,7 @@ public class RequestSender {
 			Packet s = new Packet((byte) 90);
 			s.writer().writeByte(0);
 			s.writer().writeUTF(mPhone);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1167,7 +1167,7 @@ public class RequestSender {
 			Packet s = new Packet((byte) 90);
 			s.writer().writeByte(1);
 			s.writer().writeUTF(mCaptcha);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1180,7 +1180,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 50);
 			s.writer().writeUTF("momo");
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1189,7 +1189,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 50);
 			s.writer().writeUTF("bank");
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1198,7 +1198,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 89);
 			s.writer().writeUTF(nameBank);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1214,7 +1214,7 @@ public class RequestSender {
 			s.writer().writeLong(MonRutFinal);
 			s.writer().writeUTF(phone);
 			s.writer().writeUTF(safe);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1230,7 +1230,7 @@ public class RequestSender {
 			s.writer().writeUTF(NumberAccount);
 			s.writer().writeUTF(Namebank);
 			s.writer().writeUTF(safe);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1238,7 +1238,7 @@ public class RequestSender {
 	public static void onGetLSGD() {
 		try {
 			Packet s = new Packet((byte) 92);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1247,7 +1247,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) -92);
 			s.writer().writeUTF(cm);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1260,7 +1260,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 116);
 			s.writer().writeByte(8);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 		}
 	}
@@ -1274,7 +1274,7 @@ public class RequestSender {
 			s.writer().writeByte(0);
 			s.writer().writeByte(moneyID);
 			s.writer().writeLong(money);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1284,7 +1284,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 116);
 			s.writer().writeByte(13);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1294,7 +1294,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 116);
 			s.writer().writeByte(12);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1304,7 +1304,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 116);
 			s.writer().writeByte(14);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1314,7 +1314,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 116);
 			s.writer().writeByte(9);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1325,7 +1325,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(0);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1335,7 +1335,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(6);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1351,7 +1351,7 @@ public class RequestSender {
 			s.writer().writeByte(typeCuoc);
 			s.writer().writeUTF(number);
 			s.writer().writeLong(IDMoney);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1361,7 +1361,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(11);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1371,7 +1371,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(12);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1380,7 +1380,7 @@ public class RequestSender {
 	public static void onGetCurrentMoney() {
 		try {
 			Packet s = new Packet((byte) 115);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1390,7 +1390,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(20);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1408,7 +1408,7 @@ public class RequestSender {
 			s.writer().writeLong(IDMoney);
 			s.writer().writeUTF(vung);
 			s.writer().writeUTF(ngay);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1419,7 +1419,7 @@ public class RequestSender {
 			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(27);
 			s.writer().writeUTF(Miensend);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1430,7 +1430,7 @@ public class RequestSender {
 			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(30);
 			s.writer().writeUTF(t);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1441,7 +1441,7 @@ public class RequestSender {
 			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(29);
 			s.writer().writeUTF(t);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1451,7 +1451,7 @@ public class RequestSender {
 		try {
 			Packet s = new Packet((byte) 118);
 			s.writer().writeByte(19);
-			Nolalocal.GI().sendMessage(s);
+			NetworkSession.GI().sendMessage(s);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

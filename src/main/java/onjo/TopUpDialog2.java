@@ -303,7 +303,7 @@ public class TopUpDialog2 extends DialogGroup {
             cmd.writer().writeUTF(code);
             cmd.writer().writeUTF(serial);
             cmd.writer().writeInt(price);
-            Nolalocal.GI().sendMessage(cmd);
+            NetworkSession.GI().sendMessage(cmd);
 
             String s_net = "";
             switch (network) {

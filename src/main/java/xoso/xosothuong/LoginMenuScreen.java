@@ -19,7 +19,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
 import onjo.CasinoScreen;
-import onjo.Nolalocal;
+import onjo.NetworkSession;
 import onjo.ImageLoader;
 import onjo.CustomTextField;
 import onjo.MainGame;
@@ -66,7 +66,7 @@ public class LoginMenuScreen extends GameStage {
 					screen.getdialogConfirm().onShow("Bạn có muốn thoát game?", new ChildScreenListener() {
 						@Override
 						public void onChildScrDismiss() {
-							Nolalocal.GI().close();
+							NetworkSession.GI().close();
 							if (screen.game != null) {
 								screen.game.manager.dispose();
 							}
@@ -143,7 +143,7 @@ public class LoginMenuScreen extends GameStage {
 				@Override
 				public void onChildScrDismiss() {
 					if (Tintunong.onClickOk) {
-						Nolalocal.GI().close();
+						NetworkSession.GI().close();
 						if (screen.game != null) {
 							screen.game.manager.dispose();
 						}

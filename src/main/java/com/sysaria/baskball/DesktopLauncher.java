@@ -13,7 +13,7 @@ import brasazo.Tintunong;
 import brasazo.viecbang.thangibnh.Thenhung;
 import onjo.MainGame;
 import onjo.Giongagndu;
-import onjo.Nolalocal;
+import onjo.NetworkSession;
 import onjo.RequestSender;
 import platform.BillingStub;
 import platform.FacebookSignInStub;
@@ -63,7 +63,7 @@ public class DesktopLauncher implements Giongagndu {
 		ui.game = new MainGame(ui);
 		// as a platform launcher does with its application id
 		ui.game.get_package = DesktopLauncher.class.getPackage().getName();
-		Nolalocal.host = HOST;
+		NetworkSession.host = HOST;
 		Tintunong.IP2 = HOST;
 		return ui;
 	}

@@ -33,7 +33,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.LobbyStage;
 import onjo.CustomTextField;
-import onjo.Nolalocal;
+import onjo.NetworkSession;
 import onjo.Ngotngao;
 import onjo.PhoneVerifyDialog;
 import onjo.GameManager;
@@ -215,7 +215,7 @@ public class AccountTest extends GameTest {
 		showing(game.mainScreen.getdialogConfirm(), "thoát tài khoản");
 		press(content(game.mainScreen.getdialogConfirm()), "btnOK");
 		waitFor("the login stage", () -> game.mainScreen.curentStage instanceof LoginMenuScreen);
-		assertFalse(Nolalocal.GI().isConnected());
+		assertFalse(NetworkSession.GI().isConnected());
 	}
 
 	@Test

@@ -16,9 +16,9 @@ import java.net.Socket;
  * Single shared socket client, created by GI() on first call. It is reached from the game thread
  * and from its own connect, read and ping threads.
  */
-public class Nolalocal {
+public class NetworkSession {
 
-    protected static Nolalocal instance;
+    protected static NetworkSession instance;
     private Socket socket;
     private DataInputStream inputStream;
     private OutputStream outputStream;
@@ -35,9 +35,9 @@ public class Nolalocal {
     private Packet msgPing = new Packet((byte) 46);
     private int timePing = 0;
 
-    public static Nolalocal GI() {
+    public static NetworkSession GI() {
         if (instance == null)
-            instance = new Nolalocal();
+            instance = new NetworkSession();
         return instance;
     }
 
@@ -152,7 +152,7 @@ public class Nolalocal {
         private Packet message;
 
         NetworkInit(String host, String host2, int port, Packet message) {
-            Nolalocal.this.connected = false;
+            NetworkSession.this.connected = false;
             this.host = host;
             this.host2 = host2;
             this.port = port;
@@ -175,37 +175,37 @@ public class Nolalocal {
             socket.connect(new InetSocketAddress(ip, port));
             socket.setKeepAlive(true);
             socket.setTcpNoDelay(true);
-            synchronized (Nolalocal.this) {
+            synchronized (NetworkSession.this) {
                 if (this.maxretry >= 20) {
                     socket.close();
                     throw new IOException("cancelled");
                 }
-                Nolalocal.this.socket = socket;
-                Nolalocal.this.outputStream = new DataOutputStream(socket.getOutputStream());
-                Nolalocal.this.inputStream = new DataInputStream(socket.getInputStream());
-                Nolalocal.this.connected = true;
+                NetworkSession.this.socket = socket;
+                NetworkSession.this.outputStream = new DataOutputStream(socket.getOutputStream());
+                NetworkSession.this.inputStream = new DataInputStream(socket.getInputStream());
+                NetworkSession.this.connected = true;
             }
-            Nolalocal.this.messageCollector = new MessageCollector();
-            Nolalocal.this.sendMsg = new SendMsg();
-            new Thread(Nolalocal.this.messageCollector).start();
-            new Thread(Nolalocal.this.sendMsg).start();
+            NetworkSession.this.messageCollector = new MessageCollector();
+            NetworkSession.this.sendMsg = new SendMsg();
+            new Thread(NetworkSession.this.messageCollector).start();
+            new Thread(NetworkSession.this.sendMsg).start();
             if (message != null) {
-                Nolalocal.this.sendMessage(message);
+                NetworkSession.this.sendMessage(message);
             }
         }
 
         public void run() {
             // Alternates between the two hosts until connected or cancelled
-            while (this.maxretry < 18 && !Nolalocal.this.connected) {
+            while (this.maxretry < 18 && !NetworkSession.this.connected) {
                 try {
                     if (this.maxretry % 2 == 1) {
                         doConnect(this.host, this.port, this.message);
                         // A handler must be registered before connecting.
-                        Nolalocal.this.messageHandler.onConnectOk();
+                        NetworkSession.this.messageHandler.onConnectOk();
                         break;
                     }
                     doConnect(this.host2, this.port, this.message);
-                    Nolalocal.this.messageHandler.onConnectOk();
+                    NetworkSession.this.messageHandler.onConnectOk();
                     break;
                 } catch (Exception e) {
                     this.maxretry++;
@@ -215,8 +215,8 @@ public class Nolalocal {
                     }
                 }
             }
-            if (!Nolalocal.this.connected && this.maxretry < 20) {
-                Nolalocal.this.close();
+            if (!NetworkSession.this.connected && this.maxretry < 20) {
+                NetworkSession.this.close();
             }
         }
     }
@@ -230,45 +230,45 @@ public class Nolalocal {
          * then the payload. For example, 0E 00 03 xx yy zz is command 14 with a 3-byte payload.
          */
         private Packet readMessage() throws IOException {
-            byte command = Nolalocal.this.inputStream.readByte();
+            byte command = NetworkSession.this.inputStream.readByte();
             if (Gdx.app.getType() == Application.ApplicationType.Desktop && command != 46 && command != -47 && command != 14 && command != 73 && command != 34 && command != 116) {
                 System.out.println("Read " + (int) command);
             }
-            int size = Nolalocal.this.inputStream.readUnsignedShort();
+            int size = NetworkSession.this.inputStream.readUnsignedShort();
             byte[] data = new byte[size];
-            Nolalocal.this.inputStream.readFully(data);
+            NetworkSession.this.inputStream.readFully(data);
             return new Packet(command, data);
         }
 
         public void run() {
             try {
-                while (Nolalocal.this.isConnected()) {
+                while (NetworkSession.this.isConnected()) {
                     Packet message = readMessage();
-                    Nolalocal.this.messageHandler.processMessage(message);
+                    NetworkSession.this.messageHandler.processMessage(message);
                 }
                 // Handlers are notified only if connected is still set, i.e. the stream failed
                 // rather than being closed locally.
-                if (Nolalocal.this.connected) {
-                    if (Nolalocal.this.messageHandler != null) {
-                        Nolalocal.this.messageHandler.onDisconnected();
+                if (NetworkSession.this.connected) {
+                    if (NetworkSession.this.messageHandler != null) {
+                        NetworkSession.this.messageHandler.onDisconnected();
                     }
-                    Nolalocal.this.cleanNetwork();
+                    NetworkSession.this.cleanNetwork();
                 }
             } catch (Exception e) {
-                if (Nolalocal.this.connected) {
-                    if (Nolalocal.this.messageHandler != null) {
-                        Nolalocal.this.messageHandler.onDisconnected();
-                        Nolalocal.this.cleanNetwork();
+                if (NetworkSession.this.connected) {
+                    if (NetworkSession.this.messageHandler != null) {
+                        NetworkSession.this.messageHandler.onDisconnected();
+                        NetworkSession.this.cleanNetwork();
                         return;
                     }
-                    Nolalocal.this.cleanNetwork();
+                    NetworkSession.this.cleanNetwork();
                 }
             } catch (Throwable th) {
-                if (Nolalocal.this.connected) {
-                    if (Nolalocal.this.messageHandler != null) {
-                        Nolalocal.this.messageHandler.onDisconnected();
+                if (NetworkSession.this.connected) {
+                    if (NetworkSession.this.messageHandler != null) {
+                        NetworkSession.this.messageHandler.onDisconnected();
                     }
-                    Nolalocal.this.cleanNetwork();
+                    NetworkSession.this.cleanNetwork();
                 }
                 throw th;
             }
@@ -283,9 +283,9 @@ public class Nolalocal {
         }
 
         public void run() {
-            while (Nolalocal.this.isConnected()) {
+            while (NetworkSession.this.isConnected()) {
                 try {
-                    Nolalocal.this.ping();
+                    NetworkSession.this.ping();
                     Thread.sleep(200);
                 } catch (Exception e) {
                 }
