@@ -23,7 +23,7 @@ import onjo.vutbay.LiengPlayer;
 import onjo.vutbay.BasePlayer;
 
 import xoso.xosothuong.WinnerInfo;
-import xoso.xosothuong.Nench;
+import xoso.xosothuong.PotChips;
 import xoso.xosothuong.Texts;
 import xoso.xosothuong.GameButton;
 
@@ -37,7 +37,7 @@ public class BettingTable extends TableScreen {
 	protected int first;
 	protected GameButton btn_fold, btn_check, btn_call, btn_callany, btn_ruttien;
 	protected Mangdenday chip_follow;
-	protected Nench[] moneyInPot;
+	protected PotChips[] moneyInPot;
 	private BetSliderPanel groupDatCuoc;
 	protected long moneyCuoc = 0;
 	public boolean isAutoStart;
@@ -45,7 +45,7 @@ public class BettingTable extends TableScreen {
 	byte time;
 	public CountdownBanner groupTimerClockCa;
 	private boolean isShowGroupCuoc;
-	public Nench moneyTemp;
+	public PotChips moneyTemp;
 	long minMoney;
 
 	public BettingTable(CasinoScreen gp) {
@@ -270,7 +270,7 @@ public class BettingTable extends TableScreen {
 	 */
 	public void addMoneyInPot() {
 		for (int i = 0; i < moneyInPot.length; i++) {
-			moneyInPot[i] = new Nench();
+			moneyInPot[i] = new PotChips();
 			moneyInPot[i].setScale(1);
 		}
 		moneyInPot[0].setPosition(
@@ -282,7 +282,7 @@ public class BettingTable extends TableScreen {
 		moneyInPot[3].setPosition(moneyInPot[0].getX(), moneyInPot[0].getY());
 		moneyInPot[4].setPosition(moneyInPot[0].getX(), moneyInPot[0].getY());
 
-		moneyTemp = new Nench();
+		moneyTemp = new PotChips();
 		moneyTemp.setPosition(MainGame._WIDTH_v / 2, MainGame._HEIGHT_v / 2);
 		addActor(moneyTemp);
 

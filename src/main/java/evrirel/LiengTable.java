@@ -12,7 +12,7 @@ import onjo.CardUtils;
 import onjo.vutbay.LiengPlayer;
 
 import xoso.xosothuong.WinnerInfo;
-import xoso.xosothuong.Nench;
+import xoso.xosothuong.PotChips;
 
 /**
  * Table for the three-card Liêng game. Seat 0 is treated as the local user; the other playing
@@ -30,7 +30,7 @@ public class LiengTable extends BettingTable {
         // Nine seats. This must be set before the arrays below, which are all sized from nUsers.
         nUsers = 9;
         GameManager.gI().numberPlayer = nUsers;
-        moneyInPot = new Nench[nUsers];
+        moneyInPot = new PotChips[nUsers];
         initPos();
         players = new LiengPlayer[nUsers];
         for (int i = 0; i < nUsers; i++) {

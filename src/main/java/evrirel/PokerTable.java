@@ -15,7 +15,7 @@ import onjo.RequestSender;
 import onjo.OtherPlayerSeat;
 import onjo.Packet;
 
-import xoso.xosothuong.Nench;
+import xoso.xosothuong.PotChips;
 import xoso.xosothuong.WinnerInfo;
 
 public class PokerTable extends BettingTable {
@@ -52,7 +52,7 @@ public class PokerTable extends BettingTable {
 		// nUsers must be set before the seat and pot arrays below are sized from it.
 		nUsers = 5;
 		GameManager.gI().numberPlayer = nUsers;
-		moneyInPot = new Nench[nUsers];
+		moneyInPot = new PotChips[nUsers];
 		initPos();
 		players = new OtherPlayerSeat[nUsers];
 		for (int i = 0; i < nUsers; i++) {

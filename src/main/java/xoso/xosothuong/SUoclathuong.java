@@ -43,7 +43,7 @@ public class SUoclathuong extends BettingTable {
 		
 		nUsers = 5;
 		GameManager.gI().numberPlayer = nUsers;
-		moneyInPot = new Nench[nUsers];
+		moneyInPot = new PotChips[nUsers];
 		initPos();
 		this.players = new Saithinhuc[nUsers];
 		for (int i = 0; i < nUsers; i++) {

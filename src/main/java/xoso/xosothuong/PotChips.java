@@ -18,7 +18,7 @@ import xoso.PlayerData;
  * Pot display: moneyInPot holds the total and chipsPlayer holds each player's share. It ignores
  * touch input, so taps pass through to actors below it.
  */
-public class Nench extends Group{
+public class PotChips extends Group{
 	
 	public float W;
 	public long moneyInPot;
@@ -30,7 +30,7 @@ public class Nench extends Group{
 	private Mangdenday chip;
 	public Mangdenday subChip3;
 
-	public Nench() {
+	public PotChips() {
 		chipsPlayer = new Vector<>();
 		moneyInPot = 0;
 		
@@ -126,7 +126,7 @@ public class Nench extends Group{
 		return isExist;
 	}
 	
-	public void chiaChipToChip(final long money, final Nench toChip, Stage stage){
+	public void chiaChipToChip(final long money, final PotChips toChip, Stage stage){
 		if(money == 0) return;
 		// This pot drops right away. toChip is credited only when the 1-second move ends, so for
 		// that second the money shows in neither pot.
