@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.TimeUtils;
 
 import java.util.ArrayList;
 
-import onjo.vutbay.COnnghe;
+import onjo.vutbay.SlotThanTaiGame;
 import onjo.vutbay.Maithoikognun;
 
 /**
@@ -121,7 +121,7 @@ public class SlotResult extends Group {
     				winTime = TimeUtils.nanoTime();
     			}else{
     				SlotBoard.isQuay = false;
-    				if(COnnghe.isTuquay  ){
+    				if(SlotThanTaiGame.isTuquay  ){
     					slotmachine.onQuaySlot();
     				}
     			}
@@ -143,7 +143,7 @@ public class SlotResult extends Group {
     			if(index_win >= sodongtrungthuong){
     				if(TimeUtils.timeSinceNanos(winTime)> 2000000000L){
         				resetAll();
-        				if(COnnghe.isTuquay	){
+        				if(SlotThanTaiGame.isTuquay	){
         					slotmachine.onQuaySlot();
         				}
         			}
@@ -175,7 +175,7 @@ public class SlotResult extends Group {
     	isWin = false;
     	isRun = false;
     	isStop = false;
-    	COnnghe.isNohu	= false;
+    	SlotThanTaiGame.isNohu	= false;
     	sodongtrungthuong	= 0;
     	index_win = 0;
     	index_stop		= 0;

@@ -36,7 +36,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import onjo.vutbay.MiniPokerRankDialog;
 import onjo.vutbay.SlotThanTaiRankDialog;
 import onjo.vutbay.NotificationDialog;
-import onjo.vutbay.COnnghe;
+import onjo.vutbay.SlotThanTaiGame;
 import onjo.vutbay.MiniPokerHistoryDialog;
 import onjo.vutbay.GuideDialog;
 import onjo.vutbay.HistoryDialog;
@@ -148,7 +148,7 @@ public class CasinoScreen extends BaseScreen {
     private SlotHistoryDialog dialogLSSlot;
     public SlotGame slotGame;
 
-    public COnnghe slotGameThanTai;
+    public SlotThanTaiGame slotGameThanTai;
     private SlotThanTaiHistoryDialog dialogLSSlotThanTai;
     private SlotThanTaiRankDialog dialogBXHSLotThanTai;
     private EvenOddPickerWindow dialogChonDongSlotThanTai;
@@ -1319,9 +1319,9 @@ public class CasinoScreen extends BaseScreen {
         return dialogHuongDanSlot;
     }
 
-    public COnnghe getSlotGameThanTai() {
+    public SlotThanTaiGame getSlotGameThanTai() {
         if (slotGameThanTai == null) {
-            slotGameThanTai = new COnnghe(this, Assets.shared().atlasSlot2, Assets.shared().skinSlot2);
+            slotGameThanTai = new SlotThanTaiGame(this, Assets.shared().atlasSlot2, Assets.shared().skinSlot2);
             stageDialog.addActor(slotGameThanTai);
         }
         return slotGameThanTai;

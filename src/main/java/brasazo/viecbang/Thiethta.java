@@ -20,7 +20,7 @@ import com.esotericsoftware.spine.SkeletonRenderer;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.vutbay.COnnghe;
+import onjo.vutbay.SlotThanTaiGame;
 
 /**
  * Full-screen overlay that ignores touches and plays a Spine animation with a number counter on
@@ -104,8 +104,8 @@ public class Thiethta extends Group {
     }
 
     public void onHide() {
-        // Hiding clears COnnghe.isNohu and resets the counter to 0.
-        COnnghe.isNohu = false;
+        // Hiding clears SlotThanTaiGame.isNohu and resets the counter to 0.
+        SlotThanTaiGame.isNohu = false;
         numberRunSlot.addMoney(0);
         setVisible(false);
     }

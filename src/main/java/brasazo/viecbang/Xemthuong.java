@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import onjo.Assets;
 import onjo.GameManager;
-import onjo.vutbay.COnnghe;
+import onjo.vutbay.SlotThanTaiGame;
 
 import xoso.xosothuong.GameButton;
 
@@ -15,11 +15,11 @@ import xoso.xosothuong.GameButton;
  * bottom) pick an index directly. Every choice goes to slotGame.setChonMuccuoc.
  */
 public class Xemthuong extends Group {
-	private COnnghe slotGame;
+	private SlotThanTaiGame slotGame;
 	private int muccuoc;
 	private GameButton next, back, btnCuoc1, btnCuoc2, btnCuoc3;
 
-	public Xemthuong(final COnnghe slotGame) {
+	public Xemthuong(final SlotThanTaiGame slotGame) {
 		this.slotGame = slotGame;
 		Image bg = new Image(this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"));
 		this.setSize(bg.getWidth(), bg.getHeight());

@@ -6,18 +6,18 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import onjo.vutbay.COnnghe;
+import onjo.vutbay.SlotThanTaiGame;
 
 /**
  * Toggles auto-spin through the static SlotGame.isTuquay, which every instance shares.
  */
 public class AutoSpinButton extends Group {
-	private COnnghe slotGame;
+	private SlotThanTaiGame slotGame;
 	private Drawable drawUP;
 	private Drawable drawDown;
 	private Image image;
 
-	public AutoSpinButton(COnnghe _game) {
+	public AutoSpinButton(SlotThanTaiGame _game) {
 		this.slotGame = _game;
 
 		drawUP = this.slotGame.skinSlot.getDrawable("slot_auto");
@@ -33,7 +33,7 @@ public class AutoSpinButton extends Group {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// Reacts on touch down. Turning auto-spin on also starts a spin at once, unless
 				// one is already running.
-				if (COnnghe.isTuquay) {
+				if (SlotThanTaiGame.isTuquay) {
 					stopTuQuay();
 				} else {
 					startTuQuay();
@@ -49,12 +49,12 @@ public class AutoSpinButton extends Group {
 
 	public void startTuQuay() {
 		image.setDrawable(drawDown);
-		COnnghe.isTuquay = true;
+		SlotThanTaiGame.isTuquay = true;
 	}
 
 	public void stopTuQuay() {
 		image.setDrawable(drawUP);
-		COnnghe.isTuquay = false;
+		SlotThanTaiGame.isTuquay = false;
 	}
 
 }

@@ -8,11 +8,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import onjo.GameManager;
 import onjo.vutbay.MoneyFlyLabel;
-import onjo.vutbay.COnnghe;
+import onjo.vutbay.SlotThanTaiGame;
 import onjo.vutbay.Loiyeu;
 
 public class SlotBoard extends Group {
-	private COnnghe slotGame;
+	private SlotThanTaiGame slotGame;
 	private SlotResult slotTable;
 	/**
 	 * Static, so it is shared by every board. The spin controls read it to refuse a new spin while
@@ -23,7 +23,7 @@ public class SlotBoard extends Group {
 	private MoneyFlyLabel flyMoney;
 	public long moneyEarn;
 
-	public SlotBoard(COnnghe _slotGame) {
+	public SlotBoard(SlotThanTaiGame _slotGame) {
 
 		// Neither the board nor its children receive touches.
 		setTouchable(Touchable.disabled);
@@ -74,7 +74,7 @@ public class SlotBoard extends Group {
 	 * moneyEarn but leaves the balance alone.
 	 */
 	public void setMoneyEarn() {
-		if (COnnghe.isNohu)
+		if (SlotThanTaiGame.isNohu)
 			slotGame.slotEffectNoHu.onShow(moneyEarn);
 
 		flyMoney.setFlyMoney(moneyEarn);

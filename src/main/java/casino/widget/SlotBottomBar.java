@@ -12,13 +12,13 @@ import com.badlogic.gdx.utils.Align;
 import onjo.Assets;
 import onjo.GameManager;
 import onjo.MainGame;
-import onjo.vutbay.COnnghe;
+import onjo.vutbay.SlotThanTaiGame;
 
 import xoso.xosothuong.GameButton;
 import brasazo.viecbang.Xemthuong;
 
 public class SlotBottomBar extends Group {
-	private COnnghe slotGame;
+	private SlotThanTaiGame slotGame;
 	public Image bar;
 	private GameButton btnQuay;
 	public AutoSpinButton slotButtonTuquay;
@@ -29,7 +29,7 @@ public class SlotBottomBar extends Group {
 	private Label lblMoneyDat, lblMoneyThang, lblTongThang;
 	public long tongtienthang;
 
-	public SlotBottomBar(COnnghe _game) {
+	public SlotBottomBar(SlotThanTaiGame _game) {
 		this.slotGame = _game;
 		
 		// The bar spans the game width at 170 high, with the bar image centred along the top edge.

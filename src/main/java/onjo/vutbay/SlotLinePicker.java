@@ -11,7 +11,7 @@ import xoso.xosothuong.GameButton;
 
 //Slotline
 public class SlotLinePicker extends Group {
-    private COnnghe slotGame;
+    private SlotThanTaiGame slotGame;
 
     /**
      * isChon, btnDong and value are parallel arrays indexed by button position 0 to 19.
@@ -21,7 +21,7 @@ public class SlotLinePicker extends Group {
     private byte[] value;
     public int soDongchon;
 
-    public SlotLinePicker(COnnghe game) {
+    public SlotLinePicker(SlotThanTaiGame game) {
         slotGame = game;
         setSize(1440, 740);
         btnDong = new GameButton[20];

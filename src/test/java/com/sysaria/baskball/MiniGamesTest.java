@@ -31,7 +31,7 @@ import casino.SlotGame;
 import evrirel.SysaRioHistory;
 import onjo.LobbyStage;
 import onjo.GameManager;
-import onjo.vutbay.COnnghe;
+import onjo.vutbay.SlotThanTaiGame;
 import onjo.vutbay.MiniPokerPopup;
 import onjo.vutbay.Phiphai;
 import onjo.vutbay.SlotHistoryPopup;
@@ -300,7 +300,7 @@ public class MiniGamesTest extends GameTest {
 	@Test
 	public void g_slotThanTaiSpinsThePickedLines() throws Exception {
 		press(game.mainScreen.curentStage, "btnSlot2");
-		COnnghe slot = game.mainScreen.getSlotGameThanTai();
+		SlotThanTaiGame slot = game.mainScreen.getSlotGameThanTai();
 		assertTrue(slot.isShow());
 		Object bar = fieldOf(slot, "slotGroupBottom");
 		tap((Actor) fieldOf(bar, "bgDong"));

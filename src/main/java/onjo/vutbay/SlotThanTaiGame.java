@@ -34,7 +34,7 @@ import xoso.xosothuong.GameButton;
  * Full-screen slot view. Spin state is the static SlotMachine.isQuay, and the history and rank
  * caches are static lists shared by every instance.
  */
-public class COnnghe extends Group {
+public class SlotThanTaiGame extends Group {
 
 	public CasinoScreen mainScreen;
 
@@ -67,7 +67,7 @@ public class COnnghe extends Group {
 	public SlotLinePicker slotChonDongcuoc;
 	public Thiethta slotEffectNoHu;
 
-	public COnnghe(final CasinoScreen mainScreen, TextureAtlas atlasSlot, Skin skin) {
+	public SlotThanTaiGame(final CasinoScreen mainScreen, TextureAtlas atlasSlot, Skin skin) {
 		this.mainScreen = mainScreen;
 		this.atlasSlot = atlasSlot;
 		this.skinSlot = skin;
@@ -91,7 +91,7 @@ public class COnnghe extends Group {
 				// Pressing exit during a spin only stops auto-spin. The view closes only when no
 				// spin is running.
 				if (!SlotBoard.isQuay)
-					COnnghe.this.onHide();
+					SlotThanTaiGame.this.onHide();
 				else
 					slotGroupBottom.slotButtonTuquay.stopTuQuay();
 			}
