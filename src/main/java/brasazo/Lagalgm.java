@@ -8,19 +8,19 @@ import onjo.DOietam;
 import onjo.GameManager;
 import onjo.vutbay.BasePlayer;
 
-import xoso.Doihat;
+import xoso.DiscardTableScreen;
 
 import game.CardGroup;
 
 public class Lagalgm extends ClickListener {
 
-	private Doihat xamStage;
+	private DiscardTableScreen xamStage;
 	private CardActor card;
 	BasePlayer player;
 
 	private CardGroup arrayCard;
 
-	public Lagalgm(BasePlayer player, Doihat xamStage, CardGroup arrayCard, CardActor card) {
+	public Lagalgm(BasePlayer player, DiscardTableScreen xamStage, CardGroup arrayCard, CardActor card) {
 		this.arrayCard = arrayCard;
 		this.card = card;
 		this.xamStage = xamStage;

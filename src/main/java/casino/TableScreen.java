@@ -45,7 +45,7 @@ import onjo.DiceTable;
 import onjo.vutbay.MauBinhPlayer;
 import onjo.vutbay.BasePlayer;
 
-import xoso.Doihat;
+import xoso.DiscardTableScreen;
 import xoso.PhomTable;
 import xoso.xosothuong.GameButton;
 import xoso.xosothuong.WinnerInfo;
@@ -209,7 +209,7 @@ public abstract class TableScreen extends GameStage {
         if (this instanceof DiceTable || this instanceof Tachminh) {
             groupInfoTable.setPosition(btnExit.getX(Align.right) + 5, btnExit.getY(Align.center) - groupInfoTable.getHeight() / 2);
         } else if (this instanceof CardTableScreen || this instanceof xoso.xosothuong.TwoPlayerTable ||
-                this instanceof PhomTable || this instanceof Doihat ||
+                this instanceof PhomTable || this instanceof DiscardTableScreen ||
                 this instanceof TwoPlayerTable) {
             groupInfoTable.setPosition(btnkhoa.getX(Align.right) + 5, btnExit.getY(Align.center) - groupInfoTable.getHeight() / 2);
         } else
@@ -228,7 +228,7 @@ public abstract class TableScreen extends GameStage {
 
         // Card and discard tables build their card groups before their seats. Every other table
         // builds its seats first.
-        if (this instanceof CardTableScreen || this instanceof Doihat) {
+        if (this instanceof CardTableScreen || this instanceof DiscardTableScreen) {
             initCardTable();
             initPlayer();
         }else {
@@ -554,7 +554,7 @@ public abstract class TableScreen extends GameStage {
         this.nickFire = nickFire;
         finishTurn = false;
         // Card and discard tables also show the fired cards in the centre group.
-        if (this instanceof CardTableScreen || this instanceof Doihat) {
+        if (this instanceof CardTableScreen || this instanceof DiscardTableScreen) {
             groupCardFires.fireCard(cardFire, 0);
             players[getPlayer(nickFire)].cardHand.onfireCard(cardFire);
         } else {
@@ -745,7 +745,7 @@ public abstract class TableScreen extends GameStage {
             // Auto-ready is sent only when auto-leave is off, auto-ready is on, the player still
             // has money, the table is card, phom or discard, and the player is not master.
             if (!UserInfo.isAutoOutTable() && GameManager.gI().isAutoReady && !GameManager.gI().checkHettien()) {
-                if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof Doihat) {
+                if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof DiscardTableScreen) {
                     if (!GameManager.gI().mainInfo.nick.equals(masterID)) {
                         btn_sansang.setVisible(false);
                         RequestSender.onReady(1);
@@ -889,7 +889,7 @@ public abstract class TableScreen extends GameStage {
         // Card-style and pot-style tables draw a table image scaled by 2 and centred. Other
         // screens create the image but never add it, so it serves only as a reference for
         // positions.
-        if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof Doihat || this instanceof LorsaVoScreen) {
+        if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof DiscardTableScreen || this instanceof LorsaVoScreen) {
             table = new Image(Assets.shared().atlasMain.findRegion("casino_table1"));
             table.setSize(table.getWidth() * 2, table.getHeight() * 2);
             addActor(table);
@@ -1333,7 +1333,7 @@ public abstract class TableScreen extends GameStage {
             // master, has money, and the table is card, phom or discard.
             if (!isPlaying && GameManager.gI().isAutoReady && !GameManager.gI().mainInfo.nick.equals(masterID)) {
                 if (!GameManager.gI().checkHettien()) {
-                    if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof Doihat) {
+                    if (this instanceof CardTableScreen || this instanceof PhomTable || this instanceof DiscardTableScreen) {
                         btn_sansang.setVisible(false);
                         RequestSender.onReady(1);
                     }

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import onjo.Assets;
 
-import xoso.Doihat;
+import xoso.DiscardTableScreen;
 
 /**
  * Button ringed by a radial timer. When the timer runs out it tells XamStage and deactivates
@@ -45,9 +45,9 @@ public abstract class TimedButton extends Group {
         this.timeAll = timeAll;
     }
 
-    private Doihat xamStage;
+    private DiscardTableScreen xamStage;
 
-    public TimedButton(Doihat baoxam) {
+    public TimedButton(DiscardTableScreen baoxam) {
         setSize(progress.getWidth(), progress.getHeight());
         image = new Image(Assets.shared().atlasMain.findRegion("btn_baosam"));
         // Offsets of +3 and -5 nudge the icon inside the ring.

@@ -46,7 +46,7 @@ import onjo.vutbay.MiniPokerPopup;
 
 import xoso.LotteryGuideDialog;
 import xoso.TwoPlayerTable;
-import xoso.Doihat;
+import xoso.DiscardTableScreen;
 import xoso.LotteryGameDialog;
 import xoso.SlotMachine;
 import xoso.LotteryState;
@@ -103,7 +103,7 @@ public class CasinoScreen extends BaseScreen {
     private LiengTable liengStage5;
     private BaCayTableScreen bacayStage5;
     private LorsaVoScreen lorsavoStage;
-    private Doihat xamStage;
+    private DiscardTableScreen xamStage;
     private DiceTable xocDiaStage;
     /**
      * Null until the first setStage. Drawing, updating and the keyboard hooks skip it while null.
@@ -221,7 +221,7 @@ public class CasinoScreen extends BaseScreen {
         liengStage5 = new LiengTable(this);
         bacayStage5 = new BaCayTableScreen(this);
         lorsavoStage = new LorsaVoScreen(this);
-        xamStage = new Doihat(this);
+        xamStage = new DiscardTableScreen(this);
         samSoloStage = new xoso.xosothuong.TwoPlayerTable(this);
         xocDiaStage = new DiceTable(this);
         tlmnSoloStage = new TwoPlayerTable(this);

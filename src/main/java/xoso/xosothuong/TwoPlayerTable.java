@@ -6,9 +6,9 @@ import com.badlogic.gdx.utils.Align;
 import onjo.CasinoScreen;
 import onjo.vutbay.Ngongmem;
 
-import xoso.Doihat;
+import xoso.DiscardTableScreen;
 
-public class TwoPlayerTable extends Doihat {
+public class TwoPlayerTable extends DiscardTableScreen {
     public TwoPlayerTable(CasinoScreen casinoScreen) {
         super(casinoScreen);
     }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import onjo.GameManager;
 import onjo.vutbay.BasePlayer;
 
-import xoso.Doihat;
+import xoso.DiscardTableScreen;
 
 import game.CardGroup;
 
@@ -30,7 +30,7 @@ public class Kimcuong extends BasePlayer {
                 cardHand.setTypeCard(1,1550,false);
                 cardHand.setPosition(100,-100);
                 for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
-                    cardHand.getCardbyPos(i).addListener(new Lagalgm(this, (Doihat) casinoStage, cardHand, cardHand.getCardbyPos(i)));
+                    cardHand.getCardbyPos(i).addListener(new Lagalgm(this, (DiscardTableScreen) casinoStage, cardHand, cardHand.getCardbyPos(i)));
                 }
                 lbl_SoBai.setVisible(false);
             }
@@ -90,7 +90,7 @@ public class Kimcuong extends BasePlayer {
                 if(isSit()){
                     Vector2[] vector2s = new Vector2[cards.length];
                     // Running card actions are cleared only when the stage's isBaoxam is false.
-                    if(!((Doihat) casinoStage).isBaoxam){
+                    if(!((DiscardTableScreen) casinoStage).isBaoxam){
                         for(int i =0 ;i <cardHand.getSizeArrayCard();i++){
                             cardHand.getCardbyPos(i).clearActions();
                         }

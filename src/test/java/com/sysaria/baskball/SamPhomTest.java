@@ -21,7 +21,7 @@ import evrirel.TimedButton;
 import game.CardGroup;
 import onjo.GameManager;
 import onjo.Bietdaam;
-import xoso.Doihat;
+import xoso.DiscardTableScreen;
 import xoso.PhomTable;
 import xoso.xosothuong.GameButton;
 import xoso.xosothuong.TwoPlayerTable;
@@ -88,7 +88,7 @@ public class SamPhomTest extends GameTest {
 		GameManager.gI().isAutoReady = false;
 		pickGame(2, 6);
 		joinRow(4, 3);
-		waitFor("the Sâm table", () -> table().getClass() == Doihat.class);
+		waitFor("the Sâm table", () -> table().getClass() == DiscardTableScreen.class);
 		ready();
 		waitFor("ten cards", () -> now(() -> table().isStart && hand().getSize() == 10));
 		waitFor("the báo sâm prompt", () -> visible("btn_khongbaoxam") && visible("image_baoxam"));
@@ -100,7 +100,7 @@ public class SamPhomTest extends GameTest {
 		// the ring with its timer, one of the two báo sâm controls a person taps (btn_baoxam is the other)
 		onRender(() -> ((TimedButton) fieldOf(table(), "image_baoxam")).click());
 		assertEquals(1, server.await((byte) -56, 10000).reader().readByte());
-		waitFor("the declarer's turn", () -> ((Doihat) table()).isBaoxam && visible("btn_danhbai"));
+		waitFor("the declarer's turn", () -> ((DiscardTableScreen) table()).isBaoxam && visible("btn_danhbai"));
 		assertFalse(visible("btn_khongbaoxam"));
 	}
 

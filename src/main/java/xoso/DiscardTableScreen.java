@@ -35,7 +35,7 @@ import game.CardGroup;
  * tableArrCard1 and tableArrCard2, and tableArrCard holds the cards currently on the table (null
  * when the table is empty).
  */
-public class Doihat extends StartableTable {
+public class DiscardTableScreen extends StartableTable {
 	int posbx;
 	boolean boluot;
 	float x, y;
@@ -46,7 +46,7 @@ public class Doihat extends StartableTable {
 
 	public boolean isBaoxam = false;
 
-	public Doihat(CasinoScreen screen) {
+	public DiscardTableScreen(CasinoScreen screen) {
 		super(screen);
 		btnkhoa.setVisible(false);
 		btnkhoa.toBack();
