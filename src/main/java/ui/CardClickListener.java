@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import onjo.Bietdaam;
-import onjo.Quetkieungi;
+import onjo.CardLogic;
 import onjo.GameManager;
 import brasazo.CardActor;
 import onjo.vutbay.BasePlayer;
@@ -93,7 +93,7 @@ public class CardClickListener extends ClickListener{
 							}
 						}
 						if (id != -1) {
-							int[] ints = Quetkieungi.getArrIndexCardNhac(id, arrayCard.getArrayCardAllTrue(),
+							int[] ints = CardLogic.getArrIndexCardNhac(id, arrayCard.getArrayCardAllTrue(),
 									tlmnStage.tableArrCard);
 							if (ints != null) {
 								for (int i : ints) {
@@ -117,7 +117,7 @@ public class CardClickListener extends ClickListener{
 				}
 				// check nhac
 				if (arrayCard.getArrCardChoose().length == 2 && card.isChoose == true) {
-					int[] ints = Quetkieungi.getArrIndexCardNhac(arrayCard.getArrCardChoose(),
+					int[] ints = CardLogic.getArrIndexCardNhac(arrayCard.getArrCardChoose(),
 							arrayCard.getArrayCardAllTrue());
 					if (ints != null) {
 						for (int i : ints) {
@@ -142,7 +142,7 @@ public class CardClickListener extends ClickListener{
 					if (id != -1) {
 						// lá kế tiếp cùng giá trị thì giữ nguyên lựa chọn
 						if (id < arrayCard.getArrayCardAllTrue().length - 1
-								&& Quetkieungi.getValue(arrayCard.getArrayCardAllTrue()[id]) == Quetkieungi
+								&& CardLogic.getValue(arrayCard.getArrayCardAllTrue()[id]) == CardLogic
 										.getValue(arrayCard.getArrayCardAllTrue()[id + 1])) {
 							return;
 						}

@@ -18,7 +18,7 @@ import onjo.MainGame;
 import onjo.Assets;
 import onjo.DOietam;
 import onjo.Packet;
-import onjo.Quetkieungi;
+import onjo.CardLogic;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.RequestSender;
@@ -370,7 +370,7 @@ public class DiscardTableScreen extends StartableTable {
 		super.onFireCard(nameFire, turnName, arrCard);
 		// The hand is rebuilt only when the fired cards differ from our current selection. With no
 		// selection, it is left as is.
-		if (players[0].cardHand.getArrCardChoose() == null || Quetkieungi.compareCard(players[0].cardHand.getArrCardChoose(), arrCard)) {
+		if (players[0].cardHand.getArrCardChoose() == null || CardLogic.compareCard(players[0].cardHand.getArrCardChoose(), arrCard)) {
         	
         }else {
 			players[0].cardHand.reAddAllCard();

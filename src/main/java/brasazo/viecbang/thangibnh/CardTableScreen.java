@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Align;
 
-import onjo.Quetkieungi;
+import onjo.CardLogic;
 import onjo.CasinoScreen;
 import onjo.MainGame;
 import onjo.GameManager;
@@ -242,7 +242,7 @@ public class CardTableScreen extends StartableTable {
                 // When the local player must beat table cards, mark the whole hand, then unmark
                 // the indices CardRules says can beat them.
                 if (tableArrCard != null && tableArrCard.length > 0 && (name.toLowerCase().equals(GameManager.gI().mainInfo.nick.toLowerCase()))) {
-                    int[] arr = Quetkieungi.getArrIndexCarddanhduoc(tableArrCard, players[0].cardHand.getArrCardAll());
+                    int[] arr = CardLogic.getArrIndexCarddanhduoc(tableArrCard, players[0].cardHand.getArrCardAll());
                     players[0].cardHand.setAllMo(true);
                     if (arr != null) {
                         for (int i = 0; i < arr.length; i++) {
@@ -322,7 +322,7 @@ public class CardTableScreen extends StartableTable {
         // When CardRules.compareCard says the local selection does not match what was fired, the
         // hand is rebuilt.
         if (players[0].cardHand.getArrCardChoose() != null
-                && !Quetkieungi.compareCard(players[0].cardHand.getArrCardChoose(), cardsFired)) {
+                && !CardLogic.compareCard(players[0].cardHand.getArrCardChoose(), cardsFired)) {
             players[0].cardHand.reAddAllCard();
         }
 

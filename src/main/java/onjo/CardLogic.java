@@ -5,7 +5,7 @@ import brasazo.CardActor;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Quetkieungi {
+public class CardLogic {
 
 	/**
 	 * Finds the first position of each of the two given card ids, falling back to 0 when an id is
