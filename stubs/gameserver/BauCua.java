@@ -1,5 +1,5 @@
 /*
- * BauCua: the stand-in's Bầu cua rounds (game 10, brasazo.viecbang.Tachminh with ui.BauCuaBoard), on the shared
+ * BauCua: the stand-in's Bầu cua rounds (game 10, brasazo.viecbang.BauCuaScreen with ui.BauCuaBoard), on the shared
  * tables of Tables.java (room list, join, seats, leave come from there; Tables.RULES registers it for 10).
  * While a human sits at a table, rounds run on a timer; three dice are rolled with real random. Doors 0-5 are
  * the animals as the client draws them on the board and the dice (0 cá, 1 gà, 2 cua, 3 bầu, 4 hươu, 5 tôm) and

@@ -5,7 +5,7 @@ import brasazo.ChipMoneyView;
 import brasazo.MoneyFlyLabelGroup;
 import brasazo.CardActor;
 
-import brasazo.viecbang.Tachminh;
+import brasazo.viecbang.BauCuaScreen;
 import brasazo.viecbang.thangibnh.CardTableScreen;
 import game.table.widget.CardFireGroup;
 import brasazo.viecbang.thangibnh.AutoReadyTimer;
@@ -206,7 +206,7 @@ public abstract class TableScreen extends GameStage {
 
         // On seat and card tables the info group sits right of the lock button. Everywhere else it
         // sits right of the exit button.
-        if (this instanceof DiceTable || this instanceof Tachminh) {
+        if (this instanceof DiceTable || this instanceof BauCuaScreen) {
             groupInfoTable.setPosition(btnExit.getX(Align.right) + 5, btnExit.getY(Align.center) - groupInfoTable.getHeight() / 2);
         } else if (this instanceof CardTableScreen || this instanceof xoso.xosothuong.TwoPlayerTable ||
                 this instanceof PhomTable || this instanceof DiscardTableScreen ||

@@ -19,7 +19,7 @@ import brasazo.MiniWheelPopup;
 import brasazo.SysaRioGuideDialog;
 import brasazo.UserInfoDialog;
 import casino.widget.SlotBoard;
-import brasazo.viecbang.Tachminh;
+import brasazo.viecbang.BauCuaScreen;
 import brasazo.viecbang.SlotThanTaiHistoryDialog;
 import game.table.widget.EvenOddPickerWindow;
 import brasazo.viecbang.thangibnh.CardTableScreen;
@@ -187,7 +187,7 @@ public class CasinoScreen extends BaseScreen {
     private GuideDialog dialogHDMiniPoker;
 
     private TwoPlayerTable tlmnSoloStage;
-    private Tachminh bauCuaStage;
+    private BauCuaScreen bauCuaStage;
     public UserPanel groupMenuTop;
     public BottomMenuGroup groupMenuBottom;
     public NotiText textNoti;
@@ -225,7 +225,7 @@ public class CasinoScreen extends BaseScreen {
         samSoloStage = new xoso.xosothuong.TwoPlayerTable(this);
         xocDiaStage = new DiceTable(this);
         tlmnSoloStage = new TwoPlayerTable(this);
-        bauCuaStage = new Tachminh(this);
+        bauCuaStage = new BauCuaScreen(this);
         curentCasino = tlmnStage;
         getdialogThongBaoADM();
         getdialogWaitting();

@@ -1,6 +1,6 @@
 package ui;
 
-import brasazo.viecbang.Tachminh;
+import brasazo.viecbang.BauCuaScreen;
 import brasazo.Tontai;
 import brasazo.Canhtay;
 
@@ -16,11 +16,11 @@ import onjo.RequestSender;
  */
 public class BauCuaBoard extends Group {
 
-    private Tachminh bauCuaStage;
+    private BauCuaScreen bauCuaStage;
     private Tontai[] bauCuaCuaLon;
     private Canhtay[] smallCells;
 
-    public BauCuaBoard(final Tachminh bauCuaStage){
+    public BauCuaBoard(final BauCuaScreen bauCuaStage){
         this.bauCuaStage = bauCuaStage;
 
         setSize(1500, 550);

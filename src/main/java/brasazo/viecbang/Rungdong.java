@@ -15,9 +15,9 @@ import onjo.GameManager;
 public class Rungdong extends Group {
     public Junfmai[] muccuoc;
     Image xoay;
-    Tachminh bauCuaStage;
+    BauCuaScreen bauCuaStage;
 
-    public Rungdong(final Tachminh barnCuaStage) {
+    public Rungdong(final BauCuaScreen barnCuaStage) {
         bauCuaStage = barnCuaStage;
         Image fBg = new Image(Assets.shared().atlasMain.findRegion("xd_bg_chon_cuoc"));
         addActor(fBg);

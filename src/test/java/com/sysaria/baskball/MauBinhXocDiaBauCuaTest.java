@@ -26,7 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import brasazo.CardActor;
 import brasazo.Canhtay;
 import brasazo.Tontai;
-import brasazo.viecbang.Tachminh;
+import brasazo.viecbang.BauCuaScreen;
 import brasazo.viecbang.thangibnh.MOthnhhy;
 import brasazo.viecbang.thangibnh.Muakomua;
 import game.CardGroup;
@@ -272,8 +272,8 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 		waitFor("the lobby", () -> game.mainScreen.curentStage instanceof LobbyStage);
 	}
 
-	static Tachminh bauCua() {
-		return (Tachminh) game.mainScreen.curentCasino;
+	static BauCuaScreen bauCua() {
+		return (BauCuaScreen) game.mainScreen.curentCasino;
 	}
 
 	static Object board() {
@@ -303,7 +303,7 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 		pickTile("table3", 1, 10);
 		clickBet(0);
 		assertEquals(1000, server.await((byte) -65, 10000).reader().readShort());
-		waitFor("the Bầu cua table", () -> game.mainScreen.curentCasino instanceof Tachminh);
+		waitFor("the Bầu cua table", () -> game.mainScreen.curentCasino instanceof BauCuaScreen);
 		waitFor("the bet levels", () -> bauCua().getSoTienCuoc() == 1000);
 	}
 

@@ -30,7 +30,7 @@ import casino.widget.BetChip;
  * Bau cua table screen. It holds the table art, dealer, bet-level chooser, bet buttons, timer,
  * betting board, history and dish, and maps server messages onto them.
  */
-public class Tachminh extends TableScreen {
+public class BauCuaScreen extends TableScreen {
     private Yeuthuong batDiaBauCua;
     private Muakomua lichSuBauCua;
     private Image baucua_table;
@@ -40,7 +40,7 @@ public class Tachminh extends TableScreen {
     private CountdownTimer timeBauCua;
     private long muctiencuoc;
 
-    public Tachminh(final CasinoScreen _mainGame) {
+    public BauCuaScreen(final CasinoScreen _mainGame) {
         super(_mainGame);
         btnChat.setVisible(false);
         btnChupManhinh.setPosition(btnChat.getX(Align.right) + 10, btnChat.getY());
