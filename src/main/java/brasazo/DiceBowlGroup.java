@@ -1,6 +1,6 @@
 package brasazo;
 
-import brasazo.viecbang.thangibnh.MOthnhhy;
+import brasazo.viecbang.thangibnh.DiceResult;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -40,7 +40,7 @@ public class DiceBowlGroup extends Group {
 
     }
 
-    public void setKQ(MOthnhhy diceResult){
+    public void setKQ(DiceResult diceResult){
         this.dice1.setKQ(diceResult.vi3);
         this.dice2.setKQ(diceResult.vi2);
         this.dice3.setKQ(diceResult.vi1);

@@ -1,6 +1,6 @@
 package brasazo;
 
-import brasazo.viecbang.thangibnh.MOthnhhy;
+import brasazo.viecbang.thangibnh.DiceResult;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -40,7 +40,7 @@ public class Yeuthuong extends Group{
 		addActor(ketQuaBauCua);
 		addActor(bat);
 	}
-	public void setKQ(MOthnhhy kqs){
+	public void setKQ(DiceResult kqs){
 		ketQuaBauCua.setKQ(kqs);
 	}
 	/**

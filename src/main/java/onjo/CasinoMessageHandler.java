@@ -38,7 +38,7 @@ import brasazo.SlotHandler;
 import brasazo.SlotHistory;
 import brasazo.Tumlulm;
 import brasazo.viecbang.thangibnh.Chetac;
-import brasazo.viecbang.thangibnh.MOthnhhy;
+import brasazo.viecbang.thangibnh.DiceResult;
 import casino.TableScreen;
 import evrirel.Anchoi;
 import evrirel.ContentEntry;
@@ -3379,7 +3379,7 @@ public class CasinoMessageHandler implements Koloira {
             // an empty history.
             byte size= liudu.reader().readByte();
             for (int i = 0; i < size; i++) {
-                MOthnhhy diceResult = new MOthnhhy();
+                DiceResult diceResult = new DiceResult();
                 diceResult.vi1= liudu.reader().readByte();
                 diceResult.vi2= liudu.reader().readByte();
                 diceResult.vi3= liudu.reader().readByte();

@@ -4,7 +4,7 @@ import ui.BauCuaBoard;
 import casino.TableScreen;
 import brasazo.CountdownTimer;
 import brasazo.Yeuthuong;
-import brasazo.viecbang.thangibnh.MOthnhhy;
+import brasazo.viecbang.thangibnh.DiceResult;
 import brasazo.viecbang.thangibnh.Muakomua;
 
 import com.badlogic.gdx.math.Vector2;
@@ -261,7 +261,7 @@ public class BauCuaScreen extends TableScreen {
     public void onMoBatBauCua(byte xx1, byte xx2, byte xx3) {
         // The three result bytes are added to history and shown on the dish for the same round.
         batDiaBauCua.mobat();
-        MOthnhhy kqphien = new MOthnhhy();
+        DiceResult kqphien = new DiceResult();
         kqphien.vi1 = xx1;
         kqphien.vi2 = xx2;
         kqphien.vi3 = xx3;

@@ -47,7 +47,7 @@ public class HistoryPanel extends Group {
 		scrollPane.setScrollPercentY(100);
 	}
 
-	public void addLS(MOthnhhy result) {
+	public void addLS(DiceResult result) {
 		DiceBoard item = new DiceBoard(1);
 		item.setKQ(result);
 		table.row().space(5);

@@ -16,7 +16,7 @@ public class Muakomua extends Group {
      * Static, so every instance shares one history; entries are only ever appended, never removed
      * here.
      */
-    public static ArrayList<MOthnhhy> historyBauCua = new ArrayList<MOthnhhy>();
+    public static ArrayList<DiceResult> historyBauCua = new ArrayList<DiceResult>();
     private boolean isShow = false;
     private DiceBoard hangLSBauCua;
     private HistoryPanel bangLSBauCua;
@@ -60,7 +60,7 @@ public class Muakomua extends Group {
             hangLSBauCua.setKQ(historyBauCua.get(historyBauCua.size() - 1));
     }
 
-    public void addLSNews(MOthnhhy kq) {
+    public void addLSNews(DiceResult kq) {
         hangLSBauCua.setKQ(kq);
         historyBauCua.add(kq);
     }

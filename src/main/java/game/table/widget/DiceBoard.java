@@ -2,7 +2,7 @@ package game.table.widget;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import brasazo.viecbang.thangibnh.Haysongtot;
-import brasazo.viecbang.thangibnh.MOthnhhy;
+import brasazo.viecbang.thangibnh.DiceResult;
 
 /**
  * Row of three dice, 300 x 90, with the middle die centred.
@@ -33,7 +33,7 @@ public class DiceBoard extends Group {
         diceItems[2].setPosition(diceItems[1].getX(16) + 30, diceItems[1].getY());
     }
 
-    public void setKQ(MOthnhhy keyDice) {
+    public void setKQ(DiceResult keyDice) {
 
         // vi1..vi3 map left to right.
         diceItems[0].setKQ(keyDice.vi1);

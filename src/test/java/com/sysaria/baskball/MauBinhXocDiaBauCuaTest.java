@@ -27,7 +27,7 @@ import brasazo.CardActor;
 import brasazo.Canhtay;
 import brasazo.Tontai;
 import brasazo.viecbang.BauCuaScreen;
-import brasazo.viecbang.thangibnh.MOthnhhy;
+import brasazo.viecbang.thangibnh.DiceResult;
 import brasazo.viecbang.thangibnh.Muakomua;
 import game.CardGroup;
 import lorsavo.CardSortGroup;
@@ -341,7 +341,7 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 		// a stake on one animal always wins or loses: the seat shows it
 		waitFor("the round's result on the seat", () -> bauCua().players[0].txtWin.isVisible());
 		waitFor("the money the dice pay", () -> {
-			MOthnhhy dice = Muakomua.historyBauCua.get(Muakomua.historyBauCua.size() - 1);
+			DiceResult dice = Muakomua.historyBauCua.get(Muakomua.historyBauCua.size() - 1);
 			int gourds = (dice.vi1 == 3 ? 1 : 0) + (dice.vi2 == 3 ? 1 : 0) + (dice.vi3 == 3 ? 1 : 0);
 			return GameManager.gI().mainInfo.money == money - 1000 + (gourds == 0 ? 0 : 1000L * (gourds + 1));
 		});
