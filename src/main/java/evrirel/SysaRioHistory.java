@@ -1,6 +1,6 @@
 package evrirel;
 
-import brasazo.Voiday;
+import brasazo.HistoryItem;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -25,7 +25,7 @@ public class SysaRioHistory extends Group {
     public int index;
     public int size = 18;
 
-    private Voiday[] itemLS;
+    private HistoryItem[] itemLS;
     private Image vongsang;
 
     public SysaRioHistory(final MainGame mainGame) {
@@ -51,9 +51,9 @@ public class SysaRioHistory extends Group {
             lichsu[i] = 0;
 
         }
-        itemLS = new Voiday[size];
+        itemLS = new HistoryItem[size];
         for (int i = 0; i < itemLS.length; i++) {
-            itemLS[i] = new Voiday(i);
+            itemLS[i] = new HistoryItem(i);
             final int finalI = i;
             itemLS[i].addListener(new ClickListener() {
                 @Override

@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.Assets;
 
-public class Voiday extends Group {
+public class HistoryItem extends Group {
 	
 	public int number_phien;
 
@@ -16,7 +16,7 @@ public class Voiday extends Group {
 	
 	public int v;
 
-	public Voiday(long id) {
+	public HistoryItem(long id) {
 		
 		drawable[0] = Assets.shared().skinMain.getDrawable("tx_vitai");
 		drawable[1] = Assets.shared().skinMain.getDrawable("tx_vixiu");
