@@ -1,7 +1,7 @@
 package game.table.widget;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
-import brasazo.viecbang.thangibnh.Haysongtot;
+import brasazo.viecbang.thangibnh.DiceItem;
 import brasazo.viecbang.thangibnh.DiceResult;
 
 /**
@@ -9,17 +9,17 @@ import brasazo.viecbang.thangibnh.DiceResult;
  */
 public class DiceBoard extends Group {
 
-    private Haysongtot[] diceItems;
+    private DiceItem[] diceItems;
 
     public DiceBoard(int dsp) {
 
         setSize(300, 90);
 
-        diceItems = new Haysongtot[3];
+        diceItems = new DiceItem[3];
 
         for (int i = 0; i < diceItems.length; i++) {
 
-            diceItems[i] = new Haysongtot(dsp);
+            diceItems[i] = new DiceItem(dsp);
             addActor(diceItems[i]);
             // Until setKQ(DiceResult) is called, each die's result is its slot index.
             diceItems[i].setKQ(i);

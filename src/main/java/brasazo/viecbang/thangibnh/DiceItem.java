@@ -10,9 +10,9 @@ import onjo.Assets;
  * Tile showing one result icon over a background; type 0 picks the "bg3" region, any other value
  * "bg4".
  */
-public class Haysongtot extends Group {
+public class DiceItem extends Group {
     private Image icon;
-    public Haysongtot(int type){
+    public DiceItem(int type){
         Image bg = new Image(Assets.shared().atlasMain.findRegion(type == 0 ?"baucua-lichsu-bg3" : "baucua-lichsu-bg4"));
         setSize(bg.getWidth(),bg.getHeight());
         addActor(bg);
