@@ -2,7 +2,7 @@ package lorsavo;
 
 import brasazo.ChiInfoPopup;
 import casino.TableScreen;
-import brasazo.viecbang.thangibnh.Hanhphuc;
+import brasazo.viecbang.thangibnh.MessageLabel;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -43,7 +43,7 @@ public class LorsaVoScreen extends TableScreen {
      * arranging, row 1 while waiting for auto-start.
      */
     String[][] text = {{"Sort Cards", "Xếp Bài"}, {"Watting", "Xin Chờ"}};
-    Hanhphuc text_chi;
+    MessageLabel text_chi;
     protected CountdownBanner groupTimerClock;
     private ChiInfoPopup groupThongKeMB;
     private CardSortGroup groupXepBaiLorsaVo;
@@ -79,7 +79,7 @@ public class LorsaVoScreen extends TableScreen {
                 }
             }
         };
-        text_chi = new Hanhphuc();
+        text_chi = new MessageLabel();
         text_chi.onHide();
         text_chi.setPosition(MainGame._WIDTH_v / 2 - 30, MainGame._HEIGHT_v / 2 - text_chi.getHeight() / 2 + 30);
         addActor(text_chi);

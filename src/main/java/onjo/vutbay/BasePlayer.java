@@ -8,7 +8,7 @@ import brasazo.BettingTable;
 import brasazo.Tintunong;
 import brasazo.Trongucodoi;
 import brasazo.viecbang.thangibnh.Aihay;
-import brasazo.viecbang.thangibnh.Hanhphuc;
+import brasazo.viecbang.thangibnh.MessageLabel;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
@@ -92,7 +92,7 @@ public class BasePlayer extends Group {
     private int time_run = 0;
     private Maysongmo tavang;
     public Bovoe txtWin;
-    public Hanhphuc txtAction;
+    public MessageLabel txtAction;
     float percent;
     public Voiqua groupChat;
     /**
@@ -254,7 +254,7 @@ public class BasePlayer extends Group {
         casinoStage.screen.stageDialog.addActor(groupChat);
 
 
-        txtAction = new Hanhphuc();
+        txtAction = new MessageLabel();
         txtAction.setPosition(-txtAction.getWidth() / 2, -txtAction.getHeight() / 2);
         // Nhumayminh tables drop the action text a further half height, to -height instead of
         // -height/2.

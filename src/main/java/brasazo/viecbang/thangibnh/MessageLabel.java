@@ -13,11 +13,11 @@ import onjo.Assets;
 /**
  * Non-touchable status label that can show a timed message or a pulsing "Báo".
  */
-public class Hanhphuc extends Group {
+public class MessageLabel extends Group {
 	private Image bg = new Image(Assets.shared().atlasMain.findRegion("bgText_action"));
 	private Label text;
 
-	public Hanhphuc() {
+	public MessageLabel() {
 		bg.setSize(bg.getWidth() * 1.2f, bg.getHeight() * 1.1f);
 		bg.setOrigin(1);
 		addActor(bg);
