@@ -1,7 +1,7 @@
 package onjo;
 
 import casino.TableScreen;
-import brasazo.viecbang.thangibnh.Aihay;
+import brasazo.viecbang.thangibnh.WinTypeText;
 
 import onjo.vutbay.BasePlayer;
 
@@ -17,7 +17,7 @@ public class OtherPlayerSeat extends BasePlayer {
     public OtherPlayerSeat(int pos, TableScreen capp) {
         super(pos, capp);
 
-        txtTypecard = new Aihay();
+        txtTypecard = new WinTypeText();
         // Centred horizontally on the seat and hidden until setLoaiBai shows it.
         txtTypecard.setPosition(-txtTypecard.getWidth() / 2, 10);
         txtTypecard.onHide();

@@ -7,7 +7,7 @@ import casino.TableScreen;
 import brasazo.BettingTable;
 import brasazo.Tintunong;
 import brasazo.Trongucodoi;
-import brasazo.viecbang.thangibnh.Aihay;
+import brasazo.viecbang.thangibnh.WinTypeText;
 import brasazo.viecbang.thangibnh.MessageLabel;
 
 import com.badlogic.gdx.graphics.Color;
@@ -61,7 +61,7 @@ public class BasePlayer extends Group {
     private boolean isMaster;
     public long folowMoney;
     public Image img_Avatar;
-    public Aihay txtTypecard;
+    public WinTypeText txtTypecard;
     public TableScreen casinoStage;
     public String moneyFly;
     public long userID = 0;

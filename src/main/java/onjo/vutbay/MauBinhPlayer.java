@@ -2,7 +2,7 @@ package onjo.vutbay;
 
 import brasazo.CardActor;
 import casino.TableScreen;
-import brasazo.viecbang.thangibnh.Aihay;
+import brasazo.viecbang.thangibnh.WinTypeText;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
@@ -37,7 +37,7 @@ public class MauBinhPlayer extends BasePlayer {
         text_thangtrang_lorsavo.setPosition(-text_thangtrang_lorsavo.getWidth() / 2, -text_thangtrang_lorsavo.getHeight() / 2);
         text_thangtrang_lorsavo.onHide();
 
-        txtTypecard = new Aihay();
+        txtTypecard = new WinTypeText();
         txtTypecard.setPosition(-txtTypecard.getWidth() / 2, -txtTypecard.getHeight() / 2);
         txtTypecard.onHide();
         addActor(txtTypecard);

@@ -1,6 +1,6 @@
 package onjo.vutbay;
 
-import brasazo.viecbang.thangibnh.Aihay;
+import brasazo.viecbang.thangibnh.WinTypeText;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -16,14 +16,14 @@ import onjo.GameManager;
  * actors beneath it.
  */
 public class MoneyEffectGroup extends Group {
-    private Aihay text_loaibai;
+    private WinTypeText text_loaibai;
     private Label lblMoney;
 
     public MoneyEffectGroup() {
         setSize(445, 350);
         setTouchable(Touchable.disabled);
 
-        text_loaibai = new Aihay();
+        text_loaibai = new WinTypeText();
         addActor(text_loaibai);
         text_loaibai.setX(getWidth() / 2 - text_loaibai.getWidth() / 2);
 

@@ -1,7 +1,7 @@
 package xoso.xosothuong.mycalendar;
 
 import casino.TableScreen;
-import brasazo.viecbang.thangibnh.Aihay;
+import brasazo.viecbang.thangibnh.WinTypeText;
 
 import onjo.GameManager;
 import onjo.HandCardListener;
@@ -17,7 +17,7 @@ public class Saithinhuc extends BasePlayer {
     public Saithinhuc(int pos, TableScreen casinoStage) {
         super(pos, casinoStage);
 
-        txtTypecard = new Aihay();
+        txtTypecard = new WinTypeText();
         txtTypecard.setPosition(-txtTypecard.getWidth() / 2, 10);
         txtTypecard.onHide();
         addActor(txtTypecard);

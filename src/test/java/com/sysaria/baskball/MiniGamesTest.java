@@ -26,7 +26,7 @@ import brasazo.CardActor;
 import brasazo.ChatPanel;
 import brasazo.SlotHistory;
 import brasazo.SysaRioResultView;
-import brasazo.viecbang.thangibnh.Aihay;
+import brasazo.viecbang.thangibnh.WinTypeText;
 import casino.SlotGame;
 import evrirel.SysaRioHistory;
 import onjo.LobbyStage;
@@ -229,7 +229,7 @@ public class MiniGamesTest extends GameTest {
 	public void eb_miniPokerHandNames() throws Exception {
 		String[] names = new String[10];
 		onRender(() -> {
-			Aihay effect = new Aihay();
+			WinTypeText effect = new WinTypeText();
 			for (byte code = 1; code <= 9; code++) {
 				effect.setTypeMinipoker(code);
 				names[code] = texts(effect).get(0);

@@ -17,13 +17,13 @@ import onjo.Assets;
  * codes (1..9) go to setTypeMinipoker. The values overlap (1 is both DOI and DOIJ_MNPK), so the
  * caller must use the method that matches the code set.
  */
-public class Aihay extends Group {
+public class WinTypeText extends Group {
 	public static final int LUNG = -1, MAUTHAU = 0, DOI = 1, THU = 2, SAMCO = 3, SANH = 4, THUNG = 5, CULU = 6, TUQUY = 7, THUNGPHASANH = 8;
 	public static final byte DOIJ_MNPK = 1, HAIDOI_MNPK = 2, SAMCO_MNPK = 3, SANH_MNPK = 4, THUNG_MNPK = 5, CULU_MNPK = 6, TUQUY_MNPK = 7, THUNGPHASANH_MNPK = 8, THUNGPHASANHA = 9;
 	private Image bg = new Image(Assets.shared().atlasMain.findRegion("bgText_action"));
 	private Label text;
 
-	public Aihay() {
+	public WinTypeText() {
 		// Origin 1 is Align.center, so the 1.1 vertical stretch grows evenly around the middle.
 		bg.setOrigin(1);
 		bg.setScaleY(1.1f);
