@@ -1,6 +1,6 @@
 package xoso;
 
-import brasazo.Cophaimal;
+import brasazo.SlotLine;
 import brasazo.SlotBoard;
 import casino.SlotGame;
 import brasazo.MoneyFlyText;
@@ -19,7 +19,7 @@ public class SlotMachine extends Group {
     public long moneyEarn;
 
     private SlotBoard slotTable;
-    private Cophaimal slotLine;
+    private SlotLine slotLine;
     private MoneyFlyText flyMoney;
 
     private SlotGame slotGame;
@@ -38,7 +38,7 @@ public class SlotMachine extends Group {
         addActor(slotTable);
         slotTable.setPosition(getWidth()/2 - slotTable.getWidth()/2, getHeight()/2 - slotTable.getHeight()/2);
 
-        slotLine = new Cophaimal(this.slotGame.atlasSlot,this.slotGame.skinSlot);
+        slotLine = new SlotLine(this.slotGame.atlasSlot,this.slotGame.skinSlot);
         addActor(slotLine);
         slotLine.setPosition(slotTable.getX(), slotTable.getY() - 20);
 

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
  * Draws one highlighted path as up to four joined segments on a 1366x780 panel; the group starts
  * hidden and fades out and hides itself after each setNoiDong call.
  */
-public class Cophaimal extends Group {
+public class SlotLine extends Group {
     private Image line_1, line_2, line_3, line_4;
     private NinePatch ninePatch;
     private Image line_cheo_1, line_cheo_2, line_cheo_3, line_cheo_4;
@@ -23,7 +23,7 @@ public class Cophaimal extends Group {
      * Needs both the skin and the atlas: straight segments take skin drawables, while the
      * diagonals need the raw atlas region to build a NinePatch.
      */
-    public Cophaimal(TextureAtlas textureAtlas, final Skin skin_slot) {
+    public SlotLine(TextureAtlas textureAtlas, final Skin skin_slot) {
         // Every vertical position below is computed from this height: 780 / 2 = 390 for the middle
         // row, 780 - 120 = 660 for the top row, and a fixed 100 for the bottom row.
         setSize(1366, 780);
