@@ -2,7 +2,7 @@ package ui;
 
 import brasazo.viecbang.BauCuaScreen;
 import brasazo.Tontai;
-import brasazo.Canhtay;
+import brasazo.SmallBetDoor;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Align;
@@ -18,7 +18,7 @@ public class BauCuaBoard extends Group {
 
     private BauCuaScreen bauCuaStage;
     private Tontai[] bauCuaCuaLon;
-    private Canhtay[] smallCells;
+    private SmallBetDoor[] smallCells;
 
     public BauCuaBoard(final BauCuaScreen bauCuaStage){
         this.bauCuaStage = bauCuaStage;
@@ -26,7 +26,7 @@ public class BauCuaBoard extends Group {
         setSize(1500, 550);
 
         bauCuaCuaLon = new Tontai[6];
-        smallCells = new Canhtay[9];
+        smallCells = new SmallBetDoor[9];
 
         // khởi tạo cửa lớn
         for(int i = 0; i < bauCuaCuaLon.length; i++){
@@ -46,7 +46,7 @@ public class BauCuaBoard extends Group {
             // Small doors take bet ids 6 to 14, offset past the large ones. The first constructor
             // argument cycles 0, 1, 2.
             final int cua = i + 6;
-            smallCells[i] = new Canhtay(i%3, cua){
+            smallCells[i] = new SmallBetDoor(i%3, cua){
                 @Override
                 public void click() {
                     RequestSender.onCuocBauCua((cua), bauCuaStage.getSoTienCuoc());

@@ -24,7 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import brasazo.CardActor;
-import brasazo.Canhtay;
+import brasazo.SmallBetDoor;
 import brasazo.Tontai;
 import brasazo.viecbang.BauCuaScreen;
 import brasazo.viecbang.thangibnh.DiceResult;
@@ -284,8 +284,8 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 		return ((Tontai[]) fieldOf(board(), "bauCuaCuaLon"))[door];
 	}
 
-	static Canhtay combo(int door) {
-		return ((Canhtay[]) fieldOf(board(), "smallCells"))[door - 6];
+	static SmallBetDoor combo(int door) {
+		return ((SmallBetDoor[]) fieldOf(board(), "smallCells"))[door - 6];
 	}
 
 	static boolean betting() {

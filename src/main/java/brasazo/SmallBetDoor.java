@@ -16,7 +16,7 @@ import onjo.GameManager;
  * One betting cell that tracks the table total and the player's own bet. Subclasses decide what
  * click() does.
  */
-public abstract class Canhtay extends Group {
+public abstract class SmallBetDoor extends Group {
 
     private long tongsotiencuoc;
 
@@ -28,7 +28,7 @@ public abstract class Canhtay extends Group {
 
     Label lblsotiencuoc, lbltiencuoccuaminh;
 
-    public Canhtay(int tyLe, int num) {
+    public SmallBetDoor(int tyLe, int num) {
 
         bg.getColor().a = 0.2f;
         bg.setSize(bg.getWidth() + 2, bg.getHeight() + 5);
