@@ -1,7 +1,7 @@
 package ui;
 
 import brasazo.viecbang.BauCuaScreen;
-import brasazo.Tontai;
+import brasazo.BigBetDoor;
 import brasazo.SmallBetDoor;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -17,7 +17,7 @@ import onjo.RequestSender;
 public class BauCuaBoard extends Group {
 
     private BauCuaScreen bauCuaStage;
-    private Tontai[] bauCuaCuaLon;
+    private BigBetDoor[] bauCuaCuaLon;
     private SmallBetDoor[] smallCells;
 
     public BauCuaBoard(final BauCuaScreen bauCuaStage){
@@ -25,7 +25,7 @@ public class BauCuaBoard extends Group {
 
         setSize(1500, 550);
 
-        bauCuaCuaLon = new Tontai[6];
+        bauCuaCuaLon = new BigBetDoor[6];
         smallCells = new SmallBetDoor[9];
 
         // khởi tạo cửa lớn
@@ -33,7 +33,7 @@ public class BauCuaBoard extends Group {
             // Copied to a final local so each door's click sends its own id. The stake is read
             // from the stage at click time, not at construction.
             final int cua = i;
-            bauCuaCuaLon[i] = new Tontai(i){
+            bauCuaCuaLon[i] = new BigBetDoor(i){
                 @Override
                 public void click() {
                     RequestSender.onCuocBauCua(cua, bauCuaStage.getSoTienCuoc());

@@ -25,7 +25,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import brasazo.CardActor;
 import brasazo.SmallBetDoor;
-import brasazo.Tontai;
+import brasazo.BigBetDoor;
 import brasazo.viecbang.BauCuaScreen;
 import brasazo.viecbang.thangibnh.DiceResult;
 import brasazo.viecbang.thangibnh.Muakomua;
@@ -280,8 +280,8 @@ public class MauBinhXocDiaBauCuaTest extends GameTest {
 		return fieldOf(bauCua(), "bauCuaBangCuoc");
 	}
 
-	static Tontai animal(int door) {
-		return ((Tontai[]) fieldOf(board(), "bauCuaCuaLon"))[door];
+	static BigBetDoor animal(int door) {
+		return ((BigBetDoor[]) fieldOf(board(), "bauCuaCuaLon"))[door];
 	}
 
 	static SmallBetDoor combo(int door) {

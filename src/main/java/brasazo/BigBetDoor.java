@@ -16,7 +16,7 @@ import onjo.GameManager;
  * One betting cell showing the table total and the player's own stake, with a spinning highlight
  * when the cell wins. Subclasses handle taps through click().
  */
-public abstract class Tontai extends Group {
+public abstract class BigBetDoor extends Group {
 
     private Image bg;
     private Image icon;
@@ -29,7 +29,7 @@ public abstract class Tontai extends Group {
      * id must be 0 to 5. Any other value leaves bg null, and the next line throws a
      * NullPointerException.
      */
-    public Tontai(int id) {
+    public BigBetDoor(int id) {
 
         if (id == 0) {
             bg = new Image(Assets.shared().atlasMain.findRegion("baucua_cua"));
