@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.COndaynhung;
+import brasazo.SkDialogGroup;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
@@ -18,10 +18,10 @@ public class SkCreateDialog extends BaseDialog {
 
     @Override
     public void initGroup() {
-        groupDialog = new COndaynhung(mainGame, this);
+        groupDialog = new SkDialogGroup(mainGame, this);
     }
 
     public void onCreateSK(ArrayList<Anchoi> cards) {
-        ((COndaynhung) groupDialog).onCreateSK(cards);
+        ((SkDialogGroup) groupDialog).onCreateSK(cards);
     }
 }

@@ -24,11 +24,11 @@ import xoso.xosothuong.GameButton;
 
 import evrirel.Anchoi;
 
-public class COndaynhung extends DialogGroup {
+public class SkDialogGroup extends DialogGroup {
     Image bkg;
     private GroupThongTin groupThongTin;
 
-    public COndaynhung(MainGame main, BaseDialog dialog) {
+    public SkDialogGroup(MainGame main, BaseDialog dialog) {
         super(main, dialog);
     }
 
@@ -60,7 +60,7 @@ public class COndaynhung extends DialogGroup {
         GameButton btnClose = new GameButton("ic_x") {
             @Override
             public void precessClicked() {
-                COndaynhung.this.dialog.onHide();
+                SkDialogGroup.this.dialog.onHide();
             }
         };
         title.setTouchable(Touchable.disabled);
