@@ -1,6 +1,6 @@
 package evrirel;
 
-import brasazo.Maysongmo;
+import brasazo.RadialProgress;
 
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -22,7 +22,7 @@ public abstract class TimedButton extends Group {
     private int timeAll;
     private float dura = 0;
     private boolean isActive;
-    private Maysongmo progress = new Maysongmo(Assets.shared().atlasMain.findRegion("timebaoxam"), new PolygonSpriteBatch());
+    private RadialProgress progress = new RadialProgress(Assets.shared().atlasMain.findRegion("timebaoxam"), new PolygonSpriteBatch());
     private Image image;
 
     public int getTime() {

@@ -1,7 +1,7 @@
 package onjo.vutbay;
 
 import brasazo.Mangdenday;
-import brasazo.Maysongmo;
+import brasazo.RadialProgress;
 import brasazo.CardActor;
 import casino.TableScreen;
 import brasazo.BettingTable;
@@ -90,7 +90,7 @@ public class BasePlayer extends Group {
     protected float xChip, yChip;
     private float dura = 0;
     private int time_run = 0;
-    private Maysongmo tavang;
+    private RadialProgress tavang;
     public Bovoe txtWin;
     public MessageLabel txtAction;
     float percent;
@@ -166,7 +166,7 @@ public class BasePlayer extends Group {
         lbl_Name.setPosition(bg_Name.getX(), bg_Name.getY());
         lbl_money.setPosition(bg_Money.getX(), bg_Money.getY());
 
-        tavang = new Maysongmo(Assets.shared().atlasMain.findRegion("timer_circle"), new PolygonSpriteBatch());
+        tavang = new RadialProgress(Assets.shared().atlasMain.findRegion("timer_circle"), new PolygonSpriteBatch());
         tavang.setTouchable(Touchable.disabled);
         tavang.setColor(Color.valueOf("00ff48"));
 

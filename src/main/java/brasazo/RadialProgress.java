@@ -12,13 +12,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  * Radial progress ring: draws the part of the region swept clockwise from twelve o'clock by
  * the percentage (0..100), as a triangle fan through its own polygon batch.
  */
-public class Maysongmo extends Actor {
+public class RadialProgress extends Actor {
     private static final int STEPS = 60;
     private final TextureRegion region;
     private final PolygonSpriteBatch polyBatch;
     private float percentage;
 
-    public Maysongmo(TextureRegion region, PolygonSpriteBatch polyBatch) {
+    public RadialProgress(TextureRegion region, PolygonSpriteBatch polyBatch) {
         this.region = region;
         this.polyBatch = polyBatch;
         setSize(region.getRegionWidth(), region.getRegionHeight());
