@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import onjo.AnimatedImage;
 import onjo.Assets;
 import game.CountdownGroup;
-import onjo.Gionalbinthon;
+import onjo.DiceShaker;
 import onjo.GameManager;
 import onjo.CustomTextField;
 import onjo.MainGame;
@@ -57,7 +57,7 @@ public class SysaRioPanel extends Group {
     private GameButton btnTatTay, btnHuy, btnDongy, btnInfo, btnHelp, btnSoicau, btnChat
             , btnSoKhac, btnSelectNan;
     public ResultTiles ketQuaSysaRio;
-    private Gionalbinthon xocXucXac;
+    private DiceShaker xocXucXac;
     public GroupDiem groupDiem;
     public SysaRioHistory lichSuSysaRio;
     private boolean isPlaying;
@@ -268,7 +268,7 @@ public class SysaRioPanel extends Group {
         ketQuaSysaRio.setVisible(false);
         addActor(ketQuaSysaRio);
         // group xoc xuc xac
-        xocXucXac = new Gionalbinthon(this);
+        xocXucXac = new DiceShaker(this);
         xocXucXac.setScale(2.5f);
         xocXucXac.finish();
         // phan dat cuoc

@@ -12,7 +12,7 @@ import sysario.SysaRioPanel;
  * Dice-shaking animation for the Tài Xỉu group. It ignores touches so it never blocks input
  * underneath.
  */
-public class Gionalbinthon extends Group {
+public class DiceShaker extends Group {
     AnimatedImage xucxac;
     SysaRioPanel groupSysaRio;
 
@@ -20,7 +20,7 @@ public class Gionalbinthon extends Group {
     public int cur_taihayxiu;
     public int cur_phien;
 
-    public Gionalbinthon(SysaRioPanel groupSysaRio) {
+    public DiceShaker(SysaRioPanel groupSysaRio) {
         this.groupSysaRio = groupSysaRio;
         setTouchable(Touchable.disabled);
         xucxac = new AnimatedImage(Assets.shared().atlasMain.findRegions("xucxac"), 0.065f);
