@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.Liadeuqa;
+import onjo.ShopItemGroup;
 import onjo.GameManager;
 
 import xoso.xosothuong.ShopProduct;
@@ -44,7 +44,7 @@ public class IapShopGroup extends Group {
                 if (i == 1) typeCoin = coin2;
                 if (i == 2) typeCoin = coin3;
                 if (i >=3) typeCoin = coin4;
-                Liadeuqa o  = new Liadeuqa(typeCoin, GameManager.formatmoneyNoChar(productID.xu)+" Xu", productID.price+""){
+                ShopItemGroup o  = new ShopItemGroup(typeCoin, GameManager.formatmoneyNoChar(productID.xu)+" Xu", productID.price+""){
                     @Override
                     public void click() {
                         mainGame.ui.onPayment(productID.productid);

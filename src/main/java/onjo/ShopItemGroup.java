@@ -13,9 +13,9 @@ import xoso.xosothuong.GameButton;
  * One store row, 1300 by 140: icon on the left, coin amount beside it, price right of centre, and
  * a button at the right edge that calls click().
  */
-public abstract class Liadeuqa extends Group{
+public abstract class ShopItemGroup extends Group{
 	public Label coin,price;
-	public Liadeuqa(TextureRegion txt,String so_xu,String so_tien){
+	public ShopItemGroup(TextureRegion txt,String so_xu,String so_tien){
 		Image imgProduct = new Image(Assets.shared().atlasSlot2.findRegion("btn_trongsuot"));
 		imgProduct.setSize(1300, 140);
 
@@ -56,7 +56,7 @@ public abstract class Liadeuqa extends Group{
 		{
 			@Override
 			public void precessClicked() {
-				Liadeuqa.this.click();
+				ShopItemGroup.this.click();
 			}
 		};
 		this.addActor(nut);
