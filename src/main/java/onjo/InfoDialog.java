@@ -15,17 +15,17 @@ public class InfoDialog extends BaseDialog {
 
 	@Override
 	public void initGroup() {
-		groupDialog = new Denmaycung(mainGame, this);
+		groupDialog = new InfoGroup(mainGame, this);
 	}
 
 	/**
 	 * Both casts assume initGroup created an InfoGroup. Any other group makes them throw.
 	 */
 	public void removeAll() {
-		((Denmaycung) groupDialog).removeAll();
+		((InfoGroup) groupDialog).removeAll();
 	}
 
 	public void addInfo(BetHistory info, int index) {
-		((Denmaycung) groupDialog).addInfo(info, index);
+		((InfoGroup) groupDialog).addInfo(info, index);
 	}
 }

@@ -21,7 +21,7 @@ import xoso.xosothuong.GameButton;
  * History popup laid out as seven equal-width columns. Every header and row cell is bar width / 7
  * wide (1600 / 7 ≈ 228.6), so rows line up under their headers.
  */
-public class Denmaycung extends DialogGroup {
+public class InfoGroup extends DialogGroup {
     Image bkg;
     Image bgTitle;
     Image title;
@@ -32,7 +32,7 @@ public class Denmaycung extends DialogGroup {
     Label ngay, gio, cuadat, ketqua, dat, tralai, nhan;
     TextureRegion bgRowEven, bgRowOdd;
 
-    public Denmaycung(MainGame baotraingang, BaseDialog dialog) {
+    public InfoGroup(MainGame baotraingang, BaseDialog dialog) {
         super(baotraingang, dialog);
     }
 
