@@ -46,7 +46,7 @@ public class MainGame extends Game implements SizeChangeListener{
 	public ArrayList<PlayerInfo> topGames = new ArrayList<PlayerInfo>();
 	public String get_package = "";
 	private float hScale;
-	NHoidiaid visibleView;
+	VisibleView visibleView;
 	TextInputInterface androidTextInputInterface;
 	public Image bkg;
 	public TextureRegionDrawable drawable;

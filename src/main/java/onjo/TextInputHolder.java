@@ -5,10 +5,10 @@ package onjo;
  */
 public class TextInputHolder {
 
-    private final NHoidiaid visibleView;
+    private final VisibleView visibleView;
     private final TextInputInterface androidTextInputInterface;
 
-    public TextInputHolder(NHoidiaid visibleView, TextInputInterface androidTextInputInterface) {
+    public TextInputHolder(VisibleView visibleView, TextInputInterface androidTextInputInterface) {
         this.visibleView = visibleView;
         this.androidTextInputInterface = androidTextInputInterface;
     }
@@ -17,7 +17,7 @@ public class TextInputHolder {
         return androidTextInputInterface;
     }
 
-    public NHoidiaid getVisibleView() {
+    public VisibleView getVisibleView() {
         return visibleView;
     }
 }

@@ -1,9 +1,9 @@
 package com.sysaria.baskball;
 
 import onjo.SizeChangeListener;
-import onjo.NHoidiaid;
+import onjo.VisibleView;
 
-public class AndroidVisibleView implements NHoidiaid {
+public class AndroidVisibleView implements VisibleView {
     private float screenWidth;
     private float screenHeight;
     private SizeChangeListener visibleViewSizeChangeListener;
