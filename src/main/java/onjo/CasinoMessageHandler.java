@@ -230,8 +230,8 @@ public class CasinoMessageHandler implements Koloira {
     @Override
     public void onDisConnect() {
         // While still loading, only the loading screen's no-connection notice is shown.
-        if (mainGame.getScreen() instanceof Selangui) {
-            ((Selangui) mainGame.getScreen()).shownoConnectServer(false);
+        if (mainGame.getScreen() instanceof LoadingScreen) {
+            ((LoadingScreen) mainGame.getScreen()).shownoConnectServer(false);
         } else {
             if (Thenhung.isFullResource) {
                 mainGame.mainScreen.getSlotGame().onHide();
@@ -1210,7 +1210,7 @@ public class CasinoMessageHandler implements Koloira {
 				}
 					else {
 						
-						 ((Selangui) mainGame.getScreen()).shownoConnectServer(false);
+						 ((LoadingScreen) mainGame.getScreen()).shownoConnectServer(false);
 						
 					}
          } catch (IOException e) {

@@ -154,7 +154,7 @@ public class MainGame extends Game implements SizeChangeListener{
 		
 		// The backgrounds and logo are loaded before the first screen is set, because render draws
 		// bkg on every frame.
-		setScreen(new Selangui(MainGame.this));
+		setScreen(new LoadingScreen(MainGame.this));
 	}
 	
 	public void initAccdefault(){

@@ -21,7 +21,7 @@ import com.badlogic.gdx.utils.Align;
  * Loading screen: it waits for internet and asset extraction, shows progress, then builds the main
  * screen once.
  */
-public class Selangui extends BaseScreen {
+public class LoadingScreen extends BaseScreen {
 
 	private Image bgToast;
 	private Label lblToast;
@@ -35,7 +35,7 @@ public class Selangui extends BaseScreen {
 	boolean isLoad = false;
 	private Stage stage;
 
-	public Selangui(final MainGame game) {
+	public LoadingScreen(final MainGame game) {
 		super(game);
 		loading = new Texture(Gdx.files.local("Doitnow/data/loading/loading.png"));
 		loading.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
