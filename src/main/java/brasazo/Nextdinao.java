@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.MainGame;
 import onjo.Assets;
-import onjo.vutbay.Dinhieufla;
+import onjo.vutbay.LineSelector;
 import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
@@ -23,7 +23,7 @@ public class Nextdinao extends DialogGroup {
 	private DongSlot[] dongSlot;
 
 	private GameButton btnBoChon, btnChonTatCa, btnDongChan, btnDongLe;
-	private Dinhieufla slotChonDongcuoc;
+	private LineSelector slotChonDongcuoc;
 	Image title;
 
 	public Nextdinao(MainGame context, BaseDialog slotPopUpWindow) {
@@ -132,7 +132,7 @@ public class Nextdinao extends DialogGroup {
 	 * Every id from getDongChon must be in 1..20, or the lookup goes out of bounds. reset followed
 	 * by setChon2 shows the stored selection without calling back into the selector.
 	 */
-	public void onShow(Dinhieufla slotChonDongcuoc) {
+	public void onShow(LineSelector slotChonDongcuoc) {
 		this.slotChonDongcuoc = slotChonDongcuoc;
 		reset();
 		byte[] listChon = this.slotChonDongcuoc.getDongChon();

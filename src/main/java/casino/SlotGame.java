@@ -19,7 +19,7 @@ import onjo.Packet;
 import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.RequestSender;
-import onjo.vutbay.Dinhieufla;
+import onjo.vutbay.LineSelector;
 import brasazo.Utrooi;
 import onjo.vutbay.SlotHistoryPopup;
 
@@ -41,7 +41,7 @@ public class SlotGame extends Group {
     private boolean isShow;
     public CasinoScreen mainScreen;
     private SlotBottomBar slotGroupBottom;
-    public Dinhieufla slotChonDongcuoc;
+    public LineSelector slotChonDongcuoc;
     private Label lblMymoney;
     private GameButton btnBXH, btnLichsu, btnHuongdan;
     private SlotMachine slotmachine;
@@ -161,7 +161,7 @@ public class SlotGame extends Group {
         slotGroupBottom = new SlotBottomBar(this);
         addActor(slotGroupBottom);
         slotGroupBottom.setPosition(0, 0);
-        addActor(slotChonDongcuoc = new Dinhieufla(this));
+        addActor(slotChonDongcuoc = new LineSelector(this));
         slotChonDongcuoc.setPosition(slotmachine.getX(Align.center) - slotChonDongcuoc.getWidth() / 2,
                 slotmachine.getY(Align.center) - slotChonDongcuoc.getHeight() / 2);
         // Added last so the jackpot effect draws over every other child. It stays hidden until a

@@ -17,7 +17,7 @@ public class SlotLineDialog extends BaseDialog {
     public void initGroup() {
         groupDialog=new Nextdinao(mainGame,this);
     }
-    public void onShow(Dinhieufla xsdata) {
+    public void onShow(LineSelector xsdata) {
         ((Nextdinao)groupDialog).onShow(xsdata);
         onShow();
    }

@@ -14,7 +14,7 @@ import xoso.xosothuong.GameButton;
  * Twenty toggle buttons, one per line number from 1 to 20, in two columns. soDongchon counts the
  * selected ones, and every change is reported to slotGame.
  */
-public class Dinhieufla extends Group {
+public class LineSelector extends Group {
 
     private SlotGame slotGame;
 
@@ -26,7 +26,7 @@ public class Dinhieufla extends Group {
 
     public int soDongchon;
 
-    public Dinhieufla(SlotGame slotGame) {
+    public LineSelector(SlotGame slotGame) {
         this.slotGame = slotGame;
         setSize(1380, 750);
         btnDong = new GameButton[20];
