@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import onjo.GameManager;
 import onjo.vutbay.MoneyFlyLabel;
 import onjo.vutbay.SlotThanTaiGame;
-import onjo.vutbay.Loiyeu;
+import onjo.vutbay.SlotLineGroup;
 
 public class SlotBoard extends Group {
 	private SlotThanTaiGame slotGame;
@@ -19,7 +19,7 @@ public class SlotBoard extends Group {
 	 * one runs.
 	 */
 	public static boolean isQuay = false;
-	private Loiyeu slotLine;
+	private SlotLineGroup slotLine;
 	private MoneyFlyLabel flyMoney;
 	public long moneyEarn;
 
@@ -39,7 +39,7 @@ public class SlotBoard extends Group {
 		addActor(slotTable);
 		slotTable.setPosition(getWidth() / 2f - slotTable.getWidth() / 2f, getHeight() / 2f - slotTable.getHeight() / 2f);
 
-		slotLine = new Loiyeu(this.slotGame.atlasSlot, this.slotGame.skinSlot);
+		slotLine = new SlotLineGroup(this.slotGame.atlasSlot, this.slotGame.skinSlot);
 		addActor(slotLine);
 		slotLine.setPosition(slotTable.getX(), slotTable.getY() - 30f);
 

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Align;
  * Overlay that draws one pay-line pattern across the slot reels using four segment Images or four
  * rotated diagonals. Only one set is shown at a time.
  */
-public class Loiyeu extends Group {
+public class SlotLineGroup extends Group {
 
     private Skin skinSlot;
     private Image line_1;
@@ -32,7 +32,7 @@ public class Loiyeu extends Group {
      * Both the skin and the atlas must provide "slot_line_ngang". The skin also needs
      * "slot_line_phai" and "slot_line_trai". Skin.getDrawable throws if a name is absent.
      */
-    public Loiyeu(TextureAtlas atlas, Skin skinSlot) {
+    public SlotLineGroup(TextureAtlas atlas, Skin skinSlot) {
         super();
 
         // Fixed size; all layouts are computed from this height, so changing it moves every
@@ -500,7 +500,7 @@ public class Loiyeu extends Group {
                     public boolean act(float delta) {
                         // Returning true ends the action after one run. Alpha is left at 0.2 until
                         // the next call resets it.
-                        Loiyeu.this.setVisible(false);
+                        SlotLineGroup.this.setVisible(false);
                         return true;
                     }
                 }
