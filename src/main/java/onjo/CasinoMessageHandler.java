@@ -58,7 +58,7 @@ import xoso.NumberCount;
 import xoso.xosothuong.InviteFriendItem;
 import xoso.xosothuong.WinnerInfo;
 import xoso.xosothuong.ShopProduct;
-import xoso.xosothuong.Sinhoathe;
+import xoso.xosothuong.BetRecordRow;
 import xoso.xosothuong.Tintuc;
 
 /**
@@ -189,9 +189,9 @@ public class CasinoMessageHandler implements Koloira {
     /**
      * Descending by key string, with null keys placed after all others.
      */
-    Comparator<Sinhoathe> sort_ls_cuoc_Xs_thuong = new Comparator<Sinhoathe>() {
+    Comparator<BetRecordRow> sort_ls_cuoc_Xs_thuong = new Comparator<BetRecordRow>() {
         @Override
-        public int compare(Sinhoathe s, Sinhoathe t1) {
+        public int compare(BetRecordRow s, BetRecordRow t1) {
             if (s.infoLS.key == t1.infoLS.key) {
                 return 0;
             }
@@ -4261,7 +4261,7 @@ public class CasinoMessageHandler implements Koloira {
 
                         ls.setTrangThai();
                         ls.setGiaiDanh();
-                        Sinhoathe row = new Sinhoathe(ls);
+                        BetRecordRow row = new BetRecordRow(ls);
                         // A single record goes on top and the list is redrawn, without sorting.
                         LotteryResultPanel.listLSXSThuong.add(0, row);
 
@@ -4289,7 +4289,7 @@ public class CasinoMessageHandler implements Koloira {
 
                             ls.setTrangThai();
                             ls.setGiaiDanh();
-                            Sinhoathe row = new Sinhoathe(ls);
+                            BetRecordRow row = new BetRecordRow(ls);
                             LotteryResultPanel.listLSXSThuong.add(row);
 
                         }

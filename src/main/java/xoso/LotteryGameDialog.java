@@ -6,7 +6,7 @@ import onjo.MainGame;
 import onjo.Packet;
 import onjo.vutbay.BaseDialog;
 
-import xoso.xosothuong.Sinhoathe;
+import xoso.xosothuong.BetRecordRow;
 
 /**
  * Every method casts groupDialog to XoSoGroup and forwards to its xoSoThuong part, so initGroup
@@ -64,7 +64,7 @@ public class LotteryGameDialog extends BaseDialog {
         ((XoSoGroup) groupDialog).xoSoThuong.lichSuCuocXSThuong.createLS();
     }
 
-    public void putLSXSThuong(Sinhoathe transaction){
+    public void putLSXSThuong(BetRecordRow transaction){
         ((XoSoGroup) groupDialog).xoSoThuong.lichSuCuocXSThuong.putLS(transaction);
     }
 }

@@ -43,7 +43,7 @@ public class LotteryHistoryPanel extends Group {
     /**
      * Appends to the table only; the next createLS rebuilds from the list.
      */
-    public void putLS(Sinhoathe itemLuotchoi) {
+    public void putLS(BetRecordRow itemLuotchoi) {
         table.row();
         table.add(itemLuotchoi);
     }

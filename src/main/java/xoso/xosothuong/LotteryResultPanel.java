@@ -29,7 +29,7 @@ public class LotteryResultPanel extends Group {
     public static ArrayList<String> listDedau = new ArrayList<>();
     public static ArrayList<String> listDe = new ArrayList<>();
     public static ArrayList<String> listBacang = new ArrayList<>();
-    public static ArrayList<Sinhoathe> listLSXSThuong = new ArrayList<>();
+    public static ArrayList<BetRecordRow> listLSXSThuong = new ArrayList<>();
     public CountdownLabel timeXSThuong;
     public static HeSoXSThuong heSoXSThuong;
 

@@ -28,7 +28,7 @@ import xoso.NumberCell;
 import xoso.XoSoGroup;
 import xoso.xosothuong.LotteryResultPanel;
 import xoso.xosothuong.ProvinceSelector;
-import xoso.xosothuong.Sinhoathe;
+import xoso.xosothuong.BetRecordRow;
 import xoso.xosothuong.Suadochoi;
 import xoso.xosothuong.GameButton;
 
@@ -367,7 +367,7 @@ public class LotteryTest extends GameTest {
 		assertEquals("MB", in.readUTF());
 		assertEquals(target, in.readUTF());
 		waitFor("the bet in the list", () -> LotteryResultPanel.listLSXSThuong.size() == 1);
-		Sinhoathe row = LotteryResultPanel.listLSXSThuong.get(0);
+		BetRecordRow row = LotteryResultPanel.listLSXSThuong.get(0);
 		long paid = 2 * 5000L * LotteryResultPanel.heSoXSThuong.heSo[0].hsCuoc;
 		assertEquals(paid, row.infoLS.moneyMua);
 		assertEquals("Đang chờ", row.infoLS.trangthai);

@@ -13,13 +13,13 @@ import onjo.GameManager;
  * One history row with three lines stacked from the bottom: province and draw date with ngaydanh,
  * then the bought numbers, then status, money and type.
  */
-public class Sinhoathe extends Group {
+public class BetRecordRow extends Group {
 	
 	public Label 
 	lbltypeDanh, lblTinh, lblNgayDanh, lblTrangthai, lblMoney, lblBoSoMua;
 	public Tintuc infoLS;
 	
-	public Sinhoathe(Tintuc historyXS) {
+	public BetRecordRow(Tintuc historyXS) {
 		this.infoLS = historyXS;
 		Image floor = new Image(Assets.shared().atlasXoso.findRegion("bg_rec"));
 		addActor(floor);
