@@ -38,7 +38,7 @@ public class MiniPokerPopup extends Group {
     private long[] moneyHu;
     private MiniPokerReel hopQuayBai;
     private DragListener dragListener;
-    private Phiphai canGatMiniPoker;
+    private MiniPokerLever canGatMiniPoker;
     Image bgBan, bgNen,bar_mnpoker, bgHu;
     private Label moneyvang, lblmoneyHu;
     public static byte tiencuoc;
@@ -322,7 +322,7 @@ public class MiniPokerPopup extends Group {
     }
 
     public void initMiniPoker(){
-         canGatMiniPoker = new Phiphai(this) {
+         canGatMiniPoker = new MiniPokerLever(this) {
             @Override
             public void precessClicked() {
                 // A spin starts only if none is running and the balance covers the bet chosen now.

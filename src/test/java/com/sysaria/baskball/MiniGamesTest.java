@@ -33,7 +33,7 @@ import onjo.LobbyStage;
 import onjo.GameManager;
 import onjo.vutbay.SlotThanTaiGame;
 import onjo.vutbay.MiniPokerPopup;
-import onjo.vutbay.Phiphai;
+import onjo.vutbay.MiniPokerLever;
 import onjo.vutbay.SlotHistoryPopup;
 import sysario.SysaRioPanel;
 import xoso.SlotMachine;
@@ -185,7 +185,7 @@ public class MiniGamesTest extends GameTest {
 		press(poker, "btnDat2");
 		Label jackpot = (Label) fieldOf(poker, "lblmoneyHu");
 		waitFor("the jackpot of the bet", () -> jackpot.getText().toString().equals(GameManager.formatmoney.format(1000L * 5000)));
-		onRender(() -> ((Phiphai) fieldOf(poker, "canGatMiniPoker")).precessClicked());
+		onRender(() -> ((MiniPokerLever) fieldOf(poker, "canGatMiniPoker")).precessClicked());
 		assertEquals(1, server.await((byte) 10, 5000).reader().readByte());
 		waitFor("the reels to stop", () -> !poker.isRun());
 		waitFor("the money after the spin", MiniGamesTest::moneyAgrees);
@@ -214,7 +214,7 @@ public class MiniGamesTest extends GameTest {
 		long money = GameManager.gI().mainInfo.money;
 		onRender(() -> {
 			GameManager.gI().mainInfo.money = 999;
-			((Phiphai) fieldOf(poker, "canGatMiniPoker")).precessClicked();
+			((MiniPokerLever) fieldOf(poker, "canGatMiniPoker")).precessClicked();
 			GameManager.gI().mainInfo.money = money;
 		});
 		assertTrue(shows(game.mainScreen.getdialogThongBao(), "không còn đủ tiền"));

@@ -15,7 +15,7 @@ import onjo.Assets;
 /**
  * Lever actor: a click pulls the handle down and back, and each pull calls precessClicked once.
  */
-public abstract class Phiphai extends Group {
+public abstract class MiniPokerLever extends Group {
 
     private Image taygat, trucgat, background;
     static float dura = 0.05f;
@@ -24,7 +24,7 @@ public abstract class Phiphai extends Group {
 
     public abstract void precessClicked();
 
-    public Phiphai(MiniPokerPopup groupMiniPoker) {
+    public MiniPokerLever(MiniPokerPopup groupMiniPoker) {
         background = new Image(Assets.shared().atlasMain.findRegion("pk_cangat_bg"));
         addActor(background);
         // The group takes the background's size, so every position below that uses getHeight()
@@ -67,7 +67,7 @@ public abstract class Phiphai extends Group {
                 trucgat.addAction(sequence(rotateTo(-90, 0.5f), rotateTo(0, 0.3f), new Action() {
                     @Override
                     public boolean act(float delta) {
-                        Phiphai.this.isGat = false;
+                        MiniPokerLever.this.isGat = false;
                         return true;
                     }
                 }));
