@@ -36,7 +36,7 @@ import evrirel.UserInfo;
 public class BettingTable extends TableScreen {
 	protected int first;
 	protected GameButton btn_fold, btn_check, btn_call, btn_callany, btn_ruttien;
-	protected Mangdenday chip_follow;
+	protected ChipStack chip_follow;
 	protected PotChips[] moneyInPot;
 	private BetSliderPanel groupDatCuoc;
 	protected long moneyCuoc = 0;
@@ -142,7 +142,7 @@ public class BettingTable extends TableScreen {
 		btn_callany.setSize(btn_fold.getWidth(), btn_fold.getHeight());
 		btn_callany.setVisible(true);
 
-		chip_follow = new Mangdenday();
+		chip_follow = new ChipStack();
 		chip_follow.setTouchable(Touchable.disabled);
 		chip_follow.setMoneyChip(10000);
 		// Buttons are laid out right to left with 30 px gaps: raise, then fold, call and check.

@@ -1,6 +1,6 @@
 package onjo.vutbay;
 
-import brasazo.Mangdenday;
+import brasazo.ChipStack;
 import brasazo.RadialProgress;
 import brasazo.CardActor;
 import casino.TableScreen;
@@ -82,7 +82,7 @@ public class BasePlayer extends Group {
     public Label lbl_Name, lbl_money, lbl_SoBai;
     public Vector2[] posChixep;
     public Image bg_Money;
-    public Mangdenday chip;
+    public ChipStack chip;
     protected Image bkgFull;
     public COnlaufakfo text_sap3chi, text_thangtrang_lorsavo;
     protected COnlaufakfo txtThangDacBiet;
@@ -246,7 +246,7 @@ public class BasePlayer extends Group {
 
         groupChat = new Voiqua();
         groupChat.setVisible(false);
-        chip = new Mangdenday();
+        chip = new ChipStack();
         xChip = chip.getX();
         yChip = chip.getY();
         casinoStage.screen.stageDialog.addActor(btn_Duoi);

@@ -1,6 +1,6 @@
 package xoso.xosothuong;
 
-import brasazo.Mangdenday;
+import brasazo.ChipStack;
 import brasazo.Trongucodoi;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -27,21 +27,21 @@ public class PotChips extends Group{
 	public Trongucodoi subChip;
 	public Trongucodoi subChip1;
 	public Trongucodoi subChip2;
-	private Mangdenday chip;
-	public Mangdenday subChip3;
+	private ChipStack chip;
+	public ChipStack subChip3;
 
 	public PotChips() {
 		chipsPlayer = new Vector<>();
 		moneyInPot = 0;
 		
-		chip = new Mangdenday();
+		chip = new ChipStack();
 		chip.image_chip.setVisible(false);
 		chip.bgTien.setVisible(false);
 
 		subChip = new Trongucodoi();
 		subChip1 = new Trongucodoi();
 		subChip2 = new Trongucodoi();
-		subChip3 = new Mangdenday();
+		subChip3 = new ChipStack();
 		addActor(chip);
 		
 		setTouchable(Touchable.disabled);
@@ -132,7 +132,7 @@ public class PotChips extends Group{
 		// that second the money shows in neither pot.
 		setmMoneyInPotNonModifier(moneyInPot - money);
 		
-		subChip3 = new Mangdenday();
+		subChip3 = new ChipStack();
 		subChip3.setMoneyChip(money);
 		subChip3.setPosition(getX(), getY());
 		subChip3.setVisible(true);

@@ -15,12 +15,12 @@ import onjo.GameManager;
 /**
  * Chip icon with an amount label. The icon grows with the amount relative to the table bet.
  */
-public class Mangdenday extends Group {
+public class ChipStack extends Group {
     private long soChip;
     public Image image_chip, bgTien;
     public Label lb_sochip;
 
-    public Mangdenday() {
+    public ChipStack() {
         super();
         image_chip = new Image(Assets.shared().atlasMain.findRegion("chip-0"));
         addActor(bgTien = new Image(Assets.shared().atlasMain.findRegion("bg_money_chip")));
