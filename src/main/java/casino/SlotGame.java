@@ -20,7 +20,7 @@ import onjo.CasinoScreen;
 import onjo.GameManager;
 import onjo.RequestSender;
 import onjo.vutbay.LineSelector;
-import brasazo.Utrooi;
+import brasazo.JackpotView;
 import onjo.vutbay.SlotHistoryPopup;
 
 import xoso.NoHuEffect;
@@ -45,7 +45,7 @@ public class SlotGame extends Group {
     private Label lblMymoney;
     private GameButton btnBXH, btnLichsu, btnHuongdan;
     private SlotMachine slotmachine;
-    private Utrooi slotHu;
+    private JackpotView slotHu;
     /**
      * Index into muccuoc and mnHu. Values outside 0..2 throw in act() and updateMoneyDat().
      */
@@ -131,7 +131,7 @@ public class SlotGame extends Group {
             }
         };
         addActor(btnBXH);
-        slotHu = new Utrooi(atlasSlot);
+        slotHu = new JackpotView(atlasSlot);
         addActor(slotHu);
         slotHu.setPosition(slotmachine.getX(Align.right) - slotHu.getWidth() - 10,
                 slotmachine.getY(Align.top) - 10);

@@ -10,9 +10,9 @@ import com.badlogic.gdx.utils.Align;
 import onjo.Assets;
 import onjo.GameManager;
 
-public class Utrooi extends Group{
+public class JackpotView extends Group{
 	private Label lblHu;
-	public Utrooi(TextureAtlas atlasMain) {
+	public JackpotView(TextureAtlas atlasMain) {
 		Image bg = new Image(atlasMain.findRegion("slot_bg_money"));
 		addActor(bg);
 		setSize(bg.getWidth(),bg.getHeight());
