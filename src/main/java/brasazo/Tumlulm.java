@@ -62,10 +62,10 @@ public class Tumlulm extends DialogGroup {
 	 * giftThecao is reassigned to whichever per-network map the card tab has chosen, so the map
 	 * and its entries are shared with that map, not copied.
 	 */
-	public static LinkedHashMap<String, Hetduyen> giftThecao = new LinkedHashMap<String, Hetduyen>();
-	public static LinkedHashMap<String, Hetduyen> giftViettel = new LinkedHashMap<String, Hetduyen>();
-	public static LinkedHashMap<String, Hetduyen> giftMobi = new LinkedHashMap<String, Hetduyen>();
-	public static LinkedHashMap<String, Hetduyen> giftVina = new LinkedHashMap<String, Hetduyen>();
+	public static LinkedHashMap<String, CardInfo> giftThecao = new LinkedHashMap<String, CardInfo>();
+	public static LinkedHashMap<String, CardInfo> giftViettel = new LinkedHashMap<String, CardInfo>();
+	public static LinkedHashMap<String, CardInfo> giftMobi = new LinkedHashMap<String, CardInfo>();
+	public static LinkedHashMap<String, CardInfo> giftVina = new LinkedHashMap<String, CardInfo>();
 
 	/**
 	 * Each list gives the order of its network's denomination box and price table. Every entry
@@ -381,7 +381,7 @@ public class Tumlulm extends DialogGroup {
 
 		Array<String> list_nhamang = new Array<String>();
 		private String mangChon;
-		private Hetduyen gift;
+		private CardInfo gift;
 		private SelectBox<String> boxNhaMang, boxMenhGia;
 		private Label moneytong, giaban;
 		private GameButton btnDoithuong;
@@ -629,7 +629,7 @@ public class Tumlulm extends DialogGroup {
 		/**
 		 * A null gift clears the selection but leaves the last price text shown.
 		 */
-		private void chonThe(Hetduyen gift) {
+		private void chonThe(CardInfo gift) {
 			try {
 				this.gift = gift;
 				if (this.gift != null) {
@@ -1062,7 +1062,7 @@ public class Tumlulm extends DialogGroup {
 		 * list, not map order. Every listed denomination must be a key, and the map must not hold
 		 * more entries than the list. With no network chosen, the Viettel list is used.
 		 */
-		public void initBangMenhgia(LinkedHashMap<String, Hetduyen> hashmap) {
+		public void initBangMenhgia(LinkedHashMap<String, CardInfo> hashmap) {
 			table.clear();
 			Image tc;
 
@@ -1079,7 +1079,7 @@ public class Tumlulm extends DialogGroup {
 				tc.setSize(getWidth(), tc.getHeight());
 				nhomdong.setSize(tc.getWidth(), tc.getHeight());
 
-				Hetduyen h = null;
+				CardInfo h = null;
 				switch (groupTheCao.mangChon) {
 				case VIETTEL:
 					h = hashmap.get(menhGiaViettel.get(i));

@@ -31,7 +31,7 @@ import brasazo.BetEntry;
 import brasazo.BetHistory;
 import brasazo.TableInfo;
 import brasazo.CardExchangeRate;
-import brasazo.Hetduyen;
+import brasazo.CardInfo;
 import brasazo.Nangmuadaidau;
 import brasazo.PHaitinh;
 import brasazo.SlotHandler;
@@ -137,9 +137,9 @@ public class CasinoMessageHandler implements Koloira {
      * Sorts ascending by sort(). The subtraction gives the right sign only while the difference of
      * the two values fits in an int.
      */
-    Comparator<Hetduyen> sort_thecao = new Comparator<Hetduyen>() {
+    Comparator<CardInfo> sort_thecao = new Comparator<CardInfo>() {
         @Override
-        public int compare(Hetduyen thecao, Hetduyen thecao2) {
+        public int compare(CardInfo thecao, CardInfo thecao2) {
             return thecao.sort() - thecao2.sort();
         }
     };
@@ -2025,7 +2025,7 @@ public class CasinoMessageHandler implements Koloira {
 
             int size = message.reader().readInt();
             for (int i = 0; i < size; i++) {
-                Hetduyen thecao = new Hetduyen();
+                CardInfo thecao = new CardInfo();
 
                 thecao.id = message.reader().readInt();
                 thecao.type = message.reader().readInt();

@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Hetduyen;
+import brasazo.CardInfo;
 import brasazo.Lagamng;
 import brasazo.CardExchangeRate;
 
@@ -84,11 +84,11 @@ public class GameManager {
 	public int soTinNhan = 0;
 	public int soLuotquayvongquay;
 	public ArrayList<MoneyInfo> moneyVongQuays = new ArrayList<MoneyInfo>();
-	public ArrayList<Hetduyen> giftTheCao = new ArrayList<Hetduyen>();
-	public ArrayList<Hetduyen> giftPhanQua = new ArrayList<Hetduyen>();
-	public ArrayList<Hetduyen> giftTheViettel = new ArrayList<Hetduyen>();
-	public ArrayList<Hetduyen> giftTheMobi = new ArrayList<Hetduyen>();
-	public ArrayList<Hetduyen> giftTheVina = new ArrayList<Hetduyen>();
+	public ArrayList<CardInfo> giftTheCao = new ArrayList<CardInfo>();
+	public ArrayList<CardInfo> giftPhanQua = new ArrayList<CardInfo>();
+	public ArrayList<CardInfo> giftTheViettel = new ArrayList<CardInfo>();
+	public ArrayList<CardInfo> giftTheMobi = new ArrayList<CardInfo>();
+	public ArrayList<CardInfo> giftTheVina = new ArrayList<CardInfo>();
 	public ArrayList<Lagamng> allMess = new ArrayList<Lagamng>();
 	public ArrayList<Anchoi> allEvent = new ArrayList<Anchoi>();
 	public int timerTurnTable = 15;

@@ -2,7 +2,7 @@ package brasazo;
 
 import com.badlogic.gdx.graphics.Texture;
 
-public class Hetduyen {
+public class CardInfo {
     public long price, cost, balance;
     public String telco, name, des, links;
     public int id, type;
