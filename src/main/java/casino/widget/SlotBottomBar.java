@@ -15,7 +15,7 @@ import onjo.MainGame;
 import onjo.vutbay.SlotThanTaiGame;
 
 import xoso.xosothuong.GameButton;
-import brasazo.viecbang.Xemthuong;
+import brasazo.viecbang.BetLevelGroup;
 
 public class SlotBottomBar extends Group {
 	private SlotThanTaiGame slotGame;
@@ -24,7 +24,7 @@ public class SlotBottomBar extends Group {
 	public AutoSpinButton slotButtonTuquay;
 	public Image bgDong;
 	public Image bgCuoc;
-	public Xemthuong slotGroupChonmuccuoc;
+	public BetLevelGroup slotGroupChonmuccuoc;
 	public Label lblDong,lblCuoc;
 	private Label lblMoneyDat, lblMoneyThang, lblTongThang;
 	public long tongtienthang;
@@ -76,7 +76,7 @@ public class SlotBottomBar extends Group {
 		bgCuoc.setPosition(bgDong.getX(Align.right) + 20f, bgDong.getY());
 
 		// The bet-level control sits over bgCuoc at the same origin.
-		slotGroupChonmuccuoc = new Xemthuong(_game);
+		slotGroupChonmuccuoc = new BetLevelGroup(_game);
 		addActor(slotGroupChonmuccuoc);
 		slotGroupChonmuccuoc.onShow();
 		slotGroupChonmuccuoc.setPosition(bgCuoc.getX(), bgCuoc.getY());

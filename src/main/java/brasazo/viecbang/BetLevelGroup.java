@@ -14,12 +14,12 @@ import xoso.xosothuong.GameButton;
  * Bet-level picker. The arrows cycle an index through 0..2, and three preset buttons (top to
  * bottom) pick an index directly. Every choice goes to slotGame.setChonMuccuoc.
  */
-public class Xemthuong extends Group {
+public class BetLevelGroup extends Group {
 	private SlotThanTaiGame slotGame;
 	private int muccuoc;
 	private GameButton next, back, btnCuoc1, btnCuoc2, btnCuoc3;
 
-	public Xemthuong(final SlotThanTaiGame slotGame) {
+	public BetLevelGroup(final SlotThanTaiGame slotGame) {
 		this.slotGame = slotGame;
 		Image bg = new Image(this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"));
 		this.setSize(bg.getWidth(), bg.getHeight());
@@ -34,7 +34,7 @@ public class Xemthuong extends Group {
 				muccuoc++;
 				if (muccuoc > 2)
 					muccuoc = 0;
-				Xemthuong.this.slotGame.setChonMuccuoc(muccuoc);
+				BetLevelGroup.this.slotGame.setChonMuccuoc(muccuoc);
 			}
 		};
 		this.addActor(next);
@@ -44,7 +44,7 @@ public class Xemthuong extends Group {
 				muccuoc--;
 				if (muccuoc < 0)
 					muccuoc = 2;
-				Xemthuong.this.slotGame.setChonMuccuoc(muccuoc);
+				BetLevelGroup.this.slotGame.setChonMuccuoc(muccuoc);
 			}
 		};
 		this.addActor(back);
@@ -66,22 +66,22 @@ public class Xemthuong extends Group {
 			public void precessClicked() {
 				// Preset buttons close the picker before reporting the choice. The arrows leave it
 				// open.
-				Xemthuong.this.onHide();
-				Xemthuong.this.slotGame.setChonMuccuoc(0);
+				BetLevelGroup.this.onHide();
+				BetLevelGroup.this.slotGame.setChonMuccuoc(0);
 			}
 		};
 		btnCuoc2 = new GameButton(GameManager.formatMoney(this.slotGame.muccuoc[1]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"), Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
-				Xemthuong.this.onHide();
-				Xemthuong.this.slotGame.setChonMuccuoc(1);
+				BetLevelGroup.this.onHide();
+				BetLevelGroup.this.slotGame.setChonMuccuoc(1);
 			}
 		};
 		btnCuoc3 = new GameButton(GameManager.formatMoney(this.slotGame.muccuoc[2]), this.slotGame.atlasSlot.findRegion("slot_dong_cuoc"), Assets.shared().lblStyle46Bold, Color.WHITE) {
 			@Override
 			public void precessClicked() {
-				Xemthuong.this.onHide();
-				Xemthuong.this.slotGame.setChonMuccuoc(2);
+				BetLevelGroup.this.onHide();
+				BetLevelGroup.this.slotGame.setChonMuccuoc(2);
 			}
 		};
 		btnCuoc1.setSize(getWidth(), 90);
