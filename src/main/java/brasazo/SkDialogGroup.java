@@ -22,7 +22,7 @@ import onjo.vutbay.BaseDialog;
 
 import xoso.xosothuong.GameButton;
 
-import evrirel.Anchoi;
+import evrirel.SkCardInfo;
 
 public class SkDialogGroup extends DialogGroup {
     Image bkg;
@@ -96,7 +96,7 @@ public class SkDialogGroup extends DialogGroup {
         setTab(0);
     }
 
-    public void onCreateSK(ArrayList<Anchoi> arrSK) {
+    public void onCreateSK(ArrayList<SkCardInfo> arrSK) {
         groupThongTin.initSK2(arrSK);
 
     }
@@ -187,7 +187,7 @@ public class SkDialogGroup extends DialogGroup {
         }
 
 
-        public void initSK2(ArrayList<Anchoi> arrSK) {
+        public void initSK2(ArrayList<SkCardInfo> arrSK) {
             // Clearing first means repeated calls replace the previous images instead of appending
             // to them.
             table.clear();
@@ -200,7 +200,7 @@ public class SkDialogGroup extends DialogGroup {
                 for (int i = 0; i < arrSK.size(); i++) {
                     // A final copy per iteration lets each click listener open its own event's
                     // link.
-                    final Anchoi eventInfo = arrSK.get(i);
+                    final SkCardInfo eventInfo = arrSK.get(i);
                     Image image = new Image();
                     // loads the event image into the given Image
                     ImageLoader itemImage = new ImageLoader(image, eventInfo.link_img, false);

@@ -40,7 +40,7 @@ import brasazo.Tumlulm;
 import brasazo.viecbang.thangibnh.Chetac;
 import brasazo.viecbang.thangibnh.DiceResult;
 import casino.TableScreen;
-import evrirel.Anchoi;
+import evrirel.SkCardInfo;
 import evrirel.ContentEntry;
 import evrirel.NewsItem;
 import evrirel.PlayerInfo;
@@ -1735,7 +1735,7 @@ public class CasinoMessageHandler implements Koloira {
             // IOException.
             byte size = message.reader().readByte();
             for (int i = 0; i < size; i++) {
-                Anchoi event = new Anchoi();
+                SkCardInfo event = new SkCardInfo();
                 event.id = message.reader().readInt();
                 event.link_img = message.reader().readUTF();
                 event.link_forum = message.reader().readUTF();

@@ -18,7 +18,7 @@ import xoso.COifoamfe;
 import xoso.xosothuong.WinnerInfo;
 import xoso.xosothuong.PaymentState;
 
-import evrirel.Anchoi;
+import evrirel.SkCardInfo;
 import evrirel.UserInfo;
 import evrirel.NewsItem;
 import evrirel.NoteRule;
@@ -90,7 +90,7 @@ public class GameManager {
 	public ArrayList<CardInfo> giftTheMobi = new ArrayList<CardInfo>();
 	public ArrayList<CardInfo> giftTheVina = new ArrayList<CardInfo>();
 	public ArrayList<Lagamng> allMess = new ArrayList<Lagamng>();
-	public ArrayList<Anchoi> allEvent = new ArrayList<Anchoi>();
+	public ArrayList<SkCardInfo> allEvent = new ArrayList<SkCardInfo>();
 	public int timerTurnTable = 15;
 	public int numberPlayer = 4;
 	public boolean isAutoReady = true;

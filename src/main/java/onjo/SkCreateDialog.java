@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import onjo.vutbay.BaseDialog;
 
-import evrirel.Anchoi;
+import evrirel.SkCardInfo;
 
 public class SkCreateDialog extends BaseDialog {
 
@@ -21,7 +21,7 @@ public class SkCreateDialog extends BaseDialog {
         groupDialog = new SkDialogGroup(mainGame, this);
     }
 
-    public void onCreateSK(ArrayList<Anchoi> cards) {
+    public void onCreateSK(ArrayList<SkCardInfo> cards) {
         ((SkDialogGroup) groupDialog).onCreateSK(cards);
     }
 }

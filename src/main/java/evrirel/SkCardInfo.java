@@ -3,7 +3,7 @@ package evrirel;
 /**
  * Plain data holder with public fields and no behaviour of its own.
  */
-public class Anchoi {
+public class SkCardInfo {
     public int id;
     public String link_img, link_forum;
 }
