@@ -77,7 +77,7 @@ public class DiceTable extends TableScreen {
 	GameButton btnDatGapDoi;// đặt gấp đôi
 	GameButton btnDatLai;// đặt lại
 	GameButton btnHuyCuoc;
-	public Nhianfmemg buttonCHAN;// chẵn
+	public EvenButton buttonCHAN;// chẵn
 	public BetButton buttonLE;// lẻ
 	public XocDiaBetPanel cuocTiLe;// group cac nút cua khac 3/3 1/4 2/2
 	XocDiaPlate dia;// đĩa
@@ -116,7 +116,7 @@ public class DiceTable extends TableScreen {
 		bangLichSu.setPosition(btnSetting.getX() - bangLichSu.getWidth() - 20,
 				btnSetting.getY(2) - bangLichSu.getHeight());
 
-		buttonCHAN = new Nhianfmemg() {
+		buttonCHAN = new EvenButton() {
 			@Override
 			public void click() {
 				if (isDatcuoc()) {

@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
  * Abstract bet slot that shows the total staked on it and the player's own stake. Subclasses
  * decide what a tap does through click().
  */
-public abstract class Nhianfmemg extends Group{
+public abstract class EvenButton extends Group{
     private long tongsotiencuoc;
     private long sotiencuoc_cuaminh;
     Drawable draw_win = Assets.shared().skinMain.getDrawable("xd_chan-2"),
@@ -26,7 +26,7 @@ public abstract class Nhianfmemg extends Group{
     Label lblsotiencuoc;
     Label lbltiencuoccuaminh;
 
-    public Nhianfmemg() {
+    public EvenButton() {
         image = new Image(draw_normal);
         // The group takes the base image's size, and every later position below is measured from
         // it.
