@@ -14,11 +14,11 @@ public class HistoryDialog extends BaseDialog {
 
     @Override
     public void initGroup() {
-        groupDialog = new Giualiady(mainGame, this);
+        groupDialog = new HistoryGroup(mainGame, this);
     }
 
     public void onShow(ArrayList<TransactionRecord> info) {
-        ((Giualiady) groupDialog).createLSGD(info);
+        ((HistoryGroup) groupDialog).createLSGD(info);
         onShow();
     }
 }

@@ -27,7 +27,7 @@ import xoso.xosothuong.GameButton;
  * Transaction history popup. It has a header row of six columns over a vertically scrolling table,
  * top-up and withdrawal filter toggles, and a time column that sorts when clicked.
  */
-public class Giualiady extends DialogGroup {
+public class HistoryGroup extends DialogGroup {
 
 	private Image bar;
 	private Table table;
@@ -38,7 +38,7 @@ public class Giualiady extends DialogGroup {
 	private boolean isTimeNewOld = true;
 	private ArrayList<TransactionRecord> listLSGD;
 
-	public Giualiady(MainGame mainGame, BaseDialog dialog) {
+	public HistoryGroup(MainGame mainGame, BaseDialog dialog) {
 		super(mainGame, dialog);
 	}
 
