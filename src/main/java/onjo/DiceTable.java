@@ -85,7 +85,7 @@ public class DiceTable extends TableScreen {
 	Toast2 toast;// thong bao
 
 	public BetLevelSelector chonMucCuoc;
-	private NHieulam groupUserXocDia;// nhóm hồ sơ
+	private BettorGroup groupUserXocDia;// nhóm hồ sơ
 	private Batch batch;
 
 	XocDiaHistoryBoard bangLichSu;
@@ -214,7 +214,7 @@ public class DiceTable extends TableScreen {
 		addActor(btnHuyCuoc);
 
 		addActor(toast = new Toast2());// tạo toast thông báo
-		groupUserXocDia = new NHieulam(this);
+		groupUserXocDia = new BettorGroup(this);
 		addActor(groupUserXocDia);
 		groupUserXocDia.setPosition(50, 300);
 
@@ -882,7 +882,7 @@ public class DiceTable extends TableScreen {
 	}
 
 	
-	public void creat_action_dattien_outside(NHieulam p, Vector2 vec, int type, int type_chip) {
+	public void creat_action_dattien_outside(BettorGroup p, Vector2 vec, int type, int type_chip) {
 		BetChip chip = poolMoney.obtain();
 		chip.set(p, vec, type, type_chip, this);
 		chip.dat_cua();

@@ -9,13 +9,13 @@ import com.badlogic.gdx.utils.Align;
 
 import onjo.vutbay.BasePlayer;
 
-public class NHieulam extends BasePlayer {
+public class BettorGroup extends BasePlayer {
     private Label lbluser;
     private MoneyFlyLabelGroup moneyFly;
     private int cur_user;
     private int new_user;
 
-    public NHieulam(TableScreen nhanhon) {
+    public BettorGroup(TableScreen nhanhon) {
         super(nhanhon);
         Image image = new Image(Assets.shared().atlasMain.findRegion("xd_user"));
         addActor(image);
