@@ -49,7 +49,7 @@ import xoso.DiscardTableScreen;
 import xoso.PhomTable;
 import xoso.xosothuong.GameButton;
 import xoso.xosothuong.WinnerInfo;
-import xoso.xosothuong.SUoclathuong;
+import xoso.xosothuong.XitoStage;
 import xoso.TwoPlayerTable;
 
 import evrirel.BaCayTableScreen;
@@ -218,7 +218,7 @@ public abstract class TableScreen extends GameStage {
         addActor(btnExit);
         // chip_tong is always created and updated, but it is only added to the stage, and so only
         // drawn, on pot-style tables.
-        if (this instanceof PokerTable || this instanceof LiengTable || this instanceof SUoclathuong) {
+        if (this instanceof PokerTable || this instanceof LiengTable || this instanceof XitoStage) {
             addActor(chip_tong);
         }
 
@@ -894,7 +894,7 @@ public abstract class TableScreen extends GameStage {
             table.setSize(table.getWidth() * 2, table.getHeight() * 2);
             addActor(table);
             table.setPosition(MainGame._WIDTH_v / 2 - table.getWidth() / 2, MainGame._HEIGHT_v / 2 - table.getHeight() / 2);
-        } else if(this instanceof SUoclathuong || this instanceof LiengTable || this instanceof PokerTable || this instanceof BaCayTableScreen) {
+        } else if(this instanceof XitoStage || this instanceof LiengTable || this instanceof PokerTable || this instanceof BaCayTableScreen) {
             table = new Image(Assets.shared().atlasMain.findRegion("casino_table2"));
             table.setSize(table.getWidth() * 2, table.getHeight() * 2);
             table.setPosition(MainGame._WIDTH_v / 2 - table.getWidth() / 2, MainGame._HEIGHT_v / 2 - table.getHeight() / 2);

@@ -57,7 +57,7 @@ import xoso.LotteryDialog;
 import xoso.xosothuong.CaptchaDialog;
 import xoso.xosothuong.LotteryHelpDialog;
 import xoso.xosothuong.LotteryBuyDialog;
-import xoso.xosothuong.SUoclathuong;
+import xoso.xosothuong.XitoStage;
 import xoso.xosothuong.EditBetPopup;
 import xoso.xosothuong.LoginMenuScreen;
 
@@ -99,7 +99,7 @@ public class CasinoScreen extends BaseScreen {
     private CardTableScreen tlmnStage;
     private PhomTable phomStage;
     private PokerTable pokerStage5;
-    private SUoclathuong xitoStage;
+    private XitoStage xitoStage;
     private LiengTable liengStage5;
     private BaCayTableScreen bacayStage5;
     private LorsaVoScreen lorsavoStage;
@@ -217,7 +217,7 @@ public class CasinoScreen extends BaseScreen {
         tlmnStage = new CardTableScreen(this);
         phomStage = new PhomTable(this);
         pokerStage5 = new PokerTable(this);
-        xitoStage = new SUoclathuong(this);
+        xitoStage = new XitoStage(this);
         liengStage5 = new LiengTable(this);
         bacayStage5 = new BaCayTableScreen(this);
         lorsavoStage = new LorsaVoScreen(this);

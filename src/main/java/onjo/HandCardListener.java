@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import onjo.vutbay.BasePlayer;
 
-import xoso.xosothuong.SUoclathuong;
+import xoso.xosothuong.XitoStage;
 
 import game.CardGroup;
 
@@ -17,10 +17,10 @@ import game.CardGroup;
 public class HandCardListener extends ClickListener {
 	private CardGroup arrayCard;
 	private CardActor card;
-	private SUoclathuong xitoStage;
+	private XitoStage xitoStage;
 	BasePlayer player;
 
-	public HandCardListener(BasePlayer player, SUoclathuong xitoStage, CardGroup card, CardActor card2) {
+	public HandCardListener(BasePlayer player, XitoStage xitoStage, CardGroup card, CardActor card2) {
 		this.arrayCard = card;
 		this.card = card2;
 		this.xitoStage = xitoStage;

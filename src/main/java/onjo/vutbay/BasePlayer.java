@@ -34,7 +34,7 @@ import onjo.RequestSender;
 import onjo.ImageLoader;
 
 import xoso.xosothuong.Bovoe;
-import xoso.xosothuong.SUoclathuong;
+import xoso.xosothuong.XitoStage;
 import xoso.xosothuong.GameButton;
 import xoso.xosothuong.Voiqua;
 
@@ -283,7 +283,7 @@ public class BasePlayer extends Group {
 
         // Only these three table types put the flying chips on the stage; elsewhere they are
         // created but not added.
-        if (casinoStage instanceof PokerTable || casinoStage instanceof LiengTable || casinoStage instanceof SUoclathuong){
+        if (casinoStage instanceof PokerTable || casinoStage instanceof LiengTable || casinoStage instanceof XitoStage){
             casinoStage.addActor(bay1);
             casinoStage.addActor(bay2);
             casinoStage.addActor(bay3);
@@ -570,7 +570,7 @@ public class BasePlayer extends Group {
                     chip.setPosition(110, img_Avatar.getY() - img_Avatar.getHeight() / 2);
                     break;
             }
-        } else if (casinoStage instanceof SUoclathuong) {
+        } else if (casinoStage instanceof XitoStage) {
             switch (trans) {
                 case 0:
                     chip.setPosition(180, img_Avatar.getY() + img_Avatar.getHeight() + 10);

@@ -7,7 +7,7 @@ import onjo.GameManager;
 import onjo.HandCardListener;
 import onjo.vutbay.BasePlayer;
 
-import xoso.xosothuong.SUoclathuong;
+import xoso.xosothuong.XitoStage;
 
 import evrirel.PlayerInfo;
 import game.CardGroup;
@@ -30,7 +30,7 @@ public class Saithinhuc extends BasePlayer {
             cardHand = new CardGroup(1, 200, false, 5, false, true, casinoStage.screen.game);
 
             for (int i = 0; i < cardHand.getSizeArrayCard(); i++) {
-                cardHand.getCardbyPos(i).addListener(new HandCardListener(this, ((SUoclathuong) casinoStage), cardHand, cardHand.getCardbyPos(i)));
+                cardHand.getCardbyPos(i).addListener(new HandCardListener(this, ((XitoStage) casinoStage), cardHand, cardHand.getCardbyPos(i)));
             }
         } else {
             cardHand = new CardGroup(1, 150, true, 5, false, false, casinoStage.screen.game);

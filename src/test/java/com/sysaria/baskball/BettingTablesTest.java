@@ -28,7 +28,7 @@ import onjo.BaCayPlayerSeat;
 import onjo.RoomSelectStage;
 import onjo.GameManager;
 import onjo.vutbay.LiengPlayer;
-import xoso.xosothuong.SUoclathuong;
+import xoso.xosothuong.XitoStage;
 import xoso.xosothuong.GameButton;
 
 /**
@@ -126,8 +126,8 @@ public class BettingTablesTest extends GameTest {
 
 	@Test
 	public void b_xiToShowsTheChosenCardThenBetsToFiveCards() throws Exception {
-		join(7, 2, 0, SUoclathuong.class);
-		SUoclathuong xito = (SUoclathuong) table();
+		join(7, 2, 0, XitoStage.class);
+		XitoStage xito = (XitoStage) table();
 		waitFor("the card to show", () -> xito.isChooseCard && hand().getSize() == 2);
 		int chosen = hand().getCardbyPos(0).getId();
 		onRender(() -> click(hand().getCardbyPos(0)));

@@ -19,9 +19,9 @@ import onjo.CardUtils;
 
 import xoso.xosothuong.mycalendar.Saithinhuc;
 
-public class SUoclathuong extends BettingTable {
+public class XitoStage extends BettingTable {
 	
-	public SUoclathuong(CasinoScreen _canvas) {
+	public XitoStage(CasinoScreen _canvas) {
 		super(_canvas);
 	}
 
