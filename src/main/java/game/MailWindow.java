@@ -1,7 +1,7 @@
 package game;
 import onjo.MainGame;
 
-import brasazo.Lagamng;
+import brasazo.MailItem;
 import onjo.MailDialog;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
@@ -20,7 +20,7 @@ public class MailWindow extends BaseDialog {
         groupDialog = new MailDialog(mainGame, this);
     }
 
-    public void onShow(ArrayList<Lagamng> list){
+    public void onShow(ArrayList<MailItem> list){
         ((MailDialog) groupDialog).onShow(list);
         onShow();
     }

@@ -23,7 +23,7 @@ import xoso.Transaction;
 import brasazo.viecbang.thangibnh.Muakomua;
 import xoso.OddsInfo;
 import xoso.xosothuong.LotteryResultPanel;
-import brasazo.Lagamng;
+import brasazo.MailItem;
 import casino.StartableTable;
 import brasazo.CardActor;
 import brasazo.Tintunong;
@@ -4932,12 +4932,12 @@ public class CasinoMessageHandler implements Koloira {
 	@Override
 	public void onInboxMessage(Packet liudu) {
 			try {
-				ArrayList<Lagamng> messages = new ArrayList<>();
+				ArrayList<MailItem> messages = new ArrayList<>();
 				byte len = liudu.reader().readByte();
 				for (int j = 0; j < len; j++) {
 					// The record layout here must match onUnReadMessage field for field, because
 					// both read the same wire format.
-					Lagamng message = new Lagamng();
+					MailItem message = new MailItem();
 					message.id = liudu.reader().readInt();
 					message.guitu = liudu.reader().readUTF();
 					message.guiLuc = liudu.reader().readUTF();
@@ -4984,7 +4984,7 @@ public class CasinoMessageHandler implements Koloira {
 				GameManager.gI().startMessageAudio();
 			}
 			for (int i = 0; i < len; i++) {
-				Lagamng message = new Lagamng();
+				MailItem message = new MailItem();
 				message.id = liudu.reader().readInt();
 				message.guitu = liudu.reader().readUTF();
 				message.guiLuc = liudu.reader().readUTF();

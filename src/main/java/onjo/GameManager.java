@@ -1,7 +1,7 @@
 package onjo;
 
 import brasazo.CardInfo;
-import brasazo.Lagamng;
+import brasazo.MailItem;
 import brasazo.CardExchangeRate;
 
 import com.badlogic.gdx.audio.Music;
@@ -89,7 +89,7 @@ public class GameManager {
 	public ArrayList<CardInfo> giftTheViettel = new ArrayList<CardInfo>();
 	public ArrayList<CardInfo> giftTheMobi = new ArrayList<CardInfo>();
 	public ArrayList<CardInfo> giftTheVina = new ArrayList<CardInfo>();
-	public ArrayList<Lagamng> allMess = new ArrayList<Lagamng>();
+	public ArrayList<MailItem> allMess = new ArrayList<MailItem>();
 	public ArrayList<SkCardInfo> allEvent = new ArrayList<SkCardInfo>();
 	public int timerTurnTable = 15;
 	public int numberPlayer = 4;

@@ -1,6 +1,6 @@
 package onjo;
 
-import brasazo.Lagamng;
+import brasazo.MailItem;
 import brasazo.DialogGroup;
 
 import com.badlogic.gdx.Gdx;
@@ -39,7 +39,7 @@ public class MailDialog extends DialogGroup {
 
     public static boolean initTinHethong = true;
 
-    public void onShow(final ArrayList<Lagamng> homThu) {
+    public void onShow(final ArrayList<MailItem> homThu) {
         if (initTinHethong)
             Gdx.app.postRunnable(new Runnable() {
 
@@ -50,9 +50,9 @@ public class MailDialog extends DialogGroup {
             });
     }
 
-    public void test(ArrayList<Lagamng> ds) {
+    public void test(ArrayList<MailItem> ds) {
         for (int i = 0; i < 20; i++) {
-            Lagamng m = new Lagamng();
+            MailItem m = new MailItem();
             m.guiLuc = "31-08-2017 10:10:10";
             m.guitu = "Admin";
             m.id = 1;
@@ -61,7 +61,7 @@ public class MailDialog extends DialogGroup {
             m.type = 1;
             ds.add(m);
         }
-        Lagamng mm = new Lagamng();
+        MailItem mm = new MailItem();
         mm.guiLuc = "28-09-2017 08:15:10";
         mm.guitu = "Admin";
         mm.id = 1;
@@ -69,7 +69,7 @@ public class MailDialog extends DialogGroup {
         mm.noiDung = "Chúc mừng bạn đã đổi thành công: Thẻ cào Viettel 500K\nMã số thẻ: 019483683726\nSeri thẻ: 837283716354\nChúc bạn chơi game vui vẻ.";
         mm.type = 1;
         ds.add(mm);
-        Lagamng m1 = new Lagamng();
+        MailItem m1 = new MailItem();
         m1.guiLuc = "28-09-2017 02:34:45";
         m1.guitu = "Admin";
         m1.id = 1;
@@ -77,7 +77,7 @@ public class MailDialog extends DialogGroup {
         m1.noiDung = "Chúc mừng bạn đã đổi thành công: Thẻ cào Mobi 500K\nMã số thẻ: 2562267834242\nSeri thẻ: 45232472572342\nChúc bạn chơi game vui vẻ.";
         m1.type = 1;
         ds.add(m1);
-        Lagamng m2 = new Lagamng();
+        MailItem m2 = new MailItem();
         m2.guiLuc = "26-09-2017 15:33:43";
         m2.guitu = "Admin";
         m2.id = 1;
@@ -85,7 +85,7 @@ public class MailDialog extends DialogGroup {
         m2.noiDung = "Chúc mừng bạn đã đổi thành công: Thẻ cào Viettel 300K\nMã số thẻ: 0293817164817\nSeri thẻ: 14231235469\nChúc bạn chơi game vui vẻ.";
         m2.type = 1;
         ds.add(m2);
-        Lagamng m3 = new Lagamng();
+        MailItem m3 = new MailItem();
         m3.guiLuc = "26-09-2017 19:12:02";
         m3.guitu = "Admin";
         m3.id = 1;
@@ -93,7 +93,7 @@ public class MailDialog extends DialogGroup {
         m3.noiDung = "Chúc mừng bạn đã đổi thành công: Thẻ cào Viettel 200Kwerwerwerwerwerwerwerwerwerwerwerwerwerw\nMã số thẻ: 1435534234\nSeri thẻ: 5683244234\nChúc bạn chơi game vui vẻ.";
         m3.type = 1;
         ds.add(m3);
-        Lagamng m4 = new Lagamng();
+        MailItem m4 = new MailItem();
         m4.guiLuc = "26-09-2017 18:09:25";
         m4.guitu = "Admin";
         m4.id = 1;
@@ -170,7 +170,7 @@ public class MailDialog extends DialogGroup {
         else btnChat.setVisible(false);
     }
 
-    public void initTinHeThong(ArrayList<Lagamng> allMess) {
+    public void initTinHeThong(ArrayList<MailItem> allMess) {
         groupTinHeThong.initTinHeThong(allMess);
         initTinHethong = false;
     }
@@ -201,7 +201,7 @@ public class MailDialog extends DialogGroup {
             groupNoiDungTN.setVisible(false);
         }
 
-        public void initTinHeThong(ArrayList<Lagamng> allMess) {
+        public void initTinHeThong(ArrayList<MailItem> allMess) {
             if (allMess.size() > 0) lblTB.setVisible(false);
             else lblTB.setVisible(true);
             table.clear();
@@ -211,7 +211,7 @@ public class MailDialog extends DialogGroup {
             }
         }
 
-        public void docTinNhan(Lagamng mess) {
+        public void docTinNhan(MailItem mess) {
             if (mess != null) {
                 scrollPane.setVisible(false);
                 groupNoiDungTN.setVisible(true);
@@ -229,9 +229,9 @@ public class MailDialog extends DialogGroup {
             private Label lblcontent;
             private Image new_mail;
 
-            public RowMail(final Lagamng messInfo, int i) {
+            public RowMail(final MailItem messInfo, int i) {
 
-                final Lagamng m = messInfo;
+                final MailItem m = messInfo;
                 btn = new GameButton("popup_mail_tab") {
                     @Override
                     public void precessClicked() {
@@ -335,7 +335,7 @@ public class MailDialog extends DialogGroup {
                 btnNapvaogame.setPosition(btnback.getX() - btnNapvaogame.getWidth() - 20, btnback.getY());
             }
 
-            public void setNoiDung(Lagamng mess) {
+            public void setNoiDung(MailItem mess) {
                 lblFrom.setText("Người gửi: " + mess.guitu);
                 lblTime.setText("Thời gian: " + mess.guiLuc);
                 noidung.setText(mess.noiDung);

@@ -3,7 +3,7 @@ package brasazo;
 /**
  * Holds one inbox entry. Fields start at Java defaults and are assigned after construction.
  */
-public class Lagamng {
+public class MailItem {
     public int id;
     public String guiLuc;
     public String guitu;
@@ -14,6 +14,6 @@ public class Lagamng {
     public int isread;
     public String noiDung;
 
-    public Lagamng() {
+    public MailItem() {
     }
 }
