@@ -45,7 +45,7 @@ import evrirel.ContentEntry;
 import evrirel.NewsItem;
 import evrirel.PlayerInfo;
 import game.MoneyInfo;
-import onjo.vutbay.Khifefme;
+import onjo.vutbay.MiniPokerHistoryItem;
 import onjo.vutbay.SlotRankGroup;
 import onjo.vutbay.SlotHistoryPopup;
 import onjo.vutbay.MiniPokerRank;
@@ -2637,7 +2637,7 @@ public class CasinoMessageHandler implements Koloira {
         try {
             int lengthMiniPoker = message.reader().readInt();
             for (int i = 0; i < lengthMiniPoker; i++) {
-                Khifefme info = new Khifefme();
+                MiniPokerHistoryItem info = new MiniPokerHistoryItem();
                 info.time = message.reader().readUTF();
                 info.tiendat = message.reader().readLong();
                 info.tienan = message.reader().readLong();
@@ -2721,7 +2721,7 @@ public class CasinoMessageHandler implements Koloira {
                     MiniPokerPopup.bxhMiniPokers.add(0, info);
                 }
             } else {
-                Khifefme info = new Khifefme();
+                MiniPokerHistoryItem info = new MiniPokerHistoryItem();
                 info.time = message.reader().readUTF();
                 info.tiendat = message.reader().readLong();
                 info.tienan = message.reader().readLong();

@@ -291,7 +291,7 @@ public class MiniPokerHistoryGroup extends DialogGroup {
 
         }
 
-        public void init(int index,Khifefme table) {
+        public void init(int index,MiniPokerHistoryItem table) {
             lblIndex.setText(index + "");
             lblTime.setText(table.time);
             lblTiendat.setText(GameManager.formatMoney(table.tiendat));

@@ -29,7 +29,7 @@ public class MiniPokerPopup extends Group {
      * its elements can change; see initMuccuoc.
      */
     public static final long muccuoc[] = {10, 100, 1000};
-    public static ArrayList<Khifefme> lsMiniPokers;
+    public static ArrayList<MiniPokerHistoryItem> lsMiniPokers;
     public static ArrayList<MiniPokerRank> bxhMiniPokers;
     public MainGame mainGame;
     public MoneyEffectGroup hieuUngThang;

@@ -3,13 +3,13 @@ package onjo.vutbay;
 /**
  * Plain record. card is created with five entries, all 0.
  */
-public class Khifefme {
+public class MiniPokerHistoryItem {
     public String time;
     public long tienan;
     public long tiendat;
     public int[] card;
 
-    public Khifefme() {
+    public MiniPokerHistoryItem() {
         card = new int[5];
     }
 }
