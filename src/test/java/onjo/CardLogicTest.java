@@ -12,7 +12,7 @@ import org.junit.Test;
 import brasazo.CardActor;
 
 /** Tiến lên rules: card type 1, id = suit * 13 + rank, rank 0 is the 3, 11 the ace, 12 the two. */
-public class QuetkieungiTest {
+public class CardLogicTest {
 
 	@BeforeClass
 	public static void tienLenCards() {
