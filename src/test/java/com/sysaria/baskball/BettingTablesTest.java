@@ -109,7 +109,6 @@ public class BettingTablesTest extends GameTest {
 		// the least raise is twice the bet; the most is the smaller stake left (10,000 here)
 		assertEquals(2000, slider.getMinValue(), 0);
 		assertEquals(10000, slider.getMaxValue(), 0);
-		assertEquals(table(), button(panel, "cong").getStage());
 		onRender(() -> {
 			slider.setValue(5000);
 			panel.precessClicked();
@@ -122,6 +121,8 @@ public class BettingTablesTest extends GameTest {
 		Actor name = table().players[table().getPlayer(GameManager.gI().infoWinTo.get(0).name)].txtTypecard;
 		waitFor("the winner's hand name", () -> name.isVisible() && !String.join("", texts(name)).isEmpty());
 		moneyAgrees();
+		// the slider's step buttons are on the table, where a person taps them
+		assertEquals(table(), button(panel, "cong").getStage());
 	}
 
 	@Test
