@@ -341,8 +341,8 @@ public class BettingTable extends TableScreen {
 	}
 
 	@Override
-	public void onJoinTableSuccess(String score, boolean isOwner) {
-		super.onJoinTableSuccess(score, isOwner);
+	public void onJoinTableSuccess(String master, boolean isFinish) {
+		super.onJoinTableSuccess(master, isFinish);
 		for (int i = 0; i < nUsers; i++) {
 			players[i].setMaster(false);
 		}

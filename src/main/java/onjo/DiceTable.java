@@ -319,8 +319,8 @@ public class DiceTable extends TableScreen {
 	}
 
 	@Override
-	public void onJoinTableSuccess(String nMaster, boolean isMe) {
-		super.onJoinTableSuccess(nMaster, isMe);
+	public void onJoinTableSuccess(String nMaster, boolean isFinish) {
+		super.onJoinTableSuccess(nMaster, isFinish);
 		master = nMaster;
 		for (int i = 0; i < players.length; i++) {
 			players[i].setMaster(false);

@@ -651,11 +651,11 @@ public class DiscardTableScreen extends StartableTable {
 	}
 
 	@Override
-	public void onJoinTableSuccess(String nickJoin, boolean isMaster) {
-		super.onJoinTableSuccess(nickJoin, isMaster);
-		if (GameManager.gI().mainInfo.nick.equals(nickJoin)) {
-			if (isMaster) {
-				addActionBatdau(nickJoin);
+	public void onJoinTableSuccess(String master, boolean isFinish) {
+		super.onJoinTableSuccess(master, isFinish);
+		if (GameManager.gI().mainInfo.nick.equals(master)) {
+			if (isFinish) {
+				addActionBatdau(master);
 			} else {
 				btn_batdau.setVisible(true);
 			}

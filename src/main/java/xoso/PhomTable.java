@@ -334,11 +334,11 @@ public class PhomTable extends StartableTable{
 	}
 
 	@Override
-	public void onJoinTableSuccess(String nickName, boolean ispl) {
-		super.onJoinTableSuccess(nickName, ispl);
-		if (GameManager.gI().mainInfo.nick.equals(nickName)) {
-			if(ispl){
-				addActionBatdau(nickName);
+	public void onJoinTableSuccess(String master, boolean isFinish) {
+		super.onJoinTableSuccess(master, isFinish);
+		if (GameManager.gI().mainInfo.nick.equals(master)) {
+			if(isFinish){
+				addActionBatdau(master);
 			}else{
 				btn_batdau.setVisible(true);
 			}

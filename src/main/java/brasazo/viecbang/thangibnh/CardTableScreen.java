@@ -178,13 +178,13 @@ public class CardTableScreen extends StartableTable {
     }
   
     @Override
-    public void onJoinTableSuccess(String nick, boolean isMaster) {
-        super.onJoinTableSuccess(nick, isMaster);
-        // Only the local player's own join sets the start/lock buttons; anyone else joining shows
-        // ready and hides start.
-        if (GameManager.gI().mainInfo.nick.equals(nick)) {
-            if (isMaster) {
-                addActionBatdau(nick);
+    public void onJoinTableSuccess(String master, boolean isFinish) {
+        super.onJoinTableSuccess(master, isFinish);
+        // The master gets the start and lock buttons (start at once on joining, after a delay
+        // when a round finishes); everyone else gets ready.
+        if (GameManager.gI().mainInfo.nick.equals(master)) {
+            if (isFinish) {
+                addActionBatdau(master);
             } else {
                 btn_batdau.setVisible(true);
             }
