@@ -16,7 +16,7 @@ import onjo.GameManager;
 
 //thong tin nguoi choi
 class PlayerHeader extends Group {
-    public PlayerHeader(PlayerInfo playerInfo, int rank){
+    public PlayerHeader(PlayerInfo playerInfo, int index){
         Image imgBg = new Image(Assets.shared().atlasMain.findRegion("top-bg"));
         imgBg.setSize(980, 100);
         // The group takes the background's 980x100 size; every later position reads getWidth or
