@@ -340,8 +340,8 @@ public class MiniGameIcon extends Group {
                 public void precessClicked() {
                     if (GameManager.isLoginSucces) {
                         MiniGameIcon.this.onHide();
-                        RequestSender.onJoinXS();
                         screen.getXoSoSieuToc().onShow(false);
+                        RequestSender.onJoinXS();
                     } else {
                         screen.getdialogThongBao().onShow(MiniGameIcon.this.text[MainGame.LANGUAGE]);
                     }
