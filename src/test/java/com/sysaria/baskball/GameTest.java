@@ -68,15 +68,37 @@ public abstract class GameTest {
 		server.stop();
 	}
 
+	/** Waits for the condition, read on the render thread: a getter may build a dialog, and only that thread may. */
 	static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 60000;
-		while (!condition.getAsBoolean()) {
+		while (!holds(condition)) {
 			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
 			Thread.sleep(100);
 		}
 	}
 
+	static boolean holds(BooleanSupplier condition) throws InterruptedException {
+		if (Gdx.app == null) return false;
+		Object[] result = new Object[1];
+		CountDownLatch done = new CountDownLatch(1);
+		Gdx.app.postRunnable(() -> {
+			try {
+				result[0] = condition.getAsBoolean();
+			} catch (RuntimeException e) {
+				result[0] = e;
+			}
+			done.countDown();
+		});
+		if (!done.await(1, TimeUnit.SECONDS)) return false;
+		if (result[0] instanceof RuntimeException) throw (RuntimeException) result[0];
+		return (Boolean) result[0];
+	}
+
 	static void onRender(Runnable r) throws InterruptedException {
+		if (Thread.currentThread() == app) {
+			r.run();
+			return;
+		}
 		CountDownLatch done = new CountDownLatch(1);
 		Gdx.app.postRunnable(() -> {
 			r.run();
