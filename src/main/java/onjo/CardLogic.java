@@ -239,33 +239,39 @@ public class CardLogic {
 
 	public static boolean isbadoithong(int[] arrCard) {
 		int[] arrindex = null;
-		// This counts distinct values that occur as equal neighbours, without checking that they
-		// are consecutive. Values 3,3,4,4,5,5 give {3,4,5}, so the result is true.
+		int[] pairs = null;
+		// This counts distinct values that occur as equal neighbours, and one card of each must
+		// make a straight. Values 3,3,4,4,5,5 give {3,4,5}, so the result is true.
 		for (int i = 0; i < arrCard.length - 1; i++) {
 			if (getValue(arrCard[i]) == getValue(arrCard[i + 1])) {
-				if (!isContain(arrindex, getValue(arrCard[i])))
+				if (!isContain(arrindex, getValue(arrCard[i]))) {
 					arrindex = Bietdaam.insertArray(arrindex, getValue(arrCard[i]));
+					pairs = Bietdaam.insertArray(pairs, arrCard[i]);
+				}
 			}
 		}
-		return arrindex != null && arrindex.length == 3;
+		return arrindex != null && arrindex.length == 3 && issanh(pairs);
 	}
 
 	public static boolean isbondoithong(int[] arrCard) {
 		int[] arrindex = null;
+		int[] pairs = null;
 		for (int i = 0; i < arrCard.length - 1; i++) {
 			if (getValue(arrCard[i]) == getValue(arrCard[i + 1])) {
-				if (!isContain(arrindex, getValue(arrCard[i])))
+				if (!isContain(arrindex, getValue(arrCard[i]))) {
 					arrindex = Bietdaam.insertArray(arrindex, getValue(arrCard[i]));
+					pairs = Bietdaam.insertArray(pairs, arrCard[i]);
+				}
 			}
 		}
-		return arrindex != null && arrindex.length == 4;
+		return arrindex != null && arrindex.length == 4 && issanh(pairs);
 	}
 
 	// nhac co ban
 	private static int[] nhacdoithong(int indexReal, int[] arrCard, int[] arrcardDanh) {
 		int[] arrIndex = null;
-		// Only runs of 6 or 8 indexes are returned, and the result is never checked with
-		// compareCard.
+		int[] agee = null;
+		// Only runs of 6 or 8 indexes that beat arrcardDanh are returned.
 		if (getValue(arrCard[indexReal]) == 2 || arrCard.length < 6)
 			return null;
 		int lastOfIndex = getValue(arrCard[indexReal]);
@@ -279,12 +285,14 @@ public class CardLogic {
 				// 4,4,4,5,5,6,6 give [0,1,3,4,5,6].
 				if (tempIndex2 == lastOfIndex) {
 					arrIndex = Bietdaam.insertArray(arrIndex, i);
+					agee = Bietdaam.insertArray(agee, arrCard[i]);
 					arrIndex = Bietdaam.insertArray(arrIndex, i + 1);
+					agee = Bietdaam.insertArray(agee, arrCard[i + 1]);
 					lastOfIndex++;
 				}
 			}
 		}
-		if (arrIndex != null && (arrIndex.length == 6 || arrIndex.length == 8)) {
+		if (arrIndex != null && (arrIndex.length == 6 || arrIndex.length == 8) && compareCard(agee, arrcardDanh)) {
 			return arrIndex;
 		}
 		return null;

@@ -222,30 +222,37 @@ public class DOietam {
 
 	public static boolean isbadoithong(int[] listCard) {
 		// Counts the distinct values that occur as two adjacent equal cards. The result is true
-		// only for exactly three such values; isbondoithong uses the same count for four.
+		// only for exactly three such values, one card of each making a straight; isbondoithong
+		// uses the same count for four.
 		int[] count = null;
+		int[] pairs = null;
 		for (int i = 0; i < listCard.length - 1; i++) {
 			if (getValue(listCard[i]) == getValue(listCard[i + 1])) {
-				if (!isContain(count, getValue(listCard[i])))
+				if (!isContain(count, getValue(listCard[i]))) {
 					count = Bietdaam.insertArray(count, getValue(listCard[i]));
+					pairs = Bietdaam.insertArray(pairs, listCard[i]);
+				}
 			}
 		}
 		if (count != null)
-			if (count.length == 3)
+			if (count.length == 3 && issanh(pairs))
 				return true;
 		return false;
 	}
 
 	public static boolean isbondoithong(int[] listCard) {
 		int[] count = null;
+		int[] pairs = null;
 		for (int i = 0; i < listCard.length - 1; i++) {
 			if (getValue(listCard[i]) == getValue(listCard[i + 1])) {
-				if (!isContain(count, getValue(listCard[i])))
+				if (!isContain(count, getValue(listCard[i]))) {
 					count = Bietdaam.insertArray(count, getValue(listCard[i]));
+					pairs = Bietdaam.insertArray(pairs, listCard[i]);
+				}
 			}
 		}
 		if (count != null)
-			if (count.length == 4)
+			if (count.length == 4 && issanh(pairs))
 				return true;
 		return false;
 	}

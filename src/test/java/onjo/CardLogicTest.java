@@ -39,6 +39,11 @@ public class CardLogicTest {
 		assertEquals(7, CardLogic.getTypeOfListCardFire(
 				new int[] {c(3, 0), c(3, 1), c(4, 0), c(4, 1), c(5, 0), c(5, 1), c(6, 0), c(6, 1)}));
 		assertEquals(0, CardLogic.getTypeOfListCardFire(new int[] {c(3, 0), c(4, 0), c(6, 0), c(7, 0), c(8, 0)}));
+		// pairs that are not consecutive are no chop
+		assertEquals(0, CardLogic.getTypeOfListCardFire(
+				new int[] {c(3, 0), c(3, 1), c(5, 0), c(5, 1), c(7, 0), c(7, 1)}));
+		assertEquals(0, CardLogic.getTypeOfListCardFire(
+				new int[] {c(3, 0), c(3, 1), c(4, 0), c(4, 1), c(6, 0), c(6, 1), c(7, 0), c(7, 1)}));
 	}
 
 	@Test
@@ -108,6 +113,8 @@ public class CardLogicTest {
 		assertArrayEquals(new int[] {1, 2, 3}, CardLogic.getArrIndexCardNhac(1, hand, new int[] {c(3, 0), c(4, 0), c(5, 0)}));
 		hand = new int[] {c(3, 0), c(3, 1), c(4, 0), c(4, 1), c(5, 0), c(5, 1), c(9, 0)};
 		assertArrayEquals(new int[] {0, 1, 2, 3, 4, 5}, CardLogic.getArrIndexCardNhac(0, hand, new int[] {c(2, 3)}));
+		// three pairs lower than the table's bring up nothing
+		assertNull(CardLogic.getArrIndexCardNhac(0, hand, new int[] {c(6, 0), c(6, 1), c(7, 0), c(7, 1), c(8, 0), c(8, 1)}));
 		// a second card with an empty table: the run from it, or the third of a kind
 		hand = new int[] {c(3, 0), c(4, 0), c(5, 0), c(5, 1), c(6, 0), c(9, 0)};
 		assertArrayEquals(new int[] {1, 2, 4}, CardLogic.getArrIndexCardNhac(new int[] {c(3, 0), c(4, 0)}, hand));

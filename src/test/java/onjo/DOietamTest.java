@@ -34,6 +34,9 @@ public class DOietamTest {
 		assertEquals(4, DOietam.getTypeOfListCardFire(new int[] {c(3, 0), c(1, 1), c(2, 2)}));
 		assertEquals(4, DOietam.getTypeOfListCardFire(new int[] {c(3, 0), c(4, 1), c(2, 2)}));
 		assertEquals(0, DOietam.getTypeOfListCardFire(new int[] {c(3, 0), c(4, 1), c(9, 2)}));
+		// three pairs count only when consecutive
+		assertEquals(5, DOietam.getTypeOfListCardFire(new int[] {c(4, 0), c(4, 1), c(5, 0), c(5, 1), c(6, 0), c(6, 1)}));
+		assertEquals(0, DOietam.getTypeOfListCardFire(new int[] {c(3, 0), c(3, 1), c(5, 0), c(5, 1), c(7, 0), c(7, 1)}));
 	}
 
 	@Test
