@@ -259,7 +259,7 @@ public class MiniGamesTest extends GameTest {
 		assertTrue(game.mainScreen.getDialogChonDongSlot().isShowing);
 		press(fieldOf(game.mainScreen.getDialogChonDongSlot(), "groupDialog"), "btnChonTatCa");
 		onRender(() -> game.mainScreen.getDialogChonDongSlot().onHide());
-		press(fieldOf(bar, "slotGroupChonmuccuoc"), "btnCuoc2");
+		press(fieldOf(bar, "slotGroupChonmuccuoc"), "next");
 		press(bar, "btnQuay");
 		DataInputStream in = server.await((byte) 102, 5000).reader();
 		assertEquals(1, in.readByte());
